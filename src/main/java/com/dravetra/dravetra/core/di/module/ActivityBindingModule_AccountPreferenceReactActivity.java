@@ -1,0 +1,21 @@
+package com.dravetra.dravetra.core.di.module;
+
+import com.dravetra.dravetra.core.di.scope.ActivityScoped;
+import com.dravetra.dravetra.ui.preference.AccountPreferenceReactActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects AccountPreferenceReactActivity; ActivityScoped bindings
+ * live once per activity instance.
+ */
+@dagger.Module(subcomponents = ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent.class)
+public abstract class ActivityBindingModule_AccountPreferenceReactActivity {
+    @ActivityScoped
+    @Subcomponent
+    public interface AccountPreferenceReactActivitySubcomponent extends AndroidInjector<AccountPreferenceReactActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AccountPreferenceReactActivity> {}
+    }
+}

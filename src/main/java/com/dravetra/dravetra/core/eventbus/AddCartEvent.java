@@ -1,0 +1,7 @@
+package com.dravetra.dravetra.core.eventbus;
+
+/**
+ * No fields; posting an instance is the whole signal.
+ */
+public class AddCartEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravetra.dravetra.core.eventbus;
+
+/**
+ * No fields; subscribers learn only that the login status changed.
+ */
+public class LoginStatusChangeEvent {
+}

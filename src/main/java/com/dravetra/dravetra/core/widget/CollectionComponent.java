@@ -1,0 +1,41 @@
+package com.dravetra.dravetra.core.widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+import com.dravetra.dravetra.R;
+
+/**
+ * Guide component whose four int getters return fixed values and whose view comes from
+ * layout_collection_guide.
+ */
+public class CollectionComponent implements Component {
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int b() {
+        return -20;
+    }
+
+    @Override
+    public int c() {
+        return 4;
+    }
+
+    @Override
+    public int d() {
+        return 32;
+    }
+
+    @Override
+    public View e(LayoutInflater inflater) {
+        return (LinearLayout) inflater.inflate(R.layout.layout_collection_guide,null);
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.dravetra.dravetra.core.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.dravetra.dravetra.R;
+
+/**
+ * Linear layout that paints four corner wedges in strokeColor over its children, so they look
+ * rounded against a background of that colour.
+ */
+public class CornerLinearLayout extends LinearLayout {
+
+    private Context context;
+    private float radius;
+    private int strokeColor;
+    private Paint paint;
+    private Path pathTopLeft;
+    private Path pathBottomLeft;
+    private Path pathBottomRight;
+    private Path pathTopRight;
+
+
+    public CornerLinearLayout(Context context) {
+        super(context);
+        initAttributes(context, null);
+    }
+
+    private void initAttributes(Context context, AttributeSet attrs) {
+        this.context = context;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CornerLinearLayout);
+        // Index 0 is the radius (default 2px) and index 1 is the wedge colour (default white).
+        radius = typedArray.getDimension(0, 2);
+        strokeColor = typedArray.getColor(1, Color.WHITE);
+        typedArray.recycle();
+
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(strokeColor);
+
+        pathTopLeft = new Path();
+        pathBottomLeft = new Path();
+        pathBottomRight = new Path();
+        pathTopRight = new Path();
+    }
+
+    public CornerLinearLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public CornerLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        // Children are drawn first, so the wedges cover their corners.
+        super.dispatchDraw(canvas);
+
+        // The radius is limited to half the height, using integer division. A height of 40 with
+        // radius 30 gives 20.
+        float radius = Math.min(getHeight() / 2, this.radius);
+
+        // Each wedge is the corner point, an edge line and a quarter arc joined by arcTo(false)
+        // and closed.
+        pathTopLeft.moveTo(0, 0);
+        pathTopLeft.lineTo(0, radius);
+        pathTopLeft.arcTo(0, 0, radius * 2, radius * 2, 180, 90, false);
+        pathTopLeft.close();
+        canvas.drawPath(pathTopLeft, paint);
+
+        pathTopRight.moveTo(getWidth(), 0);
+        pathTopRight.lineTo(getWidth(), radius);
+        pathTopRight.arcTo(getWidth() - radius * 2, 0, getWidth(), radius * 2, 0, -90, false);
+        pathTopRight.close();
+        canvas.drawPath(pathTopRight, paint);
+
+        pathBottomLeft.moveTo(0, getHeight());
+        pathBottomLeft.lineTo(0, getHeight() - radius);
+        pathBottomLeft.arcTo(0, getHeight() - radius * 2, radius * 2, getHeight(), 180, -90, false);
+        pathBottomLeft.close();
+        canvas.drawPath(pathBottomLeft, paint);
+
+        pathBottomRight.moveTo(getWidth(), getHeight());
+        pathBottomRight.lineTo(getWidth(), getHeight() - radius);
+        pathBottomRight.arcTo(getWidth() - radius * 2, getHeight() - radius * 2, getWidth(), getHeight(), 0, 90, false);
+        pathBottomRight.close();
+        canvas.drawPath(pathBottomRight, paint);
+    }
+
+    /**
+     * invalidate() is needed because the new radius takes effect only on the next draw.
+     */
+    public void setRadius(float radius) {
+        this.radius = radius;
+        invalidate();
+    }
+}

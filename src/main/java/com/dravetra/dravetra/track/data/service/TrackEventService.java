@@ -1,0 +1,53 @@
+package com.dravetra.dravetra.track.data.service;
+
+import android.content.Context;
+
+import com.dravetra.dravetra.track.data.table.TrackEventHistory;
+import com.dravetra.dravetra.track.data.table.TrackEventHistory_;
+
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+
+import java.util.List;
+
+public class TrackEventService {
+
+    /**
+     * The list must hold TrackEventHistory objects, because the raw List type lets anything
+     * through unchecked.
+     */
+    public static void putEvents(BoxStore boxStore, Context context, List events) {
+        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
+        box.s(events);
+    }
+
+    // Passes the events whose status is 1 back to the box.
+    public static void requeueEvents(BoxStore boxStore, Context context) {
+        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
+        List<TrackEventHistory> list = box.o().d(TrackEventHistory_.status, 1L).a().m();
+        // This check skips the call when the query finds no matching events.
+        if (list != null && list.size() > 0) {
+            box.s(list);
+        }
+    }
+
+    public static void removeEvents(BoxStore boxStore, Context context, List events) {
+        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
+        box.n(events);
+    }
+
+    // Events whose status is 0.
+    public static List getPendingEvents(BoxStore boxStore, Context context) {
+        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
+        List<TrackEventHistory> list = box.o().d(TrackEventHistory_.status, 0L).a().m();
+        return list;
+    }
+
+    /**
+     * The body is the same as removeEvents.
+     */
+    public static void deleteEvents(BoxStore boxStore, Context context, List events) {
+        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
+        box.n(events);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dravetra.dravetra.ui.checkout;
+
+import com.dravetra.dravetra.core.http.ResponseListener;
+
+/**
+ * Ignores the reply body; errors get only the base listener's handling.
+ */
+class EmptyResponseListener extends ResponseListener<Object> {
+	@Override
+	public void onError(Throwable e) {
+		super.onError(e);
+	}
+
+	@Override
+	protected void onResponse(Object result) {
+	}
+
+	/**
+	 * Built with a null view, so it makes no view calls.
+	 */
+	protected EmptyResponseListener() {
+		super(null);
+	}
+}

@@ -1,0 +1,83 @@
+package com.dravetra.dravetra.ui.collection;
+
+import com.dravetra.dravetra.core.base.BasePresenter;
+import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
+import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
+import com.dravetra.dravetra.core.bean.CollectionSkcBean;
+import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * MVP contract for the collection screen. The presenter is bound to this View type, so results
+ * reach the screen only through the callbacks below.
+ */
+public interface CollectionContract {
+    interface Presenter extends BasePresenter<View> {
+
+    }
+
+    /**
+     * The List and ArrayList parameters are raw types, so their element types are not checked at
+     * compile time. Callers and implementations must agree on them.
+     */
+    interface View extends BaseView {
+        /**
+         * Both positions and the spuId come back with the outcome, so the implementation needs no
+         * stored state to find the item.
+         */
+        void setWishResult(boolean isLogin, boolean isWished, int categoryPosition, int itemPosition, String spuId);
+
+        void setCategory(String filterMapJson, ArrayList chips, String category, int position);
+
+        void setCategorySorts(List sortByList);
+
+        void setCategoryNull(String result);
+
+        void setCategoryFail();
+
+        void setCategoryError();
+
+        void setCollectionDetailSuccess(CollectionDetailResponse response, List activeInfoList, boolean refresh);
+
+        void setCollectionDetailFailed(String string);
+
+        /**
+         * @param isSuccess 结果
+         * @param skcBean   skc数据
+         */
+        void setCollectionSkcDetail(boolean isSuccess, CollectionSkcBean skcBean,
+                                    CollectionSpuBean collectionSpuBean, int categoryPosition, int itemPosition);
+
+
+        void setCollectionActiveInfoSuccess(CollectionActiveInfoResponse response);
+
+        void setCollectionActiveInfoFailed(String string);
+
+        void setTagData();
+
+        void queryTurnLandResult(String url);
+
+        void queryPopupWindow(String position, String id, Integer categoryPosition, AutoPopupWindowQueryBean jsonContent);
+
+        void setCollectionCountDownResult(List activeList);
+
+        void setQuickAddBag(ProductDetailBean detailBean, String skcPosition, boolean isAdd, int fromType, boolean isHideToast);
+
+        void setQuickAddBagFailed(String msg);
+
+        void attendCustomizeResult(boolean result);
+
+        void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean bean, Integer categoryPosition, Long timeStamp);
+
+        void setActivitySwitchResult();
+
+        void setAppTopBarInfo(boolean showDialog, TopPopInfoBean appTopBarInfo);
+    }
+
+}

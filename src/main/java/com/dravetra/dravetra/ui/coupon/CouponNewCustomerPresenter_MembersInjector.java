@@ -1,0 +1,21 @@
+package com.dravetra.dravetra.ui.coupon;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * The only injected member is the base class's data manager. The presenter declares no injected
+ * fields of its own.
+ */
+public final class CouponNewCustomerPresenter_MembersInjector implements MembersInjector<CouponNewCustomerPresenter> {
+	private Provider<DataManager> dataManagerProvider;
+
+	@Override
+	public void injectMembers(CouponNewCustomerPresenter instance) {
+		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager)this.dataManagerProvider.get());
+	}
+}

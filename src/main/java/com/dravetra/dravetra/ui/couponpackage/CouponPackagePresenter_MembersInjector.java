@@ -1,0 +1,22 @@
+package com.dravetra.dravetra.ui.couponpackage;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the data manager into a presenter that is already built, reading the provider on every
+ * call.
+ */
+public final class CouponPackagePresenter_MembersInjector implements
+    MembersInjector<CouponPackagePresenter> {
+  private Provider<DataManager> dataManagerProvider;
+
+  @Override
+  public void injectMembers(CouponPackagePresenter instance) {
+    BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+  }
+}

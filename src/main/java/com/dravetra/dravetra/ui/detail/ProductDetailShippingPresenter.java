@@ -1,0 +1,42 @@
+package com.dravetra.dravetra.ui.detail;
+
+import android.text.TextUtils;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.http.ResponseListener;
+
+public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDetailShippingContract.View> implements ProductDetailShippingContract.Presenter {
+
+    public void loadCommonUrl(String codeKey, String codeGroup) {
+        addExecute(mDataManager.getCommonUrl(codeKey, codeGroup), new ResponseListener<BaseBean_New<CommonUrlResponse>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<CommonUrlResponse> response) {
+                // A successful response with null data is treated as a failure, passing the
+                // server's retInfo.
+                if (response.isSuccess() && response.getData() != null) {
+                    mView.setCommonUrl(true, response.getData(), "");
+                } else {
+                    mView.setCommonUrl(false, null, response.getRetInfo());
+                }
+            }
+        });
+    }
+
+    /**
+     * 是否开启客服聊天
+     */
+    public boolean isChatEnabled() {
+        String isOpen = mDataManager.getChatOpenFlag();
+        // Only the exact string "1" enables chat. A null flag means disabled.
+        return TextUtils.equals(isOpen, "1");
+    }
+
+    public String getServiceEmail() {
+        // Returns the data manager's common-URL key. The activity passes it as codeKey to
+        // loadCommonUrl.
+        return mDataManager.getCommonUrlKey();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dravetra.dravetra.ui.home;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("all")
+public final class HomeContentPresenter_MembersInjector implements MembersInjector<HomeContentPresenter> {
+  private Provider<DataManager> dataManagerProvider;
+
+  @Override
+  public void injectMembers(HomeContentPresenter instance) {
+    BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+  }
+}

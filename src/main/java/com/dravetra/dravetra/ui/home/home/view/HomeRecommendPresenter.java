@@ -1,0 +1,61 @@
+package com.dravetra.dravetra.ui.home.home.view;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.HomeRecommendProductBean;
+import com.dravetra.dravetra.core.http.ResponseListener;
+
+/**
+ * Presenter for the home recommendation block. It loads products through mDataManager and passes
+ * the display strings through unchanged.
+ */
+public class HomeRecommendPresenter extends BaseAbsPresenter<HomeRecommendContract.View>
+        implements HomeRecommendContract.Presenter {
+
+    public void loadHomeRecommendProduct(boolean firstPage, String productId, String
+            recommendTitle, String recommendSubtitle, String countryCode, String shopId, String
+            key, int userId, String logoutFlag) {
+        // Each request ends in exactly one setHomeRecommendProduct call. Success passes true with
+        // the data. A non-success response or an error passes false with null.
+        addExecute(mDataManager.getHomeRecommendProduct(firstPage, productId, recommendTitle,
+                recommendSubtitle, countryCode, shopId, key, userId, logoutFlag),
+                new ResponseListener<BaseBean_New<HomeRecommendProductBean>>(mView) {
+                    @Override
+                    protected void onResponse(BaseBean_New response) {
+                        if (response.isSuccess()) {
+                            HomeRecommendPresenter.this.mView.setHomeRecommendProduct(true, (HomeRecommendProductBean)response.getData());
+                        } else {
+                            HomeRecommendPresenter.this.mView.setHomeRecommendProduct(false, null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // The shared error handling in the base listener runs before the view is
+                        // told about the failure.
+                        super.onError(t);
+                        HomeRecommendPresenter.this.mView.setHomeRecommendProduct(false, null);
+                    }
+                });
+    }
+
+    public String getRecommendTitle() {
+        return mDataManager.getRecommendTitle();
+    }
+
+    public String getRecommendSubtitle() {
+        return mDataManager.getRecommendSubtitle();
+    }
+
+    public String getRecommendLink() {
+        return mDataManager.getRecommendLink();
+    }
+
+    public String getRecommendTheme() {
+        return mDataManager.getRecommendTheme();
+    }
+
+    public String getRecommendRegion() {
+        return mDataManager.getRecommendRegion();
+    }
+}

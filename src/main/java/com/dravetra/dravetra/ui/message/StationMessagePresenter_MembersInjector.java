@@ -1,0 +1,21 @@
+package com.dravetra.dravetra.ui.message;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the data manager on an existing presenter. Request methods dereference it, so it must be
+ * set before they run.
+ */
+public final class StationMessagePresenter_MembersInjector implements MembersInjector<StationMessagePresenter> {
+  private Provider<DataManager> dataManagerProvider;
+
+  @Override
+  public void injectMembers(StationMessagePresenter instance) {
+    BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+  }
+}

@@ -1,0 +1,109 @@
+package com.dravetra.dravetra.ui.navigation;
+
+import android.text.TextUtils;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
+import com.dravetra.dravetra.core.bean.SiteConfigBean;
+import com.dravetra.dravetra.core.http.ResponseListener;
+
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+
+/**
+ * Presenter for the category container screen. Every outcome is reported to mView, and a failure
+ * arrives as a null result, never as a thrown exception.
+ */
+public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContainerContract.View>
+        implements CategoryContainerContract.Presenter {
+
+    CategoryContainerPresenter() {
+        super();
+    }
+
+    public void loadSearchAssociative(String keyword) {
+        addExecute(mDataManager.m1(keyword),
+                new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
+                    @Override
+                    protected void onResponse(BaseBean_New<HotSearchResponse> hotSearchResponse) {
+                        // A response that is not successful is passed on as null, the same as an
+                        // error, so the view handles one empty case.
+                        if (hotSearchResponse.isSuccess()) {
+                            mView.setSearchAssociative(hotSearchResponse.getData().getList());
+                        } else {
+                            mView.setSearchAssociative(null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any error clears the associative suggestions by passing null.
+                        mView.setSearchAssociative(null);
+                    }
+                });
+    }
+
+    public void querySiteConfig(String shipTo, String searchId) {
+        addExecute(mDataManager.O2(shipTo, searchId),
+                new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
+                    @Override
+                    protected void onResponse(BaseBean_New<SiteConfigBean> siteConfBaseBean) {
+                        // The second argument is false here because the request got a response,
+                        // whether or not it succeeded.
+                        if (siteConfBaseBean.isSuccess()) {
+                            mView.querySiteConfResult(siteConfBaseBean.getData(), false);
+                        } else {
+                            mView.querySiteConfResult(null, false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // true marks a network failure
+                        if (e instanceof ConnectException
+                                || e instanceof UnknownHostException) {
+                            mView.querySiteConfResult(null, true);
+                        } else {
+                            mView.querySiteConfResult(null, false);
+                        }
+                    }
+                });
+    }
+
+    public String getSavedRegion() {
+        return mDataManager.Q3();
+    }
+
+    public String getSavedLanguage() {
+        return mDataManager.R3() ;
+    }
+
+    public boolean isLoggedIn() {
+        return mDataManager.e4();
+    }
+
+    public boolean isSiteSwitchOn() {
+        // Only the exact string "1" turns the switch on. Null or any other value reads as off, and
+        // TextUtils.equals accepts null.
+        return TextUtils.equals(mDataManager.k4(), "1");
+    }
+
+    public String getSavedToken() {
+        return mDataManager.n5();
+    }
+
+
+    public void setSavedCurrency(String savedCurrency) {
+        mDataManager.K6(savedCurrency);
+    }
+
+
+    public void setLastUpdateTime(long time) {
+        mDataManager.L6(time);
+    }
+
+    public void setSplashTime(long splashTime) {
+        mDataManager.p8(splashTime);
+    }
+}

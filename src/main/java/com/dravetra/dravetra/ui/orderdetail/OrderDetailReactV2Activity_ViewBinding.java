@@ -1,0 +1,37 @@
+package com.dravetra.dravetra.ui.orderdetail;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dravetra.dravetra.R;
+
+/**
+ * Binds dialog_rela from the activity's layout. unbind may run only once.
+ */
+public class OrderDetailReactV2Activity_ViewBinding implements Unbinder {
+  private OrderDetailReactV2Activity activity;
+
+  @Override
+  public void unbind() {
+    OrderDetailReactV2Activity activity = this.activity;
+    if (activity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.activity = null;
+
+    activity. dialog_rela = null;
+  }
+
+  @UiThread
+  public OrderDetailReactV2Activity_ViewBinding(OrderDetailReactV2Activity activity, View source) {
+    this.activity = activity;
+
+    // dialog_rela must exist in the layout and be a RelativeLayout, or construction throws.
+    activity. dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+  }
+}

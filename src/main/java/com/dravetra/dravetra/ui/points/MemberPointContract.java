@@ -1,0 +1,19 @@
+package com.dravetra.dravetra.ui.points;
+
+import com.dravetra.dravetra.core.base.BasePresenter;
+import com.dravetra.dravetra.core.base.BaseView;
+
+/**
+ * Contract for the member points screen. Its View adds nothing to BaseView.
+ */
+public interface MemberPointContract {
+    interface View extends BaseView {
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        String readUserToken();
+
+        String readUserFBAppId();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravetra.dravetra.ui.quickAddCart;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the base-class DataManager. The presenter declares no fields of its own.
+ */
+public final class ShopQuickAddCardReactPresenter_MembersInjector implements MembersInjector<ShopQuickAddCardReactPresenter> {
+  private Provider dataManagerProvider;
+
+  @Override
+  public void injectMembers(ShopQuickAddCardReactPresenter instance) {
+    BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.dravetra.dravetra.ui.refundDetail;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PdfPresenter_Factory implements Factory<PdfPresenter> {
+    private Provider dataManagerProvider;
+
+    public static PdfPresenter newPdfPresenter() {
+        return new PdfPresenter();
+    }
+
+    /**
+     * Each call builds a new presenter and injects the DataManager that the provider returns at
+     * that moment.
+     */
+    @Override
+    public PdfPresenter get() {
+        PdfPresenter instance = newPdfPresenter();
+        BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
+        return instance;
+    }
+}

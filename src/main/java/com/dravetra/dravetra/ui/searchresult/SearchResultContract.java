@@ -1,0 +1,66 @@
+package com.dravetra.dravetra.ui.searchresult;
+
+import com.dravetra.dravetra.core.base.BasePresenter;
+import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
+import com.dravetra.dravetra.core.bean.CollectionSkcBean;
+import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * MVP contract between the search result screen and its presenter.
+ */
+public interface SearchResultContract {
+
+    interface View extends BaseView {
+
+        /**
+         * Both detail and wish callbacks carry localPositon and valueProgress back to the view
+         * alongside the result.
+         */
+        void setCollectionSkcDetail(boolean first, CollectionSkcBean skcBean, CollectionSpuBean productBean, int localPositon, int valueProgress);
+
+        void setProductDetail(ProductDetailBean bean, String spuCode, String skcCode);
+
+        void setProductDetailFailed(String errorMessage);
+
+        void setWishResult(boolean wished, boolean success, int localPositon, int valueProgress, String message);
+
+        /**
+         * Filter groups and category results arrive together in one success call, and failures
+         * arrive as one message.
+         */
+        void getSearchFilterSuccess(List result, List categoryResult);
+
+        void getSearchFilterFailed(String errorMessage);
+
+        void getMoreResultFailed();
+
+        void setCategorySorts(List result);
+
+        void setHotSearch(List result);
+
+        void setSpecialSearch(BffCollcetionListResponse result);
+
+        void getSearchResultListSuccess(ArrayList result, String categoryId, String sortType, String priceTypeDate, int status, String keyWord, int pageNum);
+
+        void getSearchResultListFailed(String errorMessage);
+
+        void setTagData();
+
+        void setRelationInfo(List result);
+
+        void setSearchRecommendData(List data);
+    }
+
+    /**
+     * Declares nothing of its own. All presenter methods come from BasePresenter.
+     */
+    interface Presenter extends BasePresenter<View> {
+
+    }
+
+}

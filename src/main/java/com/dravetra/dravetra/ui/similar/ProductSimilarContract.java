@@ -1,0 +1,31 @@
+package com.dravetra.dravetra.ui.similar;
+
+import com.dravetra.dravetra.core.base.BasePresenter;
+import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
+
+import java.util.List;
+
+/**
+ * Contract between the similar-products screen and its presenter.
+ */
+public interface ProductSimilarContract {
+
+    interface View extends BaseView {
+
+        void setProductDetail(ProductDetailBean bean, String skcCode, boolean checked, int position);
+
+        void setProductDetail(String message, boolean isSuccess);
+
+        void setRecommendProduct(boolean isSuccess, List list,boolean isHasNextPage);
+
+        /**
+         * The final flag tells the view which list the wish result belongs to.
+         */
+        void setWishResult(boolean isSuccess, boolean isWished, String message, String skcCode, boolean isInScroolListNotSwiperList);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+}

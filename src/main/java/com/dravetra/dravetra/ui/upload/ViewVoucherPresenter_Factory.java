@@ -1,0 +1,28 @@
+package com.dravetra.dravetra.ui.upload;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a presenter, then injects its data manager through the base class injector before
+ * returning it.
+ */
+public final class ViewVoucherPresenter_Factory implements Factory<ViewVoucherPresenter> {
+	private Provider dataManagerProvider;
+
+	public static ViewVoucherPresenter newViewVoucherPresenter() {
+		return new ViewVoucherPresenter();
+	}
+
+	@Override
+	public ViewVoucherPresenter get() {
+		ViewVoucherPresenter instance = newViewVoucherPresenter();
+		// Injection runs after construction, so mDataManager is unset until this line.
+		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
+		return instance;
+	}
+}

@@ -1,0 +1,17 @@
+package com.dravetra.dravetra.ui.userdelete;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+
+public class UserDeleteCheckReactPresenter extends BaseAbsPresenter<UserDeleteCheckReactContract.View>
+        implements UserDeleteCheckReactContract.Presenter {
+
+    /**
+     * mDataManager is set by the factory after construction, so only injected instances can answer
+     * this.
+     */
+    public String getToken() {
+        return mDataManager.getToken();
+    }
+
+    UserDeleteCheckReactPresenter() {}
+}

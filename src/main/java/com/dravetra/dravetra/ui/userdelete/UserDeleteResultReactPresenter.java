@@ -1,0 +1,39 @@
+package com.dravetra.dravetra.ui.userdelete;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.facebook.login.LoginManager;
+
+public class UserDeleteResultReactPresenter extends BaseAbsPresenter<UserDeleteResultReactContract.View>
+        implements UserDeleteResultReactContract.Presenter {
+
+    /**
+     * Clears the stored identity, login, cart, checkout, profile, settings, coupon and third-party
+     * data. It also ends the Facebook SDK login session.
+     */
+    public void clearUserData() {
+        mDataManager.clearUserInfo();
+        mDataManager.saveUserId("");
+        mDataManager.saveUserEmail("");
+        mDataManager.saveUserName("");
+        mDataManager.clearLoginType();
+        mDataManager.clearLoginInfo();
+        mDataManager.clearCartCache();
+        mDataManager.clearCheckoutCache();
+        LoginManager.getInstance().logOut();
+        mDataManager.clearUserProfile();
+        mDataManager.clearUserSettings();
+        mDataManager.clearCouponCache();
+        mDataManager.saveThirdPartyToken("");
+        mDataManager.saveThirdPartyEmail("");
+    }
+
+    /**
+     * mDataManager is set by the factory after construction, so only injected instances can answer
+     * this.
+     */
+    public String getToken() {
+        return mDataManager.getToken();
+    }
+
+    UserDeleteResultReactPresenter() {}
+}

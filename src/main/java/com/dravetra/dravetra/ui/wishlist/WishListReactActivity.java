@@ -1,0 +1,203 @@
+package com.dravetra.dravetra.ui.wishlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.WishlistBean;
+import com.dravetra.dravetra.core.eventbus.IsShowCommunityEvent;
+import com.dravetra.dravetra.core.eventbus.ProductWishEvent;
+import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
+import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.ui.bag.BagReactActivity;
+import com.dravetra.dravetra.ui.search.SearchActivity;
+import com.facebook.react.BaseAsyncReactActivity;
+import com.facebook.react.RnBundle;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hosts the "wish_list" React component from a bundled asset. The WishlistContract.View callbacks
+ * are empty because JS renders the list.
+ */
+public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresenter> implements WishlistContract.View {
+
+    TopTitleBar mTitleBar;
+
+    // Set when opened from the bag page; the bag button then just closes this page.
+    private boolean fromBag;
+
+    @Override
+    protected RnBundle getBundle() {
+        RnBundle bundle = new RnBundle();
+        bundle.scriptType = ScriptType.ASSET;
+        bundle.scriptPath = "dravetra.wish-list.bundle";
+        bundle.scriptUrl = "dravetra.wish-list.bundle";
+        return bundle;
+    }
+
+    @Override
+    protected View setTitleBarView() {
+        View barView = LayoutInflater.from(this).inflate(R.layout.layout_title_bar_line, null);
+        mTitleBar = barView.findViewById(R.id.title_bar);
+        mTitleBar.setOnActionBackClickListener(view -> {
+            finish();
+            setRecordReturn("Header", "WishList Return");
+        });
+        mTitleBar.setTitleBagNum(mPresenter.readBagQuantity());
+        mTitleBar.setTitleName(getString(R.string.my_wishlist_up));
+        mTitleBar.setOnActionSearchClickListener(view -> {
+            openActivity(SearchActivity.class);
+            setRecordReturn("Header", "Wishlist Search");
+        });
+        mTitleBar.setOnActionBagClickListener(view -> {
+            if (fromBag) {
+                finish();
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("i_w_f_t_b", true);
+                openActivity(BagReactActivity.class, bundle);
+            }
+            setRecordReturn("Header", "Wishlist Bag");
+        });
+        return barView;
+    }
+
+    @Override
+    protected void initComponent(Bundle savedInstanceState) {
+        setGABasics(mPresenter.readUserToken(), "WishlistActivity", mPresenter.readUserFBAppId());
+        EventBus.getDefault().register(this);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // fromBag stays false when there are no extras or the flag is missing.
+            fromBag = bundle.getBoolean("i_b_f_t_w", false);
+        }
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected Bundle setInitProperties() {
+        Bundle bundle = new Bundle();
+        // The token reaches JS as the access_token initial prop. It may be empty when the user is
+        // logged out.
+        bundle.putString("access_token", mPresenter.readUserToken());
+        return bundle;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The bag count is re-read on every return because it was read only once when the title
+        // bar was built.
+        mTitleBar.setTitleBagNum(mPresenter.readBagQuantity());
+        // Each flag is consumed once and then cleared, even when no listener was set. In that case
+        // the pending notice is dropped.
+        if (need_reLoad) {
+            if (onReLoadListener != null) {
+                onReLoadListener.onReload(mPresenter.readUserToken());
+            }
+            need_reLoad = false;
+        }
+        if (need_refresh) {
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh(mPresenter.readUserToken());
+            }
+            need_refresh = false;
+        }
+    }
+
+    @Override
+    protected void onReload() {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The isRegistered check keeps unregister from throwing when initComponent never
+        // registered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected String getMainComponentName() {
+        return "wish_list";
+    }
+
+    private boolean need_refresh;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomePageEvent(SwitchHomePageEvent event) {
+        // Any SwitchHomePageEvent closes this page, including the one posted by this page's own
+        // continueShopping.
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProductWishEvent(ProductWishEvent event) {
+        // This only marks the page; the refresh goes out in onRestart so that JS is not notified
+        // while the page is in the background.
+        need_refresh = true;
+    }
+
+    private boolean need_reLoad;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPageReLoad(IsShowCommunityEvent eventBean) {
+        need_reLoad = true;
+    }
+
+    private OnReLoadListener onReLoadListener;
+
+    /**
+     * Only one listener is held, and a later call replaces it.
+     */
+    public void setOnReLoadListener(OnReLoadListener onReLoadListener) {
+        this.onReLoadListener = onReLoadListener;
+    }
+
+    public interface OnReLoadListener {
+        void onReload(String access_token);
+    }
+
+    private OnRefreshListener onRefreshListener;
+
+    public void setOnReFreshListener(OnRefreshListener onRefreshListener) {
+        this.onRefreshListener = onRefreshListener;
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh(String access_token);
+    }
+
+    @Override
+    public void setWishlist(List<WishlistBean.WishlistsBean> mWishlist, boolean hasMore) {
+
+    }
+
+    @Override
+    public void onWishListAddOrRemove(String msg, boolean success, int position, boolean select) {
+
+    }
+
+    @Override
+    public void onEmptyPage() {
+
+    }
+
+    @Override
+    public void onFailure(String e) {
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.dravetra.tasksdk;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package com.dravetra.tasksdk.http;
+
+public class HttpErrorCode {
+}
