@@ -36,6 +36,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I "$FRAMEWORK" -J $T/generated-sources/r --extra-packages "$pkgs" \
     -F $T/resources.ap_
 
+# R2: ButterKnife's copy of the app's R (the same ids), for @BindView(R2.id...)
+sed 's/^public final class R {/public final class R2 {/' $T/generated-sources/r/com/dravetra/dravetra/R.java \
+    > $T/generated-sources/r/com/dravetra/dravetra/R2.java
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
