@@ -120,8 +120,8 @@ public class LanguageChangeManager {
                 }
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> stringStringMap) {
@@ -131,7 +131,7 @@ public class LanguageChangeManager {
                         // Plain loads install silently. Only forced or site-change reloads post
                         // the reload event and call the listeners.
                         if (isForce || isSiteChange) {
-                            EventBus.c().l(new ReactNativeReloadEvent(isForce, isSiteChange));
+                            EventBus.getDefault().post(new ReactNativeReloadEvent(isForce, isSiteChange));
                             if (listeners != null && listeners.size() > 0) {
                                 // A listener must not add or remove listeners from changeLanguage,
                                 // because this for-each loop over an ArrayList would then throw
@@ -294,8 +294,8 @@ public class LanguageChangeManager {
                 }
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> stringStringMap) {
