@@ -12,7 +12,13 @@ mkdir -p $T/classes $T/aar-test-classes $T/generated-sources/r $T/test-classes/c
 # each AAR that Maven copied: its classes.jar (and libs/*.jar), res/, manifest and R.txt
 unaar() { for f in "$1"/*.aar; do [ -f "$f" ] || continue; d="$2/$(basename "$f" .aar)"
     [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$f" classes.jar 'libs/*' 'res/*' AndroidManifest.xml R.txt -d "$d" >/dev/null 2>&1 || true; }; done; }
+# (unpacked anew when the set of AARs changes)
+if [ "$(ls $T/aar-files $T/aar-files-test)" != "$(cat $T/aars/.list 2>/dev/null)" ]; then
+    rm -rf $T/aars $T/aars-test $T/aar-test-classes; mkdir -p $T/aars $T/aar-test-classes
+    ls $T/aar-files $T/aar-files-test > $T/aars/.list.new
+fi
 unaar $T/aar-files $T/aars
+[ -f $T/aars/.list.new ] && mv $T/aars/.list.new $T/aars/.list
 python3 build/fix-aar-res.py $(find $T/aars -path '*/res/values*/*.xml' -o -path '*/res/layout*/*.xml')
 unaar $T/aar-files-test $T/aars-test
 # classes.jar (and libs/*.jar) of each AAR: main ones into target/classes, test-only ones beside
