@@ -75,10 +75,10 @@ data class CMPConsentModel(
     val gppdata: GPPData? = null
 ) {
     val allPurposesIDs: List<String>
-        get() = purposesList?.map { it.id.content } ?: emptyList()
+        get() = purposesList?.map { it.id.stringValue } ?: emptyList()
 
     val allVendorsIDs: List<String>
-        get() = vendorsList?.map { it.id.content } ?: emptyList()
+        get() = vendorsList?.map { it.id.stringValue } ?: emptyList()
 
     val enabledPurposesIDs: List<String>
         get() = purposeConsents?.keys?.toList() ?: emptyList()
@@ -180,12 +180,12 @@ data class CMPConsentModel(
             val purposeConsents = this.allPurposesIDs.associateWith { this.getStatusForPurpose(it) }
 
             return UserConsentStatus(
-                userChoice = userChoiceStatus,
-                vendorConsents = vendorConsents,
-                purposeConsents = purposeConsents,
-                consentString = this.consentString ?: "",
-                additionalConsentString = this.googleAdditionalConsent ?: "",
-                applicableRegulationString = this.regulationKey ?: ""
+                hasUserChoice = userChoiceStatus,
+                vendors = vendorConsents,
+                purposes = purposeConsents,
+                tcf = this.consentString ?: "",
+                addtlConsent = this.googleAdditionalConsent ?: "",
+                regulation = this.regulationKey ?: ""
             )
         }
 
