@@ -7,7 +7,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.int
-import kotlinx.serialization.json.isString
 import kotlinx.serialization.json.longOrNull
 
 // Создаем сериализатор

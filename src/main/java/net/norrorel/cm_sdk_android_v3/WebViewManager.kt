@@ -434,7 +434,7 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
         }
     }
 
-    @Keep
+    @get:Keep
     val isWebViewDestroyed: Boolean
         get() = webView == null
 

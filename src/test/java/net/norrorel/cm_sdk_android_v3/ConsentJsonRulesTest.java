@@ -9,11 +9,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules of the custom serializers, through CMPConsentModel's parser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ConsentJsonRulesTest {
 
     private static CMPConsentModel parse(String json) {

@@ -19,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ConsentStorageTest {
 
     private static final String CONSENT = "{\"cmpString\":\"Q01QU1RSSU5H\",\"consentstring\":\"CQAAAAAQAAAA\","
