@@ -162,7 +162,7 @@ public class TaskSDK {
                 // Both share responses store their value in Env and open the same end popup.
                 case "/userTask/getShareUrl": {
                     JsonObject body = rsp.get("data").getAsJsonObject();
-                    Env.shareUrl = body.get("data").getAsString();
+                    Env.shareLink = body.get("data").getAsString();
                     showEndPopup();
                     break;
                 }
@@ -195,7 +195,7 @@ public class TaskSDK {
                         // was first shown.
                         taskAdapter.notifyDataSetChanged();
                         if (externalHandler != null) {
-                            Log.i(TAG, Env.shareUrl);
+                            Log.i(TAG, Env.shareLink);
                             // 通知宿主任务动作已完成
                             Message msg = externalHandler.obtainMessage();
                             // 40963 tells the host that a task action completed. obj is always
@@ -383,8 +383,8 @@ public class TaskSDK {
 
             eventHandler = new UiEventHandler();
         }
-        view.findViewById(R.id.task_list_close).setOnClickListener(eventHandler);
-        view.findViewById(R.id.task_list_background).setOnClickListener(eventHandler);
+        view.findViewById(R.id.taskListCloseIcon).setOnClickListener(eventHandler);
+        view.findViewById(R.id.taskListCloseButton).setOnClickListener(eventHandler);
         ((TextView) view.findViewById(R.id.task_list_title)).setText(LangUtil.getLocalizedText("task_list_title"));
         taskRecyclerView = (RecyclerView) view.findViewById(R.id.task_list_recycler);
         setupAdapter();
@@ -572,12 +572,12 @@ public class TaskSDK {
 
             eventHandler = new UiEventHandler();
         }
-        endView.findViewById(R.id.share_close).setOnClickListener(eventHandler);
-        endView.findViewById(R.id.share_background).setOnClickListener(eventHandler);
-        endView.findViewById(R.id.share_copy_link).setOnClickListener(eventHandler);
-        endView.findViewById(R.id.share_send).setOnClickListener(eventHandler);
-        endView.findViewById(R.id.share_post).setOnClickListener(eventHandler);
-        endView.findViewById(R.id.share_more).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.endCloseIcon).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.endCloseButton).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.shareInstagram).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.shareMessenger).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.shareFacebook).setOnClickListener(eventHandler);
+        endView.findViewById(R.id.sharePinterest).setOnClickListener(eventHandler);
     }
 
     protected static UiEventHandler eventHandler = null;
@@ -818,7 +818,7 @@ public class TaskSDK {
         // its bitmap only while countdownView is non-null.
         countdownView = windowView;
 
-        View countdown = windowView.findViewById(R.id.task_countdown_root);
+        View countdown = windowView.findViewById(R.id.taskButton);
         countdown.setOnClickListener(eventHandler);
 
         if (currentTaskJson.has("startImageUrlApp") && currentTaskJson.get("startImageUrlApp") != null && !Objects.equals(currentTaskJson.get("startImageUrlApp").getAsString(), "")) {

@@ -53,7 +53,7 @@ public class HttpClientThread extends Thread {
     }
 
     private RequestBody buildJsonBody(JsonObject params) {
-        MediaType JSON = MediaType.f("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         return RequestBody.create(JSON, params.toString());
     }
 
@@ -94,9 +94,9 @@ public class HttpClientThread extends Thread {
         // Replaces the client made by the field initializer, so the 30, 300 and 30 second settings
         // apply to this thread's request.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        client = builder.Q(30, TimeUnit.SECONDS)
-                .U(300, TimeUnit.SECONDS)
-                .e(30, TimeUnit.SECONDS).c();
+        client = builder.connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS).build();
 
     }
 
@@ -116,12 +116,12 @@ public class HttpClientThread extends Thread {
                 String url = baseUrl + path;
                 RequestBody body = buildJsonBody(params);
                 request = new Request.Builder()
-                        .l(url)
-                        .h(body)
-                        .b();
+                        .url(url)
+                        .post(body)
+                        .build();
                 response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
-                    String responseStuff = response.a().string();
+                    String responseStuff = response.body().string();
                     JsonObject responseJson = new Gson().fromJson(responseStuff, JsonObject.class);
                     int resultCode = 520;
                     // A missing "success" field throws here, and the catch-all reports it as 520.
@@ -131,17 +131,17 @@ public class HttpClientThread extends Thread {
                     postResult(resultCode, responseJson);
                 } else
                 {
-                    postResult(response.l(), null);
+                    postResult(response.code(), null);
                 }
             } else if (method == 1) {
                 String url = buildQueryUrl(baseUrl, path, params);
                 request = new Request.Builder()
-                        .d()
-                        .l(url)
-                        .b();
+                        .get()
+                        .url(url)
+                        .build();
                 response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
-                    String responseStuff = response.a().string();
+                    String responseStuff = response.body().string();
                     JsonObject responseJson = new Gson().fromJson(responseStuff, JsonObject.class);
                     // The server's http_status is passed through unchanged. If it is missing, the
                     // call throws and 520 is reported.
@@ -149,7 +149,7 @@ public class HttpClientThread extends Thread {
                     postResult(resultCode, responseJson);
                 } else
                 {
-                    postResult(response.l(), null);
+                    postResult(response.code(), null);
                 }
             }
         } catch (SocketTimeoutException e) {

@@ -9,9 +9,9 @@ import java.lang.ref.Reference;
 
 public class LangUtil {
     public static CharSequence getLocalizedText(String key){
-        // For example, key "task_item_chance" with language "en" looks up the string resource
+        // For example, key "task_item_chance" with localeCode "en" looks up the string resource
         // "task_item_chance_en".
-        String keyName = key + "_" + Env.language;
+        String keyName = key + "_" + Env.localeCode;
 
         Reference activityReference = TaskSDK.findActiveActivity();
         if (activityReference == null) {
