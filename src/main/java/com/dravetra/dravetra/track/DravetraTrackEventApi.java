@@ -103,9 +103,9 @@ public class DravetraTrackEventApi {
                 e.onComplete();
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(Schedulers.b())
-                .t(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                     }
@@ -119,9 +119,9 @@ public class DravetraTrackEventApi {
     private void fetchCountryInfo() {
         Apis_Ufs apis = HttpMethod.getUfsRetrofit().create(Apis_Ufs.class);
         apis.getCountryInfo("1", "1", "1", "2")
-                .x(Schedulers.b())
-                .i(Schedulers.b())
-                .t(new Consumer<CountryInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<CountryInfoBean>() {
                     @Override
                     public void accept(CountryInfoBean countryInfoBean) {
                         // Only a successful lookup with data is persisted with its timestamp.
@@ -368,9 +368,9 @@ public class DravetraTrackEventApi {
                 e.onComplete();
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(Schedulers.b())
-                .t(new Consumer<DeviceInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<DeviceInfoBean>() {
                     @Override
                     public void accept(DeviceInfoBean deviceInfoBean) {
                         DravetraTrackEventApi.instance.deviceId = deviceInfoBean.getDeviceId();
@@ -440,9 +440,9 @@ public class DravetraTrackEventApi {
                 e.onComplete();
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(Schedulers.b())
-                .t(new Consumer<List<TrackEventHistory>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<List<TrackEventHistory>>() {
                     @Override
                     public void accept(List<TrackEventHistory> historyList) {
                         if (historyList == null || historyList.size() == 0) {
@@ -471,12 +471,12 @@ public class DravetraTrackEventApi {
         params.put("report_time", now);
         params.put("messageInfos", histories);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        RequestBody requestBody = RequestBody.create(MediaType.f("application/json; charset=utf-8"), gson.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params));
         Apis apis = HttpMethod.getRetrofit().create(Apis.class);
         apis.track(requestBody)
-                .x(Schedulers.b())
-                .i(Schedulers.b())
-                .t(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) {
                         // The same putEvents call is made whether the request succeeds or fails.

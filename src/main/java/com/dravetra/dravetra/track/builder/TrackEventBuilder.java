@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fills one TrackEventHistory in place. build() returns that same object every time, so calls made
- * after build() still change it.
+ * Fills one TrackEventHistory in place. getEvent() returns that same object every time, so calls made
+ * after getEvent() still change it.
  */
 public class TrackEventBuilder {
 
@@ -17,7 +17,7 @@ public class TrackEventBuilder {
      * The builder never sets id, distinct_id, time, number or status. They stay 0 or null unless
      * the caller sets them on the result.
      */
-    public TrackEventHistory build() {
+    public TrackEventHistory getEvent() {
         return history;
     }
 
@@ -25,7 +25,7 @@ public class TrackEventBuilder {
      * This method and the other fixed-key methods write into user_params the same way
      * withUserParam does. Two calls with the same key keep only the last value.
      */
-    public TrackEventBuilder withDravetraId(String dravetraId) {
+    public TrackEventBuilder setDravetraId(String dravetraId) {
         // The map is created on first use and stored on the history, so later calls add to that
         // same map.
         Map<String, Object> userParams = history.getUser_params();
@@ -81,7 +81,15 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withEmail(String email) {
+    public TrackEventBuilder addUserParam(String key, Object value) {
+        return withUserParam(key, value);
+    }
+
+    public TrackEventBuilder setSiteLanguage(String siteLanguage) {
+        return withUserParam("site_language", siteLanguage);
+    }
+
+    public TrackEventBuilder setUe(String email) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();
@@ -114,7 +122,7 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withUtmCampaign(String utmCampaign) {
+    public TrackEventBuilder setUtmCampaign(String utmCampaign) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();
@@ -124,7 +132,7 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withUtmContent(String utmContent) {
+    public TrackEventBuilder setUtmContent(String utmContent) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();
@@ -134,7 +142,7 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withUtmMedium(String utmMedium) {
+    public TrackEventBuilder setUtmMedium(String utmMedium) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();
@@ -144,7 +152,7 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withUtmReferer(String utmReferer) {
+    public TrackEventBuilder setUtmReferer(String utmReferer) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();
@@ -154,7 +162,7 @@ public class TrackEventBuilder {
         return this;
     }
 
-    public TrackEventBuilder withUtmSource(String utmSource) {
+    public TrackEventBuilder setUtmSource(String utmSource) {
         Map<String, Object> userParams = history.getUser_params();
         if (userParams == null) {
             userParams = new HashMap<>();

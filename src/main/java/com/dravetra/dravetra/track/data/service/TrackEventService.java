@@ -17,29 +17,29 @@ public class TrackEventService {
      * through unchecked.
      */
     public static void putEvents(BoxStore boxStore, Context context, List events) {
-        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
-        box.s(events);
+        Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
+        box.remove(events);
     }
 
-    // Passes the events whose status is 1 back to the box.
+    // Removes the events whose status is 1, the batches an earlier run took out for sending.
     public static void requeueEvents(BoxStore boxStore, Context context) {
-        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
-        List<TrackEventHistory> list = box.o().d(TrackEventHistory_.status, 1L).a().m();
+        Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
+        List<TrackEventHistory> list = box.query().equal(TrackEventHistory_.status, 1L).build().find();
         // This check skips the call when the query finds no matching events.
         if (list != null && list.size() > 0) {
-            box.s(list);
+            box.remove(list);
         }
     }
 
     public static void removeEvents(BoxStore boxStore, Context context, List events) {
-        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
-        box.n(events);
+        Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
+        box.put(events);
     }
 
     // Events whose status is 0.
     public static List getPendingEvents(BoxStore boxStore, Context context) {
-        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
-        List<TrackEventHistory> list = box.o().d(TrackEventHistory_.status, 0L).a().m();
+        Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
+        List<TrackEventHistory> list = box.query().equal(TrackEventHistory_.status, 0L).build().find();
         return list;
     }
 
@@ -47,7 +47,7 @@ public class TrackEventService {
      * The body is the same as removeEvents.
      */
     public static void deleteEvents(BoxStore boxStore, Context context, List events) {
-        Box<TrackEventHistory> box = boxStore.h(TrackEventHistory.class);
-        box.n(events);
+        Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
+        box.put(events);
     }
 }
