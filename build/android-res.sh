@@ -22,7 +22,9 @@ unaar $T/aar-files $T/aars
 python3 build/fix-aar-res.py $(find $T/aars -path '*/res/values*/*.xml' -o -path '*/res/layout*/*.xml')
 unaar $T/aar-files-test $T/aars-test
 # classes.jar (and libs/*.jar) of each AAR: main ones into target/classes, test-only ones beside
-unjar() { for j in "$1"/classes.jar "$1"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$2" >/dev/null 2>&1 || true; done; return 0; }
+# (a class that stubs/ replaces, such as one with members that the library lacks, is left out)
+stubbed=(); [ -d stubs ] && while read -r f; do c=${f#stubs/}; c=${c%.java}; stubbed+=("$c.class" "$c\$*.class"); done < <(find stubs -name '*.java')
+unjar() { for j in "$1"/classes.jar "$1"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' "${stubbed[@]}" -d "$2" >/dev/null 2>&1 || true; done; return 0; }
 main_names=" "
 for d in $T/aars/*/; do unjar "$d" $T/classes; main_names+="$(basename "$d") "; done
 for d in $T/aars-test/*/; do case "$main_names" in *" $(basename "$d") "*) ;; *) unjar "$d" $T/aar-test-classes;; esac; done
