@@ -31,7 +31,9 @@ public class RealCallChain extends ExecuteChain {
                     // query parameters.
                     JsonObject rawEvent = gson.fromJson(rawData.get(i).toString(), JsonObject.class);
                     StringBuilder url = new StringBuilder();
-                    url.append("https://logcenter.example/logcenter/app/track");
+                    // The system property "tantan.track.url" replaces the address (tests point it
+                    // at a local server); by default the events go to the log center.
+                    url.append(System.getProperty("tantan.track.url", "https://logcenter.example/logcenter/app/track"));
 
                     url.append("?");
                     for (Map.Entry<String, JsonElement> item : rawEvent.entrySet()) {
