@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dravetra.tantan.chain.ExecuteChain;
 import com.dravetra.tantan.chain.FetchParamsChain;
 import com.dravetra.tantan.chain.PackageParamsChain;
@@ -26,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
@@ -49,7 +48,7 @@ public class TanTanTest {
 
     @Before
     public void setUp() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/logcenter/app/track", exchange -> {
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery());
