@@ -92,7 +92,8 @@ public class DravetraTrackEventApiTest {
 
     @Test
     public void initLoadsDeviceInfo() throws Exception {
-        await(() -> "Android".equals(DravetraTrackEventApi.getOs()));
+        // os is set first and language after osVersion, off the test thread
+        await(() -> "Android".equals(DravetraTrackEventApi.getOs()) && DravetraTrackEventApi.getLanguage() != null);
 
         assertEquals("Android" + Build.VERSION.RELEASE, DravetraTrackEventApi.getOsVersion());
         assertEquals(Build.MODEL, DravetraTrackEventApi.getModel());
