@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dravetra.dravetra.R;
 
 /**
- * Binds dialog_rela from the inflated layout, and releases it again when a() is called.
+ * Binds dialog_rela from the inflated layout, and releases it again when unbind() is called.
  */
 public class ExchangeProductApplyReactActivity_ViewBinding implements Unbinder {
   private ExchangeProductApplyReactActivity target;
@@ -25,7 +25,7 @@ public class ExchangeProductApplyReactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ExchangeProductApplyReactActivity target = this.target;
     // Unbinding twice is an error, because the target is set to null after the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,12 +24,12 @@ public class WishListReactNewFragment_ViewBinding implements Unbinder {
      * Clears the binding once. A second call throws instead of silently re-clearing.
      */
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         WishListReactNewFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            // Nulling the target first makes any later call to a() fail fast.
+            // Nulling the target first makes any later call to unbind() fail fast.
             this.target = null;
 
             target.dialog_rela = null;

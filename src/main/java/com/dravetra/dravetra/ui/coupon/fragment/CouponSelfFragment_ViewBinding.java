@@ -41,7 +41,7 @@ public class CouponSelfFragment_ViewBinding implements Unbinder {
     // Clicks on the apply button reach the fragment's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
