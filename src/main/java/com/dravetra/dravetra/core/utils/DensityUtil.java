@@ -80,6 +80,43 @@ public class DensityUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    /** Same as dip2px. */
+    public static int dp2px(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int b(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    /** Same as sp2px. */
+    public static int spToPx(Context context, float spValue) {
+        return sp2px(context, spValue);
+    }
+
+    public static int A(Context context, float spValue) {
+        return sp2px(context, spValue);
+    }
+
+    /** Same as px2dip. */
+    public static int px2dp(Context context, float pxValue) {
+        return px2dip(context, pxValue);
+    }
+
+    /** Same as getScreenHeight. */
+    public static int k(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /** Same as getScreenWidth. */
+    public static int l(Context context) {
+        return getScreenWidth(context);
+    }
+
     public static int px2dip(Context context, float pxValue) {
         final float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
         // At density 2.75, 28px is about 10.18 + 0.5, giving 10.

@@ -84,7 +84,7 @@ public class GlideRoundUtils {
                         // parameters: topLeft, topRight, bottomLeft, bottomRight.
                         GlideRoundTransform roundTransform = new GlideRoundTransform(targetView.getContext(), topLeft, topRight, bottomLeft, bottomRight);
                         Glide.with(targetView).load(resource)
-                                .j0(roundTransform)
+                                .transform(roundTransform)
                                 .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight())
                                 .into(new CustomTarget<Drawable>() {
                                     @Override
@@ -103,7 +103,7 @@ public class GlideRoundUtils {
                 GlideRoundTransform roundTransform = new GlideRoundTransform(targetView.getContext(), topLeft, topRight, bottomLeft, bottomRight);
 
                 Glide.with(targetView).load(resource)
-                        .j0(roundTransform)
+                        .transform(roundTransform)
                         .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight())
                         .into(new CustomTarget<Drawable>() {
                             @Override
@@ -140,7 +140,7 @@ public class GlideRoundUtils {
                         targetView.removeOnLayoutChangeListener(this);
                         // CenterCrop fills the override size by cutting off overflow, rather than
                         // scaling the image to fit.
-                        Glide.with(targetView).k().load(resource).j0(new CenterCrop())
+                        Glide.with(targetView).asDrawable().load(resource).transform(new CenterCrop())
                                 .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -155,7 +155,7 @@ public class GlideRoundUtils {
                     }
                 });
             } else {
-                Glide.with(targetView).k().load(resource).j0(new CenterCrop())
+                Glide.with(targetView).asDrawable().load(resource).transform(new CenterCrop())
                         .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -179,7 +179,7 @@ public class GlideRoundUtils {
                         targetView.removeOnLayoutChangeListener(this);
                         // The cast truncates: roundPx 7.9 gives 7, and any value between 0 and 1
                         // gives 0 even though this branch was taken.
-                        Glide.with(targetView).load(resource).n0(new CenterCrop(), new RoundedCorners((int) roundPx))
+                        Glide.with(targetView).load(resource).transform(new CenterCrop(), new RoundedCorners((int) roundPx))
                                 .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -194,7 +194,7 @@ public class GlideRoundUtils {
                     }
                 });
             } else {
-                Glide.with(targetView).load(resource).n0(new CenterCrop(), new RoundedCorners((int) roundPx))
+                Glide.with(targetView).load(resource).transform(new CenterCrop(), new RoundedCorners((int) roundPx))
                         .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

@@ -66,17 +66,17 @@ public abstract class MediaFileBaseObserver implements CaptureFileObserver.Captu
      * The outside callback is notified before the subclass's onMediaChanged runs.
      */
     @Override
-    public void onFileCaptured(final Uri uri) {
+    public void onCaptureUri(final Uri uri) {
         if (callback != null) {
-            callback.onFileCaptured(uri);
+            callback.onCaptureUri(uri);
         }
         onMediaChanged(uri);
     }
 
     @Override
-    public void onError(String error) {
+    public void onCapturePath(String path) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onCapturePath(path);
         }
     }
 

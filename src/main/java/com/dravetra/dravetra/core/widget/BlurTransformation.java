@@ -93,7 +93,7 @@ public class BlurTransformation extends MyBitmapTransformation {
         }
         // The output is the screen size divided by sampling, for example 1080x1920 with sampling 2
         // gives 540x960. This makes the blur cheaper.
-        Bitmap out = bitmapPool.d(
+        Bitmap out = bitmapPool.get(
                 screenWidth / sampling, screenHeight / sampling, Bitmap.Config.ARGB_8888);
         copyDensity(clipped, out);
 

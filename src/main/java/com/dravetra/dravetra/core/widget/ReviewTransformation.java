@@ -45,7 +45,7 @@ public class ReviewTransformation extends MyBitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk cache key varies with viewWidth and viewHeight, so each target size is cached
         // separately.
-        messageDigest.update((ID + ".1" + viewWidth + viewHeight).getBytes(Key.a));
+        messageDigest.update((ID + ".1" + viewWidth + viewHeight).getBytes(Key.CHARSET));
     }
 
     @Override
