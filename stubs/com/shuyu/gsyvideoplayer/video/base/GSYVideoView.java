@@ -276,7 +276,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             releaseVideos();
         }
         mCurrentPosition = 0;
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        if (mCurrentState != CURRENT_STATE_NORMAL) {
+            setStateAndUi(CURRENT_STATE_NORMAL);
+        }
     }
 
     /** Stops the manager's playback and frees its engine. */
