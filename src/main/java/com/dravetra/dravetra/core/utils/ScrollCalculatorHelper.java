@@ -4,13 +4,16 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Auto-play for lists with video cards: when scrolling stops, the first player that is wholly on
- * screen plays; when none is, playback stops.
+ * Auto-play for lists with video cards: when scrolling stops (state 0), the first player that is
+ * wholly on screen plays and the others are released; with none wholly on screen all are
+ * released.
  */
 public class ScrollCalculatorHelper {
 
@@ -23,41 +26,63 @@ public class ScrollCalculatorHelper {
         if (scrollState != 0) {
             return;
         }
-        StandardGSYVideoPlayer player = findVisiblePlayer(list);
-        if (player == null) {
-            GSYVideoManager.releaseAllVideos();
-            return;
-        }
-        int state = player.getCurrentState();
-        if (state != GSYVideoView.CURRENT_STATE_PLAYING && state != GSYVideoView.CURRENT_STATE_PREPAREING) {
-            player.startPlayLogic();
-        }
+        playFirstVisible(list);
     }
 
+    /** Pauses every player in the list. */
     public void pausePlay(ViewGroup list) {
-        GSYVideoManager.onPause();
+        for (StandardGSYVideoPlayer player : players(list)) {
+            player.onVideoPause();
+        }
     }
 
-    /** First player under the group whose whole height is on screen. */
-    static StandardGSYVideoPlayer findVisiblePlayer(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof StandardGSYVideoPlayer) {
-            Rect rect = new Rect();
-            boolean shown = view.getGlobalVisibleRect(rect);
-            return shown && rect.height() >= view.getHeight() && view.getHeight() > 0
-                    ? (StandardGSYVideoPlayer) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                StandardGSYVideoPlayer player = findVisiblePlayer(group.getChildAt(i));
-                if (player != null) {
-                    return player;
-                }
+    /** Plays the first wholly visible player and releases the others. */
+    static void playFirstVisible(ViewGroup list) {
+        StandardGSYVideoPlayer chosen = null;
+        for (StandardGSYVideoPlayer player : players(list)) {
+            if (chosen == null && whollyVisible(player)) {
+                chosen = player;
+            } else {
+                player.release();
             }
         }
-        return null;
+        if (chosen != null) {
+            int state = chosen.getCurrentState();
+            if (state != GSYVideoView.CURRENT_STATE_PLAYING && state != GSYVideoView.CURRENT_STATE_PREPAREING) {
+                chosen.startPlayLogic();
+            }
+        }
+    }
+
+    static void releaseAll(ViewGroup list) {
+        for (StandardGSYVideoPlayer player : players(list)) {
+            player.release();
+        }
+    }
+
+    private static boolean whollyVisible(View view) {
+        Rect rect = new Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(rect) && rect.height() >= view.getHeight();
+    }
+
+    /** The shown players under the group, in layout order. */
+    static List<StandardGSYVideoPlayer> players(View view) {
+        List<StandardGSYVideoPlayer> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<StandardGSYVideoPlayer> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof StandardGSYVideoPlayer) {
+            found.add((StandardGSYVideoPlayer) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), found);
+            }
+        }
     }
 }
