@@ -15,12 +15,12 @@ public abstract class BottomPopupWindow extends BasePopupWindow {
 
     public BottomPopupWindow(Context context, int layoutId) {
         super(context);
-        U(layoutId);
-        c0(Gravity.BOTTOM);
+        setContentView(layoutId);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public void N(View contentView) {
+    public void onViewCreated(View contentView) {
         initContentView(contentView);
     }
 
@@ -61,12 +61,12 @@ public abstract class BottomPopupWindow extends BasePopupWindow {
     public abstract void initContentView(View contentView);
 
     @Override
-    protected Animation A(int width, int height) {
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).f();
+    protected Animation onCreateShowAnimation(int width, int height) {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP).toShow();
     }
 
     @Override
-    protected Animation w(int width, int height) {
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).d();
+    protected Animation onCreateDismissAnimation(int width, int height) {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP).toDismiss();
     }
 }

@@ -12,30 +12,30 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.ScaleConfig;
 
 /**
- * Subclasses get the view passed to N through onContentViewCreated. The constructor passes the
+ * Subclasses get the view passed to onViewCreated through onContentViewCreated. The constructor passes the
  * layout id and Gravity.TOP on in this order.
  */
 public abstract class TopPopupWindow extends BasePopupWindow {
 
     public TopPopupWindow(Context context, int contentViewId) {
         super(context);
-        U(contentViewId);
-        c0(Gravity.TOP);
+        setContentView(contentViewId);
+        setPopupGravity(Gravity.TOP);
     }
 
     @Override
-    protected Animation A(int width, int height) {
-        // A and w build from the same ScaleConfig.x; A ends with f() and w with d().
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).f();
+    protected Animation onCreateShowAnimation(int width, int height) {
+        // Show and dismiss use the same scale; the show one ends with toShow, the other with toDismiss.
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.TOP_TO_BOTTOM).toShow();
     }
 
     @Override
-    protected Animation w(int width, int height) {
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).d();
+    protected Animation onCreateDismissAnimation(int width, int height) {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.TOP_TO_BOTTOM).toDismiss();
     }
 
     @Override
-    public void N(View contentView) {
+    public void onViewCreated(View contentView) {
          onContentViewCreated(contentView);
     }
 
