@@ -1,0 +1,14 @@
+package com.dravetra.dravetra.core.bean;
+
+public class AccountReactBean {
+    private int type;
+    private String url;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravetra.dravetra.core.bean;
+
+import java.util.List;
+
+public class AddReviewAddress {
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravetra.dravetra.core.bean;
+
+public class GetVersionEventBean {
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
