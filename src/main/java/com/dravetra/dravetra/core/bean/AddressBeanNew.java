@@ -14,6 +14,9 @@ public class AddressBeanNew {
         private String address2;
         private String city;
         private String countryName;
+        /**
+         * Read through isDefault(); a default address is copied over as is_default "1".
+         */
         private boolean isDefault;
         private String firstname;
         private String idAddress;

@@ -49,6 +49,9 @@ public class CartBean {
         private String id_product;
         private String id_product_attribute;
         private String img_url;
+        /**
+         * Set on the client: the bag row layout (in stock or unavailable) that the adapter shows.
+         */
         private int layoutId;
         private boolean modifyQuantity;
         private boolean more_lin_is_show;

@@ -31,6 +31,9 @@ public class CategoryBean {
         private boolean over;
         private String watermark;
 
+        /**
+         * Starts with the impression flag "over" as given.
+         */
         public ProductsBean(boolean over) {
             this.over = over;
         }

@@ -3,6 +3,9 @@ package com.dravetra.dravetra.core.bean;
 public class CheckoutCardParams {
     private String cardNum;
     private String cvc;
+    /**
+     * Null until the expiry date has been entered.
+     */
     private Integer expMonth;
     private Integer expYear;
 

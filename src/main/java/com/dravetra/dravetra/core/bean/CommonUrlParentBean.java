@@ -15,6 +15,9 @@ public class CommonUrlParentBean {
     }
 
     public static class CommonUrlBean {
+        /**
+         * A drawable id, for entries the client adds to the list.
+         */
         private int image;
         private String imgUrl;
         private String pageUrl;

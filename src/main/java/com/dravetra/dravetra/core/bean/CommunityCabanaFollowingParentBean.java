@@ -18,6 +18,10 @@ public class CommunityCabanaFollowingParentBean {
     }
 
     public static class CommunityCabanaFollowingBean {
+        /**
+         * Set on the client for rows with products, together with layoutManager and scales; not
+         * part of the response.
+         */
         private RecyclerView.Adapter<?> adapter;
         private String address;
         private int collectNum;

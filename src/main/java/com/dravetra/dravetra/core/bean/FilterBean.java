@@ -5,6 +5,9 @@ public class FilterBean {
     private String id;
     private String name;
 
+    /**
+     * Name first, then the id that is sent as the filter value.
+     */
     public FilterBean(String name, String id) {
         this.name = name;
         this.id = id;

@@ -5,6 +5,9 @@ public class GAProductBean {
     private String category;
     private String color;
     private String coupon;
+    /**
+     * The numeric price sent to analytics; price holds the display text.
+     */
     private double ga_price;
     private String id_product;
     private String id_product_attribute;
@@ -28,6 +31,9 @@ public class GAProductBean {
         this.sku = sku;
     }
 
+    /**
+     * As the eleven-argument form, plus an item coupon (passed empty by the callers).
+     */
     public GAProductBean(String id_product, String id_product_attribute, String name, int quantity, String atrributes, String price, String category, double ga_price, String size, String color, String sku, String coupon) {
         this.id_product = id_product;
         this.id_product_attribute = id_product_attribute;
