@@ -1,0 +1,43 @@
+package com.dravetra.dravetra.core.bean;
+
+public class HomeBannerBean {
+    public static class BannerEightBean {
+        private String image_url;
+
+        public String getImage_url() {
+            return image_url;
+        }
+    }
+
+    public static class BannerRectanglesBean {
+        private String image_url;
+
+        public String getImage_url() {
+            return image_url;
+        }
+    }
+
+    public static class BannerSquaresBean {
+        private String image_url;
+        private String title_1;
+        private String title_2;
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public String getTitle_1() {
+            return title_1;
+        }
+
+        public String getTitle_2() {
+            return title_2;
+        }
+    }
+
+    public static class BannerTopBean {
+    }
+
+    public static class TopBannerBean {
+    }
+}

@@ -1,0 +1,37 @@
+package com.dravetra.dravetra.core.bean;
+
+public class HomeProductBean {
+    private int total_page;
+
+    public int getTotal_page() {
+        return total_page;
+    }
+
+    public static class ProductsBean {
+        private String img_url;
+        private String name;
+        private String newprice;
+        private String oldprice;
+        private String watermark;
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNewprice() {
+            return newprice;
+        }
+
+        public String getOldprice() {
+            return oldprice;
+        }
+
+        public String getWatermark() {
+            return watermark;
+        }
+    }
+}

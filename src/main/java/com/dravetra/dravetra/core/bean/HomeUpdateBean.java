@@ -1,0 +1,9 @@
+package com.dravetra.dravetra.core.bean;
+
+public class HomeUpdateBean {
+    private int update_active;
+
+    public int getUpdate_active() {
+        return update_active;
+    }
+}

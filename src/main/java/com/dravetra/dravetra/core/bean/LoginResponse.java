@@ -1,0 +1,4 @@
+package com.dravetra.dravetra.core.bean;
+
+public class LoginResponse {
+}

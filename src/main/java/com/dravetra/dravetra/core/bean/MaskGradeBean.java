@@ -1,0 +1,9 @@
+package com.dravetra.dravetra.core.bean;
+
+public class MaskGradeBean {
+    private String grade;
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+}

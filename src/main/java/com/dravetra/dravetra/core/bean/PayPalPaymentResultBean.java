@@ -1,0 +1,9 @@
+package com.dravetra.dravetra.core.bean;
+
+public class PayPalPaymentResultBean {
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravetra.dravetra.core.bean;
+
+import com.facebook.react.bridge.Callback;
+
+public class ProfileActionBean {
+    private Callback callback;
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravetra.dravetra.core.bean;
+
+public class ResetPasswordSuccessBean {
+    private String email;
+
+    public String getEmail() {
+        return email;
+    }
+}

@@ -1,0 +1,100 @@
+package com.dravetra.dravetra.core.bean;
+
+import java.util.List;
+
+public class WishlistBean {
+    private int all_page;
+    private List<WishlistsBean> wishlists;
+
+    public int getAll_page() {
+        return all_page;
+    }
+
+    public List<WishlistsBean> getWishlists() {
+        return wishlists;
+    }
+
+    public static class WishlistsBean {
+        private String id_product;
+        private Object img_link;
+        private String name;
+        private String new_price;
+        private Object old_price;
+        private Object watermark;
+        private boolean check;
+        private boolean over;
+        private boolean sold_out;
+
+        public String getId_product() {
+            return id_product;
+        }
+
+        public Object getImg_link() {
+            return img_link;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNew_price() {
+            return new_price;
+        }
+
+        public Object getOld_price() {
+            return old_price;
+        }
+
+        public Object getWatermark() {
+            return watermark;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public boolean isOver() {
+            return over;
+        }
+
+        public boolean isSold_out() {
+            return sold_out;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
+        public void setId_product(String id_product) {
+            this.id_product = id_product;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setNew_price(String new_price) {
+            this.new_price = new_price;
+        }
+
+        public void setOver(boolean over) {
+            this.over = over;
+        }
+
+        public void setSold_out(boolean sold_out) {
+            this.sold_out = sold_out;
+        }
+
+        public void setImg_link(Object img_link) {
+            this.img_link = img_link;
+        }
+
+        public void setOld_price(Object old_price) {
+            this.old_price = old_price;
+        }
+
+        public void setWatermark(Object watermark) {
+            this.watermark = watermark;
+        }
+    }
+}
