@@ -57,7 +57,6 @@ import com.dravetra.dravetra.core.bean.CommunityVoteParentBean;
 import com.dravetra.dravetra.core.bean.CountryBean;
 import com.dravetra.dravetra.core.bean.CountryBeanNew;
 import com.dravetra.dravetra.core.bean.CouponBean;
-import com.dravetra.dravetra.core.bean.CouponNotifyBean;
 import com.dravetra.dravetra.core.bean.DeleteCardBean;
 import com.dravetra.dravetra.core.bean.FBBean;
 import com.dravetra.dravetra.core.bean.FeedbackTypeBean;
