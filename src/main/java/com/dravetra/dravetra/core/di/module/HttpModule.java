@@ -18,7 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * All three Retrofit instances share the one OkHttpClient. Timeouts, the retry policy and the
- * logging interceptor therefore apply to every base URL.
+ * logging interceptor therefore apply to every base URL. Each base URL can be replaced through a
+ * system property (dravetra.api.old.url, dravetra.api.new.url, dravetra.api.community.url), e.g.
+ * -Ddravetra.api.new.url=http://127.0.0.1:8080/
  */
 @dagger.Module
 public abstract class HttpModule {
@@ -66,7 +68,7 @@ public abstract class HttpModule {
     @Singleton
     static Retrofit providesRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api-old.example/")
+                .baseUrl(System.getProperty("dravetra.api.old.url", "https://api-old.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -78,7 +80,7 @@ public abstract class HttpModule {
     @Singleton
     static Retrofit providesRetrofitNew(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api-new.example")
+                .baseUrl(System.getProperty("dravetra.api.new.url", "https://api-new.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -90,7 +92,7 @@ public abstract class HttpModule {
     @Singleton
     static Retrofit providesRetrofitCommunity(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api-community.example")
+                .baseUrl(System.getProperty("dravetra.api.community.url", "https://api-community.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
