@@ -10,9 +10,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravetra.dravetra.App;
+import com.dravetra.dravetra.core.base.AddSkuBean;
 import com.dravetra.dravetra.core.base.BaseBean;
 import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.AccountBean;
+import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.ActivitySwitchBean;
+import com.dravetra.dravetra.core.bean.ActivityUserInfoBean;
 import com.dravetra.dravetra.core.bean.AddCardBean;
 import com.dravetra.dravetra.core.bean.AddCommentBean;
 import com.dravetra.dravetra.core.bean.AddReviewAddress;
@@ -20,24 +24,43 @@ import com.dravetra.dravetra.core.bean.AddReviewPhotoBean;
 import com.dravetra.dravetra.core.bean.AddReviewTagParentBean;
 import com.dravetra.dravetra.core.bean.AddressBean;
 import com.dravetra.dravetra.core.bean.AddressBeanNew;
+import com.dravetra.dravetra.core.bean.AddressValidateBean;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.core.bean.AttachmentResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
+import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
 import com.dravetra.dravetra.core.bean.BioBean;
 import com.dravetra.dravetra.core.bean.CabanaUtilbean;
 import com.dravetra.dravetra.core.bean.CampaignBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
 import com.dravetra.dravetra.core.bean.CartBean;
+import com.dravetra.dravetra.core.bean.CartCalPointsTipsBean;
+import com.dravetra.dravetra.core.bean.CartInfoBean;
+import com.dravetra.dravetra.core.bean.CartNumBean;
+import com.dravetra.dravetra.core.bean.CartResponse;
 import com.dravetra.dravetra.core.bean.CategoryBean;
 import com.dravetra.dravetra.core.bean.CategoryFilterBean;
 import com.dravetra.dravetra.core.bean.CategoryJavaParentBean;
 import com.dravetra.dravetra.core.bean.CategoryNewParentBean;
 import com.dravetra.dravetra.core.bean.CategorySortsBean;
 import com.dravetra.dravetra.core.bean.CheckEmailBean;
+import com.dravetra.dravetra.core.bean.CheckEmailResponse;
 import com.dravetra.dravetra.core.bean.CheckInBean;
+import com.dravetra.dravetra.core.bean.CheckoutSelfAddressBean;
 import com.dravetra.dravetra.core.bean.CityBean;
+import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
+import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
+import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CommentNewBean;
 import com.dravetra.dravetra.core.bean.CommentNewListParentBean;
 import com.dravetra.dravetra.core.bean.CommentStarBean;
+import com.dravetra.dravetra.core.bean.CommentStarResponse;
+import com.dravetra.dravetra.core.bean.CommodityBean;
+import com.dravetra.dravetra.core.bean.CommodityLinkBean;
+import com.dravetra.dravetra.core.bean.CommodityRecommendBean;
 import com.dravetra.dravetra.core.bean.CommonSignalTextParent;
 import com.dravetra.dravetra.core.bean.CommonUrlBean;
 import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
@@ -54,68 +77,154 @@ import com.dravetra.dravetra.core.bean.CommunityTopicParentBean;
 import com.dravetra.dravetra.core.bean.CommunityUserParentBean;
 import com.dravetra.dravetra.core.bean.CommunityVoteBean;
 import com.dravetra.dravetra.core.bean.CommunityVoteParentBean;
+import com.dravetra.dravetra.core.bean.ConfirmOrderResponse;
 import com.dravetra.dravetra.core.bean.CountryBean;
 import com.dravetra.dravetra.core.bean.CountryBeanNew;
+import com.dravetra.dravetra.core.bean.CountryInfoResponse;
 import com.dravetra.dravetra.core.bean.CouponBean;
-import com.dravetra.dravetra.core.bean.CouponNotifyBean;
+import com.dravetra.dravetra.core.bean.CouponInfoV2Bean;
+import com.dravetra.dravetra.core.bean.CouponListBean;
+import com.dravetra.dravetra.core.bean.CouponPackageBean;
 import com.dravetra.dravetra.core.bean.DeleteCardBean;
+import com.dravetra.dravetra.core.bean.DiscoveryResponse;
+import com.dravetra.dravetra.core.bean.EmailSmsSubscribeBean;
+import com.dravetra.dravetra.core.bean.EnvironmentInfoBean;
 import com.dravetra.dravetra.core.bean.FBBean;
 import com.dravetra.dravetra.core.bean.FeedbackTypeBean;
 import com.dravetra.dravetra.core.bean.FilterNewParentBean;
+import com.dravetra.dravetra.core.bean.FreeReturnInfoBean;
 import com.dravetra.dravetra.core.bean.GGLoginBean;
+import com.dravetra.dravetra.core.bean.GGLoginResponse;
+import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
+import com.dravetra.dravetra.core.bean.GiftCardGiveInfoBean;
+import com.dravetra.dravetra.core.bean.GiftCardNowBuyBean;
+import com.dravetra.dravetra.core.bean.HighLightBean;
 import com.dravetra.dravetra.core.bean.HomeBannerBean;
 import com.dravetra.dravetra.core.bean.HomeOrderBean;
 import com.dravetra.dravetra.core.bean.HomeProductBean;
+import com.dravetra.dravetra.core.bean.HomeRecommendProductBean;
+import com.dravetra.dravetra.core.bean.HomeTabInfoBean;
 import com.dravetra.dravetra.core.bean.HomeUpdateBean;
+import com.dravetra.dravetra.core.bean.HotMediaBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
+import com.dravetra.dravetra.core.bean.InitPaymentBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
 import com.dravetra.dravetra.core.bean.JpushProductBean;
+import com.dravetra.dravetra.core.bean.KlarnaInfoBean;
+import com.dravetra.dravetra.core.bean.KolInfoResponse;
 import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayBean;
+import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayResponse;
 import com.dravetra.dravetra.core.bean.LoginBean;
+import com.dravetra.dravetra.core.bean.LoginCheckBean;
+import com.dravetra.dravetra.core.bean.LoginNewResponse;
 import com.dravetra.dravetra.core.bean.LogisticsListBean;
+import com.dravetra.dravetra.core.bean.MeasurementListBean;
+import com.dravetra.dravetra.core.bean.MergeCartBean;
+import com.dravetra.dravetra.core.bean.MessageConfigBean;
+import com.dravetra.dravetra.core.bean.MessageCountBean;
+import com.dravetra.dravetra.core.bean.MessageListBean;
+import com.dravetra.dravetra.core.bean.MessageListShowBean;
+import com.dravetra.dravetra.core.bean.MixMatchResponse;
+import com.dravetra.dravetra.core.bean.ModelResponse;
 import com.dravetra.dravetra.core.bean.NavigationBean;
+import com.dravetra.dravetra.core.bean.NewArrivalsBean;
 import com.dravetra.dravetra.core.bean.NewInBean;
 import com.dravetra.dravetra.core.bean.OrderBean;
 import com.dravetra.dravetra.core.bean.OrderDetailBean;
 import com.dravetra.dravetra.core.bean.OrderTrackBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.PayPalPaymentResultBean;
+import com.dravetra.dravetra.core.bean.PaySubmitBean;
 import com.dravetra.dravetra.core.bean.PaymentMethodBean;
 import com.dravetra.dravetra.core.bean.PaymentResultBean;
 import com.dravetra.dravetra.core.bean.PaypalInfoBean;
+import com.dravetra.dravetra.core.bean.PdpCountDownBean;
+import com.dravetra.dravetra.core.bean.PdpFirstBean;
+import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
+import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
 import com.dravetra.dravetra.core.bean.PhotoBean;
 import com.dravetra.dravetra.core.bean.PointDetailBean;
+import com.dravetra.dravetra.core.bean.PriceChangeBean;
+import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoParentBean;
+import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
+import com.dravetra.dravetra.core.bean.ProductDetailSizeGuideResponse;
 import com.dravetra.dravetra.core.bean.ProductReviewBean;
 import com.dravetra.dravetra.core.bean.ProductSizeGuideBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeInfoParentBean;
+import com.dravetra.dravetra.core.bean.ProductSubscribeInfoResponse;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
+import com.dravetra.dravetra.core.bean.ProductTagDetail;
 import com.dravetra.dravetra.core.bean.ProfileBean;
+import com.dravetra.dravetra.core.bean.QueryAttendRespDto;
+import com.dravetra.dravetra.core.bean.QueryInstalmentsBean;
+import com.dravetra.dravetra.core.bean.QueryPayBean;
+import com.dravetra.dravetra.core.bean.RankListDetailBean;
+import com.dravetra.dravetra.core.bean.RankListInfoBean;
 import com.dravetra.dravetra.core.bean.RecentlyViewedBean;
 import com.dravetra.dravetra.core.bean.RecommendProductParentBean;
+import com.dravetra.dravetra.core.bean.ReviewListResponse;
+import com.dravetra.dravetra.core.bean.ReviewMediaBean;
+import com.dravetra.dravetra.core.bean.ReviewQasBean;
+import com.dravetra.dravetra.core.bean.SearchRecommendBean;
+import com.dravetra.dravetra.core.bean.SearchRelationBean;
+import com.dravetra.dravetra.core.bean.SearchResultResponse;
+import com.dravetra.dravetra.core.bean.SessionProductBean;
+import com.dravetra.dravetra.core.bean.SettingInfoResponse;
 import com.dravetra.dravetra.core.bean.SettingUpdateBean;
 import com.dravetra.dravetra.core.bean.SettleAccountsBean;
+import com.dravetra.dravetra.core.bean.ShippingLineBean;
+import com.dravetra.dravetra.core.bean.ShopLookBean;
 import com.dravetra.dravetra.core.bean.ShopifyIdParentBean;
 import com.dravetra.dravetra.core.bean.SignUpBean;
+import com.dravetra.dravetra.core.bean.SignUpResponse;
+import com.dravetra.dravetra.core.bean.SiteConfigBean;
+import com.dravetra.dravetra.core.bean.SizeGuideBubbleResponse;
+import com.dravetra.dravetra.core.bean.SizeGuideMeasureResponse;
+import com.dravetra.dravetra.core.bean.SkcActivityBean;
 import com.dravetra.dravetra.core.bean.StateBean;
 import com.dravetra.dravetra.core.bean.StateBeanNew;
 import com.dravetra.dravetra.core.bean.SupportBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
+import com.dravetra.dravetra.core.bean.TurnLandBean;
 import com.dravetra.dravetra.core.bean.UnPaidOrderBean;
 import com.dravetra.dravetra.core.bean.UpdateDefaultCardBean;
+import com.dravetra.dravetra.core.bean.UserGroupTypeBean;
+import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
+import com.dravetra.dravetra.core.bean.VerificationCodeBean;
+import com.dravetra.dravetra.core.bean.VerifyAndBindSmsBean;
+import com.dravetra.dravetra.core.bean.VideoProductBean;
 import com.dravetra.dravetra.core.bean.WishListNewParentBean;
+import com.dravetra.dravetra.core.bean.WishLookIdsBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
+import com.dravetra.dravetra.core.bean.WithBuyRespBean;
 import com.dravetra.dravetra.core.data.local.LocalDataSource;
 import com.dravetra.dravetra.core.data.local.database.dao.DaoSession;
 import com.dravetra.dravetra.core.data.local.database.dao.SearchHistoryDao;
 import com.dravetra.dravetra.core.data.local.database.table.SearchHistory;
 import com.dravetra.dravetra.core.data.remote.RemoteDataSource;
 import com.dravetra.dravetra.core.http.Apis;
+import com.dravetra.dravetra.core.http.Apis_Cfs;
 import com.dravetra.dravetra.core.http.Apis_Community;
+import com.dravetra.dravetra.core.http.Apis_Cpfs;
 import com.dravetra.dravetra.core.http.Apis_Java;
+import com.dravetra.dravetra.core.http.Apis_Lmp;
+import com.dravetra.dravetra.core.http.Apis_ORS;
+import com.dravetra.dravetra.core.http.Apis_OSM;
+import com.dravetra.dravetra.core.http.Apis_Review;
+import com.dravetra.dravetra.core.http.Apis_Scfs;
+import com.dravetra.dravetra.core.http.Apis_Scms;
+import com.dravetra.dravetra.core.http.Apis_Sfs;
+import com.dravetra.dravetra.core.http.Apis_UFS;
+import com.dravetra.dravetra.core.http.Apis_Wls;
 import com.dravetra.dravetra.core.imageloader.GlideApp;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.MD5;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.ui.home.home.model.HomeCommonModelcom.dravetra.dravetra.core.http.Apis_Bff;
 import com.google.gson.Gson;
 
 import io.reactivex.Flowable;
@@ -125,6 +234,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -136,7 +246,9 @@ import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
@@ -152,6 +264,19 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     private Apis apis;
     private Apis_Java apis_java;
     private Apis_Community apis_community;
+    // The services below use absolute paths, so they go to the "new" Retrofit's host.
+    private Apis_Bff apis_bff;
+    private Apis_Cfs apis_cfs;
+    private Apis_Cpfs apis_cpfs;
+    private Apis_Lmp apis_lmp;
+    private Apis_ORS apis_ors;
+    private Apis_OSM apis_osm;
+    private Apis_Review apis_review;
+    private Apis_Scfs apis_scfs;
+    private Apis_Scms apis_scms;
+    private Apis_Sfs apis_sfs;
+    private Apis_UFS apis_ufs;
+    private Apis_Wls apis_wls;
     private SPUtil sp;
     private DaoSession daoSession;
     private static String jpushTag;
@@ -164,6 +289,18 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         apis = oldRetrofit.create(Apis.class);
         apis_java = newRetrofit.create(Apis_Java.class);
         apis_community = communityRetrofit.create(Apis_Community.class);
+        apis_bff = newRetrofit.create(Apis_Bff.class);
+        apis_cfs = newRetrofit.create(Apis_Cfs.class);
+        apis_cpfs = newRetrofit.create(Apis_Cpfs.class);
+        apis_lmp = newRetrofit.create(Apis_Lmp.class);
+        apis_ors = newRetrofit.create(Apis_ORS.class);
+        apis_osm = newRetrofit.create(Apis_OSM.class);
+        apis_review = newRetrofit.create(Apis_Review.class);
+        apis_scfs = newRetrofit.create(Apis_Scfs.class);
+        apis_scms = newRetrofit.create(Apis_Scms.class);
+        apis_sfs = newRetrofit.create(Apis_Sfs.class);
+        apis_ufs = newRetrofit.create(Apis_UFS.class);
+        apis_wls = newRetrofit.create(Apis_Wls.class);
         this.sp = sp;
         this.daoSession = daoSession;
     }
@@ -2649,5 +2786,1263 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     public void writeNeedCollectionAnim(String anim) {
         sp.putString("collection_anim",anim);
+    }
+
+    /**
+     * 获取网络数据接口 (服务: bff, cfs, cpfs, lmp, ors, osm, review, scfs, scms, sfs, ufs, wls)
+     * Values go out under the names the callers give them. Null values are left out, since
+     * Retrofit refuses a query map holding null and Gson drops them from a body anyway.
+     */
+    private Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) {
+                map.put((String) keyValues[i], keyValues[i + 1]);
+            }
+        }
+        return map;
+    }
+
+    private Map<String, String> stringParams(Object... keyValues) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : params(keyValues).entrySet()) {
+            map.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return map;
+    }
+
+    private RequestBody jsonBody(Object... keyValues) {
+        return FormBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(params(keyValues)));
+    }
+
+    //站点配置
+    @Override
+    public Flowable<BaseBean_New<SiteConfigBean>> querySiteConfig(String themeLimit, String themeSortAbType) {
+        return apis_scms.querySiteConf(jsonBody("themeLimit", themeLimit, "themeSortAbType", themeSortAbType));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SiteConfigBean>> querySiteConfig(String themeLimit) {
+        return querySiteConfig(themeLimit, null);
+    }
+
+    //自动弹窗: one query per popup rule
+    @Override
+    public Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryPopupWindow(String pageKey, String token, Integer ruleId) {
+        return apis_scms.queryPopupWindow(jsonBody("pageKey", pageKey, "token", token, "ruleId", ruleId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryAutoPopupWindow(String pageKey, String token, Integer ruleId) {
+        return queryPopupWindow(pageKey, token, ruleId);
+    }
+
+    //上报弹窗记录: the screens send it right after showing a rule's popup
+    @Override
+    public Flowable<BaseBean_New<Object>> reportPopupAction(String pageKey, String token, Integer ruleId) {
+        return apis_scms.popupWindowRecord(jsonBody("pageKey", pageKey, "token", token, "ruleId", ruleId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> submitAttend(String pageKey, String token, Integer ruleId) {
+        return reportPopupAction(pageKey, token, ruleId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> reportEvent(String pageKey, String token, Integer ruleId) {
+        return reportPopupAction(pageKey, token, ruleId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> postSilently(String pageKey, String token, Integer ruleId) {
+        return reportPopupAction(pageKey, token, ruleId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> trackInstalmentSelection(String pageKey, String token, Integer ruleId) {
+        return reportPopupAction(pageKey, token, ruleId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> updateCartItem(String pageKey, String token, Integer ruleId) {
+        return reportPopupAction(pageKey, token, ruleId);
+    }
+
+    //地址校验规则
+    @Override
+    public Flowable<BaseBean_New<List<AddressValidateBean>>> getListAddressValidateDetail() {
+        return apis_scms.getListAddressValidateDetail(stringParams("siteId", SiteLanguageUtil.getCurrentSiteId()));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<AddressValidateBean>>> queryAddressValidateDetail() {
+        return getListAddressValidateDetail();
+    }
+
+    //商品标签
+    @Override
+    public Flowable<BaseBean_New<List<ProductTagDetail>>> getProductTags() {
+        return apis_scms.queryTagList(stringParams("siteId", SiteLanguageUtil.getCurrentSiteId()));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<ProductTagDetail>>> getTagList() {
+        return getProductTags();
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<ProductTagDetail>>> queryProductTags() {
+        return getProductTags();
+    }
+
+    @Override
+    public Flowable<BaseBean_New<MessageConfigBean>> getMessageConfigDetail(String code) {
+        return apis_scms.getMessageConfigDetail(params("code", code));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SettingInfoResponse.SettingInfo>> getSettingInfo(int settingType) {
+        return apis_scms.getNewSettingInfo(jsonBody("settingType", settingType));
+    }
+
+    //顶部栏和弹窗 (the top bar comes inside TopPopInfoBean)
+    @Override
+    public Flowable<BaseBean_New<TopPopInfoBean>> getTopBarInfo(String pageKey) {
+        return apis_scms.getAppTopPopInfo(params("pageKey", pageKey));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<TopPopInfoBean>> getAppTopBarInfo(String pageKey) {
+        return getTopBarInfo(pageKey);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<TopPopInfoBean>> queryAppTopBar(String pageKey) {
+        return getTopBarInfo(pageKey);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<TopPopInfoBean>> getTopPopInfo(String pageKey) {
+        return getTopBarInfo(pageKey);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<TopPopInfoBean>> queryAppTopPopInfo(String token) {
+        return apis_scms.getAppTopPopInfo(params("token", token));
+    }
+
+    //服务器时间
+    @Override
+    public Flowable<BaseBean_New<Long>> getServerTimestamp() {
+        return apis_scms.getServerTimestamp(params());
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Long>> queryServerTimestamp() {
+        return getServerTimestamp();
+    }
+
+    //首页
+    @Override
+    public Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String memberId) {
+        return apis_scms.querySessionProduct(jsonBody("memberId", memberId));
+    }
+
+    @Override
+    public Flowable<Response<BaseBean_New<List<HomeCommonModel>>>> getHomePersonalData(String gender, Integer firstLoad,
+                                                                                      String memberId, String abtraceId) {
+        return apis_scms.getHomePagePersonInfo(params("gender", gender, "firstLoad", firstLoad,
+                "memberId", memberId, "abtraceId", abtraceId));
+    }
+
+    @Override
+    public Flowable<Response<BaseBean_New<List<HomeCommonModel>>>> getHomeCommonData(String language, Integer firstLoad, String referral) {
+        return apis_scms.getHomePageInfo(params("language", language, "firstLoad", firstLoad, "referral", referral));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> getHomePageInfo(String adv, Integer position, String referral) {
+        return apis_scms.getHomePageInfoCollection(params("adv", adv, "position", position, "referral", referral));
+    }
+
+    //首页兜底数据; terminal "2" is Android, as phone_type in setPubRequest
+    @Override
+    public Flowable<BaseBean_New<List<HomeCommonModel>>> getHomePageData() {
+        return apis_scms.getHomeDefaultInfo(null, null, SiteLanguageUtil.getCurrentSiteId(), "2");
+    }
+
+    @Override
+    public Flowable<BaseBean_New<HomeRecommendProductBean>> getHomeRecommendProduct(boolean firstPage, String productId,
+                                                                                    String recommendTitle, String recommendSubtitle,
+                                                                                    String countryCode, String shopId, String key,
+                                                                                    int userId, String logoutFlag) {
+        return apis_scms.getHomeRecommendProduct(params("firstPage", firstPage, "productId", productId,
+                "recommendTitle", recommendTitle, "recommendSubtitle", recommendSubtitle, "countryCode", countryCode,
+                "shopId", shopId, "key", key, "userId", userId, "logoutFlag", logoutFlag));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<HomeTabInfoBean>>> getThemeTabInfo(String token, String themeCode) {
+        return apis_scms.getTabInfo(params("token", token, "themeCode", themeCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<VideoProductBean>> queryVideoProduct(String itemId) {
+        return apis_scms.queryProduct(params("itemId", itemId));
+    }
+
+    //活动入口开关
+    @Override
+    public Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String activityId) {
+        return apis_scms.activitySwitch(jsonBody("activityId", activityId));
+    }
+
+    //参加抽奖: every screen reads the Boolean as "attended"
+    @Override
+    public Flowable<BaseBean_New<Boolean>> attendCustomize(String customizeId) {
+        return apis_scms.attendCustomize(jsonBody("customizeId", customizeId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> checkCustomizeAttend(String customizeId) {
+        return attendCustomize(customizeId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> checkCustomizeAttended(String customizeId) {
+        return attendCustomize(customizeId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> getCustomizeAttend(String customizeId) {
+        return attendCustomize(customizeId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> queryCustomizeAttend(String customizeId) {
+        return attendCustomize(customizeId);
+    }
+
+    //批量参与抽奖
+    @Override
+    public Flowable<BaseBean_New<List<JoinAttendResultBean>>> joinBatchAttends(List activitySkcs) {
+        return apis_scms.joinBatchAttend(jsonBody("activitySkcs", activitySkcs));
+    }
+
+    //批量查询抽奖记录
+    @Override
+    public Flowable<BaseBean_New<List<AttendStateBean>>> queryAttendStateList(List activityIds) {
+        return apis_scms.queryAttendsState(jsonBody("activityIds", activityIds));
+    }
+
+    //批量查询活动参与状态
+    @Override
+    public Flowable<BaseBean_New<QueryAttendRespDto>> queryAttendsStateV2(List skcs) {
+        return apis_ufs.queryAttendsStateV2(jsonBody("skcs", skcs));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<QueryAttendRespDto>> queryAttendsState(List skcs) {
+        return queryAttendsStateV2(skcs);
+    }
+
+    //订阅状态查询(email, sms)
+    @Override
+    public Flowable<BaseBean_New<UserNewsLetterBean>> queryUserNewsLetter(String token, String pageKey) {
+        return apis_ufs.queryUserNewsLetter(params("token", token, "pageKey", pageKey));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<UserNewsLetterBean>> getUserNewsLetter(String token, String pageKey) {
+        return queryUserNewsLetter(token, pageKey);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String firstName, String lastName, String email,
+                                                                         String telephone, String country) {
+        return apis_ufs.emailSmsSubscribe(jsonBody("firstName", firstName, "lastName", lastName, "email", email,
+                "telephone", telephone, "country", country));
+    }
+
+    //验证并绑定账号
+    @Override
+    public Flowable<BaseBean_New<VerifyAndBindSmsBean>> verifyEmailAccount(String email, String phone) {
+        return apis_ufs.verifyAndBindSms(jsonBody("email", email, "phone", phone));
+    }
+
+    //站内信
+    @Override
+    public Flowable<BaseBean_New<List<MessageCountBean>>> getUnReadMessageCount(String token) {
+        return apis_ufs.getUnReadMessageCount(params("token", token));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<MessageListBean>> getMessageList(String userId, String token, String pushType,
+                                                                 int pageIndex, int pageSize) {
+        return apis_ufs.getMessageList(params("userId", userId, "token", token, "pushType", pushType,
+                "pageIndex", pageIndex, "pageSize", pageSize));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> deleteMessage(String token, String userId, int messageId) {
+        return apis_ufs.deleteMessage(jsonBody("token", token, "userId", userId, "messageId", messageId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<MessageListShowBean> messages) {
+        return apis_ufs.batchReadMessage(jsonBody("token", token, "userId", userId, "messages", messages));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> readAllMessage(String token, String userId) {
+        return apis_ufs.readAllMessage(jsonBody("token", token, "userId", userId));
+    }
+
+    //优惠券
+    @Override
+    public Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String scene) {
+        return apis_ufs.queryCouponList(jsonBody("scene", scene));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String scene) {
+        return queryCouponList(scene);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> redeemCoupon(String token, String activityCode) {
+        return apis_ufs.couponRedeem(jsonBody("token", token, "activityCode", activityCode));
+    }
+
+    //券包活动
+    @Override
+    public Flowable<BaseBean_New<CouponPackageBean>> queryCouponPackageActivity(String activityId) {
+        return apis_ufs.queryActivity(params("activityId", activityId));
+    }
+
+    //活动规则
+    @Override
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String activityCode, String sceneCode) {
+        return apis_ufs.getV2ActivityRule(stringParams("activityCode", activityCode, "sceneCode", sceneCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String activityCode, String sceneCode) {
+        return queryActivityRule(activityCode, sceneCode);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String activityCode, String sceneCode) {
+        return queryActivityRule(activityCode, sceneCode);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ActivityUserInfoBean>> getActivityUserInfo(String activityId, String storeId) {
+        return apis_ufs.getActivityUserInfo(params("activityId", activityId, "storeId", storeId));
+    }
+
+    //用户类型
+    @Override
+    public Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String productId) {
+        return apis_ufs.checkUserGroupType(jsonBody("productId", productId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String productId) {
+        return getUserGroupType(productId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<String>> getUserType(String productId) {
+        return apis_ufs.checkUserType(params("productId", productId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<String>> queryUserType(String productId) {
+        return getUserType(productId);
+    }
+
+    //登录注册
+    @Override
+    public Flowable<BaseBean_New<LoginNewResponse>> loginByAccount(String source, String account, String password, String verificationCode) {
+        return apis_ufs.loginNew(jsonBody("source", source, "account", account, "password", password,
+                "verificationCode", verificationCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<LoginNewResponse>> login(String source, String phone, String email,
+                                                        String verificationCode, String password) {
+        return apis_ufs.loginWithVerification(jsonBody("source", source, "phone", phone, "email", email,
+                "verificationCode", verificationCode, "password", password));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<GGLoginResponse>> loginByThirdParty(String agreement, String siteCode, String accId,
+                                                                   String accName, String accPhoto, String backUrl,
+                                                                   String body, String token, String idToken,
+                                                                   boolean subscribe, String language) {
+        return apis_ufs.loginWithGG(jsonBody("agreement", agreement, "siteCode", siteCode, "accId", accId,
+                "accName", accName, "accPhoto", accPhoto, "backUrl", backUrl, "body", body, "token", token,
+                "idToken", idToken, "subscribe", subscribe, "language", language));
+    }
+
+    //第三方登录校验
+    @Override
+    public Flowable<BaseBean_New<LoginCheckBean>> checkLogin(String loginName) {
+        return apis_ufs.loginCheck(jsonBody("loginName", loginName));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SignUpResponse>> signUpByEmail(String email, String password, String siteCode, String verificationCode) {
+        return apis_ufs.signUpNew(jsonBody("email", email, "password", password, "siteCode", siteCode,
+                "verificationCode", verificationCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SignUpResponse>> signUpByPhone(String phone, String verificationCode) {
+        return apis_ufs.quickRegister(jsonBody("phone", phone, "verificationCode", verificationCode));
+    }
+
+    //验证码
+    @Override
+    public Flowable<BaseBean_New<VerificationCodeBean>> sendLoginPhoneVerificationCode(String phone) {
+        return apis_ufs.sendSmsVerificationCode(jsonBody("phone", phone));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<VerificationCodeBean>> requestPhoneCode(String phone) {
+        return sendLoginPhoneVerificationCode(phone);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<VerificationCodeBean>> sendLoginVerificationCode(String email) {
+        return apis_ufs.sendEmailVerificationCode(jsonBody("email", email));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<VerificationCodeBean>> requestEmailCode(String email) {
+        return sendLoginVerificationCode(email);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CheckEmailResponse>> checkEmailRegistered(String countryCode, String email) {
+        return apis_ufs.checkEmail(jsonBody("countryCode", countryCode, "email", email));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Integer>> fetchUserIdNumber(String userId) {
+        return apis_ufs.getUserIdNumber(stringParams("userId", userId));
+    }
+
+    //登录后绑定设备
+    @Override
+    public Flowable<BaseBean_New<Object>> saveDeviceToken(String token, String deviceId) {
+        return apis_ufs.saveDeviceToken(jsonBody("token", token, "deviceId", deviceId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> saveLoginPair(String token, String deviceId) {
+        return saveDeviceToken(token, deviceId);
+    }
+
+    //国家和地区
+    @Override
+    public Flowable<BaseBean_New<List<CountryBean>>> queryCountryList(String siteId, String token, String language) {
+        return apis_ufs.getCountry(token, stringParams("siteId", siteId, "language", language));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<CountryBean>>> getAddressArea(String parentId, String siteId, String language) {
+        return apis_ufs.getCountry(null, stringParams("parentId", parentId, "siteId", siteId, "language", language));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ArrayList<CountryInfoResponse>>> querySiteCountries() {
+        return apis_ufs.getSiteCountry(APKVersionCodeUtils.getVersionName(App.getInstance()));
+    }
+
+    //Attentive上报
+    @Override
+    public Flowable<BaseBean_New<Object>> postAttends(String type, String event, List reports) {
+        return apis_ufs.attentiveReport(jsonBody("type", type, "event", event, "reports", reports));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> trackAction(String token, String region, String event, String skcCodes) {
+        return apis_ufs.attentiveReport(jsonBody("token", token, "region", region, "event", event, "skcCodes", skcCodes));
+    }
+
+    //购物车
+    @Override
+    public Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String skcCode, String productId, List<CommodityBean> skuNums) {
+        return apis_scfs.addSku(jsonBody("skcCode", skcCode, "productId", productId, "skuNums", skuNums));
+    }
+
+    //加车 (legacy path, answered in the old cart shape)
+    @Override
+    public Flowable<BaseBean_New<CartResponse>> addCart(String productId, String skcCode, String skuCode,
+                                                        String categoryName, String customId, String filter) {
+        Map<String,String> map = setPubRequest("");
+        map.put("productId",productId);
+        map.put("skcCode",skcCode);
+        map.put("skuCode",skuCode);
+        map.put("categoryName",categoryName);
+        map.put("custom_id",customId);
+        map.put("filter",filter);
+        RequestBody body=FormBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(map));
+        return apis_java.addCart(body,readUserToken());
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String productId, String skuId, List skuIds) {
+        return apis_scfs.addCart2Sku(jsonBody("productId", productId, "skuId", skuId, "skuIds", skuIds));
+    }
+
+    //修改购物车sku (the checkout screens remove a buy-with item by its itemNo)
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> modifyCart2Sku(String token, String cartId, String itemNo) {
+        return apis_scfs.modifyCart2Sku(jsonBody("token", token, "cartId", cartId, "itemNo", itemNo));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String token, String cartId, String itemNo) {
+        return modifyCart2Sku(token, cartId, itemNo);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String userId, String cartId, String sessionToken) {
+        return apis_scfs.queryCart2Instalments(jsonBody("userId", userId, "cartId", cartId, "sessionToken", sessionToken));
+    }
+
+    //查询加价购
+    @Override
+    public Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String userId, String cartId) {
+        return apis_scfs.getWithBuyList(params("userId", userId, "cartId", cartId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String userId, String cartId) {
+        return getWithBuyList(userId, cartId);
+    }
+
+    //结算页
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String userId, String storeId) {
+        return apis_scfs.getCartInfo(jsonBody("cartId", cartId, "userId", userId, "storeId", storeId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String userId) {
+        return apis_scfs.queryCouponList(jsonBody("cartId", cartId, "userId", userId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> useCoupon(String memberId, String couponCode, String type) {
+        return apis_scfs.useCoupon(jsonBody("memberId", memberId, "couponCode", couponCode, "type", type));
+    }
+
+    //使用礼品卡
+    @Override
+    public Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId,
+                                                      String sessionToken, String status) {
+        return apis_scfs.useGiftCard(jsonBody("cardNumber", cardNumber, "cardPin", cardPin, "cartId", cartId,
+                "sessionToken", sessionToken, "status", status));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Boolean>> setUseGiftCard(String cardNumber, String cardPin, String cartId,
+                                                         String sessionToken, String status) {
+        return useGiftCard(cardNumber, cardPin, cartId, sessionToken, status);
+    }
+
+    //选择支付方式
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String userId, String payType) {
+        return apis_scfs.recPayment(jsonBody("cartId", cartId, "userId", userId, "payType", payType));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String userId, String payType) {
+        return submitDeliveryOption(cartId, userId, payType);
+    }
+
+    //选择配送方式
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String userId, String shippingType,
+                                                                  String shippingActualType, String modeType, String splitMode) {
+        return apis_scfs.recDelivery(jsonBody("cartId", cartId, "userId", userId, "shippingType", shippingType,
+                "shippingActualType", shippingActualType, "modeType", modeType, "splitMode", splitMode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String userId, String shippingType,
+                                                               String shippingActualType, String modeType, String splitMode) {
+        return submitDeliveryInfo(cartId, userId, shippingType, shippingActualType, modeType, splitMode);
+    }
+
+    //配送模式
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String userId, String cartId, List sequences) {
+        return apis_scfs.recDeliveryMode(jsonBody("userId", userId, "cartId", cartId, "sequences", sequences));
+    }
+
+    //提交收货地址
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String userId, String addressId,
+                                                                     CheckoutSelfAddressBean address) {
+        return apis_scfs.recAddress(jsonBody("cartId", cartId, "userId", userId, "addressId", addressId, "address", address));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String userId, String addressId,
+                                                                     CheckoutSelfAddressBean address) {
+        return submitAddressDelivery(cartId, userId, addressId, address);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String userId, CheckoutSelfAddressBean address) {
+        return submitAddressDelivery(cartId, userId, null, address);
+    }
+
+    //立刻购买
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> nowBuy(String productId, List commodities) {
+        return apis_scfs.noyBuy(jsonBody("productId", productId, "commodities", commodities));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String productId, List commodities) {
+        return nowBuy(productId, commodities);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<GiftCardNowBuyBean>> giftCardNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProducts,
+                                                                    String language) {
+        return apis_scfs.queryGiftCardBuyInfo(jsonBody("giftGiveInfo", giftGiveInfo, "commodities", giftGiveProducts,
+                "language", language));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String userId) {
+        return apis_scfs.confirmOrder(jsonBody("cartId", cartId, "userId", userId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String userId) {
+        return apis_scfs.getCalPointsTips(jsonBody("cartId", cartId, "userId", userId));
+    }
+
+    //合并购物车
+    @Override
+    public Flowable<BaseBean_New<MergeCartBean>> mergeCart(String longCartId, String shortCartId, String token) {
+        return apis_scfs.mergeCart(jsonBody("longCartId", longCartId, "shortCartId", shortCartId, "token", token));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> bindAccessToken(String token, String cartId) {
+        return apis_scfs.bindAccessToken(jsonBody("token", token, "cartId", cartId));
+    }
+
+    //购物车数量
+    @Override
+    public Flowable<BaseBean_New<CartNumBean>> getCartNum(String token) {
+        return apis_scfs.queryCartNum(jsonBody("token", token));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartNumBean>> queryCart(String token) {
+        return getCartNum(token);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CartNumBean>> fetchCartNum(String token) {
+        return getCartNum(token);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Integer>> queryUserCartCount(String account) {
+        return apis_scfs.queryUserCartCount(jsonBody("account", account));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Integer>> fetchCartCount(String account) {
+        return queryUserCartCount(account);
+    }
+
+    //商品推荐 (type: "ymal" or "similar")
+    @Override
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String skcCode, String skuCode, String source,
+                                                                               int pageNum, int pageSize, String sort,
+                                                                               String priceRange, String color, String size,
+                                                                               String categoryId, String categoryName,
+                                                                               String city, String countryId, String type) {
+        return apis_cfs.getCommodityRecommend(null, null, null, null, null, null, params("skcCode", skcCode,
+                "skuCode", skuCode, "source", source, "pageNum", pageNum, "pageSize", pageSize, "sort", sort,
+                "priceRange", priceRange, "color", color, "size", size, "categoryId", categoryId,
+                "categoryName", categoryName, "city", city, "countryId", countryId, "type", type));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String skcCode, String skuCode, String source,
+                                                                                 int pageNum, int pageSize, String sort,
+                                                                                 String priceRange, String color, String size,
+                                                                                 String categoryId, String categoryName,
+                                                                                 String city, String countryId, String type) {
+        return getCommodityRecommend(skcCode, skuCode, source, pageNum, pageSize, sort, priceRange, color, size,
+                categoryId, categoryName, city, countryId, type);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String skcCode, String skuCode, String source,
+                                                                              int pageNum, int pageSize, String sort,
+                                                                              String priceRange, String color, String size,
+                                                                              String categoryId, String categoryName,
+                                                                              String city, String countryId, String type) {
+        return getCommodityRecommend(skcCode, skuCode, source, pageNum, pageSize, sort, priceRange, color, size,
+                categoryId, categoryName, city, countryId, type);
+    }
+
+    //商品详情
+    @Override
+    public Flowable<BaseBean_New<ProductDetailBean>> getProductDetail(String productId, String skcCode, String skuCode,
+                                                                     String country, String source, String spidx,
+                                                                     boolean simple, String categoryId, String categoryName) {
+        return apis_cfs.getProductDetail(null, skcCode, stringParams("productId", productId, "skuCode", skuCode,
+                "country", country, "source", source, "spidx", spidx, "simple", simple,
+                "categoryId", categoryId, "categoryName", categoryName));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ProductDetailBean>> queryProductDetail(String productId, String skcCode, String skuCode,
+                                                                       String country, String source, String spidx,
+                                                                       boolean simple, String categoryId, String categoryName) {
+        return getProductDetail(productId, skcCode, skuCode, country, source, spidx, simple, categoryId, categoryName);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String productId) {
+        return apis_cfs.getGiftCardDetail(stringParams("productId", productId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String address, String country, String currency, String source) {
+        return apis_cfs.queryShippingLine(jsonBody("address", address, "country", country, "currency", currency, "source", source));
+    }
+
+    //Shop the look
+    @Override
+    public Flowable<BaseBean_New<ShopLookBean>> getShopLook(String productId, String skcCode, String source, String spm) {
+        return apis_cfs.queryLook(jsonBody("productId", productId, "skcCode", skcCode, "source", source, "spm", spm));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String lookId, String ip, String productId, String skcCode,
+                                                               String specialDiscountCode, String uid) {
+        return apis_cfs.queryLook(jsonBody("lookId", lookId, "ip", ip, "productId", productId, "skcCode", skcCode,
+                "specialDiscountCode", specialDiscountCode, "uid", uid));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ShopLookBean>> getShopLookList(String pageNum, String pageSize, String productId, String skcCode) {
+        return apis_cfs.queryLook(jsonBody("pageNum", pageNum, "pageSize", pageSize, "productId", productId, "skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CommodityLinkBean>> getCommodityLink(String skcCode) {
+        return apis_cfs.getCommodityLink(stringParams("skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String productId, String skuCode) {
+        return apis_cfs.getFreeReturnInfo(stringParams("productId", productId, "skuCode", skuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<HotMediaBean>> getHotMedia(String spuCode) {
+        return apis_cfs.getHotMedia(params("spuCode", spuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<ModelResponse>>> getModelDetail(List modelIds) {
+        return apis_cfs.getModelDetial(jsonBody("modelIds", modelIds));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> getShippingDetail() {
+        return apis_cfs.getShippingDetail(jsonBody("siteId", SiteLanguageUtil.getCurrentSiteId()));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String skuCode) {
+        return apis_cfs.queryPriceChange(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String productId) {
+        return apis_cfs.queryActivityCountDown(jsonBody("productId", productId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<String>> getSkcAmbiance(String skcCode) {
+        return apis_cfs.getPdpSkcAtnisohere(params("skcCode", skcCode));
+    }
+
+    //体型推荐
+    @Override
+    public Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.ListBean> measures,
+                                                                                               String skcCode) {
+        return apis_cfs.queryRecommendSize(jsonBody("measures", measures, "skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<MeasurementListBean>> getBodyMeasurements(String skcCode) {
+        return apis_cfs.getBodyMeasurementsInfo(jsonBody("skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.ListBean> measures) {
+        return apis_cfs.submitMeasurements(jsonBody("measures", measures));
+    }
+
+    //礼品卡余额
+    @Override
+    public Flowable<BaseBean_New<GiftCardBalanceBean>> getGiftCardBalance(String giftCardNo, String giftCardPwd) {
+        return apis_cfs.getGiftCardBalance(jsonBody("giftCardNo", giftCardNo, "giftCardPwd", giftCardPwd));
+    }
+
+    //搭配
+    @Override
+    public Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String skcCode, String spuCode, String categoryId) {
+        return apis_cfs.getMixMatch(stringParams("skcCode", skcCode, "spuCode", spuCode, "categoryId", categoryId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String productId, String skcCode, List skcs) {
+        return apis_cfs.queryBySkcs(jsonBody("productId", productId, "skcCode", skcCode, "skcs", skcs));
+    }
+
+    //转地球配置
+    @Override
+    public Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String productId, String spuCode) {
+        return apis_cfs.queryTurnLand(jsonBody("productId", productId, "spuCode", spuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String productId, String spuCode) {
+        return getTurnLand(productId, spuCode);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PriceProtectRulesBean>> getPriceProtectRules(String skcCode) {
+        return apis_cfs.getPriceProtectRules(params("skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<HighLightBean>> getSkcHighLight(String productId, String skcCode, String categoryId) {
+        return apis_cfs.getSkcHighLight(params("productId", productId, "skcCode", skcCode, "categoryId", categoryId));
+    }
+
+    //商品优惠券
+    @Override
+    public Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getCouponInfo(String skuCode, String skcCode) {
+        return apis_cfs.getCouponInfo(params("skuCode", skuCode, "skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getProductCouponInfo(String skuCode, String skcCode) {
+        return getCouponInfo(skuCode, skcCode);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getProductDetailCouponInfo(String skuCode, String skcCode) {
+        return getCouponInfo(skuCode, skcCode);
+    }
+
+    //到货提醒
+    @Override
+    public Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String productId, String skcCode,
+                                                                                ArrayList<String> skuCodes) {
+        return apis_cfs.querySubscribeInfo(jsonBody("productId", productId, "skcCode", skcCode, "skuCodes", skuCodes));
+    }
+
+    @Override
+    public Flowable<BaseBean_New> subscribeProduct(String token, ProductSubscribeUtilParentBean bean) {
+        return subscribeSku(token, bean);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PdpJumpPathBean>> getSkcByJumpPath(String jumpPath) {
+        return apis_cfs.getSkcByJumpPath(stringParams("jumpPath", jumpPath));
+    }
+
+    //排行榜
+    @Override
+    public Flowable<BaseBean_New<RankListInfoBean>> getRankListInfo(String token, String scenes) {
+        return apis_bff.getRankListInfo(params("token", token, "scenes", scenes));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<RankListDetailBean>> getRankListDetail(String rankId, String token) {
+        return apis_bff.getRankListDetail(params("rankId", rankId, "token", token));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String productId) {
+        return apis_bff.getPdpFirst(params("skcCode", skcCode, "productId", productId));
+    }
+
+    //发现页
+    @Override
+    public Flowable<BaseBean_New<DiscoveryResponse>> getAppNewPage(String parameters) {
+        return apis_bff.getAppNewPage(stringParams("parameters", parameters));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<NewArrivalsBean>> getDiscoveryRecommend(int pageNum, int pageSize, String title, String themeCode) {
+        return apis_bff.getAppNewArrivals(params("pageNum", pageNum, "pageSize", pageSize, "title", title, "themeCode", themeCode));
+    }
+
+    //集合商品列表
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize,
+                                                                              String sort, ArrayList filters,
+                                                                              CollectionDetailResponse.SectionBean priceSection,
+                                                                              String color, String size, String styleType,
+                                                                              String searchWord, String sourceType, String pageId) {
+        return apis_bff.getBffCategory(jsonBody("collectionId", collectionId, "pageNum", pageNum, "pageSize", pageSize,
+                "sort", sort, "filters", filters, "priceSection", priceSection, "color", color, "size", size,
+                "styleType", styleType, "searchWord", searchWord, "sourceType", sourceType, "pageId", pageId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize,
+                                                                              String sort, ArrayList filters,
+                                                                              CollectionDetailResponse.SectionBean priceSection,
+                                                                              String color, String size, String styleType,
+                                                                              String searchWord, String sourceType) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
+                searchWord, sourceType, null);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionProducts(String collectionId, int pageNum, int pageSize,
+                                                                                  String sort, ArrayList filters,
+                                                                                  CollectionDetailResponse.SectionBean priceSection,
+                                                                                  String color, String size, String styleType,
+                                                                                  String searchWord, String sourceType, String pageId) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
+                searchWord, sourceType, pageId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionData(String collectionId, int pageNum, int pageSize,
+                                                                              String sort, ArrayList filters,
+                                                                              CollectionDetailResponse.SectionBean priceSection,
+                                                                              String color, String size, String styleType,
+                                                                              String searchWord, String sourceType, String pageId) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
+                searchWord, sourceType, pageId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> queryCollectionList(String collectionId, int pageNum, int pageSize,
+                                                                                String sort, ArrayList filters,
+                                                                                CollectionDetailResponse.SectionBean priceSection,
+                                                                                String color, String size, String styleType,
+                                                                                String searchWord, String sourceType, String pageId) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
+                searchWord, sourceType, pageId);
+    }
+
+    //集合详情
+    @Override
+    public Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String filters, String sortId,
+                                                                               String minPrice, String maxPrice, String pageId) {
+        return apis_bff.getCollectionDetail(jsonBody("collectionId", collectionId, "filters", filters, "sortId", sortId,
+                "minPrice", minPrice, "maxPrice", maxPrice, "pageId", pageId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String filters, String sortId,
+                                                                                 String minPrice, String maxPrice, String pageId) {
+        return getCollectionDetail(collectionId, filters, sortId, minPrice, maxPrice, pageId);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CollectionSkcBean>> getCollectionSkcDetail(String collectionId, String skcCode) {
+        return apis_bff.getCollectionSkcDetail(params("collectionId", collectionId, "skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CollectionSkcBean>> queryCollectionSkcDetail(String collectionId, String skcCode) {
+        return getCollectionSkcDetail(collectionId, skcCode);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<CollectionCountDownBean>>> getCollectionCountDown(String collectionId, String type) {
+        return apis_bff.getCollectionCountDown(params("collectionId", collectionId, "type", type));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<List<CollectionCountDownBean>>> queryCollectionCountDown(String collectionId, String type) {
+        return getCollectionCountDown(collectionId, type);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CollectionActiveInfoResponse>> getCollectionActiveInfo(String collectionId) {
+        return apis_bff.getCollectionActiveInfo(params("collectionId", collectionId));
+    }
+
+    //支付方式展示
+    @Override
+    public Flowable<BaseBean_New<PdpPaymentTypeResponse>> getPaymentType() {
+        return apis_bff.getPaymentType(jsonBody("siteId", SiteLanguageUtil.getCurrentSiteId()));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String skcCode, String productId) {
+        return apis_bff.getLiveChatOrAfterPay(jsonBody("skcCode", skcCode, "productId", productId));
+    }
+
+    //尺码指南
+    @Override
+    public Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String skuCode) {
+        return apis_bff.getSizeGuide(stringParams("skcCode", skcCode, "skuCode", skuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String skuCode, int type) {
+        return apis_bff.getSizeGuideBubble(params("skcCode", skcCode, "skuCode", skuCode, "type", type));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String skuCode, int type) {
+        return getSizeGuideBubble(skcCode, skuCode, type);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String skuCode) {
+        return apis_bff.getSizeGuideMeasure(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String skuCode) {
+        return apis_bff.getBodySizeGuideMeasure(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    }
+
+    //KOL
+    @Override
+    public Flowable<BaseBean_New<KolInfoResponse>> getKolInfo(String kolId) {
+        return apis_bff.getKolInfo(params("kolId", kolId));
+    }
+
+    //搜索
+    @Override
+    public Flowable<BaseBean_New<List<SearchRelationBean>>> getSearchRelation(String keyword) {
+        return apis_sfs.getRelationStr(stringParams("keyword", keyword));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<HotSearchResponse>> getHotSearch(String channel) {
+        return apis_sfs.queryHotWords(params("channel", channel));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<HotSearchResponse>> getSearchAssociative(String keyword) {
+        return apis_sfs.getSearchAssociative(params("keyword", keyword));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SearchRecommendBean>> getSearchRecommend(int type, int pageNum) {
+        return apis_sfs.queryRecommendData(params("type", type, "pageNum", pageNum));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<SearchResultResponse>> getSearchFilter(String keyword) {
+        return apis_sfs.getSearchFilter(null, jsonBody("keyword", keyword));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<BffCollcetionListResponse>> getSearchResultList(String keyword, int pageNum, int pageSize,
+                                                                                String sort, ArrayList filters,
+                                                                                CollectionDetailResponse.SectionBean priceSection) {
+        return apis_sfs.getSearchResultList(null, null, null, null, null, null, jsonBody("keyword", keyword,
+                "pageNum", pageNum, "pageSize", pageSize, "sort", sort, "filters", filters, "priceSection", priceSection));
+    }
+
+    //支付
+    @Override
+    public Flowable<BaseBean_New<InitPaymentBean>> initPayment(String userId, String storeId, String shipAddressId,
+                                                              String cartId, String returnUrl) {
+        return apis_ors.initPayment(jsonBody("userId", userId, "storeId", storeId, "shipAddressId", shipAddressId,
+                "cartId", cartId, "returnUrl", returnUrl));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String userId, String cartId, String customerId, String methodId,
+                                                          String cardNo, String csn, String pwd, String storeId,
+                                                          String returnUrl, String sessionToken, String terminalId,
+                                                          String terminalEnvIp, EnvironmentInfoBean environmentInfo) {
+        return apis_cpfs.paySubmit(jsonBody("userId", userId, "cartId", cartId, "customerId", customerId,
+                "methodId", methodId, "cardNo", cardNo, "csn", csn, "pwd", pwd, "storeId", storeId,
+                "returnUrl", returnUrl, "sessionToken", sessionToken, "terminalId", terminalId,
+                "terminalEnvIp", terminalEnvIp, "environmentInfo", environmentInfo));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<PaySubmitBean>> submitPay(String userId, String cartId, String customerId, String methodId,
+                                                          String cardNo, String csn, String pwd, String storeId,
+                                                          String returnUrl, String sessionToken, String terminalId,
+                                                          String terminalEnvIp, EnvironmentInfoBean environmentInfo) {
+        return paySubmit(userId, cartId, customerId, methodId, cardNo, csn, pwd, storeId, returnUrl, sessionToken,
+                terminalId, terminalEnvIp, environmentInfo);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<QueryPayBean>> queryPay(String userId, String cartId, String sessionToken) {
+        return apis_cpfs.queryPay(jsonBody("userId", userId, "cartId", cartId, "sessionToken", sessionToken));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String userId, String cartId, String customerId,
+                                                                  String methodId, String sessionToken, Map params) {
+        return apis_cpfs.query(jsonBody("userId", userId, "cartId", cartId, "customerId", customerId,
+                "methodId", methodId, "sessionToken", sessionToken, "params", params));
+    }
+
+    //退货凭证
+    @Override
+    public Flowable<BaseBean_New<Object>> upCerts(String orderNumber, String serviceOrderNo, String trackingNo, List attachments) {
+        return apis_ors.upCerts(jsonBody("orderNumber", orderNumber, "serviceOrderNo", serviceOrderNo,
+                "trackingNo", trackingNo, "attachments", attachments));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String orderNo) {
+        return apis_ors.viewAttachment(stringParams("orderNo", orderNo));
+    }
+
+    @Override
+    public Flowable<ResponseBody> downloadPdf(String aeId) {
+        return apis_ors.downloadPdf(aeId);
+    }
+
+    //GA 价格上报
+    @Override
+    public Flowable<BaseBean_New<Object>> sendSilentRecord(String pushType, String type, String token, String price) {
+        return apis_ors.reportGaPrice(jsonBody("pushType", pushType, "type", type, "token", token, "price", price));
+    }
+
+    //文件下载
+    @Override
+    public Flowable<ResponseBody> downloadFile(String url) {
+        return apis_lmp.downloadLanguageZip(url);
+    }
+
+    //评论
+    @Override
+    public Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String size,
+                                                                   int sort, int star, String color, String country,
+                                                                   List querySpuAttends) {
+        return apis_review.getReviewList(jsonBody("skcCode", skcCode, "pageNum", pageNum, "pageSize", pageSize,
+                "size", size, "sort", sort, "star", star, "color", color, "country", country,
+                "querySpuAttends", querySpuAttends));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<CommentStarResponse>> getReviewStar(String skcCode, List querySpuAttends) {
+        return apis_review.getReviewStar(jsonBody("skcCode", skcCode, "querySpuAttends", querySpuAttends));
+    }
+
+    @Override
+    public Flowable<BaseBean_New> postReviewSupport(String reviewId, String isLike, String userId) {
+        return apis_review.reviewSupport(jsonBody("reviewId", reviewId, "isLike", isLike, "userId", userId));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Integer>> addReview(String token, String content, int score, String productTitle,
+                                                    String skcCode, String source, List<ReviewMediaBean> media,
+                                                    List<ReviewQasBean> qas, Long orderId, String skuCode) {
+        return apis_review.addReview(jsonBody("token", token, "content", content, "score", score,
+                "productTitle", productTitle, "skcCode", skcCode, "source", source, "media", media, "qas", qas,
+                "orderId", orderId, "skuCode", skuCode));
+    }
+
+    //文件上传
+    @Override
+    public Flowable<BaseBean_New<String>> uploadReviewImage(MultipartBody.Part file) {
+        return apis_review.uploadAppComment(file);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<String>> uploadFile(MultipartBody.Part file) {
+        return uploadReviewImage(file);
+    }
+
+    //收藏
+    @Override
+    public Flowable<BaseBean_New<Object>> updateWish(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return apis_wls.addOrCancelWish(jsonBody("productId", productId, "skcCode", skcCode, "skuCode", skuCode, "isAdd", isAdd));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> addOrRemoveWish(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> changeWish(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> changeWishState(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> toggleWish(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> updateWishList(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> updateWishList(String userId, ArrayList<String> skcCodes, boolean isAdd) {
+        return apis_wls.addOrCancelWish(jsonBody("userId", userId, "skcCodes", skcCodes, "isAdd", isAdd));
+    }
+
+    //Look 点赞
+    @Override
+    public Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String skuCode, String skcCode, int inWishList, List<String> productIds) {
+        return apis_wls.modifyWish(jsonBody("skuCode", skuCode, "skcCode", skcCode, "inWishList", inWishList, "productIds", productIds));
+    }
+
+    //记录用户浏览的商品
+    @Override
+    public Flowable<BaseBean_New<Object>> postTrackingEvent(String token, String skcCode) {
+        return apis_wls.recordCustomerProducts(jsonBody("token", token, "skcCode", skcCode));
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> submitSkcList(String token, String region, List visitLogs) {
+        return apis_wls.recordCustomerProducts(jsonBody("token", token, "region", region, "visitLogs", visitLogs));
+    }
+
+    //Klarna 分期文案; the view passes the site tier first, which the request does not use
+    @Override
+    public Flowable<KlarnaInfoBean> getKlarnaInfo(int siteTier, String clientId, String placementKey, String channel,
+                                                  String locale, String purchaseAmount) {
+        return apis_osm.getKlarnaInfo(clientId, placementKey, channel, locale, purchaseAmount);
     }
 }

@@ -2,10 +2,13 @@ package com.dravetra.dravetra.core.http;
 
 import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
+import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
 import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.DiscoveryResponse;
+import com.dravetra.dravetra.core.bean.KolInfoResponse;
+import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayResponse;
 import com.dravetra.dravetra.core.bean.NewArrivalsBean;
 import com.dravetra.dravetra.core.bean.PdpFirstBean;
 import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
@@ -253,4 +256,31 @@ public interface Apis_Bff {
      */
     @GET("/service/size/guide/v2/bubble")
     Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(@QueryMap Map<String, Object> params);
+
+    /**
+     * 集合活动信息
+     *
+     * @param params
+     * @return
+     */
+    @GET("/service/col/activeInfo")
+    Flowable<BaseBean_New<CollectionActiveInfoResponse>> getCollectionActiveInfo(@QueryMap Map<String, Object> params);
+
+    /**
+     * 详情页 LiveChat / AfterPay 展示配置
+     *
+     * @param json
+     * @return
+     */
+    @POST("/service/showConfig/getLiveChatOrAfterPay")
+    Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(@Body RequestBody json);
+
+    /**
+     * KOL 信息
+     *
+     * @param params
+     * @return
+     */
+    @GET("/service/kol/info")
+    Flowable<BaseBean_New<KolInfoResponse>> getKolInfo(@QueryMap Map<String, Object> params);
 }

@@ -11,9 +11,12 @@ import com.dravetra.dravetra.core.bean.MeasurementListBean;
 import com.dravetra.dravetra.core.bean.MixMatchResponse;
 import com.dravetra.dravetra.core.bean.ModelResponse;
 import com.dravetra.dravetra.core.bean.PdpCountDownBean;
+import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
 import com.dravetra.dravetra.core.bean.PriceChangeBean;
 import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
+import com.dravetra.dravetra.core.bean.ProductSubscribeInfoResponse;
 import com.dravetra.dravetra.core.bean.ShippingLineBean;
 import com.dravetra.dravetra.core.bean.ShopLookBean;
 import com.dravetra.dravetra.core.bean.SkcActivityBean;
@@ -208,4 +211,16 @@ public interface Apis_Cfs {
     //skc定制商品-降价保护促销
     @GET("/commodity/skc/highlight")
     Flowable<BaseBean_New<HighLightBean>> getSkcHighLight(@QueryMap Map<String, Object> queryMap);
+
+    //商品可用优惠券 /commodity/coupon/info
+    @GET("/commodity/coupon/info")
+    Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getCouponInfo(@QueryMap Map<String, Object> params);
+
+    //到货提醒订阅信息 /commodity/subscribe/info
+    @POST("/commodity/subscribe/info")
+    Flowable<BaseBean_New<ProductSubscribeInfoResponse>> querySubscribeInfo(@Body RequestBody json);
+
+    //按跳转路径查询SKC /commodity/skc/jumpPath
+    @GET("/commodity/skc/jumpPath")
+    Flowable<BaseBean_New<PdpJumpPathBean>> getSkcByJumpPath(@QueryMap Map<String, String> params);
 }

@@ -7,6 +7,7 @@ import com.dravetra.dravetra.core.bean.AddressBeanNew;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
 import com.dravetra.dravetra.core.bean.CampaignBean;
+import com.dravetra.dravetra.core.bean.CartResponse;
 import com.dravetra.dravetra.core.bean.CategoryJavaParentBean;
 import com.dravetra.dravetra.core.bean.CategoryNewParentBean;
 import com.dravetra.dravetra.core.bean.CheckEmailBean;
@@ -412,5 +413,11 @@ public interface Apis_Java {
      */
     @POST("/AC1001001")
     Flowable<BaseBean_New<AppStartupTable>> getSplashAdv(@Body RequestBody body, @Header("token") String token);
+
+    /**
+     * 加车
+     */
+    @POST("/CC1001001")
+    Flowable<BaseBean_New<CartResponse>> addCart(@Body RequestBody body, @Header("token") String token);
 
 }

@@ -17,11 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
 
 /**
  *ors中所有的接口
@@ -134,4 +137,21 @@ public interface Apis_ORS {
      */
     @GET("/refund/viewAttachment")
     Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(@QueryMap Map<String,String>params);
+
+    /**
+     * /exchange/downloadPdf 换货单 PDF 下载
+     * @param aeId
+     * @return
+     */
+    @Streaming
+    @GET("/exchange/downloadPdf")
+    Flowable<ResponseBody> downloadPdf(@Query("aeId") String aeId);
+
+    /**
+     * GA 价格上报 /burial/point/report/ga/price, read as BaseBean_New (gaPurchase reads it untyped)
+     * @param json
+     * @return
+     */
+    @POST("/burial/point/report/ga/price")
+    Flowable<BaseBean_New<Object>> reportGaPrice(@Body RequestBody json);
 }

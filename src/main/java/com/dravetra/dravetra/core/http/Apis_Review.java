@@ -118,4 +118,12 @@ public interface Apis_Review {
      */
     @POST("/app/comment/findRateNumCount")
     Flowable<BaseBean_New<RateNumCountBean>> findRateNumCount(@Body RequestBody json);
+
+    /**
+     * 提交评论  /app/comment/add, answers the points granted
+     * @param json
+     * @return
+     */
+    @POST("/app/comment/add")
+    Flowable<BaseBean_New<Integer>> addReview(@Body RequestBody json);
 }

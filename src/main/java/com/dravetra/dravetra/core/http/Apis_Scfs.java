@@ -115,5 +115,15 @@ public interface Apis_Scfs {
     @POST("/bff-scfs/cart/calPointsTips")
     Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(@Body RequestBody body);
 
+    //提交收货地址
+    @POST("/bff-scfs/cart/recAddress")
+    Flowable<BaseBean_New<CartInfoBean>> recAddress(@Body RequestBody body);
 
+    //登录后绑定购物车
+    @POST("/bff-scfs/cart/bindAccessToken")
+    Flowable<BaseBean_New<Object>> bindAccessToken(@Body RequestBody body);
+
+    //查询用户购物车数量
+    @POST("/bff-scfs/cart/queryUserCartCount")
+    Flowable<BaseBean_New<Integer>> queryUserCartCount(@Body RequestBody body);
 }

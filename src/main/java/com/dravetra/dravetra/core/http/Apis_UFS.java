@@ -10,6 +10,7 @@ import com.dravetra.dravetra.core.bean.AddressRelationListBean;
 import com.dravetra.dravetra.core.bean.AddressReverseBean;
 import com.dravetra.dravetra.core.bean.ApointQueryBean;
 import com.dravetra.dravetra.core.bean.AvatarBean;
+import com.dravetra.dravetra.core.bean.CheckEmailResponse;
 import com.dravetra.dravetra.core.bean.CityBean;
 import com.dravetra.dravetra.core.bean.CleanAddressBean;
 import com.dravetra.dravetra.core.bean.ClubInfoBean;
@@ -368,4 +369,28 @@ public interface Apis_UFS {
      */
     @GET("/couponPackage/queryActivity")
     Flowable<BaseBean_New<CouponPackageBean>> queryActivity(@QueryMap Map<String, Object> map);
+
+    /**
+     * @Purpose 发送邮箱验证码
+     */
+    @POST("/account/sendEmailVerificationCode")
+    Flowable<BaseBean_New<VerificationCodeBean>> sendEmailVerificationCode(@Body RequestBody requestBody);
+
+    /**
+     * @Purpose 校验邮箱是否已注册
+     */
+    @POST("/account/checkEmail")
+    Flowable<BaseBean_New<CheckEmailResponse>> checkEmail(@Body RequestBody requestBody);
+
+    /**
+     * @Purpose 获取用户数字ID
+     */
+    @GET("/account/getUserIdNumber")
+    Flowable<BaseBean_New<Integer>> getUserIdNumber(@QueryMap Map<String, String> map);
+
+    /**
+     * @Purpose 登录后绑定设备
+     */
+    @POST("/account/saveDeviceToken")
+    Flowable<BaseBean_New<Object>> saveDeviceToken(@Body RequestBody requestBody);
 }

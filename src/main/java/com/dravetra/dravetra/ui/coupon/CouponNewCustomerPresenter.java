@@ -78,7 +78,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
      * message.
      */
     public void updateWish(final String uid, final String skcCode, final boolean iWish, final int position, final int pagePosition) {
-        addExecute(mDataManager.f(uid, "", skcCode, iWish), new ResponseListener<BaseBean_New>(mView) {
+        addExecute(mDataManager.updateWish(uid, "", skcCode, iWish), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
                 if (result.isSuccess()) {
@@ -101,7 +101,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
      */
     public void queryAttendCustomize(String timeStamp) {
 
-        addExecute(mDataManager.j(timeStamp), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.attendCustomize(timeStamp), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
                 // Only an explicit true counts. A failed call, null data or false all report
@@ -121,7 +121,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
      * does not survive a failed refresh. On success the type is saved before the view is told.
      */
     public void queryUserType(String userId) {
-        addExecute(mDataManager.t(userId), new ResponseListener<BaseBean_New<String>>(mView) {
+        addExecute(mDataManager.getUserType(userId), new ResponseListener<BaseBean_New<String>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
 
@@ -153,7 +153,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
             , String filterClick
             , String tagId) {
 
-        addExecute(mDataManager.d0(skcTag, currentPage, pageSize, sortId, sortTypes, sectionBean
+        addExecute(mDataManager.getCollectionList(skcTag, currentPage, pageSize, sortId, sortTypes, sectionBean
                 , size
                 , price
                 , color
@@ -315,7 +315,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryCollectionCountDown(String collectionId, final String type) {
-        addExecute(mDataManager.n0(collectionId, type), new ResponseListener<BaseBean_New<List<CollectionCountDownBean>>>(mView) {
+        addExecute(mDataManager.getCollectionCountDown(collectionId, type), new ResponseListener<BaseBean_New<List<CollectionCountDownBean>>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
 
@@ -337,7 +337,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryCollectionDetail(String path, String sortType, String color, String size, String price, String keyword, boolean isDrawer) {
-        addExecute(mDataManager.o0(path, sortType, color, size, price, keyword), new ResponseListener<BaseBean_New<CollectionDetailResponse>>(mView) {
+        addExecute(mDataManager.getCollectionDetail(path, sortType, color, size, price, keyword), new ResponseListener<BaseBean_New<CollectionDetailResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
                 // Only a successful response with data reaches the view. There is no else branch
@@ -359,7 +359,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
      * that row.
      */
     public void querySkcDetail(String spuCode, String skcCode, CollectionSpuBean collectionSpuBean, int position, int pagePosition) {
-        addExecute(mDataManager.p0(spuCode, skcCode), new ResponseListener<BaseBean_New<CollectionSkcBean>>(mView) {
+        addExecute(mDataManager.getCollectionSkcDetail(spuCode, skcCode), new ResponseListener<BaseBean_New<CollectionSkcBean>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New result) {
@@ -379,7 +379,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void quickAddBag(String spuCode, String skcCode, boolean oldWish, int indesc, boolean isSpuDetail, int requestType, int position, int pagePosition) {
-        addExecute(mDataManager.f1(spuCode, skcCode, "", "", "", "", false,"",""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+        addExecute(mDataManager.getProductDetail(spuCode, skcCode, "", "", "", "", false,"",""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New result) {
@@ -407,7 +407,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryServerTimestamp(final AutoPopupWindowQueryBean.DetailBean responseBean, final Integer mapId) {
-        addExecute(mDataManager.p1(), new ResponseListener<BaseBean_New<Long>>(mView) {
+        addExecute(mDataManager.getServerTimestamp(), new ResponseListener<BaseBean_New<Long>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
                 // The time comes from the envelope's timeStamp, not from data. It must be a
@@ -424,7 +424,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryActivityRule(String topicId, String rule) {
-        addExecute(mDataManager.E1(topicId, rule), new ResponseListener<BaseBean_New<ActivityRuleSenceResponse>>(mView) {
+        addExecute(mDataManager.queryActivityRule(topicId, rule), new ResponseListener<BaseBean_New<ActivityRuleSenceResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
 
@@ -448,7 +448,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void submitAttend(String topicId, String rule, Integer source) {
-        addExecute(mDataManager.Y1(topicId, rule, source), new ResponseListener<BaseBean_New<Object>>(mView) {
+        addExecute(mDataManager.reportPopupAction(topicId, rule, source), new ResponseListener<BaseBean_New<Object>>(mView) {
 
             // The response is ignored. Neither success nor failure reaches the view.
             @Override
@@ -459,7 +459,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryAttendsState(List activityIds) {
-        addExecute(mDataManager.k2(activityIds), new ResponseListener<BaseBean_New<List<AttendStateBean>>>(mView) {
+        addExecute(mDataManager.queryAttendStateList(activityIds), new ResponseListener<BaseBean_New<List<AttendStateBean>>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New result) {
@@ -489,7 +489,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
 
         for (PopupWindowRuleListBean.RuleListBean bean : (List<PopupWindowRuleListBean.RuleListBean>) list) {
 
-            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> flowable = mDataManager.E2(userId, pageId, bean.getId());
+            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> flowable = mDataManager.queryAutoPopupWindow(userId, pageId, bean.getId());
             flowables.add(flowable);
         }
 
@@ -581,7 +581,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
 
     public void queryProductTags() {
 
-        addExecute(mDataManager.Q2(), new ResponseListener<BaseBean_New<ArrayList<ProductTagDetail>>>(mView) {
+        addExecute(mDataManager.getProductTags(), new ResponseListener<BaseBean_New<ArrayList<ProductTagDetail>>>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
 
@@ -643,7 +643,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void queryUserNewsLetter(String userId, final String email, final TopPopInfoBean.PopupBean popupBean) {
-        addExecute(mDataManager.T2(userId, email), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
+        addExecute(mDataManager.queryUserNewsLetter(userId, email), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserNewsLetterBean> result) {
 

@@ -39,7 +39,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
         List<Flowable<?>> flowables = new ArrayList<>();
         // One request per rule, in list order, so the results come back in the same order as bean.
         for (PopupWindowRuleListBean.RuleListBean ruleListBean : bean) {
-            flowables.add(mDataManager.E2(themeCode, pageType, ruleListBean.getId()));
+            flowables.add(mDataManager.queryAutoPopupWindow(themeCode, pageType, ruleListBean.getId()));
         }
         addExecute(Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
@@ -103,7 +103,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void querySiteConf(final String type, String siteCode) {
-        addExecute(mDataManager.O2(type, siteCode), new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
+        addExecute(mDataManager.querySiteConfig(type, siteCode), new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<SiteConfigBean> data) {
                 if (data.isSuccess()) {
@@ -127,7 +127,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void queryUserNewsLetter(String siteCode, String channel, final TopPopInfoBean.PopupBean popup) {
-        addExecute(mDataManager.T2(siteCode, channel), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
+        addExecute(mDataManager.queryUserNewsLetter(siteCode, channel), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserNewsLetterBean> data) {
                 if (data.isSuccess()) {
@@ -204,7 +204,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void queryActivitySwitch(String siteCode) {
-        addExecute(mDataManager.c(siteCode), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
+        addExecute(mDataManager.getActivitySwitch(siteCode), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ActivitySwitchBean> data) {
                 // Stores the switch data as JSON. On failure or missing data, an empty string
@@ -229,7 +229,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     public void attendCustomize(String siteCode) {
         // Errors are left to ResponseListener's own handling, so attendCustomizeResult is not
         // called from here when the request fails.
-        addExecute(mDataManager.j(siteCode), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.attendCustomize(siteCode), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Boolean> data) {
                 // Reports true only for an explicit true; null data counts as false.
@@ -243,7 +243,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void querySearchAssociative(String key) {
-        addExecute(mDataManager.m1(key), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
+        addExecute(mDataManager.getSearchAssociative(key), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> data) {
                 // The view receives null on an unsuccessful response or on any error.
@@ -262,7 +262,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void queryServerTimestamp(final AutoPopupWindowQueryBean.DetailBean detailBean, final Integer switchNo) {
-        addExecute(mDataManager.p1(), new ResponseListener<BaseBean_New<Long>>(mView) {
+        addExecute(mDataManager.getServerTimestamp(), new ResponseListener<BaseBean_New<Long>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Long> data) {
                 // The time is read from the response's timeStamp string, not from data; a
@@ -282,7 +282,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
      * The response is ignored and the view is never notified.
      */
     public void submitPopupRecord(String siteCode, String pageType, Integer id) {
-        addExecute(mDataManager.Y1(siteCode, pageType, id), new ResponseListener<BaseBean_New<Object>>(mView) {
+        addExecute(mDataManager.reportPopupAction(siteCode, pageType, id), new ResponseListener<BaseBean_New<Object>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Object> data) {
             }

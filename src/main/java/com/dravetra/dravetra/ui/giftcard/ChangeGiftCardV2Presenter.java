@@ -30,7 +30,7 @@ public class ChangeGiftCardV2Presenter extends BaseAbsPresenter<ChangeGiftCardV2
      * react.
      */
     public void useGiftCard(String number, String pin, String card2Id, String token, String additionalStatus, boolean isRemove) {
-        addExecute(mDataManager.p9(number, pin, card2Id, token, additionalStatus), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.useGiftCard(number, pin, card2Id, token, additionalStatus), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Boolean> bean) {
                 // Success needs both the success flag and non-null data. The Boolean value in data

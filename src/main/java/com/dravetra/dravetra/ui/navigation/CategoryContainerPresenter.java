@@ -23,7 +23,7 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
     }
 
     public void loadSearchAssociative(String keyword) {
-        addExecute(mDataManager.m1(keyword),
+        addExecute(mDataManager.getSearchAssociative(keyword),
                 new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<HotSearchResponse> hotSearchResponse) {
@@ -45,7 +45,7 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
     }
 
     public void querySiteConfig(String shipTo, String searchId) {
-        addExecute(mDataManager.O2(shipTo, searchId),
+        addExecute(mDataManager.querySiteConfig(shipTo, searchId),
                 new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<SiteConfigBean> siteConfBaseBean) {

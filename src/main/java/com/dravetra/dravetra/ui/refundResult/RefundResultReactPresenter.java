@@ -16,7 +16,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
         implements RefundResultContract.Presenter {
 
     public void requestPngDownload(String url, String refundId, Callback callback) {
-        addExecuteAsyn(mDataManager.M(url),
+        addExecuteAsyn(mDataManager.downloadFile(url),
                 new ResponseListener<ResponseBody>(mView) {
                     @Override
                     protected void onResponse(ResponseBody responseBody) {
@@ -33,7 +33,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
     }
 
     public void requestPdfDownload(String url, String refundId, Callback callback) {
-        addExecuteAsyn(mDataManager.M(url),
+        addExecuteAsyn(mDataManager.downloadFile(url),
                 new ResponseListener<ResponseBody>(mView) {
                     @Override
                     protected void onResponse(ResponseBody responseBody) {

@@ -1,31 +1,54 @@
 package com.dravetra.dravetra.core.data.remote;
 
+import com.dravetra.dravetra.core.base.AddSkuBean;
 import com.dravetra.dravetra.core.base.BaseBean;
 import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.AccountBean;
+import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.ActivitySwitchBean;
+import com.dravetra.dravetra.core.bean.ActivityUserInfoBean;
 import com.dravetra.dravetra.core.bean.AddCardBean;
 import com.dravetra.dravetra.core.bean.AddReviewAddress;
 import com.dravetra.dravetra.core.bean.AddReviewPhotoBean;
 import com.dravetra.dravetra.core.bean.AddReviewTagParentBean;
 import com.dravetra.dravetra.core.bean.AddressBean;
 import com.dravetra.dravetra.core.bean.AddressBeanNew;
+import com.dravetra.dravetra.core.bean.AddressValidateBean;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.core.bean.AttachmentResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
+import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
 import com.dravetra.dravetra.core.bean.BioBean;
 import com.dravetra.dravetra.core.bean.CampaignBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
 import com.dravetra.dravetra.core.bean.CartBean;
+import com.dravetra.dravetra.core.bean.CartCalPointsTipsBean;
+import com.dravetra.dravetra.core.bean.CartInfoBean;
+import com.dravetra.dravetra.core.bean.CartNumBean;
+import com.dravetra.dravetra.core.bean.CartResponse;
 import com.dravetra.dravetra.core.bean.CategoryBean;
 import com.dravetra.dravetra.core.bean.CategoryFilterBean;
 import com.dravetra.dravetra.core.bean.CategoryJavaParentBean;
 import com.dravetra.dravetra.core.bean.CategoryNewParentBean;
 import com.dravetra.dravetra.core.bean.CategorySortsBean;
 import com.dravetra.dravetra.core.bean.CheckEmailBean;
+import com.dravetra.dravetra.core.bean.CheckEmailResponse;
 import com.dravetra.dravetra.core.bean.CheckInBean;
+import com.dravetra.dravetra.core.bean.CheckoutSelfAddressBean;
 import com.dravetra.dravetra.core.bean.CityBean;
+import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
+import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
+import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CommentNewBean;
 import com.dravetra.dravetra.core.bean.CommentNewListParentBean;
 import com.dravetra.dravetra.core.bean.CommentStarBean;
+import com.dravetra.dravetra.core.bean.CommentStarResponse;
+import com.dravetra.dravetra.core.bean.CommodityBean;
+import com.dravetra.dravetra.core.bean.CommodityLinkBean;
+import com.dravetra.dravetra.core.bean.CommodityRecommendBean;
 import com.dravetra.dravetra.core.bean.CommonSignalTextParent;
 import com.dravetra.dravetra.core.bean.CommonUrlBean;
 import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
@@ -42,62 +65,141 @@ import com.dravetra.dravetra.core.bean.CommunityTopicParentBean;
 import com.dravetra.dravetra.core.bean.CommunityUserParentBean;
 import com.dravetra.dravetra.core.bean.CommunityVoteBean;
 import com.dravetra.dravetra.core.bean.CommunityVoteParentBean;
+import com.dravetra.dravetra.core.bean.ConfirmOrderResponse;
 import com.dravetra.dravetra.core.bean.CountryBean;
 import com.dravetra.dravetra.core.bean.CountryBeanNew;
+import com.dravetra.dravetra.core.bean.CountryInfoResponse;
 import com.dravetra.dravetra.core.bean.CouponBean;
+import com.dravetra.dravetra.core.bean.CouponInfoV2Bean;
+import com.dravetra.dravetra.core.bean.CouponListBean;
+import com.dravetra.dravetra.core.bean.CouponPackageBean;
 import com.dravetra.dravetra.core.bean.DeleteCardBean;
+import com.dravetra.dravetra.core.bean.DiscoveryResponse;
+import com.dravetra.dravetra.core.bean.EmailSmsSubscribeBean;
+import com.dravetra.dravetra.core.bean.EnvironmentInfoBean;
 import com.dravetra.dravetra.core.bean.FBBean;
 import com.dravetra.dravetra.core.bean.FeedbackTypeBean;
 import com.dravetra.dravetra.core.bean.FilterNewParentBean;
+import com.dravetra.dravetra.core.bean.FreeReturnInfoBean;
 import com.dravetra.dravetra.core.bean.GGLoginBean;
+import com.dravetra.dravetra.core.bean.GGLoginResponse;
+import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
+import com.dravetra.dravetra.core.bean.GiftCardGiveInfoBean;
+import com.dravetra.dravetra.core.bean.GiftCardNowBuyBean;
+import com.dravetra.dravetra.core.bean.HighLightBean;
 import com.dravetra.dravetra.core.bean.HomeBannerBean;
 import com.dravetra.dravetra.core.bean.HomeOrderBean;
 import com.dravetra.dravetra.core.bean.HomeProductBean;
+import com.dravetra.dravetra.core.bean.HomeRecommendProductBean;
+import com.dravetra.dravetra.core.bean.HomeTabInfoBean;
 import com.dravetra.dravetra.core.bean.HomeUpdateBean;
+import com.dravetra.dravetra.core.bean.HotMediaBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
+import com.dravetra.dravetra.core.bean.InitPaymentBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
 import com.dravetra.dravetra.core.bean.JpushProductBean;
+import com.dravetra.dravetra.core.bean.KlarnaInfoBean;
+import com.dravetra.dravetra.core.bean.KolInfoResponse;
 import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayBean;
+import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayResponse;
 import com.dravetra.dravetra.core.bean.LoginBean;
+import com.dravetra.dravetra.core.bean.LoginCheckBean;
+import com.dravetra.dravetra.core.bean.LoginNewResponse;
 import com.dravetra.dravetra.core.bean.LogisticsListBean;
+import com.dravetra.dravetra.core.bean.MeasurementListBean;
+import com.dravetra.dravetra.core.bean.MergeCartBean;
+import com.dravetra.dravetra.core.bean.MessageConfigBean;
+import com.dravetra.dravetra.core.bean.MessageCountBean;
+import com.dravetra.dravetra.core.bean.MessageListBean;
+import com.dravetra.dravetra.core.bean.MessageListShowBean;
+import com.dravetra.dravetra.core.bean.MixMatchResponse;
+import com.dravetra.dravetra.core.bean.ModelResponse;
 import com.dravetra.dravetra.core.bean.NavigationBean;
+import com.dravetra.dravetra.core.bean.NewArrivalsBean;
 import com.dravetra.dravetra.core.bean.NewInBean;
 import com.dravetra.dravetra.core.bean.OrderBean;
 import com.dravetra.dravetra.core.bean.OrderDetailBean;
 import com.dravetra.dravetra.core.bean.OrderTrackBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.PayPalPaymentResultBean;
+import com.dravetra.dravetra.core.bean.PaySubmitBean;
 import com.dravetra.dravetra.core.bean.PaymentMethodBean;
 import com.dravetra.dravetra.core.bean.PaymentResultBean;
 import com.dravetra.dravetra.core.bean.PaypalInfoBean;
+import com.dravetra.dravetra.core.bean.PdpCountDownBean;
+import com.dravetra.dravetra.core.bean.PdpFirstBean;
+import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
+import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
 import com.dravetra.dravetra.core.bean.PhotoBean;
 import com.dravetra.dravetra.core.bean.PointDetailBean;
+import com.dravetra.dravetra.core.bean.PriceChangeBean;
+import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoParentBean;
+import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
+import com.dravetra.dravetra.core.bean.ProductDetailSizeGuideResponse;
 import com.dravetra.dravetra.core.bean.ProductReviewBean;
 import com.dravetra.dravetra.core.bean.ProductSizeGuideBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeInfoParentBean;
+import com.dravetra.dravetra.core.bean.ProductSubscribeInfoResponse;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
+import com.dravetra.dravetra.core.bean.ProductTagDetail;
 import com.dravetra.dravetra.core.bean.ProfileBean;
+import com.dravetra.dravetra.core.bean.QueryAttendRespDto;
+import com.dravetra.dravetra.core.bean.QueryInstalmentsBean;
+import com.dravetra.dravetra.core.bean.QueryPayBean;
+import com.dravetra.dravetra.core.bean.RankListDetailBean;
+import com.dravetra.dravetra.core.bean.RankListInfoBean;
 import com.dravetra.dravetra.core.bean.RecentlyViewedBean;
 import com.dravetra.dravetra.core.bean.RecommendProductParentBean;
+import com.dravetra.dravetra.core.bean.ReviewListResponse;
+import com.dravetra.dravetra.core.bean.ReviewMediaBean;
+import com.dravetra.dravetra.core.bean.ReviewQasBean;
+import com.dravetra.dravetra.core.bean.SearchRecommendBean;
+import com.dravetra.dravetra.core.bean.SearchRelationBean;
+import com.dravetra.dravetra.core.bean.SearchResultResponse;
+import com.dravetra.dravetra.core.bean.SessionProductBean;
+import com.dravetra.dravetra.core.bean.SettingInfoResponse;
 import com.dravetra.dravetra.core.bean.SettingUpdateBean;
 import com.dravetra.dravetra.core.bean.SettleAccountsBean;
+import com.dravetra.dravetra.core.bean.ShippingLineBean;
+import com.dravetra.dravetra.core.bean.ShopLookBean;
 import com.dravetra.dravetra.core.bean.ShopifyIdParentBean;
 import com.dravetra.dravetra.core.bean.SignUpBean;
+import com.dravetra.dravetra.core.bean.SignUpResponse;
+import com.dravetra.dravetra.core.bean.SiteConfigBean;
+import com.dravetra.dravetra.core.bean.SizeGuideBubbleResponse;
+import com.dravetra.dravetra.core.bean.SizeGuideMeasureResponse;
+import com.dravetra.dravetra.core.bean.SkcActivityBean;
 import com.dravetra.dravetra.core.bean.StateBean;
 import com.dravetra.dravetra.core.bean.StateBeanNew;
 import com.dravetra.dravetra.core.bean.SupportBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
+import com.dravetra.dravetra.core.bean.TurnLandBean;
 import com.dravetra.dravetra.core.bean.UnPaidOrderBean;
 import com.dravetra.dravetra.core.bean.UpdateDefaultCardBean;
+import com.dravetra.dravetra.core.bean.UserGroupTypeBean;
+import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
+import com.dravetra.dravetra.core.bean.VerificationCodeBean;
+import com.dravetra.dravetra.core.bean.VerifyAndBindSmsBean;
+import com.dravetra.dravetra.core.bean.VideoProductBean;
 import com.dravetra.dravetra.core.bean.WishListNewParentBean;
+import com.dravetra.dravetra.core.bean.WishLookIdsBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.data.CouponNotifyBean;
+import com.dravetra.dravetra.core.bean.WithBuyRespBean;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * 功能描述：RemoteDataSource
@@ -749,5 +851,421 @@ public interface RemoteDataSource {
     Flowable<BaseBean_New<Boolean>> isShowCommunity(String country);
 
     Flowable<BaseBean_New<String>> isShowService(String country, String currency);
+
+    Flowable<BaseBean_New<SiteConfigBean>> querySiteConfig(String themeLimit, String themeSortAbType);
+
+    Flowable<BaseBean_New<SiteConfigBean>> querySiteConfig(String themeLimit);
+
+    Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryPopupWindow(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryAutoPopupWindow(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> reportPopupAction(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> submitAttend(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> reportEvent(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> postSilently(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> trackInstalmentSelection(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<Object>> updateCartItem(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<List<AddressValidateBean>>> getListAddressValidateDetail();
+
+    Flowable<BaseBean_New<List<AddressValidateBean>>> queryAddressValidateDetail();
+
+    Flowable<BaseBean_New<List<ProductTagDetail>>> getProductTags();
+
+    Flowable<BaseBean_New<List<ProductTagDetail>>> getTagList();
+
+    Flowable<BaseBean_New<List<ProductTagDetail>>> queryProductTags();
+
+    Flowable<BaseBean_New<MessageConfigBean>> getMessageConfigDetail(String code);
+
+    Flowable<BaseBean_New<SettingInfoResponse.SettingInfo>> getSettingInfo(int settingType);
+
+    Flowable<BaseBean_New<TopPopInfoBean>> getTopBarInfo(String pageKey);
+
+    Flowable<BaseBean_New<TopPopInfoBean>> getAppTopBarInfo(String pageKey);
+
+    Flowable<BaseBean_New<TopPopInfoBean>> queryAppTopBar(String pageKey);
+
+    Flowable<BaseBean_New<TopPopInfoBean>> getTopPopInfo(String pageKey);
+
+    Flowable<BaseBean_New<TopPopInfoBean>> queryAppTopPopInfo(String token);
+
+    Flowable<BaseBean_New<Long>> getServerTimestamp();
+
+    Flowable<BaseBean_New<Long>> queryServerTimestamp();
+
+    Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String memberId);
+
+    Flowable<Response<BaseBean_New<List<HomeCommonModel>>>> getHomePersonalData(String gender, Integer firstLoad, String memberId, String abtraceId);
+
+    Flowable<Response<BaseBean_New<List<HomeCommonModel>>>> getHomeCommonData(String language, Integer firstLoad, String referral);
+
+    Flowable<BaseBean_New<Object>> getHomePageInfo(String adv, Integer position, String referral);
+
+    Flowable<BaseBean_New<List<HomeCommonModel>>> getHomePageData();
+
+    Flowable<BaseBean_New<HomeRecommendProductBean>> getHomeRecommendProduct(boolean firstPage, String productId, String recommendTitle, String recommendSubtitle, String countryCode, String shopId, String key, int userId, String logoutFlag);
+
+    Flowable<BaseBean_New<List<HomeTabInfoBean>>> getThemeTabInfo(String token, String themeCode);
+
+    Flowable<BaseBean_New<VideoProductBean>> queryVideoProduct(String itemId);
+
+    Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String activityId);
+
+    Flowable<BaseBean_New<Boolean>> attendCustomize(String customizeId);
+
+    Flowable<BaseBean_New<Boolean>> checkCustomizeAttend(String customizeId);
+
+    Flowable<BaseBean_New<Boolean>> checkCustomizeAttended(String customizeId);
+
+    Flowable<BaseBean_New<Boolean>> getCustomizeAttend(String customizeId);
+
+    Flowable<BaseBean_New<Boolean>> queryCustomizeAttend(String customizeId);
+
+    Flowable<BaseBean_New<List<JoinAttendResultBean>>> joinBatchAttends(List activitySkcs);
+
+    Flowable<BaseBean_New<List<AttendStateBean>>> queryAttendStateList(List activityIds);
+
+    Flowable<BaseBean_New<QueryAttendRespDto>> queryAttendsStateV2(List skcs);
+
+    Flowable<BaseBean_New<QueryAttendRespDto>> queryAttendsState(List skcs);
+
+    Flowable<BaseBean_New<UserNewsLetterBean>> queryUserNewsLetter(String token, String pageKey);
+
+    Flowable<BaseBean_New<UserNewsLetterBean>> getUserNewsLetter(String token, String pageKey);
+
+    Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String firstName, String lastName, String email, String telephone, String country);
+
+    Flowable<BaseBean_New<VerifyAndBindSmsBean>> verifyEmailAccount(String email, String phone);
+
+    Flowable<BaseBean_New<List<MessageCountBean>>> getUnReadMessageCount(String token);
+
+    Flowable<BaseBean_New<MessageListBean>> getMessageList(String userId, String token, String pushType, int pageIndex, int pageSize);
+
+    Flowable<BaseBean_New<Object>> deleteMessage(String token, String userId, int messageId);
+
+    Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<MessageListShowBean> messages);
+
+    Flowable<BaseBean_New<Object>> readAllMessage(String token, String userId);
+
+    Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String scene);
+
+    Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String scene);
+
+    Flowable<BaseBean_New<Object>> redeemCoupon(String token, String activityCode);
+
+    Flowable<BaseBean_New<CouponPackageBean>> queryCouponPackageActivity(String activityId);
+
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String activityCode, String sceneCode);
+
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String activityCode, String sceneCode);
+
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String activityCode, String sceneCode);
+
+    Flowable<BaseBean_New<ActivityUserInfoBean>> getActivityUserInfo(String activityId, String storeId);
+
+    Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String productId);
+
+    Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String productId);
+
+    Flowable<BaseBean_New<String>> getUserType(String productId);
+
+    Flowable<BaseBean_New<String>> queryUserType(String productId);
+
+    Flowable<BaseBean_New<LoginNewResponse>> loginByAccount(String source, String account, String password, String verificationCode);
+
+    Flowable<BaseBean_New<LoginNewResponse>> login(String source, String phone, String email, String verificationCode, String password);
+
+    Flowable<BaseBean_New<GGLoginResponse>> loginByThirdParty(String agreement, String siteCode, String accId, String accName, String accPhoto, String backUrl, String body, String token, String idToken, boolean subscribe, String language);
+
+    Flowable<BaseBean_New<LoginCheckBean>> checkLogin(String loginName);
+
+    Flowable<BaseBean_New<SignUpResponse>> signUpByEmail(String email, String password, String siteCode, String verificationCode);
+
+    Flowable<BaseBean_New<SignUpResponse>> signUpByPhone(String phone, String verificationCode);
+
+    Flowable<BaseBean_New<VerificationCodeBean>> sendLoginPhoneVerificationCode(String phone);
+
+    Flowable<BaseBean_New<VerificationCodeBean>> requestPhoneCode(String phone);
+
+    Flowable<BaseBean_New<VerificationCodeBean>> sendLoginVerificationCode(String email);
+
+    Flowable<BaseBean_New<VerificationCodeBean>> requestEmailCode(String email);
+
+    Flowable<BaseBean_New<CheckEmailResponse>> checkEmailRegistered(String countryCode, String email);
+
+    Flowable<BaseBean_New<Integer>> fetchUserIdNumber(String userId);
+
+    Flowable<BaseBean_New<Object>> saveDeviceToken(String token, String deviceId);
+
+    Flowable<BaseBean_New<Object>> saveLoginPair(String token, String deviceId);
+
+    Flowable<BaseBean_New<List<CountryBean>>> queryCountryList(String siteId, String token, String language);
+
+    Flowable<BaseBean_New<List<CountryBean>>> getAddressArea(String parentId, String siteId, String language);
+
+    Flowable<BaseBean_New<ArrayList<CountryInfoResponse>>> querySiteCountries();
+
+    Flowable<BaseBean_New<Object>> postAttends(String type, String event, List reports);
+
+    Flowable<BaseBean_New<Object>> trackAction(String token, String region, String event, String skcCodes);
+
+    Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String skcCode, String productId, List<CommodityBean> skuNums);
+
+    Flowable<BaseBean_New<CartResponse>> addCart(String productId, String skcCode, String skuCode, String categoryName, String customId, String filter);
+
+    Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String productId, String skuId, List skuIds);
+
+    Flowable<BaseBean_New<CartInfoBean>> modifyCart2Sku(String token, String cartId, String itemNo);
+
+    Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String token, String cartId, String itemNo);
+
+    Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String userId, String cartId, String sessionToken);
+
+    Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String userId, String cartId);
+
+    Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String userId, String cartId);
+
+    Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String userId, String storeId);
+
+    Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String userId);
+
+    Flowable<BaseBean_New<Boolean>> useCoupon(String memberId, String couponCode, String type);
+
+    Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId, String sessionToken, String status);
+
+    Flowable<BaseBean_New<Boolean>> setUseGiftCard(String cardNumber, String cardPin, String cartId, String sessionToken, String status);
+
+    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String userId, String payType);
+
+    Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String userId, String payType);
+
+    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String userId, String shippingType, String shippingActualType, String modeType, String splitMode);
+
+    Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String userId, String shippingType, String shippingActualType, String modeType, String splitMode);
+
+    Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String userId, String cartId, List sequences);
+
+    Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String userId, String addressId, CheckoutSelfAddressBean address);
+
+    Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String userId, String addressId, CheckoutSelfAddressBean address);
+
+    Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String userId, CheckoutSelfAddressBean address);
+
+    Flowable<BaseBean_New<CartInfoBean>> nowBuy(String productId, List commodities);
+
+    Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String productId, List commodities);
+
+    Flowable<BaseBean_New<GiftCardNowBuyBean>> giftCardNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProducts, String language);
+
+    Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String userId);
+
+    Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String userId);
+
+    Flowable<BaseBean_New<MergeCartBean>> mergeCart(String longCartId, String shortCartId, String token);
+
+    Flowable<BaseBean_New<Object>> bindAccessToken(String token, String cartId);
+
+    Flowable<BaseBean_New<CartNumBean>> getCartNum(String token);
+
+    Flowable<BaseBean_New<CartNumBean>> queryCart(String token);
+
+    Flowable<BaseBean_New<CartNumBean>> fetchCartNum(String token);
+
+    Flowable<BaseBean_New<Integer>> queryUserCartCount(String account);
+
+    Flowable<BaseBean_New<Integer>> fetchCartCount(String account);
+
+    Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+
+    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+
+    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+
+    Flowable<BaseBean_New<ProductDetailBean>> getProductDetail(String productId, String skcCode, String skuCode, String country, String source, String spidx, boolean simple, String categoryId, String categoryName);
+
+    Flowable<BaseBean_New<ProductDetailBean>> queryProductDetail(String productId, String skcCode, String skuCode, String country, String source, String spidx, boolean simple, String categoryId, String categoryName);
+
+    Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String productId);
+
+    Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String address, String country, String currency, String source);
+
+    Flowable<BaseBean_New<ShopLookBean>> getShopLook(String productId, String skcCode, String source, String spm);
+
+    Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String lookId, String ip, String productId, String skcCode, String specialDiscountCode, String uid);
+
+    Flowable<BaseBean_New<ShopLookBean>> getShopLookList(String pageNum, String pageSize, String productId, String skcCode);
+
+    Flowable<BaseBean_New<CommodityLinkBean>> getCommodityLink(String skcCode);
+
+    Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String productId, String skuCode);
+
+    Flowable<BaseBean_New<HotMediaBean>> getHotMedia(String spuCode);
+
+    Flowable<BaseBean_New<List<ModelResponse>>> getModelDetail(List modelIds);
+
+    Flowable<BaseBean_New<Object>> getShippingDetail();
+
+    Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String skuCode);
+
+    Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String productId);
+
+    Flowable<BaseBean_New<String>> getSkcAmbiance(String skcCode);
+
+    Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.ListBean> measures, String skcCode);
+
+    Flowable<BaseBean_New<MeasurementListBean>> getBodyMeasurements(String skcCode);
+
+    Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.ListBean> measures);
+
+    Flowable<BaseBean_New<GiftCardBalanceBean>> getGiftCardBalance(String giftCardNo, String giftCardPwd);
+
+    Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String skcCode, String spuCode, String categoryId);
+
+    Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String productId, String skcCode, List skcs);
+
+    Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String productId, String spuCode);
+
+    Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String productId, String spuCode);
+
+    Flowable<BaseBean_New<PriceProtectRulesBean>> getPriceProtectRules(String skcCode);
+
+    Flowable<BaseBean_New<HighLightBean>> getSkcHighLight(String productId, String skcCode, String categoryId);
+
+    Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getCouponInfo(String skuCode, String skcCode);
+
+    Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getProductCouponInfo(String skuCode, String skcCode);
+
+    Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getProductDetailCouponInfo(String skuCode, String skcCode);
+
+    Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String productId, String skcCode, ArrayList<String> skuCodes);
+
+    Flowable<BaseBean_New> subscribeProduct(String token, ProductSubscribeUtilParentBean bean);
+
+    Flowable<BaseBean_New<PdpJumpPathBean>> getSkcByJumpPath(String jumpPath);
+
+    Flowable<BaseBean_New<RankListInfoBean>> getRankListInfo(String token, String scenes);
+
+    Flowable<BaseBean_New<RankListDetailBean>> getRankListDetail(String rankId, String token);
+
+    Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String productId);
+
+    Flowable<BaseBean_New<DiscoveryResponse>> getAppNewPage(String parameters);
+
+    Flowable<BaseBean_New<NewArrivalsBean>> getDiscoveryRecommend(int pageNum, int pageSize, String title, String themeCode);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionProducts(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionData(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> queryCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+
+    Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String filters, String sortId, String minPrice, String maxPrice, String pageId);
+
+    Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String filters, String sortId, String minPrice, String maxPrice, String pageId);
+
+    Flowable<BaseBean_New<CollectionSkcBean>> getCollectionSkcDetail(String collectionId, String skcCode);
+
+    Flowable<BaseBean_New<CollectionSkcBean>> queryCollectionSkcDetail(String collectionId, String skcCode);
+
+    Flowable<BaseBean_New<List<CollectionCountDownBean>>> getCollectionCountDown(String collectionId, String type);
+
+    Flowable<BaseBean_New<List<CollectionCountDownBean>>> queryCollectionCountDown(String collectionId, String type);
+
+    Flowable<BaseBean_New<CollectionActiveInfoResponse>> getCollectionActiveInfo(String collectionId);
+
+    Flowable<BaseBean_New<PdpPaymentTypeResponse>> getPaymentType();
+
+    Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String skcCode, String productId);
+
+    Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String skuCode);
+
+    Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String skuCode, int type);
+
+    Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String skuCode, int type);
+
+    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String skuCode);
+
+    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String skuCode);
+
+    Flowable<BaseBean_New<KolInfoResponse>> getKolInfo(String kolId);
+
+    Flowable<BaseBean_New<List<SearchRelationBean>>> getSearchRelation(String keyword);
+
+    Flowable<BaseBean_New<HotSearchResponse>> getHotSearch(String channel);
+
+    Flowable<BaseBean_New<HotSearchResponse>> getSearchAssociative(String keyword);
+
+    Flowable<BaseBean_New<SearchRecommendBean>> getSearchRecommend(int type, int pageNum);
+
+    Flowable<BaseBean_New<SearchResultResponse>> getSearchFilter(String keyword);
+
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getSearchResultList(String keyword, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection);
+
+    Flowable<BaseBean_New<InitPaymentBean>> initPayment(String userId, String storeId, String shipAddressId, String cartId, String returnUrl);
+
+    Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String userId, String cartId, String customerId, String methodId, String cardNo, String csn, String pwd, String storeId, String returnUrl, String sessionToken, String terminalId, String terminalEnvIp, EnvironmentInfoBean environmentInfo);
+
+    Flowable<BaseBean_New<PaySubmitBean>> submitPay(String userId, String cartId, String customerId, String methodId, String cardNo, String csn, String pwd, String storeId, String returnUrl, String sessionToken, String terminalId, String terminalEnvIp, EnvironmentInfoBean environmentInfo);
+
+    Flowable<BaseBean_New<QueryPayBean>> queryPay(String userId, String cartId, String sessionToken);
+
+    Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String userId, String cartId, String customerId, String methodId, String sessionToken, Map params);
+
+    Flowable<BaseBean_New<Object>> upCerts(String orderNumber, String serviceOrderNo, String trackingNo, List attachments);
+
+    Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String orderNo);
+
+    Flowable<ResponseBody> downloadPdf(String aeId);
+
+    Flowable<BaseBean_New<Object>> sendSilentRecord(String pushType, String type, String token, String price);
+
+    Flowable<ResponseBody> downloadFile(String url);
+
+    Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String size, int sort, int star, String color, String country, List querySpuAttends);
+
+    Flowable<BaseBean_New<CommentStarResponse>> getReviewStar(String skcCode, List querySpuAttends);
+
+    Flowable<BaseBean_New> postReviewSupport(String reviewId, String isLike, String userId);
+
+    Flowable<BaseBean_New<Integer>> addReview(String token, String content, int score, String productTitle, String skcCode, String source, List<ReviewMediaBean> media, List<ReviewQasBean> qas, Long orderId, String skuCode);
+
+    Flowable<BaseBean_New<String>> uploadReviewImage(MultipartBody.Part file);
+
+    Flowable<BaseBean_New<String>> uploadFile(MultipartBody.Part file);
+
+    Flowable<BaseBean_New<Object>> updateWish(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> addOrRemoveWish(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> changeWish(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> changeWishState(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> toggleWish(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> updateWishList(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> updateWishList(String userId, ArrayList<String> skcCodes, boolean isAdd);
+
+    Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String skuCode, String skcCode, int inWishList, List<String> productIds);
+
+    Flowable<BaseBean_New<Object>> postTrackingEvent(String token, String skcCode);
+
+    Flowable<BaseBean_New<Object>> submitSkcList(String token, String region, List visitLogs);
+
+    Flowable<KlarnaInfoBean> getKlarnaInfo(int siteTier, String clientId, String placementKey, String channel, String locale, String purchaseAmount);
 
 }

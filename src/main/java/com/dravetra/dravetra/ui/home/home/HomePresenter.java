@@ -36,7 +36,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     public void queryAutoPopupWindow(String siteId, String locale, List<RuleListBean> dataBean) {
         List<Publisher<BaseBean_New<AutoPopupWindowQueryBean>>> publishers = new ArrayList<>();
         for (RuleListBean item : dataBean) {
-            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> t = mDataManager.E2(siteId, locale, item.getId());
+            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> t = mDataManager.queryAutoPopupWindow(siteId, locale, item.getId());
             publishers.add(t);
         }
         // The combiner gets one response per request, in the order the rules were listed.
@@ -98,7 +98,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void querySiteConfig(String siteId, String locale) {
-        Flowable<BaseBean_New<SiteConfigBean>> t = mDataManager.O2(siteId, locale);
+        Flowable<BaseBean_New<SiteConfigBean>> t = mDataManager.querySiteConfig(siteId, locale);
         addExecute(t, new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<SiteConfigBean> responseBean) {
@@ -127,7 +127,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
      * bean is handed back unchanged in every outcome.
      */
     public void queryUserNewsLetter(String siteId, String account, TopPopInfoBean.PopupBean bean) {
-        addExecute(mDataManager.T2(siteId, account), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
+        addExecute(mDataManager.queryUserNewsLetter(siteId, account), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserNewsLetterBean> responseBean) {
                 if (responseBean.isSuccess()) {
@@ -210,7 +210,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void loadActivitySwitch(String site) {
-        addExecute(mDataManager.c(site), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
+        addExecute(mDataManager.getActivitySwitch(site), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ActivitySwitchBean> responseBean) {
                 if (responseBean.isSuccess() && responseBean.getData() != null) {
@@ -232,7 +232,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void attendCustomize(String module) {
-        addExecute(mDataManager.j(module), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.attendCustomize(module), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Boolean> responseBean) {
                 // A null data field counts as false.
@@ -246,7 +246,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void loadSearchAssociative(String module) {
-        addExecute(mDataManager.m1(module), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
+        addExecute(mDataManager.getSearchAssociative(module), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> responseBean) {
                 if (responseBean.isSuccess()) {
@@ -264,7 +264,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void loadServerTimestamp(AutoPopupWindowQueryBean.DetailBean dataBean, Integer delay) {
-        addExecute(mDataManager.p1(), new ResponseListener<BaseBean_New<Long>>(mView) {
+        addExecute(mDataManager.getServerTimestamp(), new ResponseListener<BaseBean_New<Long>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Long> responseBean) {
                 // The timestamp comes from the response envelope, not from its data field;
@@ -284,7 +284,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
      * onResponse does nothing with the result, so the view is never told the outcome.
      */
     public void submitData(String siteId, String popupId, Integer insertImpression) {
-        addExecute(mDataManager.Y1(siteId, popupId, insertImpression),
+        addExecute(mDataManager.reportPopupAction(siteId, popupId, insertImpression),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<Object> responseBean) {
