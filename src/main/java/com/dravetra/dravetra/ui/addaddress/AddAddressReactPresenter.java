@@ -12,7 +12,7 @@ public class AddAddressReactPresenter extends BaseAbsPresenter<AddAddressReactCo
      * Reads from mDataManager, which the factory injects only after construction.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
 }

@@ -44,7 +44,7 @@ public class AddReviewReactPresenter extends BaseAbsPresenter<AddReviewReactCont
 
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     public String getUserId() {

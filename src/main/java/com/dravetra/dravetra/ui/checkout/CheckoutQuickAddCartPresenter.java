@@ -122,7 +122,7 @@ public class CheckoutQuickAddCartPresenter extends BaseAbsPresenter<CheckoutQuic
     }
 
     public String getCartToken() {
-        return mDataManager.getCartToken();
+        return mDataManager.readUserToken();
     }
 
 }

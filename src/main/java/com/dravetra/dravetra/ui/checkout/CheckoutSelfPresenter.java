@@ -190,7 +190,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
     @Override
     public void saveTimestamp(long time) {
-        mDataManager.saveTimestamp(time);
+        mDataManager.saveSubscribePopupTime(time);
     }
 
     /**
@@ -496,7 +496,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
     @Override
     public String getLanguage() {
-        return mDataManager.getLanguage();
+        return mDataManager.getLanguageCode();
     }
 
     @Override
@@ -506,7 +506,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
     @Override
     public String getUserNumber() {
-        return mDataManager.getUserNumber();
+        return mDataManager.getUserId();
     }
 
     @Override
@@ -516,7 +516,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
     @Override
     public String getCurrency() {
-        return this.mDataManager.getCurrency();
+        return this.mDataManager.getCurrencyCode();
     }
 
     @Override
@@ -536,17 +536,17 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
     @Override
     public String getEmail() {
-        return mDataManager.getEmail();
+        return mDataManager.readUserEmail();
     }
 
     @Override
     public String getCustomerId() {
-        return mDataManager.getCustomerId();
+        return mDataManager.getBranchValue();
     }
 
     @Override
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     @Override

@@ -217,7 +217,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
 
 
     public String getStoredValueI() {
-        return mDataManager.getStoredValueI();
+        return mDataManager.getCheckoutCardParams();
     }
 
     public void loadWithBuyList(String userId, String cartId) {
@@ -505,63 +505,63 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
     }
 
     public String getStoredValueU() {
-        return mDataManager.getStoredValueU();
+        return mDataManager.getAtt();
     }
 
     public String getStoredValueV() {
-        return mDataManager.getStoredValueV();
+        return mDataManager.getCurrencyCode();
     }
 
     public String getStoredValueW() {
-        return mDataManager.getStoredValueW();
+        return mDataManager.getEventId();
     }
 
     public String getStoredValueX() {
-        return mDataManager.getStoredValueX();
+        return mDataManager.getFbc();
     }
 
     public String getStoredValueY() {
-        return mDataManager.getStoredValueY();
+        return mDataManager.getFbp();
     }
 
     public String getStoredValueZ() {
-        return mDataManager.getStoredValueZ();
+        return mDataManager.getGbraid();
     }
 
     public String getStoredValueA() {
-        return mDataManager.getStoredValueA();
+        return mDataManager.getGclid();
     }
 
     public String getStoredValueB() {
-        return mDataManager.getStoredValueB();
+        return mDataManager.getPixelId();
     }
 
     public String getStoredValueC() {
-        return mDataManager.getStoredValueC();
+        return mDataManager.getWbraid();
     }
 
     public String getStoredValueD() {
-        return mDataManager.getStoredValueD();
+        return mDataManager.getUserId();
     }
 
     public boolean hasStoredFlag(String key) {
-        return mDataManager.hasStoredFlag(key);
+        return mDataManager.isCheckoutNoticeShown(key);
     }
 
     public boolean isStoredFlagEnabled() {
-        return mDataManager.isStoredFlagEnabled();
+        return mDataManager.isGooglePayEnabled();
     }
 
     public String getStoredValueG() {
-        return mDataManager.getStoredValueG();
+        return mDataManager.getSubscribePopupStatus();
     }
 
     public String getStoredValueH() {
-        return mDataManager.getStoredValueH();
+        return mDataManager.readUserEmail();
     }
 
     public String getStoredValueI2() {
-        return mDataManager.getStoredValueI2();
+        return mDataManager.readUserToken();
     }
 
     public void submitAddress(String cartId, String userId, String storeId, CheckoutSelfAddressBean address) {
@@ -672,19 +672,19 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
     }
 
     public void setStoredCount(int count) {
-        mDataManager.setStoredCount(count);
+        mDataManager.saveSelectedIndex(count);
     }
 
     public void setStoredLong(long count) {
-        mDataManager.setStoredLong(count);
+        mDataManager.saveSubscribePopupTime(count);
     }
 
     public void setStoredFlag(String key, boolean value) {
-        mDataManager.setStoredFlag(key, value);
+        mDataManager.saveCheckoutNoticeState(key, value);
     }
 
     public void setStoredString(String value) {
-        mDataManager.setStoredString(value);
+        mDataManager.saveCheckoutCardParams(value);
     }
 
     CheckoutSelfV2Presenter() {}

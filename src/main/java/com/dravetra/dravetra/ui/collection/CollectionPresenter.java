@@ -63,16 +63,16 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
             @Override
             protected void onResponse(BaseBean_New<ActivitySwitchBean> bbn) {
                 if (bbn.isSuccess() && bbn.getData() != null) {
-                    mDataManager.saveActivitySwitch(new Gson().toJson(bbn.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(bbn.getData()));
                 } else {
-                    mDataManager.saveActivitySwitch("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 mView.setActivitySwitchResult();
             }
 
             @Override
             public void onError(Throwable e) {
-                mDataManager.saveActivitySwitch("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });
@@ -504,82 +504,82 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
 
     @Override
     public String getCachedToken() {
-        return mDataManager.getCachedToken();
+        return mDataManager.readUserToken();
     }
 
     @Override
     public boolean isCachedFlagSet() {
-        return mDataManager.isCachedFlagSet();
+        return mDataManager.isWindowShown();
     }
 
     @Override
     public int getCachedCount() {
-        return mDataManager.getCachedCount();
+        return mDataManager.readBagQuantity();
     }
 
     @Override
     public String getCachedText() {
-        return mDataManager.getCachedText();
+        return mDataManager.getCollectionAbTestId();
     }
 
     @Override
     public String getCachedLabel() {
-        return mDataManager.getCachedLabel();
+        return mDataManager.getPdpRecommendAbVariantId();
     }
 
     @Override
     public String getCachedCode() {
-        return mDataManager.getCachedCode();
+        return mDataManager.getCollectionAbTestVariant();
     }
 
     @Override
     public String getCachedKey() {
-        return mDataManager.getCachedKey();
+        return mDataManager.getPdpRecommendAbId();
     }
 
     @Override
     public String getCachedTag() {
-        return mDataManager.getCachedTag();
+        return mDataManager.getCollectionAbSiteIds();
     }
 
     @Override
     public int getCachedIndex() {
-        return mDataManager.getCachedIndex();
+        return mDataManager.getCollectionSpanCount();
     }
 
     @Override
     public String getCachedEntry() {
-        return mDataManager.getCachedEntry();
+        return mDataManager.getUserId();
     }
 
     @Override
     public String getCachedSetting() {
-        return mDataManager.getCachedSetting();
+        return mDataManager.readNeedCollectionAnim();
     }
 
     @Override
     public String getCachedPreference() {
-        return mDataManager.getCachedPreference();
+        return mDataManager.getActivitySwitchJson();
     }
 
     @Override
     public String getCachedRecord() {
-        return mDataManager.getCachedRecord();
+        return mDataManager.readUserToken();
     }
 
     @Override
     public String getCachedString() {
-        return mDataManager.getCachedString();
+        return mDataManager.getUserId();
     }
 
     @Override
     public void setCachedFlag(String token, boolean flag) {
-        mDataManager.setCachedFlag(token, flag);
+        mDataManager.saveWindowShowState(token, flag);
     }
 
     @Override
     public void setCachedIndex(int index) {
-        mDataManager.setCachedIndex(index);
+        mDataManager.saveCollectionSpanCount(index);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
 
     @Override
     public void setCachedValue(String data) {
-        mDataManager.setCachedValue(data);
+        mDataManager.writeNeedCollectionAnim(data);
     }
 
     CollectionPresenter() {

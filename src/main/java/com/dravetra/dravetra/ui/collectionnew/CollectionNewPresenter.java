@@ -52,119 +52,119 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public String getStoredText1() {
-        return this.mDataManager.getStoredText1();
+        return this.mDataManager.getCollection0904AbCollectionIds();
     }
 
     @Override
     public String getStoredText2() {
-        return this.mDataManager.getStoredText2();
+        return this.mDataManager.getCollection0904AbSiteIds();
     }
 
     @Override
     public String getStoredText3() {
-        return this.mDataManager.getStoredText3();
+        return this.mDataManager.getCollectionAbCollectionIds();
     }
 
     @Override
     public String getStoredText4() {
-        return this.mDataManager.getStoredText4();
+        return this.mDataManager.getCollectionAbTestId();
     }
 
     @Override
     public String getStoredText5() {
-        return this.mDataManager.getStoredText5();
+        return this.mDataManager.getCollectionAbSiteIds();
     }
 
     @Override
     public String getStoredText6() {
-        return this.mDataManager.getStoredText6();
+        return this.mDataManager.getCollectionAbTestVariant();
     }
 
     @Override
     public String getStoredText7() {
-        return this.mDataManager.getStoredText7();
+        return this.mDataManager.getCollectionAbIdConfig();
     }
 
     @Override
     public String getStoredText8() {
-        return this.mDataManager.getStoredText8();
+        return this.mDataManager.getCollection0904AbIdConfig();
     }
 
     @Override
     public String getStoredText9() {
-        return this.mDataManager.getStoredText9();
+        return this.mDataManager.getCollectionAbSceneIdConfig();
     }
 
     @Override
     public int getStoredCount1() {
-        return this.mDataManager.getStoredCount1();
+        return this.mDataManager.getCollectionSpanCount();
     }
 
     @Override
     public String getStoredText10() {
-        return this.mDataManager.getStoredText10();
+        return this.mDataManager.getUserId();
     }
 
     @Override
     public String getStoredText11() {
-        return this.mDataManager.getStoredText11();
+        return this.mDataManager.getUserId();
     }
 
     @Override
     public String getStoredTextOrDefault(String key, String def) {
-        return this.mDataManager.getStoredTextOrDefault(key, def);
+        return this.mDataManager.getPreferenceString(key, def);
     }
 
     @Override
     public boolean isStoredFlagSet() {
-        return this.mDataManager.isStoredFlagSet();
+        return this.mDataManager.isCouponIconShown();
     }
 
     @Override
     public String getStoredText12() {
-        return this.mDataManager.getStoredText12();
+        return this.mDataManager.readNeedCollectionAnim();
     }
 
     @Override
     public long getStoredTime1() {
-        return this.mDataManager.getStoredTime1();
+        return this.mDataManager.getNewCustomerCouponTime();
     }
 
     @Override
     public long getStoredTime2() {
-        return this.mDataManager.getStoredTime2();
+        return this.mDataManager.getNewCustomerCouponTime();
     }
 
     @Override
     public String getPictureVideoAbTestVariant() {
         // The key and its default are fixed here rather than on the data manager, so any renaming
         // of the stored key has to be made in both places.
-        return this.mDataManager.getStoredTextOrDefault("pictureVideoAbTestVariant", "");
+        return this.mDataManager.getPreferenceString("pictureVideoAbTestVariant", "");
     }
 
     @Override
     public String getStoredText13() {
-        return this.mDataManager.getStoredText13();
+        return this.mDataManager.getSubscribeSwitchValue();
     }
 
     @Override
     public String getStoredText14() {
-        return this.mDataManager.getStoredText14();
+        return this.mDataManager.getSubscribeSiteIds();
     }
 
     @Override
     public String getStoredText15() {
-        return this.mDataManager.getStoredText15();
+        return this.mDataManager.readUserToken();
     }
 
     @Override
     public String getStoredText16() {
-        return this.mDataManager.getStoredText16();
+        return this.mDataManager.getUserId();
     }
 
     @Override
     public void setStoredIndex(int index) {
-        this.mDataManager.setStoredIndex(index);
+        this.mDataManager.saveCollectionSpanCount(index);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public void setLastUpdateTime(long lastUpdateTime) {
-        this.mDataManager.setLastUpdateTime(lastUpdateTime);
+        this.mDataManager.saveSubscribePopupTime(lastUpdateTime);
     }
 
     @Override
@@ -263,12 +263,12 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public void saveStoredValueA(String value) {
-        this.mDataManager.saveStoredValueA(value);
+        this.mDataManager.writeNeedCollectionAnim(value);
     }
 
     @Override
     public void saveStoredValueB(String value) {
-        this.mDataManager.saveStoredValueB(value);
+        this.mDataManager.saveNewCustomerCouponUser(value);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public void saveStoredValueC(String value) {
-        this.mDataManager.saveStoredValueC(value);
+        this.mDataManager.saveGuestCouponUser(value);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public void setStoredFlag(boolean flag) {
-        this.mDataManager.setStoredFlag(flag);
+        this.mDataManager.saveCouponIconShown(flag);
     }
 
     @Override
@@ -793,36 +793,36 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
 
     @Override
     public int getStoredCount2() {
-        return this.mDataManager.getStoredCount2();
+        return this.mDataManager.readBagQuantity();
     }
 
     @Override
     public String getStoredText17() {
-        return this.mDataManager.getStoredText17();
+        return this.mDataManager.getEventId();
     }
 
     @Override
     public String getStoredText18() {
-        return this.mDataManager.getStoredText18();
+        return this.mDataManager.getFbc();
     }
 
     @Override
     public String getStoredText19() {
-        return this.mDataManager.getStoredText19();
+        return this.mDataManager.getFbp();
     }
 
     @Override
     public String getStoredText20() {
-        return this.mDataManager.getStoredText20();
+        return this.mDataManager.getCollection0904AbTestId();
     }
 
     @Override
     public String getStoredText21() {
-        return this.mDataManager.getStoredText21();
+        return this.mDataManager.getCollection0904AbSceneIdConfig();
     }
 
     @Override
     public String getStoredText22() {
-        return this.mDataManager.getStoredText22();
+        return this.mDataManager.getCollection0904AbTestVariant();
     }
 }

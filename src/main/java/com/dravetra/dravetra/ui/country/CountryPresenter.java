@@ -20,51 +20,51 @@ public class CountryPresenter extends BaseAbsPresenter<CountryContract.View> imp
     @Override
     public void logout() {
         mDataManager.clearUserInfo();
-        mDataManager.setToken("");
-        mDataManager.setUserEmail("");
+        mDataManager.saveUserToken("");
+        mDataManager.saveUserEmail("");
         mDataManager.clearCartData();
-        mDataManager.clearWishData();
+        mDataManager.clearUserInfo();
         mDataManager.clearAddressData();
-        mDataManager.clearBrowseHistory();
+        mDataManager.clearAllSearchHistory();
         // Ends the Facebook SDK login session alongside the local data, so a later sign-in starts
         // from nothing on both sides.
         LoginManager.getInstance().logOut();
         mDataManager.clearLoginType();
-        mDataManager.clearSearchHistory();
+        mDataManager.clearAllSearchHistory();
         mDataManager.clearCouponData();
-        mDataManager.setUserId("");
-        mDataManager.setUserName("");
-        mDataManager.setUserType("");
+        mDataManager.saveUserId("");
+        mDataManager.saveNickName("");
+        mDataManager.saveUserType("");
     }
 
     @Override
     public String getCountryCode() {
-        return mDataManager.getCountryCode();
+        return mDataManager.readUserToken();
     }
 
     @Override
     public void saveCountryInfo(CountryInfoResponse data) {
-        mDataManager.setCountryInfo(data);
+        mDataManager.saveCountryInfo(data);
     }
 
     @Override
     public void setCountryName(String countryName) {
-        mDataManager.setCountryName(countryName);
+        mDataManager.saveCountryName(countryName);
     }
 
     @Override
     public void setCountryCode(String countryCode) {
-        mDataManager.setCountryCode(countryCode);
+        mDataManager.saveCountryCode(countryCode);
     }
 
     @Override
     public void setCurrencyCode(String currencyCode) {
-        mDataManager.setCurrencyCode(currencyCode);
+        mDataManager.saveCurrencyCode(currencyCode);
     }
 
     @Override
     public void setLanguageCode(String languageCode) {
-        mDataManager.setLanguageCode(languageCode);
+        mDataManager.saveLanguageCode(languageCode);
     }
 
     /**
@@ -72,46 +72,46 @@ public class CountryPresenter extends BaseAbsPresenter<CountryContract.View> imp
      */
     @Override
     public void setRegionCode(String domain) {
-        mDataManager.setRegionCode(domain);
+        mDataManager.saveRegionCode(domain);
     }
 
     @Override
     public void setSiteCode(String sideCode) {
-        mDataManager.setSiteCode(sideCode);
+        mDataManager.saveSiteCode(sideCode);
     }
 
     @Override
     public void setStoreCode(String storeCode) {
-        mDataManager.setStoreCode(storeCode);
+        mDataManager.saveStoreCode(storeCode);
     }
 
     @Override
     public void setWarehouseCode(String code) {
-        mDataManager.setWarehouseCode(code);
+        mDataManager.saveWarehouseCode(code);
     }
 
     @Override
     public void setTimeZone(String timeZone) {
-        mDataManager.setTimeZone(timeZone);
+        mDataManager.saveTimeZone(timeZone);
     }
 
     @Override
     public void setPhoneCode(String phoneCode) {
-        mDataManager.setPhoneCode(phoneCode);
+        mDataManager.savePhoneCode(phoneCode);
     }
 
     @Override
     public void setPostalCode(String postalCode) {
-        mDataManager.setPostalCode(postalCode);
+        mDataManager.savePostalCode(postalCode);
     }
 
     @Override
     public void setAddressFormat(String format) {
-        mDataManager.setAddressFormat(format);
+        mDataManager.saveAddressFormat(format);
     }
 
     @Override
     public void setCityName(String cityName) {
-        mDataManager.setCityName(cityName);
+        mDataManager.saveCityName(cityName);
     }
 }

@@ -663,39 +663,39 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public int getCachedInt() {
-        return mDataManager.G3();
+        return mDataManager.getCollectionSpanCount();
     }
 
     public String getCachedString() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getCachedAccount() {
-        return mDataManager.l4();
+        return mDataManager.readNeedCollectionAnim();
     }
 
     public String getPictureVideoAbTestVariant() {
-        return mDataManager.h4("pictureVideoAbTestVariant", "");
+        return mDataManager.getPreferenceString("pictureVideoAbTestVariant", "");
     }
 
     public String getCachedRegion() {
-        return mDataManager.e5();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
-    public String getCachedCurrency() { return  mDataManager.f5();
+    public String getCachedCurrency() { return  mDataManager.getSubscribeSiteIds();
 
     }
 
     public String getCachedLanguage() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     public void saveLastTimestamp(long timestamp) {
-        mDataManager.q8(timestamp);
+        mDataManager.saveSubscribePopupTime(timestamp);
     }
 
     public void saveUserType(String value) {
-        mDataManager.G8(value);
+        mDataManager.saveUserType(value);
     }
 
     /**
@@ -707,6 +707,6 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
     }
 
     public void saveSessionKey(String key ){
-        mDataManager.s9(key);
+        mDataManager.writeNeedCollectionAnim(key);
     }
 }

@@ -12,10 +12,10 @@ public class CouponPopupReactPresenter extends BaseAbsPresenter<CouponPopupReact
     }
 
     public String getCartId() {
-        return mDataManager.getCartId();
+        return mDataManager.readUserCartId();
     }
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

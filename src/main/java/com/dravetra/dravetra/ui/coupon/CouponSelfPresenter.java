@@ -29,7 +29,7 @@ public class CouponSelfPresenter extends BaseAbsPresenter<CouponSelfContract.Vie
     }
 
     public String getUserId() {
-       return mDataManager.getUserId();
+       return mDataManager.readUserToken();
     }
 
     /**

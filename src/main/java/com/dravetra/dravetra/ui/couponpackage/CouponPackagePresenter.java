@@ -86,7 +86,7 @@ public class CouponPackagePresenter extends BaseAbsPresenter<CouponPackageContra
     }
 
     public String getSiteCode() {
-        return mDataManager.getSiteCode();
+        return mDataManager.readUserToken();
     }
 
     public void checkDeliveryAddress(String siteCode, List list) {

@@ -59,6 +59,6 @@ public class ProductCouponDialogPresenter extends BaseAbsPresenter<ProductCoupon
 
 
     public String getCurrentUserId() {
-        return mDataManager.getCurrentUserId();
+        return mDataManager.getUserId();
     }
 }

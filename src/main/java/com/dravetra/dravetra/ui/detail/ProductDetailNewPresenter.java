@@ -99,7 +99,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingOne() {
-        return mDataManager.getSavedSettingOne();
+        return mDataManager.getStyleWithAbVariant();
     }
 
     public void loadServerTimestamp(AutoPopupWindowQueryBean.DetailBean bean, Integer type) {
@@ -142,11 +142,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingTwo() {
-        return mDataManager.getSavedSettingTwo();
+        return mDataManager.getPdpRecommendAbId();
     }
 
     public String readSavedSettingThree() {
-        return mDataManager.getSavedSettingThree();
+        return mDataManager.getPromotionType();
     }
 
     public void loadSizeGuideBubble(String skc, String skuC, int type) {
@@ -184,7 +184,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingFour() {
-        return mDataManager.getSavedSettingFour();
+        return mDataManager.getRecommendAbTest();
     }
 
     public void loadSkcByJumpPath(String jumpPath) {
@@ -199,11 +199,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingFive() {
-        return mDataManager.getSavedSettingFive();
+        return mDataManager.getPdpRecommendParamThree();
     }
 
     public String readSavedSettingSix() {
-        return mDataManager.getSavedSettingSix();
+        return mDataManager.getPdpRecommendParamTwo();
     }
 
     public void loadSkcHighLight(String productId, String skc, String cid) {
@@ -225,7 +225,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingSeven() {
-        return mDataManager.getSavedSettingSeven();
+        return mDataManager.getPdpRecommendParamOne();
     }
 
     public void loadSubscribeInfo(String productId, String skc, ArrayList<String> productSubscripe) {
@@ -282,7 +282,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingEight() {
-        return mDataManager.getSavedSettingEight();
+        return mDataManager.getPdpRecommendAbSiteIds();
     }
 
     public void loadLiveChatFlag(String skc, String productId) {
@@ -301,7 +301,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingNine() {
-        return mDataManager.getSavedSettingNine();
+        return mDataManager.getPdpRecommendAbVariantId();
     }
 
     public void joinBatchAttends(List mouldActivitySkcs) {
@@ -324,7 +324,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingTen() {
-        return mDataManager.getSavedSettingTen();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
     public void loadActivityCountDown(String productId) {
@@ -346,7 +346,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingEleven() {
-        return mDataManager.getSavedSettingEleven();
+        return mDataManager.getSubscribeSiteIds();
     }
 
     public void queryAttendsState(List skcs, boolean activityCallBack, boolean attend) {
@@ -375,7 +375,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingTwelve() {
-        return mDataManager.getSavedSettingTwelve();
+        return mDataManager.readUserCartId();
     }
 
     public void querySkcActivities(String productId, String skc, List skcsBeans) {
@@ -397,7 +397,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingThirteen() {
-        return mDataManager.getSavedSettingThirteen();
+        return mDataManager.readUserToken();
     }
 
     public void loadCouponList(String skc) {
@@ -425,7 +425,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingFourteen() {
-        return mDataManager.getSavedSettingFourteen();
+        return mDataManager.getBranchValue();
     }
 
     public void loadShopLook(String productId, String skc, String source, String spm) {
@@ -461,7 +461,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingFifteen() {
-        return mDataManager.getSavedSettingFifteen();
+        return mDataManager.getPdpSkc();
     }
 
     /**
@@ -548,11 +548,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingSixteen() {
-        return mDataManager.getSavedSettingSixteen();
+        return mDataManager.getActivitySwitchJson();
     }
 
     public void saveSwitchState(String name, boolean isOpen) {
-        mDataManager.setSwitchState(name, isOpen);
+        mDataManager.saveWindowShowState(name, isOpen);
     }
 
     public void loadActivitySwitch(String productId) {
@@ -563,23 +563,23 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                     // The switch data is stored as JSON, or "" on any failure.
                     // setActivitySwitchResult is always called afterwards, so the view can read
                     // the stored value.
-                    mDataManager.setActivitySwitchJson(new Gson().toJson(baseBean.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(baseBean.getData()));
                 } else {
-                    mDataManager.setActivitySwitchJson("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 mView.setActivitySwitchResult();
             }
 
             @Override
             public void onError(Throwable t) {
-                mDataManager.setActivitySwitchJson("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });
     }
 
     public boolean readSavedFlagThree() {
-        return mDataManager.getSavedFlagThree();
+        return mDataManager.isWindowShown();
     }
 
     public void loadPriceChange(String skcCode, String skuCode) {
@@ -601,19 +601,19 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public long readSavedLongOne() {
-        return mDataManager.getSavedLongOne();
+        return mDataManager.getSkcActivityPopupTime();
     }
 
     public long readSavedLongTwo() {
-        return mDataManager.getSavedLongTwo();
+        return mDataManager.getReviewPromptTime();
     }
 
     public boolean readSavedFlagOne() {
-        return mDataManager.getSavedFlagOne();
+        return mDataManager.isReviewPrompted();
     }
 
     public boolean readSavedFlagTwo() {
-        return mDataManager.getSavedFlagTwo();
+        return mDataManager.isReviewDone();
     }
 
     public void submitWish(String productId, String skc, String skuCode, boolean isAdd, int position) {
@@ -672,8 +672,8 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                             // The cart id and count are written to the data manager before the
                             // view callback. Anything the view reads back then already reflects
                             // the new cart.
-                            mDataManager.setCartId(((AddSkuBean) baseBean.getData()).getCartId());
-                            mDataManager.setCartNum(((AddSkuBean) baseBean.getData()).getCartNum());
+                            mDataManager.saveUserCartId(((AddSkuBean) baseBean.getData()).getCartId());
+                            mDataManager.saveBagQuantity(((AddSkuBean) baseBean.getData()).getCartNum());
                             mView.cartAdd(null, baseBean.getRetInfo(), ((AddSkuBean) baseBean.getData()).getCartNum(), true);
                         } else {
                             mView.onFailure(((AddSkuBean) baseBean.getData()).getErrors().get(0).getErrorMsg());
@@ -692,8 +692,8 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                 @Override
                 protected void onResponse(BaseBean_New baseBean) {
                     if (baseBean.isSuccess()) {
-                        mDataManager.setCartId(((CartResponse) baseBean.getData()).getId_cart());
-                        mDataManager.setCartNum(((CartResponse) baseBean.getData()).getCart_quantity_total());
+                        mDataManager.saveUserCartId(((CartResponse) baseBean.getData()).getId_cart());
+                        mDataManager.saveBagQuantity(((CartResponse) baseBean.getData()).getCart_quantity_total());
                         mView.cartAdd((CartResponse) baseBean.getData(), baseBean.getRetInfo(), ((CartResponse) baseBean.getData()).getCart_quantity_total(), true);
                     } else {
                         // On failure the view receives a cart count of 0 and a false success flag.
@@ -841,7 +841,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public void saveLongSettingTwo(long value) {
-        mDataManager.setLongSettingTwo(value);
+        mDataManager.saveSubscribePopupTime(value);
     }
 
     public void loadProductDetail(String productId, String skc, String skuCode, String country, String source, String spidx, String categoryId, String categoryName) {
@@ -991,7 +991,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public int readSavedIntOne() {
-        return mDataManager.getSavedIntOne();
+        return mDataManager.readBagQuantity();
     }
 
     public void loadCollectionData(String userEmail, int currentPage, int pageSize, String skuCode) {
@@ -1203,7 +1203,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public boolean readSavedFlagFour() {
-        return mDataManager.getSavedFlagFour();
+        return mDataManager.isCouponIconShown();
     }
 
     public String readPictureVideoAbTestVariant() {
@@ -1213,12 +1213,12 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 
     public boolean isFlagOn() {
         // Only the exact value "1" counts as on. A null or any other value is off.
-        if (TextUtils.equals(mDataManager.getFlagValue(), "1")) {
+        if (TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         } else {
             return false;
@@ -1239,11 +1239,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public long readSavedLongThree() {
-        return mDataManager.getSavedLongThree();
+        return mDataManager.getNewCustomerCouponTime();
     }
 
     public long readSavedLongFour() {
-        return mDataManager.getSavedLongFour();
+        return mDataManager.getSubscribePopupTime();
     }
 
     public void loadUserGroupType(String productId) {
@@ -1325,19 +1325,19 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public void saveSettingFour(String value) {
-        mDataManager.setSettingFourValue(value);
+        mDataManager.saveGuestCouponUser(value);
     }
 
     public void saveSettingFive(String value) {
-        mDataManager.setSettingFiveValue(value);
+        mDataManager.saveNewCustomerCouponUser(value);
     }
 
     public void saveBooleanSetting(boolean flag) {
-        mDataManager.setBooleanSetting(flag);
+        mDataManager.saveCouponIconShown(flag);
     }
 
     public void saveLongSettingThree(long value) {
-        mDataManager.setLongSettingThree(value);
+        mDataManager.saveReviewPromptTime(value);
     }
 
     public void submitSubscribe(String skcCode, ProductSubscribeUtilParentBean bean, String skuCode) {
@@ -1409,74 +1409,74 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public String readSavedSettingSeventeen() {
-        return mDataManager.getSavedSettingSeventeen();
+        return mDataManager.getAb114Variant();
     }
 
     public String readSavedSettingEighteen() {
-        return mDataManager.getSavedSettingEighteen();
+        return mDataManager.getYouMayAlsoLikeAbVariant();
     }
 
     public String readSavedSettingNineteen() {
-        return mDataManager.getSavedSettingNineteen();
+        return mDataManager.getAtt();
     }
 
     public String readSavedSettingTwenty() {
-        return mDataManager.getSavedSettingTwenty();
+        return mDataManager.getCurrencyCode();
     }
 
     public String readSavedSettingTwentyOne() {
-        return mDataManager.getSavedSettingTwentyOne();
+        return mDataManager.getEventId();
     }
 
     public String readSavedSettingTwentyTwo() {
-        return mDataManager.getSavedSettingTwentyTwo();
+        return mDataManager.getFbc();
     }
 
     public String readSavedSettingTwentyThree() {
-        return mDataManager.getSavedSettingTwentyThree();
+        return mDataManager.getFbp();
     }
 
     public String readSavedSettingTwentyFour() {
-        return mDataManager.getSavedSettingTwentyFour();
+        return mDataManager.getGbraid();
     }
 
     public String readSavedSettingTwentyFive() {
-        return mDataManager.getSavedSettingTwentyFive();
+        return mDataManager.getGclid();
     }
 
     public String readSavedSettingTwentySix() {
-        return mDataManager.getSavedSettingTwentySix();
+        return mDataManager.getPixelId();
     }
 
     public String readSavedSettingTwentySeven() {
-        return mDataManager.getSavedSettingTwentySeven();
+        return mDataManager.getWbraid();
     }
 
     public String readSavedSettingTwentyEight() {
-        return mDataManager.getSavedSettingTwentyEight();
+        return mDataManager.getUserId();
     }
 
     public String readSavedSettingTwentyNine() {
-        return mDataManager.getSavedSettingTwentyNine();
+        return mDataManager.getUserId();
     }
 
     public String readSavedSettingThirty() {
-        return mDataManager.getSavedSettingThirty();
+        return mDataManager.getBuyItWithAbSiteIds();
     }
 
     public String readSavedSettingThirtyOne() {
-        return mDataManager.getSavedSettingThirtyOne();
+        return mDataManager.getBuyItWithAbVariant();
     }
 
     public void saveFlagThree(boolean flag) {
-        mDataManager.setFlagThree(flag);
+        mDataManager.saveReviewPrompted(flag);
     }
 
     public void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue) {
         // Writes two flags and one long value in a single call.
-        mDataManager.setFlagThree(flagOne);
-        mDataManager.setExtraFlag(flagTwo);
-        mDataManager.setLongSettingThree(longValue);
+        mDataManager.saveReviewPrompted(flagOne);
+        mDataManager.saveReviewDone(flagTwo);
+        mDataManager.saveReviewPromptTime(longValue);
     }
 
     public void submitQuietly(String type, String data, List attendsList) {
@@ -1491,11 +1491,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
     }
 
     public void saveLongSetting(long longValue) {
-        mDataManager.setLongSettingOne(longValue);
+        mDataManager.saveSkcActivityPopupTime(longValue);
     }
 
     public void saveUserTypeSetting(String value) {
-        mDataManager.setUserType(value);
+        mDataManager.saveUserType(value);
     }
 
     public void loadUserType(String productId) {

@@ -28,7 +28,7 @@ public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDeta
      * 是否开启客服聊天
      */
     public boolean isChatEnabled() {
-        String isOpen = mDataManager.getChatOpenFlag();
+        String isOpen = mDataManager.getLiveChatSwitch();
         // Only the exact string "1" enables chat. A null flag means disabled.
         return TextUtils.equals(isOpen, "1");
     }
@@ -36,7 +36,7 @@ public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDeta
     public String getServiceEmail() {
         // Returns the data manager's common-URL key. The activity passes it as codeKey to
         // loadCommonUrl.
-        return mDataManager.getCommonUrlKey();
+        return mDataManager.readUserToken();
     }
 
 }

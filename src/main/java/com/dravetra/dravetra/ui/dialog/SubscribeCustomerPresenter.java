@@ -87,7 +87,7 @@ public class SubscribeCustomerPresenter extends BaseAbsPresenter<SubscribeCustom
 
     @Override
     public String getCountryCode() {
-        return mDataManager.getCountryCode();
+        return mDataManager.getAddressValidateJson();
     }
 
     @Override

@@ -145,62 +145,62 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public String getStoredString() {
-        return mDataManager.V2();
+        return mDataManager.getActivitySwitchJson();
     }
 
     public boolean getStoredFlag() {
-        return mDataManager.W2();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredCode() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getStoredName() {
-        return mDataManager.R3();
+        return mDataManager.getCurrentTheme();
     }
 
     public boolean isStoredEnabled() {
-        return mDataManager.e4();
+        return mDataManager.isLogin();
     }
 
     /**
      * True only when the stored value is exactly "1"; null or any other string gives false.
      */
     public boolean isFlagSet() {
-        return TextUtils.equals(mDataManager.k4(), "1");
+        return TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 
     public String getStoredUrl() {
-        return mDataManager.e5();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
     public String getStoredKey() {
-        return mDataManager.f5();
+        return mDataManager.getSubscribeSiteIds();
     }
 
     public String getStoredSession() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     public void putStoredFlag(String key, boolean value) {
-        mDataManager.M5(key, value);
+        mDataManager.saveWindowShowState(key, value);
     }
 
     public void saveStoredValue(String value) {
-        mDataManager.K6(value);
+        mDataManager.saveCurrentTheme(value);
     }
 
     public void saveTimestampOne(long timestamp) {
-        mDataManager.L6(timestamp);
+        mDataManager.saveThemeSwitchTime(timestamp);
     }
 
     public void saveTimestampTwo(long timestamp) {
-        mDataManager.p8(timestamp);
+        mDataManager.saveSideBarCloseTime(timestamp);
     }
 
     public void saveTimestampThree(long timestamp) {
-        mDataManager.q8(timestamp);
+        mDataManager.saveSubscribePopupTime(timestamp);
     }
 
     public void queryActivitySwitch(String siteCode) {
@@ -210,9 +210,9 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
                 // Stores the switch data as JSON. On failure or missing data, an empty string
                 // overwrites any earlier value.
                 if (data.isSuccess() && data.getData() != null) {
-                    mDataManager.L5(new Gson().toJson(data.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(data.getData()));
                 } else {
-                    mDataManager.L5("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 // The view is told after the store on every path, so it can read the new value.
                 mView.setActivitySwitchResult();
@@ -220,7 +220,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
 
             @Override
             public void onError(Throwable e) {
-                mDataManager.L5("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });

@@ -53,15 +53,15 @@ public class DiscoveryPagePresenter extends BaseAbsPresenter<DiscoveryPageContra
      * These getters read from the data manager directly, with no request.
      */
     public String getCachedValueOne() {
-        return mDataManager.getCachedValueOne();
+        return mDataManager.getEventId();
     }
 
     public String getCachedValueTwo() {
-        return mDataManager.getCachedValueTwo();
+        return mDataManager.getFbc();
     }
 
     public String getCachedValueThree() {
-        return mDataManager.getCachedValueThree();
+        return mDataManager.getFbp();
     }
 
 }

@@ -13,7 +13,7 @@ public class ExchangeProductApplyReactPresenter extends BaseAbsPresenter<Exchang
 
     public boolean isChatAvailable(){
         // True only for exactly "1"; null or any other value disables chat.
-        if(TextUtils.equals(mDataManager.getChatEnabled(), "1")) {
+        if(TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         }
         return false;
@@ -23,6 +23,6 @@ public class ExchangeProductApplyReactPresenter extends BaseAbsPresenter<Exchang
      * Passed unchanged into the React props as "token".
      */
     public String getToken(){
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -16,7 +16,7 @@ public class FaqReactPresenter extends BaseAbsPresenter<FaqReactContract.View> i
      * order action.
      */
     public boolean isOrderEnabled(){
-        if (TextUtils.equals(mDataManager.getChatSwitch(), "1")) {
+        if (TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         }
         return false;

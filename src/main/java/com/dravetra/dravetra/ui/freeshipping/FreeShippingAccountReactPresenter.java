@@ -12,14 +12,14 @@ public class FreeShippingAccountReactPresenter extends BaseAbsPresenter<FreeShip
     FreeShippingAccountReactPresenter() {
     }
     public int getBagNum() {
-        return mDataManager.getBagCount();
+        return mDataManager.readBagQuantity();
     }
 
     public String getCartId(){
-        return mDataManager.getCartId();
+        return mDataManager.readUserCartId();
     }
 
     public String getToken(){
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -13,19 +13,19 @@ public class FreeShippingDetailReactPresenter extends BaseAbsPresenter<FreeShipp
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 
     public int getCartNumber() {
-        return mDataManager.getCartNumber();
+        return mDataManager.readBagQuantity();
     }
 
     public String getCartId() {
-        return mDataManager.getCartId();
+        return mDataManager.readUserCartId();
     }
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
 

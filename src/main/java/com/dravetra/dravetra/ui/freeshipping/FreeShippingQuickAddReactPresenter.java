@@ -41,10 +41,10 @@ public class FreeShippingQuickAddReactPresenter extends BaseAbsPresenter<FreeShi
                 });
     }
     public String getUserId() {
-        return mDataManager.getUserId();
+        return mDataManager.readUserToken();
     }
 
     public String getSessionToken() {
-        return mDataManager.getSessionToken();
+        return mDataManager.readUserCartId();
     }
 }

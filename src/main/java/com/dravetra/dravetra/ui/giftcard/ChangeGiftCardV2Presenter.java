@@ -22,7 +22,7 @@ public class ChangeGiftCardV2Presenter extends BaseAbsPresenter<ChangeGiftCardV2
     }
 
     public String getToken(){
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     /**

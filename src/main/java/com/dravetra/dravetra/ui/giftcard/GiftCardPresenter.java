@@ -137,10 +137,10 @@ public class GiftCardPresenter extends BaseAbsPresenter<GiftCardContract.View> i
     }
 
     public String getUserToken() {
-        return mDataManager.getUserToken();
+        return mDataManager.getUserId();
     }
 
     public String getLanguageCode() {
-        return mDataManager.getLanguageCode();
+        return mDataManager.readUserToken();
     }
 }

@@ -77,19 +77,19 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
     }
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.getFbp();
     }
 
     public String getUserId() {
-        return mDataManager.getUserId();
+        return mDataManager.readUserToken();
     }
 
     public String getDeviceId() {
-        return mDataManager.getDeviceId();
+        return mDataManager.getEventId();
     }
 
     public String getDeviceToken() {
-        return mDataManager.getDeviceToken();
+        return mDataManager.getFbc();
     }
 
     public void loadCollectionData(String collectionId, int pageSize, int pageIndex, String deliverId, ArrayList selectionFilters, CollectionDetailResponse.SectionBean sectionBean) {

@@ -41,7 +41,7 @@ public class HomeContentPresenter extends BaseAbsPresenter<HomeContentContract.V
    * assumed not to change between the null check and the getter.
    */
   private String resolveSiteId() {
-    return mDataManager.getSiteInfo() == null ? "1" : mDataManager.getSiteInfo().getSiteId();
+    return mDataManager.getCountryInfo() == null ? "1" : mDataManager.getCountryInfo().getSiteId();
   }
 
   /**
@@ -555,6 +555,6 @@ public class HomeContentPresenter extends BaseAbsPresenter<HomeContentContract.V
    * Read on every call, so session loads use whichever member is current when the request starts.
    */
   public String getMemberId() {
-    return this.mDataManager.getMemberId();
+    return this.mDataManager.readUserToken();
   }
 }

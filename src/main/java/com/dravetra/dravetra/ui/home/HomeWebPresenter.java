@@ -46,6 +46,6 @@ public class HomeWebPresenter extends BaseAbsPresenter<HomeWebContract.View> imp
     }
 
     public String getToken() {
-        return mDataManager.getUserToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -94,7 +94,7 @@ public class KolDetailPresenter extends BaseAbsPresenter<KolDetailContact.View> 
     }
 
     public String getUserId() {
-        return mDataManager.getUserId();
+        return mDataManager.readUserToken();
     }
 
     public void setWishList(ArrayList<String> wishList) {

@@ -34,7 +34,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
                         DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserProperty("" + response.getData());
-                        mDataManager.setUserIdNumber((Integer) response.getData());
+                        mDataManager.saveBagQuantity((Integer) response.getData());
                     }
                 }
             }
@@ -51,17 +51,17 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess() && response.getData() != null) {
                     //保存购物车ID
-                    mDataManager.setCartId(((CartNumBean) response.getData()).getCartId());
+                    mDataManager.saveUserCartId(((CartNumBean) response.getData()).getCartId());
                     //保存购物车数量
-                    mDataManager.setCartNum(((CartNumBean) response.getData()).getCartNum());
+                    mDataManager.saveBagQuantity(((CartNumBean) response.getData()).getCartNum());
 
-                    mDataManager.setAccessToken(userAccountDTO.getAccessToken());
+                    mDataManager.saveUserToken(userAccountDTO.getAccessToken());
                     mDataManager
                             .setRefreshToken(userAccountDTO.getRefreshToken());
-                    mDataManager.setDravetraId(userAccountDTO.getDravetraId());
-                    mDataManager.setEmail(userAccountDTO.getEmail());
-                    mDataManager.setNickname(userAccountDTO.getNickname());
-                    mDataManager.setPhoto(userAccountDTO.getPhoto());
+                    mDataManager.saveDravetraId(userAccountDTO.getDravetraId());
+                    mDataManager.saveUserEmail(userAccountDTO.getEmail());
+                    mDataManager.saveNickName(userAccountDTO.getNickname());
+                    mDataManager.saveUserPhoto(userAccountDTO.getPhoto());
                     mView.loginSuccess(userAccountDTO, "", userAccountDTO.getCartId());
                 } else {
                     mView.loginFail(0, response.getRetCode(), response.getRetInfo());
@@ -72,7 +72,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
     }
 
     public String getCartId2() {
-        return mDataManager.getBindCartId();
+        return mDataManager.readUserCartId();
     }
 
     public String getUserId() {
@@ -80,11 +80,11 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
     }
 
     public String getUserEmail() {
-        return mDataManager.getUserEmail();
+        return mDataManager.readUserEmail();
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        mDataManager.setLoggedIn(loggedIn);
+        mDataManager.setIsSignIn(loggedIn);
     }
 
     public void bindAccessToken(String accessToken, String cartId) {
@@ -109,7 +109,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
                         VerifyAndBindSmsBean.UserAccountDTOBean userAccountDTO = ((VerifyAndBindSmsBean) response.getData()).getUserAccountDTO();
                         // A non-empty stored cart id means a guest cart exists that must be merged
                         // into the account.
-                        String cartId = mDataManager.getCartId();
+                        String cartId = mDataManager.readUserCartId();
 
                         if (TextUtils.isEmpty(cartId)) {
                             completeLogin(userAccountDTO.getAccessToken(), userAccountDTO);
@@ -159,17 +159,17 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess() && response.getData() != null) {
                     //保存购物车ID
-                    mDataManager.setCartId(((MergeCartBean) response.getData()).getCartId());
+                    mDataManager.saveUserCartId(((MergeCartBean) response.getData()).getCartId());
                     //保存购物车数量
-                    mDataManager.setCartNum(((MergeCartBean) response.getData()).getCartNum());
+                    mDataManager.saveBagQuantity(((MergeCartBean) response.getData()).getCartNum());
 
-                    mDataManager.setAccessToken(userAccountDTO.getAccessToken());
+                    mDataManager.saveUserToken(userAccountDTO.getAccessToken());
                     mDataManager
                             .setRefreshToken(userAccountDTO.getRefreshToken());
-                    mDataManager.setDravetraId(userAccountDTO.getDravetraId());
-                    mDataManager.setEmail(userAccountDTO.getEmail());
-                    mDataManager.setNickname(userAccountDTO.getNickname());
-                    mDataManager.setPhoto(userAccountDTO.getPhoto());
+                    mDataManager.saveDravetraId(userAccountDTO.getDravetraId());
+                    mDataManager.saveUserEmail(userAccountDTO.getEmail());
+                    mDataManager.saveNickName(userAccountDTO.getNickname());
+                    mDataManager.saveUserPhoto(userAccountDTO.getPhoto());
 
                     // originCartId tells the view which guest cart was merged.
                     mView.loginSuccess(userAccountDTO, originCartId, userAccountDTO.getCartId());

@@ -46,7 +46,7 @@ import retrofit2.HttpException;
  */
 public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> implements LoginContract.Presenter {
     public void saveSessionToken(String sessionToken) {
-        mDataManager.saveSessionToken(sessionToken);
+        mDataManager.saveLanguageShowName(sessionToken);
     }
 
     public void saveRefreshToken(String refreshToken) {
@@ -103,7 +103,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void saveNickname(String nickname) {
-        mDataManager.saveNickname(nickname);
+        mDataManager.saveUserFBAppId(nickname);
     }
 
     public void checkEmailRegistered(String countryCode, String email) {
@@ -123,7 +123,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void savePhoto(String photo) {
-        mDataManager.savePhoto(photo);
+        mDataManager.saveUserGGAppId(photo);
     }
 
     public void mergeCartAndLogin(String token, String oldcartId, String currentCartId, LoginNewResponse loginResponse) {
@@ -149,15 +149,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     // The view is told only after every field is stored, so anything it reads from
                     // mDataManager in the callback is already current.
                     if (baseBean.isSuccess() && baseBean.getData() != null) {
-                        mDataManager.setCartId(((MergeCartBean)baseBean.getData()).getCartId());
-                        mDataManager.setCartNum(((MergeCartBean)baseBean.getData()).getCartNum());
-                        mDataManager.setAccessToken(loginResponse.getAccessToken());
-                        mDataManager.setRefreshToken(loginResponse.getRefreshToken());
-                        mDataManager.setDravetraId(loginResponse.getDravetraId());
-                        mDataManager.setUserId(loginResponse.getUserId());
-                        mDataManager.setEmail(loginResponse.getEmail());
-                        mDataManager.setNickname(loginResponse.getNickname());
-                        mDataManager.setPhoto(loginResponse.getPhoto());
+                        mDataManager.saveUserCartId(((MergeCartBean)baseBean.getData()).getCartId());
+                        mDataManager.saveBagQuantity(((MergeCartBean)baseBean.getData()).getCartNum());
+                        mDataManager.saveUserToken(loginResponse.getAccessToken());
+                        mDataManager.saveRefreshToken(loginResponse.getRefreshToken());
+                        mDataManager.saveDravetraId(loginResponse.getDravetraId());
+                        mDataManager.saveUserId(loginResponse.getUserId());
+                        mDataManager.saveUserEmail(loginResponse.getEmail());
+                        mDataManager.saveNickName(loginResponse.getNickname());
+                        mDataManager.saveUserPhoto(loginResponse.getPhoto());
 
                         ((LoginContract.View)mView).loginSuccess(loginResponse, oldcartId, loginResponse.getCartId());
                     } else {
@@ -189,17 +189,17 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 @Override
                 protected void onResponse(BaseBean_New baseBean) {
                     if (baseBean.isSuccess() && baseBean.getData() != null) {
-                        mDataManager.setCartId(((MergeCartBean)baseBean.getData()).getCartId());
-                        mDataManager.setCartNum(((MergeCartBean)baseBean.getData()).getCartNum());
+                        mDataManager.saveUserCartId(((MergeCartBean)baseBean.getData()).getCartId());
+                        mDataManager.saveBagQuantity(((MergeCartBean)baseBean.getData()).getCartNum());
 
-                        mDataManager.setAccessToken(loginResponse.getAccessToken());
-                        mDataManager.setRefreshToken(loginResponse.getRefreshToken());
-                        mDataManager.setDravetraId(loginResponse.getDravetraId());
-                        mDataManager.setUserId(loginResponse.getUserId());
-                        mDataManager.setEmail(loginResponse.getEmail());
-                        mDataManager.setNickname(loginResponse.getNickname());
+                        mDataManager.saveUserToken(loginResponse.getAccessToken());
+                        mDataManager.saveRefreshToken(loginResponse.getRefreshToken());
+                        mDataManager.saveDravetraId(loginResponse.getDravetraId());
+                        mDataManager.saveUserId(loginResponse.getUserId());
+                        mDataManager.saveUserEmail(loginResponse.getEmail());
+                        mDataManager.saveNickName(loginResponse.getNickname());
                         // Third-party responses supply the photo through getImageUrl.
-                        mDataManager.setPhoto(loginResponse.getImageUrl());
+                        mDataManager.saveUserPhoto(loginResponse.getImageUrl());
 
                         // "fblogin" selects Facebook; any other type, null included, is reported
                         // as Google.
@@ -245,16 +245,16 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     // response. signUpSuccess receives the old cart id here, whereas
                     // signUpWithCart passes "".
                     if (baseBean.isSuccess() && baseBean.getData() != null) {
-                        mDataManager.setCartId(((MergeCartBean)baseBean.getData()).getCartId());
-                        mDataManager.setCartNum(((MergeCartBean)baseBean.getData()).getCartNum());
+                        mDataManager.saveUserCartId(((MergeCartBean)baseBean.getData()).getCartId());
+                        mDataManager.saveBagQuantity(((MergeCartBean)baseBean.getData()).getCartNum());
 
-                        mDataManager.setAccessToken(signUpResponse.getAccessToken());
-                        mDataManager.setRefreshToken(signUpResponse.getRefreshToken());
-                        mDataManager.setDravetraId(signUpResponse.getDravetraId());
-                        mDataManager.setUserId(signUpResponse.getUserId());
-                        mDataManager.setEmail(signUpResponse.getEmail());
-                        mDataManager.setNickname(signUpResponse.getNickname());
-                        mDataManager.setPhoto(signUpResponse.getPhoto());
+                        mDataManager.saveUserToken(signUpResponse.getAccessToken());
+                        mDataManager.saveRefreshToken(signUpResponse.getRefreshToken());
+                        mDataManager.saveDravetraId(signUpResponse.getDravetraId());
+                        mDataManager.saveUserId(signUpResponse.getUserId());
+                        mDataManager.saveUserEmail(signUpResponse.getEmail());
+                        mDataManager.saveNickName(signUpResponse.getNickname());
+                        mDataManager.saveUserPhoto(signUpResponse.getPhoto());
 
                         ((LoginContract.View)mView).signUpSuccess(oldcartId, signUpResponse);
                     } else {
@@ -266,7 +266,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void saveCurrency(String currency) {
-        mDataManager.saveCurrency(currency);
+        mDataManager.saveCurrencyCode(currency);
     }
 
     /**
@@ -289,7 +289,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void saveLanguage(String language) {
-        mDataManager.saveLanguage(language);
+        mDataManager.saveLanguageCode(language);
     }
 
     public void queryAppTopPopInfo(String accessToken) {
@@ -335,17 +335,17 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // The list is cached as JSON. On any failure the cache is set to "", so an earlier
                 // list is not reused.
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    mDataManager.setAddressValidateJson(new Gson().toJson(baseBean.getData()));
+                    mDataManager.saveAddressValidateJson(new Gson().toJson(baseBean.getData()));
                     ((LoginContract.View)mView).getListAddressValidateDetailResult((List<AddressValidateBean>)baseBean.getData());
                 } else {
-                    mDataManager.setAddressValidateJson("");
+                    mDataManager.saveAddressValidateJson("");
                     ((LoginContract.View)mView).getListAddressValidateDetailResult(null);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mDataManager.setAddressValidateJson("");
+                mDataManager.saveAddressValidateJson("");
                 ((LoginContract.View)mView).getListAddressValidateDetailResult(null);
             }
         });
@@ -389,7 +389,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // The count is sent as a Firebase user property in string form before being
                 // stored. Example: 3 becomes "3".
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserProperty(baseBean.getData()+"");
-                mDataManager.setUserCartCount((Integer) baseBean.getData());
+                mDataManager.saveBagQuantity((Integer) baseBean.getData());
             }
         });
     }
@@ -424,7 +424,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // and merge.
                 SignUpResponse signUpResponse = (SignUpResponse) baseBean.getData();
                 if (baseBean.isSuccess()&& signUpResponse!= null) {
-                    String oldCartId = mDataManager.getStoredOldCartId();
+                    String oldCartId = mDataManager.readUserCartId();
                     if (TextUtils.isEmpty(oldCartId)) {
                         //  没有oldCart在执行正常的signUpWithCart流程
                         signUpWithCart(signUpResponse.getAccessToken(), signUpResponse);
@@ -509,7 +509,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 LoginNewResponse loginResponse = (LoginNewResponse) baseBean.getData();
                 if (baseBean.isSuccess()) {
                     // The stored old cart id decides between the plain cart query and the merge.
-                    String oldCartId = mDataManager.getStoredOldCartId();
+                    String oldCartId = mDataManager.readUserCartId();
                     if (TextUtils.isEmpty(oldCartId)) {
                         //  没有oldCart在执行正常的loginWithCart流程
                         loginWithCart(loginResponse.getAccessToken(), loginResponse);
@@ -579,7 +579,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 if (baseBean.isSuccess() && ggLoginResponse != null) {
                     // The stored old cart id is copied into the response so both the merge call
                     // and the view see it.
-                    ggLoginResponse.setOldcartId(mDataManager.getStoredOldCartId());
+                    ggLoginResponse.setOldcartId(mDataManager.readUserCartId());
                     if (TextUtils.isEmpty(ggLoginResponse.getOldcartId())) {
                         //  没有oldCart在执行正常的loginThirdPartyWithCart流程
                         loginThirdPartyWithCart(ggLoginResponse.getAccessToken(), ggLoginResponse, token);
@@ -621,16 +621,16 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // Same store order as the merge path: cart first, then session and profile, then
                 // the view.
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    mDataManager.setCartId(((CartNumBean)baseBean.getData()).getCartId());
-                    mDataManager.setCartNum(((CartNumBean)baseBean.getData()).getCartNum());
+                    mDataManager.saveUserCartId(((CartNumBean)baseBean.getData()).getCartId());
+                    mDataManager.saveBagQuantity(((CartNumBean)baseBean.getData()).getCartNum());
 
-                    mDataManager.setAccessToken(loginResponse.getAccessToken());
-                    mDataManager.setRefreshToken(loginResponse.getRefreshToken());
-                    mDataManager.setDravetraId(loginResponse.getDravetraId());
-                    mDataManager.setUserId(loginResponse.getUserId());
-                    mDataManager.setEmail(loginResponse.getEmail());
-                    mDataManager.setNickname(loginResponse.getNickname());
-                    mDataManager.setPhoto(loginResponse.getPhoto());
+                    mDataManager.saveUserToken(loginResponse.getAccessToken());
+                    mDataManager.saveRefreshToken(loginResponse.getRefreshToken());
+                    mDataManager.saveDravetraId(loginResponse.getDravetraId());
+                    mDataManager.saveUserId(loginResponse.getUserId());
+                    mDataManager.saveUserEmail(loginResponse.getEmail());
+                    mDataManager.saveNickName(loginResponse.getNickname());
+                    mDataManager.saveUserPhoto(loginResponse.getPhoto());
 
                     ((LoginContract.View)mView).loginSuccess(loginResponse, "", loginResponse.getCartId());
                 } else {
@@ -648,16 +648,16 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    mDataManager.setCartId(((CartNumBean)baseBean.getData()).getCartId());
-                    mDataManager.setCartNum(((CartNumBean)baseBean.getData()).getCartNum());
+                    mDataManager.saveUserCartId(((CartNumBean)baseBean.getData()).getCartId());
+                    mDataManager.saveBagQuantity(((CartNumBean)baseBean.getData()).getCartNum());
 
-                    mDataManager.setAccessToken(loginResponse.getAccessToken());
-                    mDataManager.setRefreshToken(loginResponse.getRefreshToken());
-                    mDataManager.setDravetraId(loginResponse.getDravetraId());
-                    mDataManager.setUserId(loginResponse.getUserId());
-                    mDataManager.setEmail(loginResponse.getEmail());
-                    mDataManager.setNickname(loginResponse.getNickname());
-                    mDataManager.setPhoto(loginResponse.getImageUrl());
+                    mDataManager.saveUserToken(loginResponse.getAccessToken());
+                    mDataManager.saveRefreshToken(loginResponse.getRefreshToken());
+                    mDataManager.saveDravetraId(loginResponse.getDravetraId());
+                    mDataManager.saveUserId(loginResponse.getUserId());
+                    mDataManager.saveUserEmail(loginResponse.getEmail());
+                    mDataManager.saveNickName(loginResponse.getNickname());
+                    mDataManager.saveUserPhoto(loginResponse.getImageUrl());
 
                     // "fblogin" selects Facebook; any other type is reported as Google.
                     if (TextUtils.equals(type, "fblogin")) {
@@ -686,16 +686,16 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    mDataManager.setCartId(((CartNumBean)baseBean.getData()).getCartId());
-                    mDataManager.setCartNum(((CartNumBean)baseBean.getData()).getCartNum());
+                    mDataManager.saveUserCartId(((CartNumBean)baseBean.getData()).getCartId());
+                    mDataManager.saveBagQuantity(((CartNumBean)baseBean.getData()).getCartNum());
 
-                    mDataManager.setAccessToken(signUpResponse.getAccessToken());
-                    mDataManager.setRefreshToken(signUpResponse.getRefreshToken());
-                    mDataManager.setDravetraId(signUpResponse.getDravetraId());
-                    mDataManager.setUserId(signUpResponse.getUserId());
-                    mDataManager.setEmail(signUpResponse.getEmail());
-                    mDataManager.setNickname(signUpResponse.getNickname());
-                    mDataManager.setPhoto(signUpResponse.getPhoto());
+                    mDataManager.saveUserToken(signUpResponse.getAccessToken());
+                    mDataManager.saveRefreshToken(signUpResponse.getRefreshToken());
+                    mDataManager.saveDravetraId(signUpResponse.getDravetraId());
+                    mDataManager.saveUserId(signUpResponse.getUserId());
+                    mDataManager.saveUserEmail(signUpResponse.getEmail());
+                    mDataManager.saveNickName(signUpResponse.getNickname());
+                    mDataManager.saveUserPhoto(signUpResponse.getPhoto());
 
                     ((LoginContract.View)mView).signUpSuccess("", signUpResponse);
                 } else {
@@ -810,7 +810,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             protected void onResponse(BaseBean_New baseBean) {
                 SignUpResponse signUpResponse = (SignUpResponse) baseBean.getData();
                 if (baseBean.isSuccess() && signUpResponse!= null) {
-                    String oldCartId = mDataManager.getStoredOldCartId();
+                    String oldCartId = mDataManager.readUserCartId();
                     if (TextUtils.isEmpty(oldCartId)) {
                         //  没有oldCart在执行正常的signUpWithCart流程
                         signUpWithCart(signUpResponse.getAccessToken(), signUpResponse);
@@ -847,51 +847,51 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public String getStoredToken() {
-        return mDataManager.getStoredToken();
+        return mDataManager.getAddressValidateJson();
     }
 
     public String getStoredRefreshToken() {
-        return mDataManager.getStoredRefreshToken();
+        return mDataManager.getAtt();
     }
 
     public String getStoredDravetraId() {
-        return mDataManager.getStoredDravetraId();
+        return mDataManager.getCurrencyCode();
     }
 
     public String getStoredUserId() {
-        return mDataManager.getStoredUserId();
+        return mDataManager.getEventId();
     }
 
     public String getStoredEmail() {
-        return mDataManager.getStoredEmail();
+        return mDataManager.getFbc();
     }
 
     public String getStoredNickname() {
-        return mDataManager.getStoredNickname();
+        return mDataManager.getFbp();
     }
 
     public String getStoredPhoto() {
-        return mDataManager.getStoredPhoto();
+        return mDataManager.getGbraid();
     }
 
     public String getStoredSiteCode() {
-        return mDataManager.getStoredSiteCode();
+        return mDataManager.getGclid();
     }
 
     public String getStoredCountryCode() {
-        return mDataManager.getStoredCountryCode();
+        return mDataManager.getPixelId();
     }
 
     public String getStoredLanguage() {
-        return mDataManager.getStoredLanguage();
+        return mDataManager.getWbraid();
     }
 
     public CountryInfoResponse getStoredCountryInfo() {
-        return mDataManager.getStoredCountryInfo();
+        return mDataManager.getCountryInfo();
     }
 
     public String getStoredCurrency() {
-        return mDataManager.getStoredCurrency();
+        return mDataManager.getUserId();
     }
 
     /**
@@ -906,19 +906,19 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public String getStoredOldCartId() {
-        return mDataManager.getStoredOldCartId();
+        return mDataManager.readUserCartId();
     }
 
     public String getStoredCartNum() {
-        return mDataManager.getStoredCartNum();
+        return mDataManager.readUserEmail();
     }
 
     public String getStoredUserAccount() {
-        return mDataManager.getStoredUserAccount();
+        return mDataManager.getUserId();
     }
 
     public String getStoredDeviceId() {
-        return mDataManager.getStoredDeviceId();
+        return mDataManager.getBranchValue();
     }
 
     public void saveCountryInfo(CountryInfoResponse bean) {
@@ -926,19 +926,19 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void saveDeviceId(String deviceId) {
-        mDataManager.saveDeviceId(deviceId);
+        mDataManager.saveCurrencyCode(deviceId);
     }
 
     public void saveStoredOldCartId(String oldCartId) {
-        mDataManager.saveStoredOldCartId(oldCartId);
+        mDataManager.saveCurrencyName(oldCartId);
     }
 
     public void saveCartNum(String cartNum) {
-        mDataManager.saveCartNum(cartNum);
+        mDataManager.saveCurrencySymbol(cartNum);
     }
 
     public void saveUserAccount(String userAccount) {
-        mDataManager.saveUserAccount(userAccount);
+        mDataManager.saveLanguageCode(userAccount);
     }
 
     LoginPresenter() {

@@ -68,7 +68,7 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
             protected void onResponse(BaseBean_New<LoginNewResponse> bean) {
                 LoginNewResponse response = bean.getData();
                 if(bean.isSuccess()){
-                    String currentCartId = mDataManager.getCartId();
+                    String currentCartId = mDataManager.readUserCartId();
                     if(TextUtils.isEmpty(currentCartId)){
                         saveLoginSession(response.getAccessToken(),response);
                     }else {
@@ -124,17 +124,17 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
                 // Session fields are saved only after the merge succeeds. A failed merge stores no
                 // new tokens and keeps the old cart id.
                 if(bean.isSuccess() && bean.getData()!=null){
-                    mDataManager.saveCartId(bean.getData().getCartId());
-                    mDataManager.saveCartNum(bean.getData().getCartNum());
+                    mDataManager.saveUserCartId(bean.getData().getCartId());
+                    mDataManager.saveBagQuantity(bean.getData().getCartNum());
                     // Tokens and profile fields come from the login response, not from the merge
                     // response.
-                    mDataManager.saveAccessToken(response.getAccessToken());
+                    mDataManager.saveUserToken(response.getAccessToken());
                     mDataManager.saveRefreshToken(response.getRefreshToken());
                     mDataManager.saveDravetraId(response.getDravetraId());
                     mDataManager.saveUserId(response.getUserId());
-                    mDataManager.saveEmail(response.getEmail());
-                    mDataManager.saveNickname(response.getNickname());
-                    mDataManager.savePhoto(response.getPhoto());
+                    mDataManager.saveUserEmail(response.getEmail());
+                    mDataManager.saveNickName(response.getNickname());
+                    mDataManager.saveUserPhoto(response.getPhoto());
                     mView.loginSuccess(response,currentCartId,response.getCartId());
                 }else {
                     mView.loginFail(0,bean.getRetCode(),bean.getRetInfo());
@@ -148,15 +148,15 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
             @Override
             protected void onResponse(BaseBean_New<CartNumBean> bean) {
                 if(bean.isSuccess() && bean.getData()!=null){
-                    mDataManager.saveCartId(bean.getData().getCartId());
-                    mDataManager.saveCartNum(bean.getData().getCartNum());
-                    mDataManager.saveAccessToken(response.getAccessToken());
+                    mDataManager.saveUserCartId(bean.getData().getCartId());
+                    mDataManager.saveBagQuantity(bean.getData().getCartNum());
+                    mDataManager.saveUserToken(response.getAccessToken());
                     mDataManager.saveRefreshToken(response.getRefreshToken());
                     mDataManager.saveDravetraId(response.getDravetraId());
                     mDataManager.saveUserId(response.getUserId());
-                    mDataManager.saveEmail(response.getEmail());
-                    mDataManager.saveNickname(response.getNickname());
-                    mDataManager.savePhoto(response.getPhoto());
+                    mDataManager.saveUserEmail(response.getEmail());
+                    mDataManager.saveNickName(response.getNickname());
+                    mDataManager.saveUserPhoto(response.getPhoto());
                     // The old cart id is "" because no cart was stored before login.
                     mView.loginSuccess(response,"",response.getCartId());
                 }else {
@@ -179,7 +179,7 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
             protected void onResponse(BaseBean_New<Integer> response) {
                 if (response.isSuccess() && response.getData() != null) {
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().setCartCount(response.getData()+"");
-                    mDataManager.saveCartCount(response.getData());
+                    mDataManager.saveBagQuantity(response.getData());
                 }
             }
         });
@@ -189,15 +189,15 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
     }
 
     public String getCustomerId(){
-        return mDataManager.getCustomerId();
+        return mDataManager.getUserId();
     }
 
     public String getUserEmail(){
-        return mDataManager.getUserEmail();
+        return mDataManager.readUserEmail();
     }
 
     public void setLoggedIn(boolean loggedIn){
-        mDataManager.saveLoggedIn(loggedIn);
+        mDataManager.setIsSignIn(loggedIn);
     }
 
     /**

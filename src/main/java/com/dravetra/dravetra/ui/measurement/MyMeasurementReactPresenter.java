@@ -12,6 +12,6 @@ public class MyMeasurementReactPresenter extends BaseAbsPresenter<MyMeasurementR
      * Source of the "token" initial prop passed to JS.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -83,6 +83,6 @@ public class StationMessageListPresenter extends BaseAbsPresenter<StationMessage
     }
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -27,7 +27,7 @@ public class StationMessagePresenter extends BaseAbsPresenter<StationMessageCont
     }
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     /**

@@ -72,38 +72,38 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
     }
 
     public String getSavedRegion() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getSavedLanguage() {
-        return mDataManager.R3() ;
+        return mDataManager.getCurrentTheme() ;
     }
 
     public boolean isLoggedIn() {
-        return mDataManager.e4();
+        return mDataManager.isLogin();
     }
 
     public boolean isSiteSwitchOn() {
         // Only the exact string "1" turns the switch on. Null or any other value reads as off, and
         // TextUtils.equals accepts null.
-        return TextUtils.equals(mDataManager.k4(), "1");
+        return TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 
     public String getSavedToken() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
 
     public void setSavedCurrency(String savedCurrency) {
-        mDataManager.K6(savedCurrency);
+        mDataManager.saveCurrentTheme(savedCurrency);
     }
 
 
     public void setLastUpdateTime(long time) {
-        mDataManager.L6(time);
+        mDataManager.saveThemeSwitchTime(time);
     }
 
     public void setSplashTime(long splashTime) {
-        mDataManager.p8(splashTime);
+        mDataManager.saveSideBarCloseTime(splashTime);
     }
 }

@@ -71,18 +71,18 @@ public class NewYearPresenter extends BaseAbsPresenter<NewYearContract.View> imp
      * These getters delegate to the data manager.
      */
     public String getCurrencyCode() {
-        return mDataManager.getCurrencyCode();
+        return mDataManager.getEventId();
     }
 
     public String getLanguageCode() {
-        return mDataManager.getLanguageCode();
+        return mDataManager.getFbc();
     }
 
     public String getCountryCode() {
-        return mDataManager.getCountryCode();
+        return mDataManager.getFbp();
     }
 
     public String getSiteCode() {
-        return mDataManager.getSiteCode();
+        return mDataManager.readUserToken();
     }
 }

@@ -15,6 +15,6 @@ public class AccountPreferenceReactPresenter extends BaseAbsPresenter<AccountPre
      * constructor.
      */
     public String getToken(){
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -57,6 +57,6 @@ public class ProductPresenter extends BaseAbsPresenter<ProductContract.View> imp
     }
 
     public String getSessionToken() {
-        return mDataManager.getSessionToken();
+        return mDataManager.readUserToken();
     }
 }

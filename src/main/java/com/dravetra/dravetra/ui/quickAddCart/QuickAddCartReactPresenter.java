@@ -114,17 +114,17 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
      * These getters pass straight through to the data manager.
      */
     public String getUserToken() {
-        return mDataManager.getUserToken();
+        return mDataManager.getEventId();
     }
     public String getUserId() {
-        return mDataManager.getUserId();
+        return mDataManager.getFbc();
     }
     public String getDeviceId() {
-        return mDataManager.getDeviceId();
+        return mDataManager.getFbp();
     }
 
     public String getRegionCode(){
-        return mDataManager.getRegionCode();
+        return mDataManager.readUserCartId();
     }
 
     public String getLanguageCode(){
@@ -132,7 +132,7 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
     }
 
     public String getCurrencyCode(){
-        return mDataManager.getCurrencyCode();
+        return mDataManager.readUserToken();
     }
 
 }

@@ -114,7 +114,7 @@ public class ShopQuickAddCardReactPresenter extends BaseAbsPresenter<ShopQuickAd
     }
 
     public String getSessionToken() {
-        return mDataManager.getSessionToken();
+        return mDataManager.readUserCartId();
     }
 
     public String getCountryCode() {
@@ -122,6 +122,6 @@ public class ShopQuickAddCardReactPresenter extends BaseAbsPresenter<ShopQuickAd
     }
 
     public String getCustomerId() {
-        return mDataManager.getCustomerId();
+        return mDataManager.readUserToken();
     }
 }

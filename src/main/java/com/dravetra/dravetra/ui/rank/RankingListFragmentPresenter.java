@@ -76,6 +76,6 @@ public class RankingListFragmentPresenter extends BaseAbsPresenter<RankingListFr
     }
 
     public String getUserToken(){
-        return mDataManager.getUserToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -64,6 +64,6 @@ public class RankingListPresenter extends BaseAbsPresenter<RankingListContract.V
     }
 
     public String getUserToken(){
-        return mDataManager.getUserToken();
+        return mDataManager.readUserToken();
     }
 }

@@ -9,7 +9,7 @@ public class OrderRefundReactPresenter extends BaseAbsPresenter<OrderRefundContr
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 
 }

@@ -14,14 +14,14 @@ public class RefundApplyReactPresenter extends BaseAbsPresenter<RefundApplyContr
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 
     /**
      * 获取token
      */
     public String getToken() {
-        return  mDataManager.getToken();
+        return  mDataManager.readUserToken();
     }
 
     /**
@@ -33,6 +33,6 @@ public class RefundApplyReactPresenter extends BaseAbsPresenter<RefundApplyContr
 
     public boolean isChatEnabled() {
         // Only the exact string "1" enables chat. Null or any other value disables it.
-        return  TextUtils.equals(mDataManager.getChatSwitch(), "1");
+        return  TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 }

@@ -49,7 +49,7 @@ public class RefundDetailReactPresenter extends BaseAbsPresenter<RefundDetailCon
     //判断客服是否可用
     public boolean isOrderEnabled(){
         // True only for the exact string "1". Null or any other value gives false.
-        if (TextUtils.equals(mDataManager.getOrderEnabledFlag(),"1")){
+        if (TextUtils.equals(mDataManager.getLiveChatSwitch(),"1")){
             return true;
         }
         return false;
@@ -59,11 +59,11 @@ public class RefundDetailReactPresenter extends BaseAbsPresenter<RefundDetailCon
      * Passed to the React screen as the "token" prop.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 }

@@ -49,7 +49,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
 
     public boolean canShowOrderAction() {
         // True only when k4() returns exactly "1". Null or any other value hides the order action.
-        if (TextUtils.equals(mDataManager.k4(), "1")) {
+        if (TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         }
         return false;
@@ -57,7 +57,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
 
     @Override
     public String readNickName() {
-        return mDataManager.o4();
+        return mDataManager.readNickName();
     }
 
 }

@@ -70,10 +70,10 @@ public class PreviewNewPresenter extends BaseAbsPresenter<PreviewNewContract.Vie
     }
 
     public String getStoredUserId() {
-        return mDataManager.getStoredUserId();
+        return mDataManager.getUserId();
     }
     public String getStoredToken() {
-        return mDataManager.getStoredToken();
+        return mDataManager.readUserToken();
     }
 
     /**

@@ -394,36 +394,36 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
 
     @Override
     public String getRegionCode() {
-        return mDataManager.getRegionCode();
+        return mDataManager.getEventId();
     }
 
     @Override
     public String getLanguageCode() {
-        return mDataManager.getLanguageCode();
+        return mDataManager.getFbc();
     }
 
     @Override
     public String getCurrencyCode() {
-        return mDataManager.getCurrencyCode();
+        return mDataManager.getFbp();
     }
 
     @Override
     public String getUserToken() {
-        return mDataManager.getUserToken();
+        return mDataManager.readUserToken();
     }
 
     @Override
     public String getSessionId() {
-        return mDataManager.getSessionId();
+        return mDataManager.getBranchValue();
     }
 
 	@Override
     public int getSearchTotalCount() {
-        return mDataManager.getSearchTotalCount();
+        return mDataManager.getCollectionSpanCount();
     }
 
     public void setPage(int page) {
-        mDataManager.setPage(page);
+        mDataManager.saveCollectionSpanCount(page);
     }
     /**
      * Skc codes to mark as in the wish list. Null or empty turns marking off. The list is raw and

@@ -57,7 +57,7 @@ public class ShopLookPresenter
     }
 
     public String getCacheValue() {
-        String mode = mDataManager.getCacheValue();
+        String mode = mDataManager.getStyleWithAbVariant();
         return mode;
     }
 }

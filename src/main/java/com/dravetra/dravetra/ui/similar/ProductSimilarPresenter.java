@@ -77,22 +77,22 @@ public class ProductSimilarPresenter extends BaseAbsPresenter<ProductSimilarCont
      * Plain pass-throughs to the data manager.
      */
     public String getSessionId() {
-        return mDataManager.getSessionId();
+        return mDataManager.getEventId();
     }
 
     public String getRegionCode() {
-        return mDataManager.getRegionCode();
+        return mDataManager.getFbc();
     }
 
     public String getCurrencyCode() {
-        return mDataManager.getCurrencyCode();
+        return mDataManager.getFbp();
     }
 
     public String getSiteCode() {
-        return mDataManager.getSiteCode();
+        return mDataManager.getRecommendAbTest();
     }
 
     public String getLanguageCode() {
-        return mDataManager.getLanguageCode();
+        return mDataManager.readUserToken();
     }
 }

@@ -18,7 +18,7 @@ public class ProductDetailSizeGuidePresenter extends BaseAbsPresenter<ProductDet
 
     @Override
     public String readNickName() {
-        return mDataManager.getNickName();
+        return mDataManager.readNickName();
     }
 
     public String getSiteId() {

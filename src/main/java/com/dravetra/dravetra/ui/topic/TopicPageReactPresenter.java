@@ -12,34 +12,34 @@ public class TopicPageReactPresenter extends BaseAbsPresenter<TopicPageReactCont
     }
 
     public int getCartQuantity() {
-        return mDataManager.getCartQuantity();
+        return mDataManager.readBagQuantity();
     }
 
     public String getCartId() {
-        return this.mDataManager.getCartId();
+        return this.mDataManager.readUserCartId();
     }
 
     public String getEmail() {
-        return this.mDataManager.getEmail();
+        return this.mDataManager.readUserEmail();
     }
 
     public String getToken() {
-        return this.mDataManager.getToken();
+        return this.mDataManager.readUserToken();
     }
 
     public void setCartQuantity(int quantity) {
-        mDataManager.setCartQuantity(quantity);
+        mDataManager.saveBagQuantity(quantity);
     }
 
     public void setCartId(String cartId) {
-        mDataManager.setCartId(cartId);
+        mDataManager.saveUserCartId(cartId);
     }
 
     public void setEmail(String email){
-        this.mDataManager.setEmail(email);
+        this.mDataManager.saveUserEmail(email);
     }
 
     public void setToken(String token) {
-        this.mDataManager.setToken(token);
+        this.mDataManager.saveUserToken(token);
     }
 }

@@ -15,7 +15,7 @@ public class UploadVoucherPresenter extends BaseAbsPresenter<UploadVoucherContra
      * Returns the token held by the data manager. This presenter keeps no copy of it.
      */
     public String getUploadToken() {
-        return mDataManager.getUploadToken();
+        return mDataManager.readUserToken();
     }
 
     /**

@@ -10,7 +10,7 @@ public class UserDeleteApplyReactPresenter extends BaseAbsPresenter<UserDeleteAp
      * this.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     UserDeleteApplyReactPresenter() {}

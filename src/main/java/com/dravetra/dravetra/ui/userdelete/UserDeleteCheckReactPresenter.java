@@ -10,7 +10,7 @@ public class UserDeleteCheckReactPresenter extends BaseAbsPresenter<UserDeleteCh
      * this.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     UserDeleteCheckReactPresenter() {}

@@ -10,7 +10,7 @@ public class UserDeleteCodeReactPresenter extends BaseAbsPresenter<UserDeleteCod
      * this.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     UserDeleteCodeReactPresenter() {}

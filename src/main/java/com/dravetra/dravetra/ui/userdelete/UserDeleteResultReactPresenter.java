@@ -14,17 +14,17 @@ public class UserDeleteResultReactPresenter extends BaseAbsPresenter<UserDeleteR
         mDataManager.clearUserInfo();
         mDataManager.saveUserId("");
         mDataManager.saveUserEmail("");
-        mDataManager.saveUserName("");
+        mDataManager.saveNickName("");
         mDataManager.clearLoginType();
-        mDataManager.clearLoginInfo();
-        mDataManager.clearCartCache();
-        mDataManager.clearCheckoutCache();
+        mDataManager.clearUserInfo();
+        mDataManager.clearCartData();
+        mDataManager.clearCouponData();
         LoginManager.getInstance().logOut();
-        mDataManager.clearUserProfile();
+        mDataManager.clearUserInfo();
         mDataManager.clearUserSettings();
-        mDataManager.clearCouponCache();
-        mDataManager.saveThirdPartyToken("");
-        mDataManager.saveThirdPartyEmail("");
+        mDataManager.clearCouponData();
+        mDataManager.saveUserFBAppId("");
+        mDataManager.saveUserGGAppId("");
     }
 
     /**
@@ -32,7 +32,7 @@ public class UserDeleteResultReactPresenter extends BaseAbsPresenter<UserDeleteR
      * this.
      */
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 
     UserDeleteResultReactPresenter() {}

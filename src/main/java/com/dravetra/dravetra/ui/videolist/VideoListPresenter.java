@@ -58,15 +58,15 @@ public class VideoListPresenter extends BaseAbsPresenter<VideoListContract.View>
     }
 
     public String getSessionKey() {
-        return mDataManager.getSessionKey();
+        return mDataManager.readUserToken();
     }
 
     public String getDeviceId() {
-        return mDataManager.getDeviceId();
+        return mDataManager.getFbc();
     }
 
     public String getUserToken() {
-        return mDataManager.getUserToken();
+        return mDataManager.getFbp();
     }
 
     public String getRegionCode() {

@@ -145,68 +145,68 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public String getSavedToken() {
-        return mDataManager.V2();
+        return mDataManager.getActivitySwitchJson();
     }
 
     public boolean hasStoredFlag() {
-        return mDataManager.W2();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredCode1() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getStoredCode2() {
-        return mDataManager.R3();
+        return mDataManager.getCurrentTheme();
     }
 
     public boolean hasStoredFlag2() {
-        return mDataManager.e4();
+        return mDataManager.isLogin();
     }
 
     public boolean isFlagEnabled() {
         // True only for the exact string "1"; null or any other value gives false.
-        return TextUtils.equals(mDataManager.k4(),"1");
+        return TextUtils.equals(mDataManager.getLiveChatSwitch(),"1");
     }
 
     public String getStoredValue4() {
-        return mDataManager.Y4();
+        return mDataManager.getSevenFourWindowJson();
     }
 
     public boolean hasStoredFlag3() {
-        return mDataManager.Z4();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredValue5() {
-        return mDataManager.e5();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
     public String getStoredValue6() {
-        return mDataManager.f5();
+        return mDataManager.getSubscribeSiteIds();
     }
 
     public String getStoredValue7() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     public void setStoredFlag(String key, boolean value) {
-        mDataManager.M5(key,value);
+        mDataManager.saveWindowShowState(key,value);
     }
 
     public void setStoredString(String value) {
-        mDataManager.K6(value);
+        mDataManager.saveCurrentTheme(value);
     }
 
     public void setStoredTime(long time) {
-        mDataManager.L6(time);
+        mDataManager.saveThemeSwitchTime(time);
     }
 
     public void setStoredDuration(long duration) {
-        mDataManager.p8(duration);
+        mDataManager.saveSideBarCloseTime(duration);
     }
 
     public void setStoredTimestamp(long timestamp) {
-        mDataManager.q8(timestamp);
+        mDataManager.saveSubscribePopupTime(timestamp);
     }
 
     public void loadActivitySwitch(String site) {
@@ -216,16 +216,16 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
                 if (responseBean.isSuccess() && responseBean.getData() != null) {
                     // Every branch writes the stored value before notifying the view, so the view
                     // reads the current result; an empty string marks a failure or missing data.
-                    mDataManager.L5(new Gson().toJson(responseBean.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(responseBean.getData()));
                 } else {
-                    mDataManager.L5("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 mView.setActivitySwitchResult();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mDataManager.L5("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });

@@ -68,6 +68,6 @@ public class HomeThemePresenter extends BaseAbsPresenter<HomeThemeContract.View>
 
 
     public String getToken() {
-        return mDataManager.getToken();
+        return mDataManager.readUserToken();
     }
 }

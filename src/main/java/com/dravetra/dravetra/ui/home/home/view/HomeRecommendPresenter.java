@@ -40,22 +40,22 @@ public class HomeRecommendPresenter extends BaseAbsPresenter<HomeRecommendContra
     }
 
     public String getRecommendTitle() {
-        return mDataManager.getRecommendTitle();
+        return mDataManager.getEventId();
     }
 
     public String getRecommendSubtitle() {
-        return mDataManager.getRecommendSubtitle();
+        return mDataManager.getFbc();
     }
 
     public String getRecommendLink() {
-        return mDataManager.getRecommendLink();
+        return mDataManager.getFbp();
     }
 
     public String getRecommendTheme() {
-        return mDataManager.getRecommendTheme();
+        return mDataManager.getHomeRecommendAb();
     }
 
     public String getRecommendRegion() {
-        return mDataManager.getRecommendRegion();
+        return mDataManager.readUserToken();
     }
 }
