@@ -206,6 +206,7 @@ import com.dravetra.dravetra.core.data.local.database.dao.SearchHistoryDao;
 import com.dravetra.dravetra.core.data.local.database.table.SearchHistory;
 import com.dravetra.dravetra.core.data.remote.RemoteDataSource;
 import com.dravetra.dravetra.core.http.Apis;
+import com.dravetra.dravetra.core.http.Apis_Bff;
 import com.dravetra.dravetra.core.http.Apis_Cfs;
 import com.dravetra.dravetra.core.http.Apis_Community;
 import com.dravetra.dravetra.core.http.Apis_Cpfs;
@@ -224,7 +225,7 @@ import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.MD5;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
-import com.dravetra.dravetra.ui.home.home.model.HomeCommonModelcom.dravetra.dravetra.core.http.Apis_Bff;
+import com.dravetra.dravetra.ui.home.home.model.HomeCommonModel;
 import com.google.gson.Gson;
 
 import io.reactivex.Flowable;
@@ -3269,6 +3270,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
+    public Flowable<BaseBean_New<Object>> addCartItems(String type, String event, List reports) {
+        return postAttends(type, event, reports);
+    }
+
+    @Override
     public Flowable<BaseBean_New<Object>> trackAction(String token, String region, String event, String skcCodes) {
         return apis_ufs.attentiveReport(jsonBody("token", token, "region", region, "event", event, "skcCodes", skcCodes));
     }
@@ -3935,6 +3941,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         return apis_ors.reportGaPrice(jsonBody("pushType", pushType, "type", type, "token", token, "price", price));
     }
 
+    @Override
+    public Flowable<BaseBean_New<Object>> submitCartAction(String pushType, String type, String token, String price) {
+        return sendSilentRecord(pushType, type, token, price);
+    }
+
     //文件下载
     @Override
     public Flowable<ResponseBody> downloadFile(String url) {
@@ -4009,6 +4020,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     @Override
     public Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd) {
+        return updateWish(productId, skcCode, skuCode, isAdd);
+    }
+
+    @Override
+    public Flowable<BaseBean_New<Object>> changeWishStatus(String productId, String skcCode, String skuCode, boolean isAdd) {
         return updateWish(productId, skcCode, skuCode, isAdd);
     }
 

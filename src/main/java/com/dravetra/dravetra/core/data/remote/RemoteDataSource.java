@@ -189,6 +189,7 @@ import com.dravetra.dravetra.core.bean.WishLookIdsBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.data.CouponNotifyBean;
 import com.dravetra.dravetra.core.bean.WithBuyRespBean;
+import com.dravetra.dravetra.ui.home.home.model.HomeCommonModel;
 
 import io.reactivex.Flowable;
 
@@ -1014,6 +1015,8 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> postAttends(String type, String event, List reports);
 
+    Flowable<BaseBean_New<Object>> addCartItems(String type, String event, List reports);
+
     Flowable<BaseBean_New<Object>> trackAction(String token, String region, String event, String skcCodes);
 
     Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String skcCode, String productId, List<CommodityBean> skuNums);
@@ -1230,6 +1233,8 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> sendSilentRecord(String pushType, String type, String token, String price);
 
+    Flowable<BaseBean_New<Object>> submitCartAction(String pushType, String type, String token, String price);
+
     Flowable<ResponseBody> downloadFile(String url);
 
     Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String size, int sort, int star, String color, String country, List querySpuAttends);
@@ -1255,6 +1260,8 @@ public interface RemoteDataSource {
     Flowable<BaseBean_New<Object>> toggleWish(String productId, String skcCode, String skuCode, boolean isAdd);
 
     Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd);
+
+    Flowable<BaseBean_New<Object>> changeWishStatus(String productId, String skcCode, String skuCode, boolean isAdd);
 
     Flowable<BaseBean_New<Object>> updateWishList(String productId, String skcCode, String skuCode, boolean isAdd);
 
