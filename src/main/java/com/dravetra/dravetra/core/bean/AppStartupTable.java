@@ -7,7 +7,9 @@ import io.objectbox.annotation.Transient;
 /**
  * The cached start-up (splash) ad. The ObjectBox model (AppStartupTable_, AppStartupTableCursor,
  * MyObjectBox) stores the id and the ten String properties from endDatetime to langCode; the
- * fields marked Transient come with the server response and are not part of that model.
+ * fields marked Transient come with the server response and are not part of that model. DataManager
+ * keeps the same ten in its greenDAO table (AppStartupTableDao), which reads them back through the
+ * setters.
  */
 @Entity
 public class AppStartupTable {
@@ -104,5 +106,45 @@ public class AppStartupTable {
 
     public String getVideoSrc() {
         return videoSrc;
+    }
+
+    public void setEndDatetime(String endDatetime) {
+        this.endDatetime = endDatetime;
+    }
+
+    public void setImageSrc(String imageSrc) {
+        this.imageSrc = imageSrc;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStartDatetime(String startDatetime) {
+        this.startDatetime = startDatetime;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setVideoSrc(String videoSrc) {
+        this.videoSrc = videoSrc;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setLangCode(String langCode) {
+        this.langCode = langCode;
     }
 }

@@ -56,6 +56,7 @@ import com.dravetra.dravetra.core.bean.CommunityVoteBean;
 import com.dravetra.dravetra.core.bean.CommunityVoteParentBean;
 import com.dravetra.dravetra.core.bean.CountryBean;
 import com.dravetra.dravetra.core.bean.CountryBeanNew;
+import com.dravetra.dravetra.core.bean.CountryInfoResponse;
 import com.dravetra.dravetra.core.bean.CouponBean;
 import com.dravetra.dravetra.core.bean.CouponNotifyBean;
 import com.dravetra.dravetra.core.bean.DeleteCardBean;
@@ -116,6 +117,7 @@ import com.dravetra.dravetra.core.imageloader.GlideApp;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.MD5;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.Flowable;
@@ -166,6 +168,653 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         apis_community = communityRetrofit.create(Apis_Community.class);
         this.sp = sp;
         this.daoSession = daoSession;
+    }
+
+    /**
+     * 本地存储的值（SP）：账号、站点、主题、弹窗、A/B 配置。
+     * Each value is kept under one SPUtil key; every caller reads and writes it through the one
+     * getter/setter pair below. Keys that other classes read directly are noted.
+     */
+
+    //用户id（LoginPresenter also writes "userId" straight into SPUtil）
+    @Override
+    public void saveUserId(String userId) {
+        sp.putString("userId",userId);
+    }
+
+    @Override
+    public String getUserId() {
+        return sp.getString("userId","");
+    }
+
+    //dravetra id（DravetraAnalysisFactory reads "dravetra_id"）
+    @Override
+    public void saveDravetraId(String dravetraId) {
+        sp.putString("dravetra_id",dravetraId);
+    }
+
+    @Override
+    public void saveRefreshToken(String refreshToken) {
+        sp.putString("refresh_token",refreshToken);
+    }
+
+    @Override
+    public void saveUserType(String userType) {
+        sp.putString("user_type",userType);
+    }
+
+    /**
+     * The device id the requests carry (setPubRequest's "deviceId").
+     */
+    @Override
+    public String getDeviceId() {
+        return APKVersionCodeUtils.getDeviceId(App.getInstance());
+    }
+
+    /**
+     * Logged in while a user token is stored.
+     */
+    @Override
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(readUserToken());
+    }
+
+    @Override
+    public void setRememberLogin(boolean remember) {
+        sp.putBoolean("remember_login",remember);
+    }
+
+    @Override
+    public boolean isRememberLogin() {
+        return sp.getBoolean("remember_login",false);
+    }
+
+    @Override
+    public void setAutoLoginFlag(boolean autoLogin) {
+        sp.putBoolean("auto_login",autoLogin);
+    }
+
+    //退出登录 / 注销账号时清除
+    @Override
+    public void clearUserInfo() {
+        cleanUserToken();
+        cleanUserEmail();
+        cleanNickName();
+        cleanUserPhoto();
+        if (sp.contains("userId")) {
+            sp.remove("userId");
+        }
+        if (sp.contains("dravetra_id")) {
+            sp.remove("dravetra_id");
+        }
+        if (sp.contains("refresh_token")) {
+            sp.remove("refresh_token");
+        }
+        if (sp.contains("user_type")) {
+            sp.remove("user_type");
+        }
+    }
+
+    @Override
+    public void clearCartData() {
+        cleanUserCartId();
+        cleanBagQuantity();
+    }
+
+    @Override
+    public void clearCouponData() {
+        cleanCouponId();
+    }
+
+    @Override
+    public void clearLoginType() {
+        cleanUserFBAppId();
+        cleanUserGGAppId();
+    }
+
+    @Override
+    public void clearUserSettings() {
+        if (sp.contains("remember_login")) {
+            sp.remove("remember_login");
+        }
+        if (sp.contains("auto_login")) {
+            sp.remove("auto_login");
+        }
+    }
+
+    @Override
+    public void clearAddressData() {
+        if (sp.contains("address_validate_json")) {
+            sp.remove("address_validate_json");
+        }
+    }
+
+    //站点：国家、币种、语言（SiteLanguageUtil reads "country_info", "currency_code", "currency_symbol", "language_code"）
+    @Override
+    public void saveCountryInfo(CountryInfoResponse countryInfo) {
+        sp.putString("country_info",new Gson().toJson(countryInfo));
+    }
+
+    @Override
+    public CountryInfoResponse getCountryInfo() {
+        String json = sp.getString("country_info","");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return new Gson().fromJson(json,CountryInfoResponse.class);
+    }
+
+    @Override
+    public void saveCountryCode(String countryCode) {
+        sp.putString("country_code",countryCode);
+    }
+
+    @Override
+    public String getCountryCode() {
+        return sp.getString("country_code","");
+    }
+
+    @Override
+    public void saveSiteCode(String siteCode) {
+        sp.putString("site_code",siteCode);
+    }
+
+    @Override
+    public String getSiteCode() {
+        return sp.getString("site_code","");
+    }
+
+    @Override
+    public void saveRegionCode(String regionCode) {
+        sp.putString("region_code",regionCode);
+    }
+
+    @Override
+    public String getRegionCode() {
+        return sp.getString("region_code","");
+    }
+
+    @Override
+    public void saveCountryName(String countryName) {
+        sp.putString("country_name",countryName);
+    }
+
+    @Override
+    public void saveStoreCode(String storeCode) {
+        sp.putString("store_code",storeCode);
+    }
+
+    @Override
+    public void saveWarehouseCode(String warehouseCode) {
+        sp.putString("warehouse_code",warehouseCode);
+    }
+
+    @Override
+    public void saveTimeZone(String timeZone) {
+        sp.putString("time_zone",timeZone);
+    }
+
+    @Override
+    public void savePhoneCode(String phoneCode) {
+        sp.putString("phone_code",phoneCode);
+    }
+
+    @Override
+    public void savePostalCode(String postalCode) {
+        sp.putString("postal_code",postalCode);
+    }
+
+    @Override
+    public void saveAddressFormat(String addressFormat) {
+        sp.putString("address_format",addressFormat);
+    }
+
+    @Override
+    public void saveCityName(String cityName) {
+        sp.putString("city_name",cityName);
+    }
+
+    @Override
+    public void saveCurrencyCode(String currencyCode) {
+        sp.putString("currency_code",currencyCode);
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        return sp.getString("currency_code","");
+    }
+
+    @Override
+    public void saveCurrencySymbol(String currencySymbol) {
+        sp.putString("currency_symbol",currencySymbol);
+    }
+
+    @Override
+    public String getCurrencySymbol() {
+        return sp.getString("currency_symbol","");
+    }
+
+    @Override
+    public void saveCurrencyName(String currencyName) {
+        sp.putString("currency_name",currencyName);
+    }
+
+    @Override
+    public void saveLanguageCode(String languageCode) {
+        sp.putString("language_code",languageCode);
+    }
+
+    @Override
+    public String getLanguageCode() {
+        return sp.getString("language_code","");
+    }
+
+    @Override
+    public void saveLanguageShowName(String showName) {
+        sp.putString("language_show_name",showName);
+    }
+
+    @Override
+    public String getFirstName() {
+        return sp.getString("first_name","");
+    }
+
+    @Override
+    public String getLastName() {
+        return sp.getString("last_name","");
+    }
+
+    @Override
+    public String getPhone() {
+        return sp.getString("phone","");
+    }
+
+    @Override
+    public String getLocale() {
+        return sp.getString("locale","");
+    }
+
+    //地址校验规则（LoginPresenter: Gson list of AddressValidateBean）
+    @Override
+    public void saveAddressValidateJson(String json) {
+        sp.putString("address_validate_json",json);
+    }
+
+    @Override
+    public String getAddressValidateJson() {
+        return sp.getString("address_validate_json","");
+    }
+
+    //首页主题（DravetraAnalysisFactory and FirebaseAnalysisFactory read "current_theme"）
+    @Override
+    public void saveCurrentTheme(String theme) {
+        sp.putString("current_theme",theme);
+    }
+
+    @Override
+    public String getCurrentTheme() {
+        return sp.getString("current_theme","");
+    }
+
+    @Override
+    public void saveThemeSwitchTime(long time) {
+        sp.put("theme_switch_time",time);
+    }
+
+    @Override
+    public void saveSideBarCloseTime(long time) {
+        sp.put("side_bar_close_time",time);
+    }
+
+    //活动开关
+    @Override
+    public void saveActivitySwitchJson(String json) {
+        sp.putString("activity_switch_json",json);
+    }
+
+    @Override
+    public String getActivitySwitchJson() {
+        return sp.getString("activity_switch_json","");
+    }
+
+    @Override
+    public String getSevenFourWindowJson() {
+        return sp.getString("seven_four_window_json","");
+    }
+
+    /**
+     * The activity / 7-4 window of a site stays shown until it is closed there.
+     */
+    @Override
+    public void saveWindowShowState(String siteId, boolean show) {
+        sp.putBoolean("window_show_" + siteId,show);
+    }
+
+    @Override
+    public boolean isWindowShown() {
+        return sp.getBoolean("window_show_" + SiteLanguageUtil.getCurrentSiteId(),true);
+    }
+
+    @Override
+    public String getLiveChatSwitch() {
+        return sp.getString("customersale_chat","");
+    }
+
+    //订阅弹窗（SubscribePopupWindowManager reads "subscribePopupListTime" + site id）
+    @Override
+    public String getSubscribeSwitchValue() {
+        return sp.getString("subscribe_ab_var","");
+    }
+
+    @Override
+    public String getSubscribeSiteIds() {
+        return sp.getString("subscribe_ab_site_ids","");
+    }
+
+    @Override
+    public String getSubscribePopupStatus() {
+        return sp.getString("subscribe_popup_status","");
+    }
+
+    @Override
+    public void saveSubscribePopupTime(long time) {
+        sp.put("subscribePopupListTime" + SiteLanguageUtil.getCurrentSiteId(),time);
+    }
+
+    @Override
+    public long getSubscribePopupTime() {
+        return sp.getLong("subscribePopupListTime" + SiteLanguageUtil.getCurrentSiteId(),0L);
+    }
+
+    //新人券弹窗
+    @Override
+    public long getNewCustomerCouponTime() {
+        return sp.getLong("new_customer_coupon_time",0L);
+    }
+
+    @Override
+    public void saveNewCustomerCouponUser(String user) {
+        sp.putString("new_customer_coupon_user",user);
+    }
+
+    @Override
+    public void saveGuestCouponUser(String user) {
+        sp.putString("guest_coupon_user",user);
+    }
+
+    @Override
+    public void saveCouponIconShown(boolean shown) {
+        sp.putBoolean("coupon_icon_show",shown);
+    }
+
+    @Override
+    public boolean isCouponIconShown() {
+        return sp.getBoolean("coupon_icon_show",false);
+    }
+
+    //商品详情：评分弹窗、活动弹窗
+    @Override
+    public void saveReviewPrompted(boolean prompted) {
+        sp.putBoolean("review_prompted",prompted);
+    }
+
+    @Override
+    public boolean isReviewPrompted() {
+        return sp.getBoolean("review_prompted",false);
+    }
+
+    @Override
+    public void saveReviewDone(boolean done) {
+        sp.putBoolean("review_done",done);
+    }
+
+    @Override
+    public boolean isReviewDone() {
+        return sp.getBoolean("review_done",false);
+    }
+
+    @Override
+    public void saveReviewPromptTime(long time) {
+        sp.put("review_prompt_time",time);
+    }
+
+    @Override
+    public long getReviewPromptTime() {
+        return sp.getLong("review_prompt_time",0L);
+    }
+
+    @Override
+    public void saveSkcActivityPopupTime(long time) {
+        sp.put("skc_activity_popup_time",time);
+    }
+
+    @Override
+    public long getSkcActivityPopupTime() {
+        return sp.getLong("skc_activity_popup_time",0L);
+    }
+
+    //列表列数（FirebaseAnalysisFactory reads "collection_span_count"）
+    @Override
+    public void saveCollectionSpanCount(int spanCount) {
+        sp.putInt("collection_span_count",spanCount);
+    }
+
+    @Override
+    public int getCollectionSpanCount() {
+        return sp.getInt("collection_span_count",2);
+    }
+
+    //结算
+    @Override
+    public void saveSelectedIndex(int index) {
+        sp.putInt("checkout_pay_index",index);
+    }
+
+    @Override
+    public void saveCheckoutNoticeState(String cartId, boolean show) {
+        sp.putBoolean("checkout_notice_" + cartId,show);
+    }
+
+    @Override
+    public boolean isCheckoutNoticeShown(String cartId) {
+        return sp.getBoolean("checkout_notice_" + cartId,true);
+    }
+
+    @Override
+    public void saveCheckoutCardParams(String json) {
+        sp.putString("checkout_card_params",json);
+    }
+
+    @Override
+    public String getCheckoutCardParams() {
+        return sp.getString("checkout_card_params","");
+    }
+
+    @Override
+    public boolean isGooglePayEnabled() {
+        return sp.getBoolean("google_pay_enabled",false);
+    }
+
+    //广告归因（事件参数 fbc / fbp / event_id / pixel_id / gclid / gbraid / wbraid / att）
+    @Override
+    public String getFbc() {
+        return sp.getString("fbc","");
+    }
+
+    @Override
+    public String getFbp() {
+        return sp.getString("fbp","");
+    }
+
+    @Override
+    public String getEventId() {
+        return sp.getString("event_id","");
+    }
+
+    @Override
+    public String getPixelId() {
+        return sp.getString("pixel_id","");
+    }
+
+    @Override
+    public String getGclid() {
+        return sp.getString("gclid","");
+    }
+
+    @Override
+    public String getGbraid() {
+        return sp.getString("gbraid","");
+    }
+
+    @Override
+    public String getWbraid() {
+        return sp.getString("wbraid","");
+    }
+
+    @Override
+    public String getAtt() {
+        return sp.getString("att","");
+    }
+
+    //A/B 配置
+    @Override
+    public String getPreferenceString(String key, String defValue) {
+        return sp.getString(key,defValue);
+    }
+
+    @Override
+    public String getRecommendAbTest() {
+        return sp.getString("recommend_ab_test","");
+    }
+
+    @Override
+    public String getPdpRecommendAbSiteIds() {
+        return sp.getString("pdpRecommendDataAbSiteId","");
+    }
+
+    @Override
+    public String getPdpRecommendAbId() {
+        return sp.getString("pdpRecommendDataAbId","");
+    }
+
+    @Override
+    public String getPdpRecommendAbVariantId() {
+        return sp.getString("pdpRecommendDataAbVariantId","");
+    }
+
+    @Override
+    public String getPdpRecommendParamOne() {
+        return sp.getString("pdp_recommend_param_1","");
+    }
+
+    @Override
+    public String getPdpRecommendParamTwo() {
+        return sp.getString("pdp_recommend_param_2","");
+    }
+
+    @Override
+    public String getPdpRecommendParamThree() {
+        return sp.getString("pdp_recommend_param_3","");
+    }
+
+    @Override
+    public String getStyleWithAbVariant() {
+        return sp.getString("style_with_ab_variant","");
+    }
+
+    @Override
+    public String getAb114Variant() {
+        return sp.getString("ab_114_variant","");
+    }
+
+    @Override
+    public String getYouMayAlsoLikeAbVariant() {
+        return sp.getString("umayalsoliketuijian_variant","");
+    }
+
+    @Override
+    public String getBuyItWithAbSiteIds() {
+        return sp.getString("buy_it_with_site_ids","");
+    }
+
+    @Override
+    public String getBuyItWithAbVariant() {
+        return sp.getString("buy_it_with_variant","");
+    }
+
+    @Override
+    public String getHomeRecommendAb() {
+        return sp.getString("home_recommend_ab","");
+    }
+
+    @Override
+    public String getPromotionType() {
+        return sp.getString("promotion_type","");
+    }
+
+    @Override
+    public String getPdpSkc() {
+        return sp.getString("pdp_skc","");
+    }
+
+    @Override
+    public String getCollectionAbTestId() {
+        return sp.getString("collection_ab_test_id","");
+    }
+
+    @Override
+    public String getCollectionAbTestVariant() {
+        return sp.getString("collection_ab_test_variant","");
+    }
+
+    @Override
+    public String getCollectionAbCollectionIds() {
+        return sp.getString("col_feed_collectionid","");
+    }
+
+    @Override
+    public String getCollectionAbSiteIds() {
+        return sp.getString("col_feed_siteid","");
+    }
+
+    @Override
+    public String getCollectionAbIdConfig() {
+        return sp.getString("col_feed_abtype","");
+    }
+
+    @Override
+    public String getCollectionAbSceneIdConfig() {
+        return sp.getString("col_feed_sceneid","");
+    }
+
+    @Override
+    public String getCollection0904AbTestId() {
+        return sp.getString("collection_0904_ab_test_id","");
+    }
+
+    @Override
+    public String getCollection0904AbTestVariant() {
+        return sp.getString("collection_0904_ab_test_variant","");
+    }
+
+    @Override
+    public String getCollection0904AbCollectionIds() {
+        return sp.getString("col_feed_collectionid_0904","");
+    }
+
+    @Override
+    public String getCollection0904AbSiteIds() {
+        return sp.getString("col_feed_siteid_0904","");
+    }
+
+    @Override
+    public String getCollection0904AbIdConfig() {
+        return sp.getString("col_feed_abtype_0904","");
+    }
+
+    @Override
+    public String getCollection0904AbSceneIdConfig() {
+        return sp.getString("col_feed_sceneid_0904","");
     }
 
 
