@@ -39,7 +39,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
         List<Flowable<?>> flowables = new ArrayList<>();
         // One request per rule, in list order, so the results come back in the same order as bean.
         for (PopupWindowRuleListBean.RuleListBean ruleListBean : bean) {
-            flowables.add(mDataManager.E2(themeCode, pageType, ruleListBean.getId()));
+            flowables.add(mDataManager.queryAutoPopupWindow(themeCode, pageType, ruleListBean.getId()));
         }
         addExecute(Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
@@ -103,7 +103,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void querySiteConf(final String type, String siteCode) {
-        addExecute(mDataManager.O2(type, siteCode), new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
+        addExecute(mDataManager.querySiteConfig(type, siteCode), new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<SiteConfigBean> data) {
                 if (data.isSuccess()) {
@@ -127,7 +127,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void queryUserNewsLetter(String siteCode, String channel, final TopPopInfoBean.PopupBean popup) {
-        addExecute(mDataManager.T2(siteCode, channel), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
+        addExecute(mDataManager.queryUserNewsLetter(siteCode, channel), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserNewsLetterBean> data) {
                 if (data.isSuccess()) {
@@ -145,74 +145,74 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public String getStoredString() {
-        return mDataManager.V2();
+        return mDataManager.getActivitySwitchJson();
     }
 
     public boolean getStoredFlag() {
-        return mDataManager.W2();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredCode() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getStoredName() {
-        return mDataManager.R3();
+        return mDataManager.getCurrentTheme();
     }
 
     public boolean isStoredEnabled() {
-        return mDataManager.e4();
+        return mDataManager.isLogin();
     }
 
     /**
      * True only when the stored value is exactly "1"; null or any other string gives false.
      */
     public boolean isFlagSet() {
-        return TextUtils.equals(mDataManager.k4(), "1");
+        return TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 
     public String getStoredUrl() {
-        return mDataManager.e5();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
     public String getStoredKey() {
-        return mDataManager.f5();
+        return mDataManager.getSubscribeSiteIds();
     }
 
     public String getStoredSession() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     public void putStoredFlag(String key, boolean value) {
-        mDataManager.M5(key, value);
+        mDataManager.saveWindowShowState(key, value);
     }
 
     public void saveStoredValue(String value) {
-        mDataManager.K6(value);
+        mDataManager.saveCurrentTheme(value);
     }
 
     public void saveTimestampOne(long timestamp) {
-        mDataManager.L6(timestamp);
+        mDataManager.saveThemeSwitchTime(timestamp);
     }
 
     public void saveTimestampTwo(long timestamp) {
-        mDataManager.p8(timestamp);
+        mDataManager.saveSideBarCloseTime(timestamp);
     }
 
     public void saveTimestampThree(long timestamp) {
-        mDataManager.q8(timestamp);
+        mDataManager.saveSubscribePopupTime(timestamp);
     }
 
     public void queryActivitySwitch(String siteCode) {
-        addExecute(mDataManager.c(siteCode), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
+        addExecute(mDataManager.getActivitySwitch(siteCode), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ActivitySwitchBean> data) {
                 // Stores the switch data as JSON. On failure or missing data, an empty string
                 // overwrites any earlier value.
                 if (data.isSuccess() && data.getData() != null) {
-                    mDataManager.L5(new Gson().toJson(data.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(data.getData()));
                 } else {
-                    mDataManager.L5("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 // The view is told after the store on every path, so it can read the new value.
                 mView.setActivitySwitchResult();
@@ -220,7 +220,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
 
             @Override
             public void onError(Throwable e) {
-                mDataManager.L5("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });
@@ -229,7 +229,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     public void attendCustomize(String siteCode) {
         // Errors are left to ResponseListener's own handling, so attendCustomizeResult is not
         // called from here when the request fails.
-        addExecute(mDataManager.j(siteCode), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.attendCustomize(siteCode), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Boolean> data) {
                 // Reports true only for an explicit true; null data counts as false.
@@ -243,7 +243,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void querySearchAssociative(String key) {
-        addExecute(mDataManager.m1(key), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
+        addExecute(mDataManager.getSearchAssociative(key), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> data) {
                 // The view receives null on an unsuccessful response or on any error.
@@ -262,7 +262,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
     }
 
     public void queryServerTimestamp(final AutoPopupWindowQueryBean.DetailBean detailBean, final Integer switchNo) {
-        addExecute(mDataManager.p1(), new ResponseListener<BaseBean_New<Long>>(mView) {
+        addExecute(mDataManager.getServerTimestamp(), new ResponseListener<BaseBean_New<Long>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Long> data) {
                 // The time is read from the response's timeStamp string, not from data; a
@@ -282,7 +282,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
      * The response is ignored and the view is never notified.
      */
     public void submitPopupRecord(String siteCode, String pageType, Integer id) {
-        addExecute(mDataManager.Y1(siteCode, pageType, id), new ResponseListener<BaseBean_New<Object>>(mView) {
+        addExecute(mDataManager.reportPopupAction(siteCode, pageType, id), new ResponseListener<BaseBean_New<Object>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Object> data) {
             }
