@@ -4244,9 +4244,9 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //体型推荐
     @Override
-    public Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.ListBean> measures,
+    public Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.AvailableSkusBean> skus,
                                                                                                String skcCode) {
-        return apis_cfs.queryRecommendSize(jsonBody("measures", measures, "skcCode", skcCode));
+        return apis_cfs.queryRecommendSize(jsonBody("skus", skus, "skcCode", skcCode));
     }
 
     @Override
@@ -4255,7 +4255,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.ListBean> measures) {
+    public Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.MeasurementSelectedBean> measures) {
         return apis_cfs.submitMeasurements(jsonBody("measures", measures));
     }
 

@@ -629,7 +629,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void loadRecommendSize(List<MeasurementListBean.ListBean> measures, String skc) {
+    public void loadRecommendSize(List<MeasurementListBean.AvailableSkusBean> measures, String skc) {
         addExecute(mDataManager.getRecommendSize(measures, skc), new ResponseListener<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {
@@ -1390,7 +1390,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void submitMeasurements(List<MeasurementListBean.ListBean> mList) {
+    public void submitMeasurements(List<MeasurementListBean.MeasurementSelectedBean> mList) {
         addExecute(mDataManager.postMeasurements(mList), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {

@@ -1121,11 +1121,11 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<String>> getSkcAmbiance(String skcCode);
 
-    Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.ListBean> measures, String skcCode);
+    Flowable<BaseBean_New<MeasurementListBean.RecommendSizeResultBean>> getRecommendSize(List<MeasurementListBean.AvailableSkusBean> skus, String skcCode);
 
     Flowable<BaseBean_New<MeasurementListBean>> getBodyMeasurements(String skcCode);
 
-    Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.ListBean> measures);
+    Flowable<BaseBean_New> postMeasurements(List<MeasurementListBean.MeasurementSelectedBean> measures);
 
     Flowable<BaseBean_New<GiftCardBalanceBean>> getGiftCardBalance(String giftCardNo, String giftCardPwd);
 
