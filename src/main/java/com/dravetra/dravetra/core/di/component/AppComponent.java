@@ -7,6 +7,8 @@ import com.dravetra.dravetra.core.di.module.ActivityBindingModule;
 import com.dravetra.dravetra.core.di.module.ApplicationModule;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule;
 import com.dravetra.dravetra.core.di.module.HttpModule;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
+import com.dravetra.dravetra.ui.service.PreLoadWorker;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -26,6 +28,10 @@ import javax.inject.Singleton;
         ActivityBindingModule.class,
         FragmentBindingModule.class})
 public interface AppComponent extends AndroidInjector<App> {
+
+    void inject(PreLoadWorker worker);
+
+    void inject(SubscribeCustomerDialog dialog);
 
     @Component.Builder
     interface Builder {

@@ -3,6 +3,7 @@ package com.dravetra.dravetra.core.di.component;
 import android.app.Application;
 
 import com.dravetra.dravetra.App;
+import com.dravetra.dravetra.App_MembersInjector;
 import com.dravetra.dravetra.core.base.BaseAbsActivity_MembersInjector;
 import com.dravetra.dravetra.core.base.BaseAbsFragment_MembersInjector;
 import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
@@ -222,6 +223,10 @@ import com.dravetra.dravetra.ui.detail.ProductDetailPresenter;
 import com.dravetra.dravetra.ui.detail.ProductDetailPresenter_Factory;
 import com.dravetra.dravetra.ui.detail.WebViewActivity;
 import com.dravetra.dravetra.ui.detail.WebViewDialogStyleActivity;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog_MembersInjector;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerPresenter;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerPresenter_Factory;
 import com.dravetra.dravetra.ui.feedback.FeedbackActivity;
 import com.dravetra.dravetra.ui.feedback.FeedbackPresenter;
 import com.dravetra.dravetra.ui.feedback.FeedbackPresenter_Factory;
@@ -308,6 +313,8 @@ import com.dravetra.dravetra.ui.service.PreLoadPresenter;
 import com.dravetra.dravetra.ui.service.PreLoadPresenter_Factory;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 import com.dravetra.dravetra.ui.service.PreLoadService_MembersInjector;
+import com.dravetra.dravetra.ui.service.PreLoadWorker;
+import com.dravetra.dravetra.ui.service.PreLoadWorker_MembersInjector;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodActivity;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodPresenter;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodPresenter_Factory;
@@ -1487,6 +1494,31 @@ public final class DaggerAppComponent implements AppComponent {
 
   private App injectApp(App instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    App_MembersInjector.injectSpUtil(instance, sPUtilProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PreLoadWorker worker) {
+    injectPreLoadWorker(worker);
+  }
+
+  private PreLoadWorker injectPreLoadWorker(PreLoadWorker instance) {
+    PreLoadPresenter presenter = PreLoadPresenter_Factory.newInstance();
+    BaseAbsPresenter_MembersInjector.injectMDataManager(presenter, dataManagerProvider.get());
+    PreLoadWorker_MembersInjector.injectPresenter(instance, presenter);
+    return instance;
+  }
+
+  @Override
+  public void inject(SubscribeCustomerDialog dialog) {
+    injectSubscribeCustomerDialog(dialog);
+  }
+
+  private SubscribeCustomerDialog injectSubscribeCustomerDialog(SubscribeCustomerDialog instance) {
+    SubscribeCustomerPresenter presenter = SubscribeCustomerPresenter_Factory.create();
+    BaseAbsPresenter_MembersInjector.injectMDataManager(presenter, dataManagerProvider.get());
+    SubscribeCustomerDialog_MembersInjector.injectPresenter(instance, presenter);
     return instance;
   }
 
