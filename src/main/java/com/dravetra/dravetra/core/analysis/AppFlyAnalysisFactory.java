@@ -500,4 +500,51 @@ public class AppFlyAnalysisFactory {
         AppsFlyerLib.getInstance().logEvent(context, "af_customer_segment", eventValue);
     }
 
+    /**
+     * The user's email, handed to AppsFlyer for the events that follow.
+     */
+    public void setUserEmail(String email) {
+        if (context == null || !SiteLanguageUtil.isAppsFlyerReportEnabled()) {
+            return;
+        }
+        AppsFlyerLib.getInstance().setUserEmails(email);
+    }
+
+    // The names some callers use for the events above.
+
+    public void reportLogin(String deepLink) {
+        logLogin(deepLink);
+    }
+
+    public void reportRegister(String type, String deepLink) {
+        logCompleteRegistration(type, deepLink);
+    }
+
+    public void trackAddToCart(String price, String sku, String cny, String num, String deepLink) {
+        logAddToCart(price, sku, cny, num, deepLink);
+    }
+
+    public void trackAddToWishlist(String price, String sku, String cny, String deepLink) {
+        logAddToWishlist(price, sku, cny, deepLink);
+    }
+
+    public void trackCheckout(String price, List num, String cny, String deepLink) {
+        logInitiatedCheckout(price, num, cny, deepLink);
+    }
+
+    public void trackRemoveFromCart(String sku, String deepLink) {
+        logRemoveFromCart(sku, deepLink);
+    }
+
+    public void trackContentView(String num, String deepLink) {
+        logListView(num, deepLink);
+    }
+
+    public void trackSearchWord(String content, String deepLink) {
+        logSearch(content, deepLink);
+    }
+
+    public void trackSearchResult(String content, String deepLink) {
+        logSearch(content, deepLink);
+    }
 }

@@ -921,4 +921,46 @@ public class DravetraAnalysisFactory {
 
         DravetraTrackEventApi.trackEvents(requestBeans);
     }
+
+    // The names callers use for the fill-and-send methods above.
+
+    public void track(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void trackEvent(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void trackBuilder(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void sendTrackEvent(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void report(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void reportEvent(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void f(TrackEventBuilder requestBean) {
+        fillTrackParams(requestBean);
+    }
+
+    public void reportEvent(TrackEventBuilder requestBean, String currency) {
+        fillTrackParamsWithCurrency(requestBean, currency);
+    }
+
+    public void trackEvents(List<TrackEventBuilder> requestBeanList) {
+        fillTrackParamsForList(requestBeanList);
+    }
+
+    public void reportPageView(List<TrackEventBuilder> requestBeanList, String currency) {
+        fillTrackParamsForListWithCurrency(requestBeanList, currency);
+    }
 }

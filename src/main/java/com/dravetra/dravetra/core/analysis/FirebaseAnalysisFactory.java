@@ -1739,4 +1739,137 @@ public class FirebaseAnalysisFactory {
         applyTrackingParams(bundle5);
         analytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, bundle5);
     }
+
+    /**
+     * The cart count as a user property, set after login.
+     */
+    public void setCartCount(String count) {
+        analytics.setUserProperty("cart_count", count);
+    }
+
+    public void setUserProperty(String cartCount) {
+        setCartCount(cartCount);
+    }
+
+    public void setCustomerId(String id) {
+        setUserId(id);
+    }
+
+    // The names callers use for the events above.
+
+    public void logEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void sendEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void trackEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void trackDravetraEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void trackScreenEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void trackCustomEvent(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void displayScreenView(String category, String action, String label, String event) {
+        logCategoryEventDefault(category, action, label, event);
+    }
+
+    public void logEvent(String category, String action, String label, String event, String ABtest) {
+        logCategoryEvent(category, action, label, event, ABtest);
+    }
+
+    public void logEventWithExtra(String category, String action, String label, String event, String ABtest) {
+        logCategoryEvent(category, action, label, event, ABtest);
+    }
+
+    public void logEventWithParam(String category, String action, String label, String event, String ABtest) {
+        logCategoryEvent(category, action, label, event, ABtest);
+    }
+
+    public void logEventWithParams(String category, String action, String label, String event, String ABtest) {
+        logCategoryEvent(category, action, label, event, ABtest);
+    }
+
+    public void trackEventWithExtra(String category, String action, String label, String event, String ABtest) {
+        logCategoryEvent(category, action, label, event, ABtest);
+    }
+
+    public void logEventWithSkc(String category, String action, String label, String event, String skc) {
+        logSkcEvent(category, action, label, event, skc);
+    }
+
+    public void logEventWithSkcCode(String category, String action, String label, String event, String skc) {
+        logSkcEvent(category, action, label, event, skc);
+    }
+
+    public void logPageEvent(String category, String action, String label, String event, String ScreenName) {
+        logScreenEvent(category, action, label, event, ScreenName);
+    }
+
+    public void trackCustomEvent(String category, String action, String label, String event, String ScreenName) {
+        logScreenEvent(category, action, label, event, ScreenName);
+    }
+
+    public void setCurrentScreen(String ScreenName, String additionalErrCd, String IsLogine, String ABtest) {
+        logScreenInfo(ScreenName, additionalErrCd, IsLogine, ABtest);
+    }
+
+    public void logScreenView(String ScreenName, String additionalErrCd, String IsLogine, String ABtest) {
+        logScreenInfo(ScreenName, additionalErrCd, IsLogine, ABtest);
+    }
+
+    public void logGA4ScreenView(String currentNameStr, String currentClass) {
+        logScreenView(currentNameStr, currentClass);
+    }
+
+    public void logEvent(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void logPromotion(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void logPromotionEvent(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void trackBanner(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void trackBannerEvent(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void trackPromotion(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName) {
+        logPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName);
+    }
+
+    public void sendPromotionEvent(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ScreenName) {
+        logPromotionClickDefault(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ScreenName);
+    }
+
+    public void logPromotionAds(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName, String locationId, String skc) {
+        logAdPromotionClick(actionEvent, idPromotion, namePromotion, creativeName, creativeSlot, category, label, ABtest, ScreenName, locationId, skc);
+    }
+
+    public void reportCheckoutStep(String checkoutStep, CartInfoBean mCartInfo) {
+        logCheckoutStep(checkoutStep, mCartInfo);
+    }
+
+    public void trackCheckoutStep(String checkoutStep, CartInfoBean mCartInfo) {
+        logCheckoutStep(checkoutStep, mCartInfo);
+    }
 }

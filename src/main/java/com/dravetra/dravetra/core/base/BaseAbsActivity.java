@@ -1,8 +1,11 @@
 package com.dravetra.dravetra.core.base;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -12,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,8 +23,14 @@ import butterknife.ButterKnife;
 
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.autopup.manager.AutoPopupWindowManager;
+import com.dravetra.dravetra.autopup.manager.SubscribePopupWindowManager;
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
 import com.dravetra.dravetra.core.bean.CommunityVoteBean;
+import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.bean.GAProductBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.eventbus.CommunityCommentEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityFavEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityFavesDeleteEvent;
@@ -30,11 +40,14 @@ import com.dravetra.dravetra.core.eventbus.CommunityVoteEvent;
 import com.dravetra.dravetra.core.imageloader.ImageLoader;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.LogUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.utils.StatusLayoutManager;
 import com.dravetra.dravetra.core.utils.ToastUtil;
+import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.category.CategoryActivity;
 import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.login.LoginNewActivity;
+import com.dravetra.dravetra.ui.support.CMSActivity;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -42,6 +55,7 @@ import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.google.android.gms.analytics.ecommerce.Promotion;
 import com.gyf.immersionbar.ImmersionBar;
+import com.livechatinc.inappchat.ChatWindowActivity;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -105,7 +119,7 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
         });
         ImmersionBar.with(this)
                 .statusBarColor(R.color.colorWhite)
-                .fitsSystemWindows(true)
+                .fitsSystemWindows(showStatusBar())
                 .autoStatusBarDarkModeEnable(true, 0.3f)
                 .init();
         ButterKnife.bind(this);
@@ -126,6 +140,7 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        autoPopupHandler.removeCallbacksAndMessages(null);
         this.mPresenter.dropView();
         LogUtil.i(this.getLocalClassName() + " onDestroy");
     }
@@ -901,6 +916,172 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
             }
             ToastUtil.message = "";
             ToastUtil.type = 0;
+        }
+
+        // Screen views and the page's track events are reported on every resume.
+        if (!TextUtils.isEmpty(getFirebaseScreenName())) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenInfo(getFirebaseScreenName(), "",
+                    mPresenter.getUserToken(), getAbTestName());
+        }
+        if (getTrackEventBuilder() != null) {
+            DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(getTrackEventBuilder());
+        }
+        if (reportDravetraChatEvent() != null) {
+            DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(reportDravetraChatEvent());
+        }
+        if (getGA4ScreenName() != null) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenView(getGA4ScreenName().getScreenName(),
+                    getGA4ScreenName().getScreenClass());
+        }
+        // The one-second count for a timed popup rule restarts from zero on each resume.
+        if (getAutoPopupRuleId() != null && AutoPopupWindowManager.getInstance().hasRuleCondition(getAutoPopupRuleId())) {
+            autoPopupCountTime = 0;
+            autoPopupHandler.sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+        }
+        checkAutoPopupConditions();
+        checkSubscribePopupConditions();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        autoPopupHandler.removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+    }
+
+    private static final int AUTO_POPUP_TIME_COUNT_MESSAGE = 54321;
+
+    private int autoPopupCountTime = 0;
+
+    /**
+     * Counts the seconds the page is shown, once a second, until the auto popup manager reports
+     * the rule's condition met.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler autoPopupHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == AUTO_POPUP_TIME_COUNT_MESSAGE) {
+                autoPopupCountTime++;
+                if (AutoPopupWindowManager.getInstance().onConditionValue(getAutoPopupRuleId(), autoPopupCountTime)) {
+                    removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+                } else {
+                    sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+                }
+            }
+        }
+    };
+
+    /**
+     * False lets the page's content go under the status bar.
+     */
+    public boolean showStatusBar() {
+        return true;
+    }
+
+    public String getFirebaseScreenName() {
+        return "";
+    }
+
+    public FirebaseScreenBean getGA4ScreenName() {
+        return null;
+    }
+
+    public String getAbTestName() {
+        return "";
+    }
+
+    public TrackEventBuilder getTrackEventBuilder() {
+        return null;
+    }
+
+    public TrackEventBuilder reportDravetraChatEvent() {
+        return null;
+    }
+
+    public Integer getAutoPopupPageId() {
+        return null;
+    }
+
+    public Integer getAutoPopupRuleId() {
+        return null;
+    }
+
+    /**
+     * Pages with an auto popup page id get the manager's rules for it in checkShowAutoPopupWindow.
+     */
+    public void checkAutoPopupConditions() {
+        if (getAutoPopupPageId() == null) {
+            return;
+        }
+        List<PopupWindowRuleListBean.RuleListBean> ruleBeans = AutoPopupWindowManager.getInstance().getRulesForPage(getAutoPopupPageId());
+        if (ruleBeans == null || ruleBeans.size() == 0) {
+            return;
+        }
+        checkShowAutoPopupWindow(ruleBeans);
+    }
+
+    public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleBeans) {
+    }
+
+    public Integer getSubscribePopupPageId() {
+        return null;
+    }
+
+    /**
+     * Pages with a subscribe popup page id get the popup to show in checkShowSubscribePopupWindow.
+     */
+    public void checkSubscribePopupConditions() {
+        if (getSubscribePopupPageId() == null) {
+            return;
+        }
+        TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getSubscribePopupPageId());
+        if (popupBean == null) {
+            return;
+        }
+        checkShowSubscribePopupWindow(popupBean);
+    }
+
+    public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean popupBean) {
+    }
+
+    /**
+     * The US, FR, UK, CA, NZ and AU sites open their help page in CMSActivity, with the user's
+     * email in the query when there is one; other sites open the chat window.
+     */
+    public void goToChatActivity() {
+        String siteId = SiteLanguageUtil.getCurrentSiteId();
+        String helpPage = null;
+        if (TextUtils.equals(siteId, "1")) {
+            helpPage = "udesk-us-v2";
+        } else if (TextUtils.equals(siteId, "3")) {
+            helpPage = "udesk-fr-v2";
+        } else if (TextUtils.equals(siteId, "8")) {
+            helpPage = "udesk-uk-v2";
+        } else if (TextUtils.equals(siteId, "9")) {
+            helpPage = "udesk-ca-v2";
+        } else if (TextUtils.equals(siteId, "14")) {
+            helpPage = "udesk-nz-v2";
+        } else if (TextUtils.equals(siteId, "6")) {
+            helpPage = "udesk-au-v2";
+        }
+        if (helpPage != null) {
+            Intent intent = new Intent(this, CMSActivity.class);
+            String userEmail = mPresenter.getUserEmail();
+            String url = "https://support.shop.example/help/" + helpPage + ".html?needToken=true";
+            if (!TextUtils.isEmpty(userEmail)) {
+                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true";
+            }
+            intent.putExtra("url", url);
+            startActivity(intent);
+        } else {
+            Intent chatActivity = new Intent(this, ChatWindowActivity.class);
+            chatActivity.putExtra("KEY_GROUP_ID", "4");
+            chatActivity.putExtra("KEY_LICENCE_NUMBER", "YOUR_LIVECHAT_LICENCE_NUMBER");
+            chatActivity.putExtra("KEY_VISITOR_NAME", mPresenter.readNickName());
+            chatActivity.putExtra("KEY_VISITOR_EMAIL", mPresenter.getUserEmail());
+            chatActivity.putExtra("myParam", "Android Rules!");
+            startActivity(chatActivity);
         }
     }
 

@@ -1,15 +1,21 @@
 package com.dravetra.dravetra.core.base;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,19 +23,29 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dravetra.dravetra.App;
+import com.dravetra.dravetra.autopup.manager.AutoPopupWindowManager;
+import com.dravetra.dravetra.autopup.manager.SubscribePopupWindowManager;
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
 import com.dravetra.dravetra.core.bean.CommunityVoteBean;
+import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.eventbus.CommunityFavEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityFollowEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityLikeEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityVoteEvent;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.utils.StatusLayoutManager;
+import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.login.LoginNewActivity;
+import com.dravetra.dravetra.ui.support.CMSActivity;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.google.android.gms.analytics.ecommerce.Promotion;
+import com.livechatinc.inappchat.ChatWindowActivity;
 
 import dagger.android.support.DaggerFragment;
 
@@ -46,6 +62,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -178,6 +196,11 @@ public abstract class BaseAbsFragment<P extends BasePresenter> extends DaggerFra
         if (statusManager != null && !isLoaded){//已经加载过内容时不显示错误布局
             statusManager.showError();
         }
+    }
+
+    // 无网络时显示错误布局（可重试）
+    protected void showNoNetWork() {
+        showError();
     }
 
     /**
@@ -731,4 +754,198 @@ public abstract class BaseAbsFragment<P extends BasePresenter> extends DaggerFra
     protected void onEmpty() {
     }
 
+    /**
+     * The host activity, or null while the fragment is not attached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onPageShow();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        autoPopupHandler.removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onPageShow();
+        } else {
+            autoPopupHandler.removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        autoPopupHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Each time the page is shown (resumed while not hidden, or unhidden) its screen views and
+     * track events are reported and its popups are checked.
+     */
+    private void onPageShow() {
+        if (!TextUtils.isEmpty(getFirebaseScreenName())) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenInfo(getFirebaseScreenName(), "",
+                    mPresenter.getUserToken(), getAbTestName());
+        }
+        if (getTrackEventBuilder() != null) {
+            DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(getTrackEventBuilder());
+        }
+        if (reportDravetraChatEvent() != null) {
+            DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(reportDravetraChatEvent());
+        }
+        if (getGA4ScreenName() != null) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenView(getGA4ScreenName().getScreenName(),
+                    getGA4ScreenName().getScreenClass());
+        }
+        // The one-second count for a timed popup rule restarts from zero each time.
+        if (getAutoPopupRuleId() != null && AutoPopupWindowManager.getInstance().hasRuleCondition(getAutoPopupRuleId())) {
+            autoPopupCountTime = 0;
+            autoPopupHandler.sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+        }
+        checkAutoPopupConditions();
+        checkSubscribePopupConditions();
+    }
+
+    private static final int AUTO_POPUP_TIME_COUNT_MESSAGE = 54321;
+
+    private int autoPopupCountTime = 0;
+
+    /**
+     * Counts the seconds the page is shown, once a second, until the auto popup manager reports
+     * the rule's condition met.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler autoPopupHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == AUTO_POPUP_TIME_COUNT_MESSAGE) {
+                autoPopupCountTime++;
+                if (AutoPopupWindowManager.getInstance().onConditionValue(getAutoPopupRuleId(), autoPopupCountTime)) {
+                    removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+                } else {
+                    sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+                }
+            }
+        }
+    };
+
+    public String getFirebaseScreenName() {
+        return "";
+    }
+
+    public FirebaseScreenBean getGA4ScreenName() {
+        return null;
+    }
+
+    public String getAbTestName() {
+        return "";
+    }
+
+    public TrackEventBuilder getTrackEventBuilder() {
+        return null;
+    }
+
+    public TrackEventBuilder reportDravetraChatEvent() {
+        return null;
+    }
+
+    public Integer getAutoPopupPageId() {
+        return null;
+    }
+
+    public Integer getAutoPopupRuleId() {
+        return null;
+    }
+
+    /**
+     * Pages with an auto popup page id get the manager's rules for it in checkShowAutoPopupWindow.
+     */
+    public void checkAutoPopupConditions() {
+        if (getAutoPopupPageId() == null) {
+            return;
+        }
+        List<PopupWindowRuleListBean.RuleListBean> ruleBeans = AutoPopupWindowManager.getInstance().getRulesForPage(getAutoPopupPageId());
+        if (ruleBeans == null || ruleBeans.size() == 0) {
+            return;
+        }
+        checkShowAutoPopupWindow(ruleBeans);
+    }
+
+    public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleBeans) {
+    }
+
+    public Integer getSubscribePopupPageId() {
+        return null;
+    }
+
+    /**
+     * Pages with a subscribe popup page id get the popup to show in checkShowSubscribePopupWindow.
+     */
+    public void checkSubscribePopupConditions() {
+        if (getSubscribePopupPageId() == null) {
+            return;
+        }
+        TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getSubscribePopupPageId());
+        if (popupBean == null) {
+            return;
+        }
+        checkShowSubscribePopupWindow(popupBean);
+    }
+
+    public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean popupBean) {
+    }
+
+    /**
+     * The US, CA, UK, AU, FR, NZ and DE sites open their help page in CMSActivity, with the
+     * user's email in the query when there is one; other sites open the chat window.
+     */
+    public void goToChatActivity() {
+        String siteId = SiteLanguageUtil.getCurrentSiteId();
+        String helpPage = null;
+        if (TextUtils.equals(siteId, "1")) {
+            helpPage = "udesk-us-v2";
+        } else if (TextUtils.equals(siteId, "9")) {
+            helpPage = "udesk-ca-v2";
+        } else if (TextUtils.equals(siteId, "8")) {
+            helpPage = "udesk-uk-v2";
+        } else if (TextUtils.equals(siteId, "6")) {
+            helpPage = "udesk-au-v2";
+        } else if (TextUtils.equals(siteId, "3")) {
+            helpPage = "udesk-fr-v2";
+        } else if (TextUtils.equals(siteId, "14")) {
+            helpPage = "udesk-nz-v2";
+        } else if (TextUtils.equals(siteId, "2")) {
+            helpPage = "udesk-de-v2";
+        }
+        if (helpPage != null) {
+            Intent intent = new Intent(mContext, CMSActivity.class);
+            String userEmail = mPresenter.getUserEmail();
+            intent.putExtra("url", TextUtils.isEmpty(userEmail)
+                    ? "https://api.shop.example/help/" + helpPage + ".html?needToken=true"
+                    : "https://api.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true");
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(mContext, ChatWindowActivity.class);
+            intent.putExtra("KEY_GROUP_ID", "4");
+            intent.putExtra("KEY_LICENCE_NUMBER", "YOUR_LIVECHAT_LICENCE_NUMBER");
+            intent.putExtra("KEY_VISITOR_NAME", mPresenter.readNickName());
+            intent.putExtra("KEY_VISITOR_EMAIL", mPresenter.getUserEmail());
+            intent.putExtra("myParam", "Android Rules!");
+            startActivity(intent);
+        }
+    }
 }

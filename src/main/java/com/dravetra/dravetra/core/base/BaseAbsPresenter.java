@@ -23,6 +23,7 @@ public abstract class BaseAbsPresenter <V> implements BasePresenter<V> {
     @Inject
     protected DataManager mDataManager;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private Disposable mSingleDisposable;
 
     protected BaseAbsPresenter() {
     }
@@ -69,6 +70,36 @@ public abstract class BaseAbsPresenter <V> implements BasePresenter<V> {
         }
     }
 
+    /**
+     * Like addExecute, but the result stays on the io thread, so the listener may read a streamed
+     * body (a downloaded file) and write it to disk.
+     */
+    protected void addExecuteAsyn(Flowable<?> flowable, ResponseListener listener) {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.add(flowable
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(listener)
+            );
+        }
+    }
+
+    /**
+     * Like addExecute, but only the latest call delivers: a request still running from an
+     * earlier addExecuteSingle is disposed first.
+     */
+    protected void addExecuteSingle(Flowable<?> flowable, ResponseListener listener) {
+        if (mCompositeDisposable != null) {
+            if (mSingleDisposable != null) {
+                mCompositeDisposable.remove(mSingleDisposable);
+            }
+            mSingleDisposable = flowable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(listener);
+            mCompositeDisposable.add(mSingleDisposable);
+        }
+    }
+
 
     //方法解绑
     private void release() {
@@ -90,6 +121,21 @@ public abstract class BaseAbsPresenter <V> implements BasePresenter<V> {
     @Override
     public String readGoogleId() {
         return mDataManager.readUserGGAppId();
+    }
+
+    @Override
+    public String getUserToken() {
+        return mDataManager.readUserToken();
+    }
+
+    @Override
+    public String getUserEmail() {
+        return mDataManager.readUserEmail();
+    }
+
+    @Override
+    public String readNickName() {
+        return mDataManager.readNickName();
     }
 
 

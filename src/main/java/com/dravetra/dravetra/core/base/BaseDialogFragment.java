@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.BaseDialogShowFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

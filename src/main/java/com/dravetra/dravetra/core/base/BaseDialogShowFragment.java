@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.core.base;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -13,5 +14,12 @@ public class BaseDialogShowFragment extends DialogFragment {
         // Allowing state loss avoids IllegalStateException after onSaveInstanceState, but then the
         // dialog may not be restored.
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * The host activity, or null while the dialog is not attached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -13,4 +13,10 @@ public interface BasePresenter<V> {
     String readGoogleId();
 
     String readBundleInfo();
+
+    String getUserToken();
+
+    String getUserEmail();
+
+    String readNickName();
 }

@@ -1,11 +1,13 @@
 package com.dravetra.dravetra.core.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 /**
  * Every method reads the display through the application context and returns pixels.
@@ -339,5 +341,21 @@ public class DensityUtil {
 
     public static double getReviewImageWidth(Context context) {
         return MathUtil.divide(DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 30.0F), 4.0, 2);
+    }
+
+    /**
+     * A new visitor is one whose app was first installed on the current calendar day.
+     */
+    public static boolean isNewVisitor(Context context) {
+        try {
+            long firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            Calendar installed = Calendar.getInstance();
+            installed.setTimeInMillis(firstInstallTime);
+            Calendar now = Calendar.getInstance();
+            return installed.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && installed.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
