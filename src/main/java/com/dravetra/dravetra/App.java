@@ -23,7 +23,6 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
-import com.facebook.soloader.SoLoader;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.salesforce.android.chat.core.SessionInfoListener;
@@ -31,8 +30,6 @@ import com.salesforce.android.chat.core.SessionStateListener;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
-
-import io.branch.referral.Branch;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -118,8 +115,6 @@ public class App extends DaggerApplication implements ReactApplication, Configur
         applicationCreateTime = System.currentTimeMillis();
         // DaggerApplication.onCreate injects this application.
         super.onCreate();
-        SoLoader.init(this, false);
-        Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
