@@ -11,7 +11,7 @@ public class HighLightBean {
 
     public static class HighLightsBean {
         private String coverImage;
-        private List<Object> mpdSrc;
+        private String mpdSrc;
         private String src;
         private int type;
 
@@ -19,7 +19,7 @@ public class HighLightBean {
             return coverImage;
         }
 
-        public List<Object> getMpdSrc() {
+        public String getMpdSrc() {
             return mpdSrc;
         }
 

@@ -3,9 +3,9 @@ package com.dravetra.dravetra.core.bean;
 import java.util.Map;
 
 public class LooksLikeQtyBean {
-    private Map<String,Integer> qtyMap;
+    private Map<String, Integer> qtyMap;
 
-    public Map<String,Integer> getQtyMap() {
+    public Map<String, Integer> getQtyMap() {
         return qtyMap;
     }
 }

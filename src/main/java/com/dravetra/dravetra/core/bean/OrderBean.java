@@ -41,6 +41,10 @@ public class OrderBean {
             return total_paid;
         }
 
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
         public static class ProductsBean {
             private String img_url;
             private String color;
@@ -48,7 +52,7 @@ public class OrderBean {
             private String name;
             private String quantity;
             private String size;
-            private List<Object> watermark;
+            private String watermark;
 
             public String getImg_url() {
                 return img_url;
@@ -74,7 +78,7 @@ public class OrderBean {
                 return size;
             }
 
-            public List<Object> getWatermark() {
+            public String getWatermark() {
                 return watermark;
             }
         }

@@ -203,9 +203,9 @@ public class ProductDetailBean {
         private List<Object> instructions;
         private int itemPattern;
         private int itemType;
-        private List<Object> libraryManageIds;
+        private List<Long> libraryManageIds;
         private List<MediaBean> medias;
-        private List<Object> modelCodes;
+        private List<String> modelCodes;
         private String noRefundDesc;
         private PointsActivityBean pointsActivity;
         private PreSaleActivityBean preSaleActivity;
@@ -228,8 +228,8 @@ public class ProductDetailBean {
         private int tagType;
         private List<String> tags;
         private String title;
-        private Map<String,SkuBean> virtualSkuMap;
-        private List<Object> washLabels;
+        private Map<String, SkuBean> virtualSkuMap;
+        private List<WashLabelBean> washLabels;
         private boolean flashSale;
         private boolean haveStock;
         private boolean newProduct;
@@ -283,7 +283,7 @@ public class ProductDetailBean {
             return itemType;
         }
 
-        public List<Object> getLibraryManageIds() {
+        public List<Long> getLibraryManageIds() {
             return libraryManageIds;
         }
 
@@ -291,7 +291,7 @@ public class ProductDetailBean {
             return medias;
         }
 
-        public List<Object> getModelCodes() {
+        public List<String> getModelCodes() {
             return modelCodes;
         }
 
@@ -383,11 +383,11 @@ public class ProductDetailBean {
             return title;
         }
 
-        public Map<String,SkuBean> getVirtualSkuMap() {
+        public Map<String, SkuBean> getVirtualSkuMap() {
             return virtualSkuMap;
         }
 
-        public List<Object> getWashLabels() {
+        public List<WashLabelBean> getWashLabels() {
             return washLabels;
         }
 
@@ -539,13 +539,13 @@ public class ProductDetailBean {
 
     public static class PreSaleActivityPriceBean {
         private int depositStatus;
-        private Map<String,MultiPricesBean> multiPrices;
+        private Map<String, MultiPricesBean> multiPrices;
 
         public int getDepositStatus() {
             return depositStatus;
         }
 
-        public Map<String,MultiPricesBean> getMultiPrices() {
+        public Map<String, MultiPricesBean> getMultiPrices() {
             return multiPrices;
         }
     }
@@ -683,7 +683,7 @@ public class ProductDetailBean {
         private String inventoryAlert;
         private int itemType;
         private String localSize;
-        private Map<String,NewPriceBean> multiPrices;
+        private Map<String, NewPriceBean> multiPrices;
         private String preOrderText;
         private PreSaleActivityPriceBean preSaleActivityPrice;
         private int preSaleFlag;
@@ -721,7 +721,7 @@ public class ProductDetailBean {
             return localSize;
         }
 
-        public Map<String,NewPriceBean> getMultiPrices() {
+        public Map<String, NewPriceBean> getMultiPrices() {
             return multiPrices;
         }
 

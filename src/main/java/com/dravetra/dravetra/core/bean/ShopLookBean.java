@@ -81,7 +81,7 @@ public class ShopLookBean {
         private List<ActivityBean> activities;
         private String color;
         private String imageSrc;
-        private Map<String,MultiPricesBean> multiPrices;
+        private Map<String, MultiPricesBean> multiPrices;
         private String salesTag;
         private List<SizeListBean> sizeList;
         private String skcCode;
@@ -100,7 +100,7 @@ public class ShopLookBean {
             return imageSrc;
         }
 
-        public Map<String,MultiPricesBean> getMultiPrices() {
+        public Map<String, MultiPricesBean> getMultiPrices() {
             return multiPrices;
         }
 
