@@ -1,4 +1,7 @@
 package com.dravetra.dravetra.core.bean;
 
+/**
+ * Response data whose fields no app code reads, so it declares none.
+ */
 public class LoginResponse {
 }

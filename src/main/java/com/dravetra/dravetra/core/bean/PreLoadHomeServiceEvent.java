@@ -1,5 +1,8 @@
 package com.dravetra.dravetra.core.bean;
 
+/**
+ * Sticky EventBus event from PreLoadService with the outcome of the home preload.
+ */
 public class PreLoadHomeServiceEvent {
     private boolean isSuccess;
 
