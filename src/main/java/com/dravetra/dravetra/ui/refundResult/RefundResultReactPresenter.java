@@ -16,7 +16,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
         implements RefundResultContract.Presenter {
 
     public void requestPngDownload(String url, String refundId, Callback callback) {
-        addExecuteAsyn(mDataManager.M(url),
+        addExecuteAsyn(mDataManager.downloadFile(url),
                 new ResponseListener<ResponseBody>(mView) {
                     @Override
                     protected void onResponse(ResponseBody responseBody) {
@@ -33,7 +33,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
     }
 
     public void requestPdfDownload(String url, String refundId, Callback callback) {
-        addExecuteAsyn(mDataManager.M(url),
+        addExecuteAsyn(mDataManager.downloadFile(url),
                 new ResponseListener<ResponseBody>(mView) {
                     @Override
                     protected void onResponse(ResponseBody responseBody) {
@@ -49,7 +49,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
 
     public boolean canShowOrderAction() {
         // True only when k4() returns exactly "1". Null or any other value hides the order action.
-        if (TextUtils.equals(mDataManager.k4(), "1")) {
+        if (TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         }
         return false;
@@ -57,7 +57,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
 
     @Override
     public String readNickName() {
-        return mDataManager.o4();
+        return mDataManager.readNickName();
     }
 
 }

@@ -36,7 +36,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     public void queryAutoPopupWindow(String siteId, String locale, List<RuleListBean> dataBean) {
         List<Publisher<BaseBean_New<AutoPopupWindowQueryBean>>> publishers = new ArrayList<>();
         for (RuleListBean item : dataBean) {
-            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> t = mDataManager.E2(siteId, locale, item.getId());
+            Flowable<BaseBean_New<AutoPopupWindowQueryBean>> t = mDataManager.queryAutoPopupWindow(siteId, locale, item.getId());
             publishers.add(t);
         }
         // The combiner gets one response per request, in the order the rules were listed.
@@ -98,7 +98,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void querySiteConfig(String siteId, String locale) {
-        Flowable<BaseBean_New<SiteConfigBean>> t = mDataManager.O2(siteId, locale);
+        Flowable<BaseBean_New<SiteConfigBean>> t = mDataManager.querySiteConfig(siteId, locale);
         addExecute(t, new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<SiteConfigBean> responseBean) {
@@ -127,7 +127,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
      * bean is handed back unchanged in every outcome.
      */
     public void queryUserNewsLetter(String siteId, String account, TopPopInfoBean.PopupBean bean) {
-        addExecute(mDataManager.T2(siteId, account), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
+        addExecute(mDataManager.queryUserNewsLetter(siteId, account), new ResponseListener<BaseBean_New<UserNewsLetterBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserNewsLetterBean> responseBean) {
                 if (responseBean.isSuccess()) {
@@ -145,94 +145,94 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public String getSavedToken() {
-        return mDataManager.V2();
+        return mDataManager.getActivitySwitchJson();
     }
 
     public boolean hasStoredFlag() {
-        return mDataManager.W2();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredCode1() {
-        return mDataManager.Q3();
+        return mDataManager.getCurrentTheme();
     }
 
     public String getStoredCode2() {
-        return mDataManager.R3();
+        return mDataManager.getCurrentTheme();
     }
 
     public boolean hasStoredFlag2() {
-        return mDataManager.e4();
+        return mDataManager.isLogin();
     }
 
     public boolean isFlagEnabled() {
         // True only for the exact string "1"; null or any other value gives false.
-        return TextUtils.equals(mDataManager.k4(),"1");
+        return TextUtils.equals(mDataManager.getLiveChatSwitch(),"1");
     }
 
     public String getStoredValue4() {
-        return mDataManager.Y4();
+        return mDataManager.getSevenFourWindowJson();
     }
 
     public boolean hasStoredFlag3() {
-        return mDataManager.Z4();
+        return mDataManager.isWindowShown();
     }
 
     public String getStoredValue5() {
-        return mDataManager.e5();
+        return mDataManager.getSubscribeSwitchValue();
     }
 
     public String getStoredValue6() {
-        return mDataManager.f5();
+        return mDataManager.getSubscribeSiteIds();
     }
 
     public String getStoredValue7() {
-        return mDataManager.n5();
+        return mDataManager.readUserToken();
     }
 
     public void setStoredFlag(String key, boolean value) {
-        mDataManager.M5(key,value);
+        mDataManager.saveWindowShowState(key,value);
     }
 
     public void setStoredString(String value) {
-        mDataManager.K6(value);
+        mDataManager.saveCurrentTheme(value);
     }
 
     public void setStoredTime(long time) {
-        mDataManager.L6(time);
+        mDataManager.saveThemeSwitchTime(time);
     }
 
     public void setStoredDuration(long duration) {
-        mDataManager.p8(duration);
+        mDataManager.saveSideBarCloseTime(duration);
     }
 
     public void setStoredTimestamp(long timestamp) {
-        mDataManager.q8(timestamp);
+        mDataManager.saveSubscribePopupTime(timestamp);
     }
 
     public void loadActivitySwitch(String site) {
-        addExecute(mDataManager.c(site), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
+        addExecute(mDataManager.getActivitySwitch(site), new ResponseListener<BaseBean_New<ActivitySwitchBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ActivitySwitchBean> responseBean) {
                 if (responseBean.isSuccess() && responseBean.getData() != null) {
                     // Every branch writes the stored value before notifying the view, so the view
                     // reads the current result; an empty string marks a failure or missing data.
-                    mDataManager.L5(new Gson().toJson(responseBean.getData()));
+                    mDataManager.saveActivitySwitchJson(new Gson().toJson(responseBean.getData()));
                 } else {
-                    mDataManager.L5("");
+                    mDataManager.saveActivitySwitchJson("");
                 }
                 mView.setActivitySwitchResult();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mDataManager.L5("");
+                mDataManager.saveActivitySwitchJson("");
                 mView.setActivitySwitchResult();
             }
         });
     }
 
     public void attendCustomize(String module) {
-        addExecute(mDataManager.j(module), new ResponseListener<BaseBean_New<Boolean>>(mView) {
+        addExecute(mDataManager.attendCustomize(module), new ResponseListener<BaseBean_New<Boolean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Boolean> responseBean) {
                 // A null data field counts as false.
@@ -246,7 +246,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void loadSearchAssociative(String module) {
-        addExecute(mDataManager.m1(module), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
+        addExecute(mDataManager.getSearchAssociative(module), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> responseBean) {
                 if (responseBean.isSuccess()) {
@@ -264,7 +264,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     }
 
     public void loadServerTimestamp(AutoPopupWindowQueryBean.DetailBean dataBean, Integer delay) {
-        addExecute(mDataManager.p1(), new ResponseListener<BaseBean_New<Long>>(mView) {
+        addExecute(mDataManager.getServerTimestamp(), new ResponseListener<BaseBean_New<Long>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Long> responseBean) {
                 // The timestamp comes from the response envelope, not from its data field;
@@ -284,7 +284,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
      * onResponse does nothing with the result, so the view is never told the outcome.
      */
     public void submitData(String siteId, String popupId, Integer insertImpression) {
-        addExecute(mDataManager.Y1(siteId, popupId, insertImpression),
+        addExecute(mDataManager.reportPopupAction(siteId, popupId, insertImpression),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<Object> responseBean) {

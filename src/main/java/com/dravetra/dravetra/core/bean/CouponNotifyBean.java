@@ -1,4 +1,0 @@
-package com.dravetra.dravetra.core.bean;
-
-public class CouponNotifyBean {
-}
