@@ -4,6 +4,8 @@ import com.dravetra.dravetra.core.http.ResponseListener;
 
 /**
  * Ignores the reply body; errors get only the base listener's handling.
+ *
+ * Ignores every response. Errors get only the base listener handling.
  */
 class EmptyResponseListener extends ResponseListener<Object> {
 	@Override
