@@ -7,6 +7,9 @@ import com.dravetra.dravetra.core.http.ResponseListener;
 /**
  * Reports the point check through useCouponResult. It is true only for success with non-null data
  * whose isBizSuccess holds. presenter must be set before callbacks run.
+ *
+ * Reports through useCouponResult, the same callback coupon use reports through. The presenter
+ * field must be set before any callback runs.
  */
 class PointCheckResponseListener extends ResponseListener<BaseBean_New<PointCheckBean>> {
 	CheckoutSelfPresenter presenter;
@@ -14,6 +17,7 @@ class PointCheckResponseListener extends ResponseListener<BaseBean_New<PointChec
 	@Override
 	protected void onResponse(BaseBean_New<PointCheckBean> result) {
 		boolean res = false;
+		// Success needs the envelope, a payload, and isBizSuccess all to hold.
 		if (result.isSuccess() && result.getData() != null && result.getData().isBizSuccess()) {
 			res = true;
 		}
