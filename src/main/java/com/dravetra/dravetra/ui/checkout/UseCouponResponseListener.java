@@ -6,6 +6,9 @@ import com.dravetra.dravetra.core.http.ResponseListener;
 /**
  * Reports whether a coupon applied: true only for a successful reply whose Boolean is true.
  * presenter must be set before callbacks run.
+ *
+ * Built with a null view. The presenter field must be set before any callback runs, since every
+ * callback goes through presenter.mView.
  */
 class UseCouponResponseListener extends ResponseListener<BaseBean_New<Boolean>> {
 	CheckoutSelfPresenter presenter;
@@ -13,6 +16,7 @@ class UseCouponResponseListener extends ResponseListener<BaseBean_New<Boolean>> 
 	@Override
 	protected void onResponse(BaseBean_New<Boolean> result) {
 		boolean res = false;
+		// True only when the envelope succeeded and its Boolean payload is true.
 		if (result.isSuccess() && result.getData()) {
 			res = true;
 		}
