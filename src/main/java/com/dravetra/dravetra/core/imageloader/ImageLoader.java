@@ -1,7 +1,10 @@
 package com.dravetra.dravetra.core.imageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -11,10 +14,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.ImageLoadCacheBean;
+import com.dravetra.dravetra.core.widget.HighLightImageListener;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -49,6 +55,104 @@ public class ImageLoader {
                 .error(R.drawable.ic_image_deflate_product)
                 .thumbnail(Glide.with(img).load(R.drawable.ic_image_deflate_product))
                 .into(img);
+    }
+
+    /**
+     * Same as load, with the url asking the CDN for an image width pixels wide (the
+     * "x-oss-process=image/resize,w_" parameter the collection list adds to review images).
+     */
+    public static void loadWithWidth(Context context, String url, int width, ImageView img) {
+        load(context, resizeUrl(url, width), img);
+    }
+
+    /**
+     * Adds the CDN resize parameter to url. An empty url, or one that already carries an
+     * x-oss-process parameter, is returned as it is.
+     */
+    private static String resizeUrl(String url, int width) {
+        if (TextUtils.isEmpty(url) || url.contains("x-oss-process")) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_" + width;
+    }
+
+    /**
+     * The caller's drawable (or colour) is both the placeholder and the error image.
+     */
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView img, int placeholder) {
+        GlideApp.with(context).load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(img);
+    }
+
+    /**
+     * Like loadImageWithPlaceholder, decoded at width x height pixels.
+     */
+    public static void loadWithSize(Context context, String url, ImageView img, int placeholder, int width, int height) {
+        GlideApp.with(context).load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(width, height)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(img);
+    }
+
+    /**
+     * Loads a url as an animated GIF, with the product default drawable.
+     */
+    public static void loadGif(Context context, String url, ImageView img) {
+        GlideApp.with(context).asGif().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_image_deflate_product)
+                .error(R.drawable.ic_image_deflate_product)
+                .into(img);
+    }
+
+    /**
+     * Sets the image at url as the background of view. On failure the view keeps the background
+     * it had.
+     */
+    public static void loadBackground(Context context, String url, final View view) {
+        GlideApp.with(context).load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        view.setBackground(resource);
+                    }
+
+                    // Glide may reuse the cleared bitmap, so the view must let go of it.
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        view.setBackground(placeholder);
+                    }
+                });
+    }
+
+    /**
+     * Reports the pixel width and height of the image at url through listener; a failed load
+     * reports 0 and 0.
+     */
+    public static void getImageSize(Context context, String url, final HighLightImageListener listener) {
+        GlideApp.with(context).asBitmap().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        listener.onPositionChanged(resource.getWidth(), resource.getHeight());
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        listener.onPositionChanged(0, 0);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
     }
 
     public static void load_category_one(Context context, String url, ImageView img) {
