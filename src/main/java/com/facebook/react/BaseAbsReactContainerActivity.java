@@ -375,7 +375,7 @@ public abstract class BaseAbsReactContainerActivity<P extends BasePresenter> ext
             return;
         } else {
             dialogView.setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(BaseAbsReactContainerActivity.this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
+            ImageLoader.loadLocalRes(BaseAbsReactContainerActivity.this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
             isDialogShow = true;
             isDialogCancel = true;
         }

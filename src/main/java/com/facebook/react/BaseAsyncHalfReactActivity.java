@@ -305,7 +305,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         // The image is not loaded once the activity is finishing or destroyed, but the overlay is
         // still shown.
         if (!isFinishing() && !isDestroyed()) {
-            ImageLoader.loadDrawable(this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
+            ImageLoader.loadLocalRes(this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
         }
         isDialogShow = true;
         isDialogCancel = true;
@@ -350,7 +350,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         if (viewLoadingReact != null && ivLoadingReact != null && viewLoadingReact.getVisibility() != View.VISIBLE) {
             viewLoadingReact.setVisibility(View.VISIBLE);
             if (!isFinishing() && !isDestroyed()) {
-                ImageLoader.loadDrawable(this, com.dravetra.dravetra.R.drawable.ic_logo_image_loading, ivLoadingReact);
+                ImageLoader.loadLocalRes(this, com.dravetra.dravetra.R.drawable.ic_logo_image_loading, ivLoadingReact);
             }
         }
     }

@@ -747,9 +747,9 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
             litterIconCurrentShow = true;
             flCouponPg.setVisibility(View.VISIBLE);
             if (isNewCustomer) {
-                ImageLoader.loadImage(getContext(), LanguageChangeManager.getInstance().translate("newcouponpack_newguest_imgenter"), ivCouponPg);
+                ImageLoader.load(getContext(), LanguageChangeManager.getInstance().translate("newcouponpack_newguest_imgenter"), ivCouponPg);
             } else {
-                ImageLoader.loadImage(getContext(), LanguageChangeManager.getInstance().translate("newcouponpack_peddler_imgenter"), ivCouponPg);
+                ImageLoader.load(getContext(), LanguageChangeManager.getInstance().translate("newcouponpack_peddler_imgenter"), ivCouponPg);
             }
             ivCouponPg.setOnClickListener(couponPgClickListener);
         } else {

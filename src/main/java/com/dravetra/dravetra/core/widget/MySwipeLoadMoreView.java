@@ -48,7 +48,7 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
         if (dataEmpty) {
             setVisibility(INVISIBLE);
             loadingLayout.setVisibility(VISIBLE);
-            ImageLoader.loadResource(getContext(), R.drawable.ic_loading_more, loadingImage);
+            ImageLoader.loadLocalRes(getContext(), R.drawable.ic_loading_more, loadingImage);
             noMoreText.setVisibility(GONE);
         } else {
             // Shows only the no-more text, with the loading row hidden.
@@ -62,7 +62,7 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
     public void b() {
         setVisibility(VISIBLE);
         loadingLayout.setVisibility(VISIBLE);
-        ImageLoader.loadResource(getContext(), R.drawable.ic_loading_more, loadingImage);
+        ImageLoader.loadLocalRes(getContext(), R.drawable.ic_loading_more, loadingImage);
         noMoreText.setVisibility(GONE);
     }
 
@@ -72,7 +72,7 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
         this.loadMoreListener = loadMoreListener;
         setVisibility(VISIBLE);
         loadingLayout.setVisibility(VISIBLE);
-        ImageLoader.loadResource(getContext(), R.drawable.ic_loading_more, loadingImage);
+        ImageLoader.loadLocalRes(getContext(), R.drawable.ic_loading_more, loadingImage);
         noMoreText.setVisibility(GONE);
     }
 }

@@ -73,7 +73,7 @@ public class PushOpenNotifiDialog extends BaseDialogFragment {
         }
 
         if (!TextUtils.isEmpty(pushBean.getPopupImageUrl())) {
-            ImageLoader.loadImage(getContext(), pushBean.getPopupImageUrl(), ivContent);
+            ImageLoader.load(getContext(), pushBean.getPopupImageUrl(), ivContent);
         }
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class PushOpenNotificationNewDialog extends BaseDialogFragment {
         }
 
         if (!TextUtils.isEmpty(pushBean.getBigImageSrc())) {
-            ImageLoader.loadImage(getContext(), pushBean.getBigImageSrc(), ivContent);
+            ImageLoader.load(getContext(), pushBean.getBigImageSrc(), ivContent);
         }
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,7 +77,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
             if(!TextUtils.isEmpty(url) && url.endsWith("gif")){
                 ImageLoader.loadGif(context, url, headerImage);
             }else{
-                ImageLoader.loadImage(context, url, headerImage);
+                ImageLoader.load(context, url, headerImage);
             }
 
         }else if(!TextUtils.isEmpty(firstName)){

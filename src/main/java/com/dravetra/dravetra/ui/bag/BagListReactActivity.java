@@ -324,7 +324,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
-                        ImageLoader.loadImage(BagListReactActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
+                        ImageLoader.load(BagListReactActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
                         RxView.clicks(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).
                                 subscribe(new Consumer<Object>() {
                                     @Override
@@ -475,7 +475,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
             }
         });
         ImageView ivPop = inflate.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(BagListReactActivity.this, detailBean.getBigImageSrc(), ivPop);
+        ImageLoader.load(BagListReactActivity.this, detailBean.getBigImageSrc(), ivPop);
         TextView tvDesc = inflate.findViewById(R.id.tv_desc);
         tvDesc.setText(detailBean.getCopywriting());
         LinearLayout llConfirm = inflate.findViewById(R.id.ll_confirm);

@@ -28,8 +28,8 @@ public class BuyItWithProductAdapter extends BaseQuickAdapter<WithBuyRespBean.Sk
 
     @Override
     protected void convert(BaseViewHolder helper, WithBuyRespBean.SkusBean item) {
-        ImageLoader.loadImageWithSize(mContext, item.getImageSrc(), 300,(ImageView) helper.getView(R.id.iv_product_img));
-        ImageLoader.loadResource(mContext, R.drawable.icon_unselect, (ImageView) helper.getView(R.id.iv_select_state));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300,(ImageView) helper.getView(R.id.iv_product_img));
+        ImageLoader.loadLocalRes(mContext, R.drawable.icon_unselect, (ImageView) helper.getView(R.id.iv_select_state));
 
         String exchangeNewPrice = "";//兑换新价格
         String exchangeOldPrice = "";//兑换旧价格
@@ -121,16 +121,16 @@ public class BuyItWithProductAdapter extends BaseQuickAdapter<WithBuyRespBean.Sk
         super.onBindViewHolder(helper, positions, payload);
 
         WithBuyRespBean.SkusBean item = getItem(positions);
-        ImageLoader.loadImageWithSize(mContext, item.getImageSrc(), 300,(ImageView) helper.getView(R.id.iv_product_img));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300,(ImageView) helper.getView(R.id.iv_product_img));
 
         // Three icon states: default when nothing is selected, selected for the matching row,
         // unselected for all other rows.
         if (TextUtils.isEmpty(selectedSkuCode)) {
-            ImageLoader.loadResource(mContext, R.drawable.icon_default, (ImageView) helper.getView(R.id.iv_select_state));
+            ImageLoader.loadLocalRes(mContext, R.drawable.icon_default, (ImageView) helper.getView(R.id.iv_select_state));
         } else if (TextUtils.equals(selectedSkuCode, item.getSkuCode())) {
-            ImageLoader.loadResource(mContext, R.drawable.icon_selected, (ImageView) helper.getView(R.id.iv_select_state));
+            ImageLoader.loadLocalRes(mContext, R.drawable.icon_selected, (ImageView) helper.getView(R.id.iv_select_state));
         } else {
-            ImageLoader.loadResource(mContext, R.drawable.icon_unselect, (ImageView) helper.getView(R.id.iv_select_state));
+            ImageLoader.loadLocalRes(mContext, R.drawable.icon_unselect, (ImageView) helper.getView(R.id.iv_select_state));
         }
 
         String exchangeNewPrice = "";//兑换新价格

@@ -116,39 +116,39 @@ public class CheckOutErrorDialog extends BaseDialogFragment {
         // 重置 View
         if (list.size() > 4) {
             // context is the one stored in onAttach.
-            ImageLoader.loadImage(context, list.get(0), ivPhoto1);
-            ImageLoader.loadImage(context, list.get(1), ivPhoto2);
-            ImageLoader.loadImage(context, list.get(2), ivPhoto3);
+            ImageLoader.load(context, list.get(0), ivPhoto1);
+            ImageLoader.load(context, list.get(1), ivPhoto2);
+            ImageLoader.load(context, list.get(2), ivPhoto3);
             ivPhoto2.setVisibility(View.VISIBLE);
             ivPhoto3.setVisibility(View.VISIBLE);
             flPhoto4.setVisibility(View.VISIBLE);
             ivPhoto4.setVisibility(View.GONE);
             ivPhoto5.setVisibility(View.VISIBLE);
         } else if (list.size() == 4) {
-            ImageLoader.loadImage(context, list.get(0), ivPhoto1);
-            ImageLoader.loadImage(context, list.get(1), ivPhoto2);
-            ImageLoader.loadImage(context, list.get(2), ivPhoto3);
-            ImageLoader.loadImage(context, list.get(3), ivPhoto4);
+            ImageLoader.load(context, list.get(0), ivPhoto1);
+            ImageLoader.load(context, list.get(1), ivPhoto2);
+            ImageLoader.load(context, list.get(2), ivPhoto3);
+            ImageLoader.load(context, list.get(3), ivPhoto4);
             ivPhoto2.setVisibility(View.VISIBLE);
             ivPhoto3.setVisibility(View.VISIBLE);
             flPhoto4.setVisibility(View.VISIBLE);
             ivPhoto4.setVisibility(View.VISIBLE);
             ivPhoto5.setVisibility(View.GONE);
         } else if (list.size() > 2) {
-            ImageLoader.loadImage(context, list.get(0), ivPhoto1);
-            ImageLoader.loadImage(context, list.get(1), ivPhoto2);
-            ImageLoader.loadImage(context, list.get(2), ivPhoto3);
+            ImageLoader.load(context, list.get(0), ivPhoto1);
+            ImageLoader.load(context, list.get(1), ivPhoto2);
+            ImageLoader.load(context, list.get(2), ivPhoto3);
             ivPhoto2.setVisibility(View.VISIBLE);
             ivPhoto3.setVisibility(View.VISIBLE);
             flPhoto4.setVisibility(View.GONE);
         } else if (list.size() > 1) {
-            ImageLoader.loadImage(context, list.get(0), ivPhoto1);
-            ImageLoader.loadImage(context, list.get(1), ivPhoto2);
+            ImageLoader.load(context, list.get(0), ivPhoto1);
+            ImageLoader.load(context, list.get(1), ivPhoto2);
             ivPhoto2.setVisibility(View.VISIBLE);
             ivPhoto3.setVisibility(View.GONE);
             flPhoto4.setVisibility(View.GONE);
         } else if (list.size() > 0) {
-            ImageLoader.loadImage(context, list.get(0), ivPhoto1);
+            ImageLoader.load(context, list.get(0), ivPhoto1);
             ivPhoto2.setVisibility(View.GONE);
             ivPhoto3.setVisibility(View.GONE);
             flPhoto4.setVisibility(View.GONE);

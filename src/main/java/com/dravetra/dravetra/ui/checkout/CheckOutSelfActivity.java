@@ -1345,7 +1345,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         }
 
 
-        ImageLoader.loadImage(this, skusBean.getImageSrc(), 320, ivBuyWithProduct);
+        ImageLoader.loadWithWidth(this, skusBean.getImageSrc(), 320, ivBuyWithProduct);
         tvBuyWithProductName.setText(skusBean.getTitle());
         tvBuyWithColor.setText(skusBean.getColor() + "/" + skusBean.getSize());
         // The refundable badge is hidden when the flag is empty or "1". Any other value shows the
@@ -2319,7 +2319,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 CheckOutSelfActivity.this,
                 SiteLanguageUtil.getStripePublishableKey()
         );
-        ImageLoader.loadDrawable(this, R.drawable.ic_button_loading, ivSubmit);
+        ImageLoader.loadLocalRes(this, R.drawable.ic_button_loading, ivSubmit);
         // The cast requires viewRoot's parent to be a ConstraintLayout. The spacer is sized to the
         // status bar height so content starts below it.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewRoot.getLayoutParams();
@@ -4679,7 +4679,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             }
         });
         ImageView ivCoupon = rootView.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(this, bean.getBigImageSrc(), ivCoupon);
+        ImageLoader.load(this, bean.getBigImageSrc(), ivCoupon);
         TextView tvDesc = rootView.findViewById(R.id.tv_desc);
         tvDesc.setText(bean.getCopywriting());
         LinearLayout llConfirm = rootView.findViewById(R.id.ll_confirm);

@@ -1391,7 +1391,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
         // The Stripe publishable key is set before the card scan sheet below is created.
         PaymentConfiguration.init(this, SiteLanguageUtil.getStripePublishableKey());
-        ImageLoader.loadImage(this, R.drawable.ic_button_loading, ivSubmit);
+        ImageLoader.loadLocalRes(this, R.drawable.ic_button_loading, ivSubmit);
         // The cast requires viewRoot's parent to be a ConstraintLayout.
         ViewGroup.MarginLayoutParams rootLp = (ConstraintLayout.LayoutParams) viewRoot.getLayoutParams();
         // viewRoot is pinned to the full screen height.
@@ -5684,7 +5684,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         if (cartInfoBean.getCart2BizConfig() != null && !TextUtils.isEmpty(cartInfoBean.getCart2BizConfig().getSecurePicUrl())) {
             rlSecurityPayment.setVisibility(View.VISIBLE);
             BizConfigBean bizConfigBean = cartInfoBean.getCart2BizConfig();
-            ImageLoader.loadImage(this, bizConfigBean.getSecurePicUrl(), ivSecurity);
+            ImageLoader.load(this, bizConfigBean.getSecurePicUrl(), ivSecurity);
         } else {
             rlSecurityPayment.setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ public class CheckoutImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageLoader.loadImageWithSize(mContext, item, 540,
+        ImageLoader.loadWithWidth(mContext, item, 540,
                 (ImageView) helper.getView(R.id.iv_product));
         // Image taps arrive through the adapter's child click listener.
         helper.addOnClickListener(R.id.iv_product);

@@ -202,7 +202,7 @@ public class CheckoutPayMethodAdapter extends RecyclerView.Adapter<CheckoutPayMe
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
             holder.ivOther.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, payListBean.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payListBean.getIcon(), holder.ivOther);
         }
         /*
          * 替换描述中的分期占位符，缺少对应数据时不显示描述
@@ -343,7 +343,7 @@ public class CheckoutPayMethodAdapter extends RecyclerView.Adapter<CheckoutPayMe
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
             holder.ivOther.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, payListBean.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payListBean.getIcon(), holder.ivOther);
         }
         /*
          * 替换描述中的分期占位符，缺少对应数据时不显示描述

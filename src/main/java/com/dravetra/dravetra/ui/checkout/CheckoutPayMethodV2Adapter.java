@@ -492,7 +492,7 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
             holder.ivOther.setImageResource(R.drawable.ic_credit_card);
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, payListBean.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payListBean.getIcon(), holder.ivOther);
         }
         holder.rlBillingAddress.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
             }
         });
 
-        ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
         // A quantity of 3 is shown as "X3".
         helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
         FontTextView tvOldPrice = (FontTextView) helper.getView(R.id.tv_exchange_old_price);
@@ -121,7 +121,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else if (item.getProdType() == 2) {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             FontTextView tvExchangeOldPrice = ((FontTextView) helper.getView(R.id.tv_exchange_old_price));
             tvExchangeOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -159,7 +159,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else if (item.getProdType() == 4) {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String exchangeNewPrice = null;
@@ -193,7 +193,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String exchangeNewPrice = null;
@@ -254,7 +254,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
         // position.
         CartInfoBean.ProductBean item = getItem(position);
 
-        ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
         helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
         ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Same price rules as in convert. Image, quantity and strike-through have already been
@@ -293,7 +293,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else if (item.getProdType() == 2) {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             // As in convert, this colour stays only if the price checks below find neither price.
@@ -329,7 +329,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else if (item.getProdType() == 4) {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String exchangeNewPrice = null;
@@ -363,7 +363,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 helper.setTextColor(R.id.tv_exchange_new_price, mContext.getResources().getColor(R.color.colorE20909));
             }
         } else {
-            ImageLoader.d(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, helper.getView(R.id.iv_product_img));
             helper.setText(R.id.tv_product_num, "X" + item.getSkuNum());
             ((FontTextView) helper.getView(R.id.tv_exchange_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String exchangeNewPrice = null;

@@ -156,7 +156,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
             tvSubmit.setTextColor(getResources().getColor(R.color.color1F1F1F));
         }
 
-        ImageLoader.loadResource(this, R.drawable.ic_logo_image_loading, ivDialogLoading);
+        ImageLoader.loadLocalRes(this, R.drawable.ic_logo_image_loading, ivDialogLoading);
         // Content stays hidden behind the loading image until setProductDetail arrives.
         cslContent.setVisibility(View.GONE);
         ivDialogLoading.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
             helper.setGone(R.id.ll_product, false);
             helper.setGone(R.id.rl_gift, false);
             helper.setGone(R.id.rl_exchange, true);
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.iv_exchange_pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.iv_exchange_pic));
             helper.setText(R.id.tv_exchange_name, bean.getTitle());
             String tag = null;
             // Only the first label with labelType 1 supplies the tag. A null or empty list, or one
@@ -201,7 +201,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setGone(R.id.tv_gift_tag, true);
                 helper.setText(R.id.tv_gift_tag, bean.getLabels().get(0).getText());
             }
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.iv_gift_pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.iv_gift_pic));
             helper.setText(R.id.tv_gift_name, bean.getTitle());
             if (TextUtils.isEmpty(bean.getLocalSize())) {
                 helper.setText(R.id.tv_gift_color, bean.getColor() + "/" + bean.getSize());
@@ -293,7 +293,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
             helper.setGone(R.id.ll_product, true);
             helper.setGone(R.id.rl_exchange, false);
             helper.setGone(R.id.rl_gift, false);
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) helper.getView(R.id.pic));
             helper.setText(R.id.name, bean.getTitle());
             if (TextUtils.isEmpty(bean.getLocalSize())) {
                 helper.setText(R.id.specs, bean.getColor() + "/" + bean.getSize());
@@ -491,7 +491,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
             holder.setGone(R.id.rl_gift, false);
             holder.setGone(R.id.rl_gift_card_bag, false);
             holder.setGone(R.id.rl_exchange, true);
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_exchange_pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_exchange_pic));
             holder.setText(R.id.tv_exchange_name, bean.getTitle());
             String tag = null;
             // Same tag rule: the first label with labelType 1, otherwise the tag view is hidden.
@@ -612,7 +612,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 holder.setGone(R.id.tv_gift_tag, true);
                 holder.setText(R.id.tv_gift_tag, bean.getLabels().get(0).getText());
             }
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_gift_pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_gift_pic));
             holder.setText(R.id.tv_gift_name, bean.getTitle());
             if (TextUtils.isEmpty(bean.getLocalSize())) {
                 holder.setText(R.id.tv_gift_color, bean.getColor() + "/" + bean.getSize());
@@ -705,7 +705,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
             holder.setGone(R.id.rl_exchange, false);
             holder.setGone(R.id.rl_gift, false);
             holder.setGone(R.id.rl_gift_card_bag, true);
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_card_img));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.iv_card_img));
             holder.setText(R.id.tv_card_title, bean.getTitle());
             holder.setText(R.id.tv_card_count, "X " + bean.getSkuNum());
 
@@ -763,7 +763,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
             holder.setGone(R.id.rl_exchange, false);
             holder.setGone(R.id.rl_gift_card_bag, false);
             holder.setGone(R.id.rl_gift, false);
-            ImageLoader.loadImage(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.pic));
+            ImageLoader.loadWithWidth(mContext, bean.getImageSrc(), 300, (ImageView) holder.getView(R.id.pic));
             holder.setText(R.id.name, bean.getTitle());
             if (TextUtils.isEmpty(bean.getLocalSize())) {
                 holder.setText(R.id.specs, bean.getColor() + "/" + bean.getSize());

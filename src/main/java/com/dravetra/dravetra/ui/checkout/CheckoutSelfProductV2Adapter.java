@@ -43,7 +43,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
     @Override
     protected void convert(BaseViewHolder helper, CartInfoBean.ProductBean item) {
 
-        ImageLoader.d(mContext, item.getImageSrc(), 300, (ImageView) helper.getView(R.id.product_pic));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, (ImageView) helper.getView(R.id.product_pic));
         helper.setText(R.id.product_name, item.getTitle());
         // A local size wins over the plain size. The spec reads color/size, for example "Blue/M".
         helper.setText(R.id.specs, TextUtils.isEmpty(item.getLocalSize()) ? item.getColor() + "/" + item.getSize() : item.getColor() + "/" + item.getLocalSize());
@@ -221,7 +221,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         super.onBindViewHolder(holder, position, payloads);
         if (payloads != null) {
             CartInfoBean.ProductBean item = getItem(position);
-            ImageLoader.d(mContext, item.getImageSrc(), 300, (ImageView) holder.getView(R.id.product_pic));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, (ImageView) holder.getView(R.id.product_pic));
             holder.setText(R.id.product_name, item.getTitle());
             holder.setText(R.id.specs, TextUtils.isEmpty(item.getLocalSize()) ? item.getColor() + "/" + item.getSize() : item.getColor() + "/" + item.getLocalSize());
             holder.setText(R.id.number, "X " + item.getSkuNum());

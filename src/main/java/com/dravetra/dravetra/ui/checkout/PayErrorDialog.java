@@ -113,14 +113,14 @@ public class PayErrorDialog extends DialogFragment {
         // the third is hidden. Any other count loads the first two, and the early return leaves
         // the third visible.
         if (imageUrls.size() == 1) {
-            ImageLoader.loadImage(context, (String) imageUrls.get(0), firstImage);
+            ImageLoader.load(context, (String) imageUrls.get(0), firstImage);
             secondImage.setVisibility(View.GONE);
         } else if (imageUrls.size() == 2) {
-            ImageLoader.loadImage(context, (String) imageUrls.get(0), firstImage);
-            ImageLoader.loadImage(context, (String) imageUrls.get(1), secondImage);
+            ImageLoader.load(context, (String) imageUrls.get(0), firstImage);
+            ImageLoader.load(context, (String) imageUrls.get(1), secondImage);
         } else {
-            ImageLoader.loadImage(context, (String) imageUrls.get(0), firstImage);
-            ImageLoader.loadImage(context, (String) imageUrls.get(1), secondImage);
+            ImageLoader.load(context, (String) imageUrls.get(0), firstImage);
+            ImageLoader.load(context, (String) imageUrls.get(1), secondImage);
             return;
         }
         thirdImage.setVisibility(View.GONE);

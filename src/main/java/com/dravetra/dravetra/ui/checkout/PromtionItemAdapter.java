@@ -44,7 +44,7 @@ public class PromtionItemAdapter extends RecyclerView.Adapter<PromtionItemAdapte
         layoutParams.width = width;
         layoutParams.height = (int) (DensityUtil.getScreenWidth(context) * 0.09f * 1.5);
         viewHolder.ivProduct.setLayoutParams(layoutParams);
-        ImageLoader.loadResizedImage(context, model.getProductImgUrl(), 540, viewHolder.ivProduct);
+        ImageLoader.loadWithWidth(context, model.getProductImgUrl(), 540, viewHolder.ivProduct);
     }
 
     @Override

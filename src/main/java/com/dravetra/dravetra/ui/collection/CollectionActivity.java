@@ -608,7 +608,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
 
         if(leftDownTagList.size() > 0){
             ivRightTag.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, leftDownTagList.get(0).getImageUrl(), ivRightTag);
+            ImageLoader.load(this, leftDownTagList.get(0).getImageUrl(), ivRightTag);
         }else{
             ivRightTag.setVisibility(View.GONE);
         }
@@ -687,7 +687,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         });
 
         ImageView ivPop = layout.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(this, detailBean.getBigImageSrc(), ivPop);
+        ImageLoader.load(this, detailBean.getBigImageSrc(), ivPop);
 
         TextView tvDesc = layout.findViewById(R.id.tv_desc);
         tvDesc.setText(detailBean.getCopywriting());
@@ -2576,7 +2576,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         && !url.contains("?x-oss-process=image/format,webp")){
                     url += "?x-oss-process=image/format,webp";
                 }
-                ImageLoader.loadImage(this, url, ivBannerImg);
+                ImageLoader.load(this, url, ivBannerImg);
                 RxView.clicks(ivBannerImg)
                         .throttleFirst(1000, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
@@ -2709,7 +2709,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) advert.getLayoutParams();
                 imageParams.height = DensityUtil.dp2px(CollectionActivity.this, spanCount == 3 ? 163 : 250);
                 advert.setLayoutParams(imageParams);
-                ImageLoader.loadImage(mContext, item.getAdvert().getImageUrl(), advert);
+                ImageLoader.load(mContext, item.getAdvert().getImageUrl(), advert);
                 advert.setOnClickListener(v -> {
                     // The click opens the advert link, then logs to Firebase and to the in-house
                     // tracker. The position is read at click time, so it reflects where the row is
@@ -4143,7 +4143,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // that row has more than one image.
             if (position == 0 && i == 0 && TextUtils.equals("0", needAnim) && medias.size() > 1) {
                 //需要展示图片滚动交互
-                ImageLoader.loadWithListener(context, src, h.picView, new RequestListener<Drawable>() {
+                ImageLoader.loadWithFirstAnim(context, src, h.picView, new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide.
@@ -5821,7 +5821,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     EventBus.getDefault().post(new ActivitySwitchEvent());
                 }
             });
-            ImageLoader.loadImage(CollectionActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
+            ImageLoader.load(CollectionActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
             // throttleFirst passes the first tap and drops further taps for 500 ms, so a double
             // tap opens the entrance URL only once.
             RxView.clicks(ivActivityPicture)

@@ -25,7 +25,7 @@ public class CollectionFilterItemPictureAdapter extends BaseQuickAdapter<Collect
 
         ImageView ivPicture = helper.getView(R.id.iv_picture);
         // The option's value is used as the image source for this row.
-        ImageLoader.loadImage(mContext, item.getValue(), ivPicture);
+        ImageLoader.load(mContext, item.getValue(), ivPicture);
 
         helper.setImageResource(R.id.iv_check, item.isChecked() ? R.drawable.ic_collection_radio_check : R.drawable.ic_collection_radio_uncheck);
 

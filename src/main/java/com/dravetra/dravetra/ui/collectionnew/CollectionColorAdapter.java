@@ -61,7 +61,7 @@ public class CollectionColorAdapter extends RecyclerView.Adapter<CollectionColor
         params.height = ViewGroup.MarginLayoutParams.MATCH_PARENT;
         holder.itemView.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(context, ((CollectionSkcBean)items.get(position)).getIconPath(), holder.ivColor);
+        ImageLoader.load(context, ((CollectionSkcBean)items.get(position)).getIconPath(), holder.ivColor);
         if (TextUtils.equals(selectedSkcCode,clickSkcCodeView)){
             holder.viewBg.setVisibility(View.VISIBLE);
         }else {

@@ -2067,7 +2067,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
 
         ImageView pushImage = popV.findViewById(R.id.iv_pop);
-        ImageLoader.displayImage(this,detailBean.getBigImageSrc(),pushImage);
+        ImageLoader.load(this,detailBean.getBigImageSrc(),pushImage);
 
         TextView textViewContent = popV.findViewById(R.id.tv_desc);
         textViewContent.setText(detailBean.getCopywriting());
@@ -2342,7 +2342,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         String url = response.getBannerAppImageUrl().get(0).getBannerUrl();
         // The webp suffix is added only to CDN-host png/jpg/jpeg URLs that do not already carry
         // it.
-        ImageLoader.loadImage(this, !TextUtils.isEmpty(url) && url.contains("cdn-images.example") && (url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".jpeg")) && !url.contains("?x-oss-process=image/format,webp") ? url + "?x-oss-process=image/format,webp" : url, ivBannerImg);
+        ImageLoader.load(this, !TextUtils.isEmpty(url) && url.contains("cdn-images.example") && (url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".jpeg")) && !url.contains("?x-oss-process=image/format,webp") ? url + "?x-oss-process=image/format,webp" : url, ivBannerImg);
 
         // throttleFirst drops repeat taps that come within one second of the first.
         RxView.clicks(ivBannerImg).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {

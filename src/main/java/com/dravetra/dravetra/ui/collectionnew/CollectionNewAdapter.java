@@ -1562,7 +1562,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     }
                     // Reassigned so the height change is applied on the next layout pass.
                     adView.setLayoutParams(layoutParams);
-                    ImageLoader.loadImage(mContext, advert.getImageUrl(), 540,adView);
+                    ImageLoader.loadWithWidth(mContext, advert.getImageUrl(), 540,adView);
                     View.OnClickListener listener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2769,7 +2769,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     }
                     adView.setLayoutParams(layoutParams);
 
-                    ImageLoader.loadImage(mContext, advert.getImageUrl(), 540, adView);
+                    ImageLoader.loadWithWidth(mContext, advert.getImageUrl(), 540, adView);
                     View.OnClickListener listener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -4365,7 +4365,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 });
                 if (listTag.size() > 0) {
                     ivTag.setVisibility(View.VISIBLE);
-                    ImageLoader.e(mContext, listTag.get(0).getImageUrlNew(), ivTag);
+                    ImageLoader.load(mContext, listTag.get(0).getImageUrlNew(), ivTag);
                 } else {
                     ivTag.setVisibility(View.GONE);
                 }
@@ -4450,7 +4450,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             if (listTag2.size() > 0) {
                 ivTag.setVisibility(View.VISIBLE);
                 ProductTagDetail tagDetail2 = listTag2.get(0);
-                ImageLoader.e(mContext, tagDetail2.getImageUrlNew(), ivTag);
+                ImageLoader.load(mContext, tagDetail2.getImageUrlNew(), ivTag);
             } else {
                 ivTag.setVisibility(View.GONE);
             }

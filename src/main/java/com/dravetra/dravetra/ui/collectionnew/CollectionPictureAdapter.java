@@ -66,7 +66,7 @@ public class CollectionPictureAdapter extends RecyclerView.Adapter<CollectionPic
             holder.pic.setVisibility(View.VISIBLE);
             // Returning false from both callbacks lets Glide go on to show the image or its
             // failure state.
-            ImageLoader.loadImageWithListener(context, url, holder.pic, new RequestListener<Drawable>() {
+            ImageLoader.loadWithFirstAnim(context, url, holder.pic, new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -90,7 +90,7 @@ public class CollectionPictureAdapter extends RecyclerView.Adapter<CollectionPic
             holder.videoPic.setVisibility(View.VISIBLE);
             holder.pic.setVisibility(View.GONE);
 
-            ImageLoader.loadImage(context, bean.getCoverImage(), 540, holder.videoPic);
+            ImageLoader.loadWithWidth(context, bean.getCoverImage(), 540, holder.videoPic);
             //增加封面
             CollectionEmptyControlVideo detailPlayer = holder.video;
             //增加播放
@@ -113,7 +113,7 @@ public class CollectionPictureAdapter extends RecyclerView.Adapter<CollectionPic
             holder.video.setVisibility(View.GONE);
             holder.videoPic.setVisibility(View.GONE);
             holder.pic.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, url, 540, holder.pic);
+            ImageLoader.loadWithWidth(context, url, 540, holder.pic);
         }
         // Both pic and fl_click raise the same onPictureClick.
         holder.pic.setOnClickListener(new View.OnClickListener() {

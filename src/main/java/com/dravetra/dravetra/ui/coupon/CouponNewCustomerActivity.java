@@ -569,7 +569,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         });
 
         ImageView image = (ImageView) view.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(this, bean.getBigImageSrc(), image);
+        ImageLoader.load(this, bean.getBigImageSrc(), image);
         TextView tip = (TextView) view.findViewById(R.id.tv_desc);
         tip.setText(bean.getCopywriting());
 
@@ -946,7 +946,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         tvCouponDesc.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        ImageLoader.displayImage(CouponNewCustomerActivity.this, LanguageChangeManager.getInstance().translate("couponpack_module_benefImage"), ivBenifitBg);
+        ImageLoader.load(CouponNewCustomerActivity.this, LanguageChangeManager.getInstance().translate("couponpack_module_benefImage"), ivBenifitBg);
 
         rvProduct.setPadding(DensityUtil.dip2px(this, 3.5f), 0, DensityUtil.dip2px(this, 3.5f), 0);
         mAdapter = new CollectionNewAdapter(spanCount, needAnim, "CollectionCard_Cversion") {

@@ -495,7 +495,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
         } else {
             ivBg.setVisibility(View.VISIBLE);
             llRule.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, bean.getCouponPackageActivityDetail().getActivityPageImageOne(), ivBg);
+            ImageLoader.load(this, bean.getCouponPackageActivityDetail().getActivityPageImageOne(), ivBg);
             activityRule = bean.getCouponPackageActivityDetail().getActivityRule();
             goUseText = bean.getCouponPackageActivityDetail().getGoUseText();
         }

@@ -114,7 +114,7 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
                 // The bottom slot is an image, loaded from the tag's imageUrl rather than from its
                 // text.
                 bottomTag.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, BottomDetailsList.get(0).getImageUrl(), bottomTag);
+                ImageLoader.load(mContext, BottomDetailsList.get(0).getImageUrl(), bottomTag);
             } else {
                 bottomTag.setVisibility(View.GONE);
             }
@@ -281,7 +281,7 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
             }
         }
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadImage(mContext, imageUrl,
+            ImageLoader.load(mContext, imageUrl,
                     (ImageView) holder.getView(R.id.iv_product));
         }
 

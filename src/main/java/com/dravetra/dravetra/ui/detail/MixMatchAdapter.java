@@ -100,7 +100,7 @@ public class MixMatchAdapter extends BaseQuickAdapter<MixMatchResponse.MixFlowPr
             pic = urlList.get(0);
         }
         ImageView imageView = helper.getView(R.id.pic);
-        ImageLoader.loadImage(mContext, pic, 320, imageView);
+        ImageLoader.loadWithWidth(mContext, pic, 320, imageView);
 
         MixMatchResponse.MixNewPriceBean disPrice = null, retailPrice = null;
         String dis = "", nor = "";

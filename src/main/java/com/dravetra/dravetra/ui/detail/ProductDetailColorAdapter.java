@@ -27,7 +27,7 @@ public class ProductDetailColorAdapter extends BaseQuickAdapter<ProductDetailBea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ProductDetailBean.CommodityBean item) {
         CircleImageView circleImageView = baseViewHolder.getView(R.id.item_detail_color_tag);
-        ImageLoader.loadImage(mContext, item.getIconPath(), circleImageView);
+        ImageLoader.load(mContext, item.getIconPath(), circleImageView);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circleImageView.getLayoutParams();
         View line = baseViewHolder.getView(R.id.line);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) line.getLayoutParams();

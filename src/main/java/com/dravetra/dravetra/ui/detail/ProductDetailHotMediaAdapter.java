@@ -55,10 +55,10 @@ public class ProductDetailHotMediaAdapter extends RecyclerView.Adapter<ProductDe
         // directly.
         if (item.getType() == 2) {
             holder.ivVideo.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, item.getCoverImage(), holder.ivMedia);
+            ImageLoader.load(context, item.getCoverImage(), holder.ivMedia);
         } else {
             holder.ivVideo.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, item.getSrc(), holder.ivMedia);
+            ImageLoader.load(context, item.getSrc(), holder.ivMedia);
         }
         // The position passed to the listener is the one captured when this row was bound.
         holder.ivMedia.setOnClickListener(v -> {

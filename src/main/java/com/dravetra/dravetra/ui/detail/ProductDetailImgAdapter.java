@@ -50,7 +50,7 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
             holder.setGone(R.id.video_player, false);
             holder.setGone(R.id.iv_voice, false);
             holder.setGone(R.id.iv_image, true);
-            ImageLoader.loadImageWithSize(mContext, item.getImgUrl(), 800, (ImageView) holder.getView(R.id.iv_image));
+            ImageLoader.loadWithWidth(mContext, item.getImgUrl(), 800, (ImageView) holder.getView(R.id.iv_image));
             holder.addOnClickListener(R.id.iv_image);
             // Image items hold no player, so a reference left from an earlier video bind is
             // cleared.
@@ -69,7 +69,7 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
             // A new thumbnail view is built on every bind, so a recycled player never shows the
             // previous item's frame.
             ImageView imageView = new ImageView(mContext);
-            ImageLoader.loadImageWithSize(mContext, item.getVideoBitmap(), 800, imageView);
+            ImageLoader.loadWithWidth(mContext, item.getVideoBitmap(), 800, imageView);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams);

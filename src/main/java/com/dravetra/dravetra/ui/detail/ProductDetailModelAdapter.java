@@ -41,7 +41,7 @@ public class ProductDetailModelAdapter extends BaseQuickAdapter<ModelResponse, B
         ModelInfoAdapter modelInfoAdapter = new ModelInfoAdapter();
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(modelInfoAdapter);
-        ImageLoader.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.model_pic));
+        ImageLoader.load(mContext, item.getImage(), (ImageView) helper.getView(R.id.model_pic));
         helper.setText(R.id.model_size, item.getName() + ":");
         helper.setText(R.id.model_size_value, item.getSize());
         // Only non-null measurements are added, in the fixed order height, weight, bust, waist,

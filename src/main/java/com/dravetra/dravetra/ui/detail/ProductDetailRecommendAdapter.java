@@ -78,7 +78,7 @@ public class ProductDetailRecommendAdapter extends BaseQuickAdapter<CommodityRec
                 }
             }
         }
-        ImageLoader.loadImageWithSize(context, picUri, 540, pic);
+        ImageLoader.loadWithWidth(context, picUri, 540, pic);
         holder.setGone(R.id.tv_tag, false);
         holder.setTextColor(R.id.now, context.getResources().getColor(R.color.color333333));
         final TextView watermarket = (TextView) holder.getView(R.id.watermarket);
@@ -338,7 +338,7 @@ public class ProductDetailRecommendAdapter extends BaseQuickAdapter<CommodityRec
 
             if (bottomTag.size() > 0) {
                 tagRight.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, bottomTag.get(0).getImageUrlNew(), tagRight);
+                ImageLoader.load(context, bottomTag.get(0).getImageUrlNew(), tagRight);
             } else {
                 tagRight.setVisibility(View.GONE);
             }

@@ -58,11 +58,11 @@ public class ProductDetailReviewsAdapter extends BaseQuickAdapter<ReviewListBean
         if (review.getHeadImage() != null && !review.getHeadImage().isEmpty()) {
             holder.setGone(R.id.userHead, true);
             holder.setGone(R.id.headText, false);
-            ImageLoader.loadHeadImage(this.mContext, review.getHeadImage(), (ImageView) holder.getView(R.id.userHead));
+            ImageLoader.load_head(this.mContext, review.getHeadImage(), (ImageView) holder.getView(R.id.userHead));
         } else if (review.getNickname() == null || review.getNickname().isEmpty()) {
             holder.setGone(R.id.userHead, true);
             holder.setGone(R.id.headText, false);
-            ImageLoader.loadHeadImage(this.mContext, "", (ImageView) holder.getView(R.id.userHead));
+            ImageLoader.load_head(this.mContext, "", (ImageView) holder.getView(R.id.userHead));
         } else {
             holder.setGone(R.id.userHead, false);
             holder.setGone(R.id.headText, true);

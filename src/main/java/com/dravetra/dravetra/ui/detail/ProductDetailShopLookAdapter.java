@@ -58,7 +58,7 @@ public class ProductDetailShopLookAdapter extends RecyclerView.Adapter<ProductDe
 
         ShopLookBean.ListBean bean = looks.get(position);
 
-        ImageLoader.loadImage(context, bean.getMainImage(), holder.ivProduct);
+        ImageLoader.load(context, bean.getMainImage(), holder.ivProduct);
 
         // throttleFirst drops repeat taps within 500 ms of an accepted one. The position is the
         // one captured at this bind.

@@ -105,7 +105,7 @@ public class ShopProductItemAdapter extends RecyclerView.Adapter<ShopProductItem
      */
     public void bindProduct(Holder holder, ShopLookBean.ProductBean bean) {
         holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageLoader.loadImage(context, bean.getImageSrc(), holder.ivProductImg);
+        ImageLoader.load(context, bean.getImageSrc(), holder.ivProductImg);
         // Default label is "color / select-size prompt". onBindViewHolder replaces it for
         // selectedSizePosition.
         holder.tvSize.setText(bean.getColor() + " / " + LanguageChangeManager.getInstance().getString("pdp_stl_select_size"));

@@ -76,7 +76,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<ShopProductsAdapte
         // Rows are recycled, so the inner product list is cleared and refilled on every bind.
         // Without clear() a reused holder would still show the previous look's products.
         ShopLookBean.ListBean look = (ShopLookBean.ListBean) lookList.get(position);
-        ImageLoader.loadImage(context, look.getMainImage(), holder.ivBigImg);
+        ImageLoader.load(context, look.getMainImage(), holder.ivBigImg);
         holder.products.clear();
 
         // A null or empty product list leaves the inner list empty instead of failing.

@@ -28,7 +28,7 @@ public class BaseReactDialogFragment extends BaseDialogFragment {
     protected void initComponent(View view, Bundle savedInstanceState) {
         ImageView ivLoading = view.findViewById(R.id.dialog_loading_react);
         // Uses the context stored by onAttach, so this must run after the fragment is attached.
-        ImageLoader.loadDrawable(context, R.drawable.ic_logo_image_loading, ivLoading);
+        ImageLoader.loadLocalRes(context, R.drawable.ic_logo_image_loading, ivLoading);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CheckGiftCardFailDialog extends BaseDialogFragment {
         confirmButton = view.findViewById(R.id.tv_btn);
         closeIcon = view.findViewById(R.id.iv_close);
 
-        ImageLoader.loadImage(getContext(), arguments.getString("imgSrc"), picImage);
+        ImageLoader.load(getContext(), arguments.getString("imgSrc"), picImage);
         // Close and confirm behave the same: onConfirm is called when a listener is set, and then
         // the dialog is cancelled.
         closeIcon.setOnClickListener(new View.OnClickListener() {

@@ -300,7 +300,7 @@ public class ChristmasDialog extends BaseDialogFragment {
             ((GradientDrawable) submitLayout.getBackground()).setColor(context.getResources().getColor(R.color.colorC2200C));
             submitText.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }
-        ImageLoader.loadImage(context, detail.getBigImageSrc(), backgroundIv);
+        ImageLoader.load(context, detail.getBigImageSrc(), backgroundIv);
         // throttleFirst passes the first tap and drops further taps for 500 ms, so a double tap
         // cannot run the listener, tracking and dismiss twice. The listener runs before tracking
         // and dismissal.

@@ -177,7 +177,7 @@ public class CouponV4Dialog extends BaseDialogFragment {
 
     public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
-        ImageLoader.loadDrawable(context, R.drawable.ic_dialog_image_loading, loadingImage);
+        ImageLoader.loadLocalRes(context, R.drawable.ic_dialog_image_loading, loadingImage);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class CouponV4Dialog extends BaseDialogFragment {
             }
         }
 
-        ImageLoader.loadImage(context, imgUrl, couponBg);
+        ImageLoader.load(context, imgUrl, couponBg);
         ImageLoader.loadBackground(context, bgUrl, couponListLayout);
 
         titleText.setText(title);

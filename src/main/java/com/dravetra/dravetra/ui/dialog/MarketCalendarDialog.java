@@ -80,7 +80,7 @@ public class MarketCalendarDialog extends BaseDialogFragment {
         // The arguments must carry "btnCopyWriting", "calendarDesc" and "popupImageUrl".
         addScheduleView.setText(bundle.getString("btnCopyWriting"));
         descView.setText(bundle.getString("calendarDesc"));
-        ImageLoader.loadImage(getContext(), bundle.getString("popupImageUrl"), displayImage);
+        ImageLoader.load(getContext(), bundle.getString("popupImageUrl"), displayImage);
 
         bindClickListeners();
     }

@@ -96,7 +96,7 @@ public class ProductHighLightDialog extends BaseDialogFragment {
         backgroundImage.setLayoutParams(contentLayoutParams);
 
         descText.setText(explain);
-        ImageLoader.loadImage(context, imageUrl, backgroundImage);
+        ImageLoader.load(context, imageUrl, backgroundImage);
 
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override

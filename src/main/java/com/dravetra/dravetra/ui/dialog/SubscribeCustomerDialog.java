@@ -577,7 +577,7 @@ public class SubscribeCustomerDialog extends BaseDialogFragment implements Subsc
             iv_close.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_subscribe_dialog_close));
         }else {
             iv_bg.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, mainPopupText.getmImgUrl(), iv_bg);
+            ImageLoader.load(context, mainPopupText.getmImgUrl(), iv_bg);
             layoutParams.setMargins(DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 16), 0);
             layoutParamsClose.width = DensityUtil.dp2px(context, 40);
             layoutParamsClose.height = DensityUtil.dp2px(context, 40);

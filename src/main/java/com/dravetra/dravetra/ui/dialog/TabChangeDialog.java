@@ -87,7 +87,7 @@ public class TabChangeDialog extends BaseDialogFragment {
         titleView.setText(detail.getTitle());
         descView.setText(detail.getCopywriting());
         submitView.setText(detail.getButtonCopywriting());
-        ImageLoader.loadImage(context, detail.getBigImageSrc(), bgView);
+        ImageLoader.load(context, detail.getBigImageSrc(), bgView);
 
         //关闭
         RxView.a(closeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {

@@ -20,6 +20,6 @@ public class DiscoveryCalendarProductPicAdapter extends BaseQuickAdapter<String,
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView ivProduct = helper.getView(R.id.iv_product);
-        ImageLoader.e(mContext, item, ivProduct);
+        ImageLoader.load(mContext, item, ivProduct);
     }
 }

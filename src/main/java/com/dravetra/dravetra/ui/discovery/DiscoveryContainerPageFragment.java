@@ -921,7 +921,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 EventBus.getDefault().post(new ActivitySwitchEvent());
             }
         });
-        ImageLoader.loadImage(mContext, switchBean.getAppImgUrl(), ivActivityPicture);
+        ImageLoader.load(mContext, switchBean.getAppImgUrl(), ivActivityPicture);
         RxView.clicks(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -972,7 +972,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         }
 
 
-        ImageLoader.loadImage(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
+        ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
         String session = mPresenter.getStoredSession();
         // Logged-in users, meaning a non-empty session, never see the side bar. The image has
         // already been requested above.
@@ -1221,7 +1221,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             }
         });
         ImageView ivPop = view.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(activity, detail.getBigImageSrc(), ivPop);
+        ImageLoader.load(activity, detail.getBigImageSrc(), ivPop);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
         tvDesc.setText(detail.getCopywriting());
         LinearLayout llConfirm = view.findViewById(R.id.ll_confirm);

@@ -47,7 +47,7 @@ public class DiscoveryContainerTabAdapter extends FragmentStatePagerAdapter {
         } else {
             rlPicture.setVisibility(View.VISIBLE);
             rlText.setVisibility(View.GONE);
-            ImageLoader.e(context, themes.get(position).getImgUrl(), ivPicture);
+            ImageLoader.load(context, themes.get(position).getImgUrl(), ivPicture);
         }
         return view;
     }

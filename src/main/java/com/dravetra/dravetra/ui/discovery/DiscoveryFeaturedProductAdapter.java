@@ -65,7 +65,7 @@ public class DiscoveryFeaturedProductAdapter extends RecyclerView.Adapter<Discov
                 }
             }
 
-            ImageLoader.loadImage(context, imageUrl, holder.ivProduct);
+            ImageLoader.load(context, imageUrl, holder.ivProduct);
 
             Map<String, MultiPricesBean> multiPrices = null;
             if (skcs.get(0).getMultiPrices() != null) {

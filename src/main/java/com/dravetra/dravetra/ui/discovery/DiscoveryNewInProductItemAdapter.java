@@ -79,7 +79,7 @@ public class DiscoveryNewInProductItemAdapter extends RecyclerView.Adapter<Disco
                 }
             }
         }
-        ImageLoader.loadImage(context,defaultSkcImg,holder.ivProduct);
+        ImageLoader.load(context,defaultSkcImg,holder.ivProduct);
 
         Map<String, MultiPricesBean> multiPrices = skcs.get(0).getMultiPrices();
 

@@ -345,7 +345,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                 if (imageList.size() == 1) {//单图
                     holder.setGone(R.id.iv_picture_text, true);
                     holder.setGone(R.id.bv_picture_text, false);
-                    ImageLoader.loadImage(mContext, imageList.get(0).getImageUrl(), holder.getView(R.id.iv_picture_text));
+                    ImageLoader.load(mContext, imageList.get(0).getImageUrl(), holder.getView(R.id.iv_picture_text));
                     holder.getView(R.id.fl_content).setOnClickListener(view -> onSingleImageClick(advertisingPosition, view));
                 } else {
                     holder.setGone(R.id.iv_picture_text, false);
@@ -494,7 +494,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_1));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_1));
                     HomeRecommendProductBean.SkcBean skcBean = advertisingPosition.getRespSpuList().get(0).getSkcs().get(0);
                     String discountPrice = skcBean.getMultiPrices() == null || skcBean.getMultiPrices().get("appSkcDiscountPrice") == null ? null : skcBean.getMultiPrices().get("appSkcDiscountPrice").getShowPriceWithCur();
                     String retailPrice = skcBean.getMultiPrices() == null || skcBean.getMultiPrices().get("appSkcRetailPrice") == null ? null : skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -519,7 +519,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_2));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_2));
                 }
                 if (advertisingPosition.getRespSpuList().get(2).getSkcs() != null && advertisingPosition.getRespSpuList().get(2).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(2).getSkcs().get(0).getMedias();
@@ -532,7 +532,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_3));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_3));
                 }
                 if (advertisingPosition.getRespSpuList().get(3).getSkcs() != null && advertisingPosition.getRespSpuList().get(3).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(3).getSkcs().get(0).getMedias();
@@ -545,7 +545,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_4));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_4));
                 }
             }
             // The whole countdown card reports the ad with childPos -1.
@@ -733,7 +733,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_1));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_1));
                 }
                 if (advertisingPosition.getRespSpuList().get(1).getSkcs() != null && advertisingPosition.getRespSpuList().get(1).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(1).getSkcs().get(0).getMedias();
@@ -746,7 +746,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_2));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_2));
                 }
                 if (advertisingPosition.getRespSpuList().get(2).getSkcs() != null && advertisingPosition.getRespSpuList().get(2).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(2).getSkcs().get(0).getMedias();
@@ -759,7 +759,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_3));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_3));
                 }
                 if (advertisingPosition.getRespSpuList().get(3).getSkcs() != null && advertisingPosition.getRespSpuList().get(3).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(3).getSkcs().get(0).getMedias();
@@ -772,7 +772,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_4));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_4));
                 }
             }
             holder.getView(R.id.fl_content).setOnClickListener(view -> onCountDownThreeClick(advertisingPosition, view));
@@ -815,7 +815,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             holder.setImageResource(R.id.iv_all_picture_top_bg, resId);
             // The icon is loaded only when the ad has one.
             if (advertisingPosition.getIconImage() != null) {
-                ImageLoader.loadImage(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
+                ImageLoader.load(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
             }
             if (advertisingPosition.getRespSpuList() != null && advertisingPosition.getRespSpuList().size() > 3) {
                 if (advertisingPosition.getRespSpuList().get(0).getSkcs() != null && advertisingPosition.getRespSpuList().get(0).getSkcs().size() > 0) {
@@ -829,7 +829,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_1));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_1));
                     HomeRecommendProductBean.SkcBean skcBean = advertisingPosition.getRespSpuList().get(0).getSkcs().get(0);
                     String discountPrice = skcBean.getMultiPrices() == null || skcBean.getMultiPrices().get("appSkcDiscountPrice") == null ? null : skcBean.getMultiPrices().get("appSkcDiscountPrice").getShowPriceWithCur();
                     String retailPrice = skcBean.getMultiPrices() == null || skcBean.getMultiPrices().get("appSkcRetailPrice") == null ? null : skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -851,7 +851,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_2));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_2));
                 }
                 if (advertisingPosition.getRespSpuList().get(2).getSkcs() != null && advertisingPosition.getRespSpuList().get(2).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(2).getSkcs().get(0).getMedias();
@@ -864,7 +864,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_3));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_3));
                 }
                 if (advertisingPosition.getRespSpuList().get(3).getSkcs() != null && advertisingPosition.getRespSpuList().get(3).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(3).getSkcs().get(0).getMedias();
@@ -877,7 +877,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_4));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_4));
                 }
             }
             holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownOneClick(advertisingPosition, view));
@@ -907,7 +907,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             }
             holder.setImageResource(R.id.iv_all_picture_top_bg, resId);
             if (advertisingPosition.getIconImage() != null) {
-                ImageLoader.loadImage(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
+                ImageLoader.load(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
             }
 
             BannerViewPager<HomeRecommendProductBean.RespSpuListBean> viewPager = holder.getView(R.id.bvp_image);
@@ -975,7 +975,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             }
             holder.setImageResource(R.id.iv_all_picture_top_bg, resId);
             if (advertisingPosition.getIconImage() != null) {
-                ImageLoader.loadImage(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
+                ImageLoader.load(mContext, advertisingPosition.getIconImage().getImageUrl(), holder.getView(R.id.iv_text_top_image));
             }
 
             if (advertisingPosition.getRespSpuList() != null && advertisingPosition.getRespSpuList().size() > 3) {
@@ -990,7 +990,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_1));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_1));
                 }
                 if (advertisingPosition.getRespSpuList().get(1).getSkcs() != null && advertisingPosition.getRespSpuList().get(1).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(1).getSkcs().get(0).getMedias();
@@ -1003,7 +1003,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_2));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_2));
                 }
                 if (advertisingPosition.getRespSpuList().get(2).getSkcs() != null && advertisingPosition.getRespSpuList().get(2).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(2).getSkcs().get(0).getMedias();
@@ -1016,7 +1016,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_3));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_3));
                 }
                 if (advertisingPosition.getRespSpuList().get(3).getSkcs() != null && advertisingPosition.getRespSpuList().get(3).getSkcs().size() > 0) {
                     List<HomeRecommendProductBean.MediaBean> medias = advertisingPosition.getRespSpuList().get(3).getSkcs().get(0).getMedias();
@@ -1029,7 +1029,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                             }
                         }
                     }
-                    ImageLoader.loadImage(mContext, src, holder.getView(R.id.iv_style_two_4));
+                    ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_4));
                 }
                 holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownThreeClick(advertisingPosition, view));
             }
@@ -1109,7 +1109,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
         }
         if (bottomTagList.size() > 0) {
             iv_flexible.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mContext, bottomTagList.get(0).getImageUrl(), iv_flexible);
+            ImageLoader.load(mContext, bottomTagList.get(0).getImageUrl(), iv_flexible);
         } else {
             iv_flexible.setVisibility(View.GONE);
         }

@@ -1199,7 +1199,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             ProductDetailBean.MediaBean mediaBean = commodityBean.getMedias().get(0);
             if (mediaBean.getType() == 1) {
                 ivCardPic.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(this, mediaBean.getSrc(), ivCardPic);
+                ImageLoader.load(this, mediaBean.getSrc(), ivCardPic);
             }
         }
 
@@ -1298,7 +1298,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     } else {
                         ProductDetailBean.MediaBean mediaBean = commodityBean.getMedias().get(0);
                         if (mediaBean.getType() == 1) {
-                            ImageLoader.loadImage(GiftCardActivity.this, mediaBean.getSrc(), ivCardPic);
+                            ImageLoader.load(GiftCardActivity.this, mediaBean.getSrc(), ivCardPic);
                         } else {
                             ivCardPic.setVisibility(View.INVISIBLE);
                         }

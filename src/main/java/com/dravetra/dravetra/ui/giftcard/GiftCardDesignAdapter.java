@@ -88,7 +88,7 @@ public class GiftCardDesignAdapter extends
                 holder.maskView.setVisibility(View.VISIBLE);
             }
         }
-        ImageLoader.loadImage(context, commodity.getIconPath(), holder.iconView);
+        ImageLoader.load(context, commodity.getIconPath(), holder.iconView);
         // The first bind selects position 0 before the frame check below, so that row gets the
         // black border on the first pass.
         if (firstBind) {

@@ -449,7 +449,7 @@ public class HomeCollectionAdapter extends BaseQuickAdapter<CollectionSpuBean, H
 
             if (imageTags.size() > 0) {
                 tag3Icon.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, ((ProductTagDetail) imageTags.get(0)).getImageUrl(), tag3Icon);
+                ImageLoader.load(context, ((ProductTagDetail) imageTags.get(0)).getImageUrl(), tag3Icon);
             } else {
                 tag3Icon.setVisibility(View.GONE);
             }

@@ -70,7 +70,7 @@ public class HomeCollectionColorAdapter extends RecyclerView.Adapter<HomeCollect
         // INVISIBLE rather than GONE keeps the marker's space, so every icon lays out the same
         // whether it is marked or not.
         holder.viewSelect.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
-        ImageLoader.loadImage(context, ((CollectionSkcBean) items.get(position)).getIconPath(), holder.ivColor);
+        ImageLoader.load(context, ((CollectionSkcBean) items.get(position)).getIconPath(), holder.ivColor);
         holder.itemView.setOnClickListener((view) -> {
             // Tapping the icon that is already selected does nothing, so the listener fires only
             // when the color changes.

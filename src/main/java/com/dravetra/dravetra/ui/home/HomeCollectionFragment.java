@@ -741,7 +741,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             // Only the first banner is shown and logged; with no banner the image is hidden.
             if (response.getBannerAppImageUrl()!=null&&response.getBannerAppImageUrl().size()>0){
                 ivImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, response.getBannerAppImageUrl().get(0).getBannerUrl(),ivImage);
+                ImageLoader.load(mContext, response.getBannerAppImageUrl().get(0).getBannerUrl(),ivImage);
                 String url = response.getBannerAppImageUrl().get(0).getBannerUrl();
                 if (!TextUtils.isEmpty(url)){
                     // "?" is a regex metacharacter, so it is escaped. Only the part before the

@@ -58,7 +58,7 @@ public class HomeCollectionPictureAdapter extends RecyclerView.Adapter<HomeColle
     public void onBindViewHolder(@NonNull Holder holder, int i) {
         // A list entry that is not a MediaBean throws ClassCastException here.
         MediaBean collectionPictureBean = (MediaBean) items.get(i);
-        ImageLoader.loadImage(context, collectionPictureBean.getSrc(), holder.ivProduct);
+        ImageLoader.load(context, collectionPictureBean.getSrc(), holder.ivProduct);
         // The listener is set again on every bind, so a recycled view never keeps an older item's
         // handler.
         holder.itemView.setOnClickListener(v -> onItemClicked(v));

@@ -129,7 +129,7 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
 
             holder.ivPlaceHolder.setVisibility(View.GONE);
             holder.pvPicture.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, bean.getSrc(), holder.pvPicture, R.color.colorTransparent);
+            ImageLoader.loadImageWithPlaceholder(context, bean.getSrc(), holder.pvPicture, R.color.colorTransparent);
             // The recycled view may still hold a player from an earlier video row, so the bean's
             // reference is dropped and that player is released.
             bean.setVideoPlayer(null);
@@ -142,7 +142,7 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
 
             holder.ivPlaceHolder.setVisibility(View.VISIBLE);
             holder.pvPicture.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, bean.getCoverImage(), holder.ivPlaceHolder, R.color.colorTransparent);
+            ImageLoader.loadImageWithPlaceholder(context, bean.getCoverImage(), holder.ivPlaceHolder, R.color.colorTransparent);
             // Only the current row gets a player built and started. Others only show the cover
             // image.
             if (position == currentPosition) {

@@ -187,7 +187,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             SmallPagerHolder holder1 = (SmallPagerHolder) holder;
             String image = mList.get(position % mList.size()).getImageUrlSmall();
-            ImageLoader.loadImage(context, image, holder1.image);
+            ImageLoader.load(context, image, holder1.image);
             holder1.image.setRadius(8);
             // Only the thumbnail whose virtual position equals pos shows the check mark. Changing
             // pos therefore needs a rebind of the strip to move the mark.

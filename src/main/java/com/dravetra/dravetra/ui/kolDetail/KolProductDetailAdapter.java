@@ -22,7 +22,7 @@ public class KolProductDetailAdapter extends BaseQuickAdapter<KolInfoBean.KolPro
     @Override
     protected void convert(BaseViewHolder holder, KolInfoBean.KolProductBean bean) {
 
-        ImageLoader.loadImage(context, bean.getImageUrl(), (ImageView) holder.getView(R.id.iv_product));
+        ImageLoader.load(context, bean.getImageUrl(), (ImageView) holder.getView(R.id.iv_product));
         holder.setText(R.id.tv_tip, bean.getCategory());
         holder.setText(R.id.tv_new_price, bean.getNewPrice());
         // old price

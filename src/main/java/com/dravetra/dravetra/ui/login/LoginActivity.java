@@ -1230,16 +1230,16 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             rlCouponBenefits.setVisibility(View.VISIBLE);
             llSignalCoupon.setVisibility(View.VISIBLE);
             couponSignalText.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc1"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginSignCouponIcon);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginSignCouponIcon);
             llMutilCoupon.setVisibility(View.GONE);
         } else if (TextUtils.equals("2", show)) {
             rlCouponBenefits.setVisibility(View.VISIBLE);
             llSignalCoupon.setVisibility(View.GONE);
             llMutilCoupon.setVisibility(View.VISIBLE);
             couponTextBenefit1.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc1"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginCouponIcon1);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginCouponIcon1);
             couponTextBenefit2.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc2"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg2"), ivLoginCouponIcon2);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg2"), ivLoginCouponIcon2);
             llMutilCouponBenefit3.setVisibility(View.GONE);
 
             // Spacer widths are 20, 24 and 20 dp for two benefits, and 0, 16 and 16 dp for three.
@@ -1251,12 +1251,12 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             llSignalCoupon.setVisibility(View.GONE);
             llMutilCoupon.setVisibility(View.VISIBLE);
             couponTextBenefit1.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc1"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginCouponIcon1);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg1"), ivLoginCouponIcon1);
             couponTextBenefit2.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc2"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg2"), ivLoginCouponIcon2);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg2"), ivLoginCouponIcon2);
             llMutilCouponBenefit3.setVisibility(View.VISIBLE);
             couponTextBenefit3.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc3"));
-            ImageLoader.loadImage(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg3"), ivLoginCouponIcon3);
+            ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg3"), ivLoginCouponIcon3);
             viewSpace1.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
             viewSpace2.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
             viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1735,7 +1735,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             }
         });
         ImageView ivPop = view.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(this, bean.getBigImageSrc(), ivPop);
+        ImageLoader.load(this, bean.getBigImageSrc(), ivPop);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
         tvDesc.setText(bean.getCopywriting());
         LinearLayout tvConfirm = view.findViewById(R.id.ll_confirm);

@@ -390,8 +390,8 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
             viewBanner.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.loadImage(this, config.getPromotionsIcon(), ivPromotion);
-        ImageLoader.loadImage(this, config.getNotificationsIcon(), ivNotify);
+        ImageLoader.load(this, config.getPromotionsIcon(), ivPromotion);
+        ImageLoader.load(this, config.getNotificationsIcon(), ivNotify);
         List<MessageConfigBean.MessageBannersBean> messageBannersBeanList = new ArrayList<>();
         if (config.getMessageBanners() != null && config.getMessageBanners().size() > 0) {
             for (MessageConfigBean.MessageBannersBean messageBannerBean : config.getMessageBanners()) {

@@ -118,7 +118,7 @@ public class StationMessageListAdapter extends RecyclerView.Adapter<RecyclerView
                 messageHolder.ivMain.setVisibility(View.GONE);
             } else {
                 messageHolder.ivMain.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, listBean.getMainImage(), messageHolder.ivMain);
+                ImageLoader.load(context, listBean.getMainImage(), messageHolder.ivMain);
             }
 
             /**
@@ -128,7 +128,7 @@ public class StationMessageListAdapter extends RecyclerView.Adapter<RecyclerView
                 messageHolder.ivThumbnail.setVisibility(View.GONE);
             } else {
                 messageHolder.ivThumbnail.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, listBean.getThumbnail(), messageHolder.ivThumbnail);
+                ImageLoader.load(context, listBean.getThumbnail(), messageHolder.ivThumbnail);
             }
 
             messageHolder.tvTitle.setText(listBean.getTitle());

@@ -727,7 +727,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
 
         // The image loads before the token check, so a stored token still hides the bar after
         // loading.
-        ImageLoader.loadImage(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
+        ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
         // 如果有token，不弹出
         String token = mPresenter.getSavedToken();
         if (!TextUtils.isEmpty(token)) {

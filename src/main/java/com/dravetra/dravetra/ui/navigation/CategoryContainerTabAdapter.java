@@ -59,7 +59,7 @@ public class CategoryContainerTabAdapter extends FragmentStatePagerAdapter {
         } else {
             rlPicture.setVisibility(View.VISIBLE);
             rlText.setVisibility(View.GONE);
-            ImageLoader.e(context, ((SiteConfigBean.ThemeInfoBean) themeList.get(position)).getImgUrl(), ivPicture);
+            ImageLoader.load(context, ((SiteConfigBean.ThemeInfoBean) themeList.get(position)).getImgUrl(), ivPicture);
         }
         return view;
     }

@@ -134,7 +134,7 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
             e.printStackTrace();
         }
 
-        ImageLoader.loadImage(this, imageUrl, ivProduct);
+        ImageLoader.load(this, imageUrl, ivProduct);
         if (TextUtils.isEmpty(displayDesc)) {
             tvDesc.setText(LanguageChangeManager.getInstance().translate("Add-on copywriting"));
         } else {

@@ -52,7 +52,7 @@ public class NewYearAdapter extends BaseQuickAdapter<CollectionSpuBean, BaseView
                 }
             }
         }
-        ImageLoader.loadImage(mContext, imgUrl, (ImageView) holder.getView(R.id.iv_product));
+        ImageLoader.load(mContext, imgUrl, (ImageView) holder.getView(R.id.iv_product));
         // The discount price prefers the multiPrices entry and falls back to the flat
         // appSkcDiscountPrice field.
         final String priceMarkdown;

@@ -141,7 +141,7 @@ public class EditPayMethodSelfStationAdapter extends BaseQuickAdapter<SelfPaymen
 
             // The icon is loaded from the item on every bind, so a recycled holder does not keep
             // an old image.
-            ImageLoader.e(mContext, item.getIcon(), helper.getView(R.id.iv_pay_method));
+            ImageLoader.load(mContext, item.getIcon(), helper.getView(R.id.iv_pay_method));
 
             // Same placeholder rules as the Credit Card branch. Keep both branches in step when
             // changing them.

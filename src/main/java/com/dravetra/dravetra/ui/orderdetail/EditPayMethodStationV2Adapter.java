@@ -111,7 +111,7 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
             holder.ivOther.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, payment.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payment.getIcon(), holder.ivOther);
         }
         // Example: description "Pay ${afterpayamount} over ${installmentBreak}", amount "25.00"
         // and periods "4" give "Pay 25.00 over 4". If any placeholder present in the description
@@ -287,7 +287,7 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
             holder.ivOther.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, payment.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payment.getIcon(), holder.ivOther);
         }
         if (installmentMode) {
             if (!TextUtils.isEmpty(payment.getDescription())) {

@@ -351,7 +351,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
             titleText.setText(LanguageChangeManager.getInstance().translate("sizerecommend_measurements"));
             // Loads imageSrc from bindCommodity. It stays an empty string if no commodity was
             // bound.
-            ImageLoader.loadImage(context, imageSrc, successRecommendImage);
+            ImageLoader.load(context, imageSrc, successRecommendImage);
             startSlideAnimation(false, true, bottomPopupLayout);
             editScrollView.setVisibility(View.GONE);
             submitLayout.setVisibility(View.GONE);
@@ -644,7 +644,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
     public void showLoading(Context context) {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(context, R.drawable.ic_dialog_image_loading, loadingImage);
+            ImageLoader.loadLocalRes(context, R.drawable.ic_dialog_image_loading, loadingImage);
         }
     }
 

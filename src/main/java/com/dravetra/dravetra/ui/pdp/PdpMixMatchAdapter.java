@@ -63,7 +63,7 @@ public class PdpMixMatchAdapter extends BaseQuickAdapter<MixMatchResponse.MixFlo
         }
 
         CornerImageView iv = holder.getView(R.id.pic);
-        ImageLoader.loadImage(mContext, pic, iv);
+        ImageLoader.load(mContext, pic, iv);
 
         String price = "";
         String retailPrice = "";

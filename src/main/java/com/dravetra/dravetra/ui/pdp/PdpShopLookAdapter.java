@@ -73,7 +73,7 @@ public class PdpShopLookAdapter extends RecyclerView.Adapter<PdpShopLookAdapter.
     @Override
     public void onBindViewHolder(PdpShopLookAdapter.Holder holder, final int position) {
         ShopLookBean.ListBean item = items.get(position);
-        ImageLoader.loadImage(context,item.getMainImage(),holder.ivProduct);
+        ImageLoader.load(context,item.getMainImage(),holder.ivProduct);
         // throttleFirst passes the first event and drops the rest for 500 ms. The callback
         // receives the position captured when the row was bound.
         RxView.a(holder.itemView)

@@ -21,7 +21,7 @@ public class ProductDetailColorNewAdapter extends BaseQuickAdapter<ProductDetail
     @Override
     protected void convert(BaseViewHolder helper, ProductDetailBean.CommodityBean item) {
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.iv_color);
-        ImageLoader.loadImage(mContext, item.getIconPath(), circleImageView);
+        ImageLoader.load(mContext, item.getIconPath(), circleImageView);
 
         // An empty skcCode never counts as selected, even when selectedSkcCode is also empty. Both
         // branches set a background so a reused holder does not keep the selection.

@@ -63,10 +63,10 @@ public class ProductDetailHotMediaNewAdapter extends RecyclerView.Adapter<Produc
         // the badge.
         if(item.getType() == 2) {
             holder.ivVideo.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context,item.getCoverImage(),holder.ivMedia);
+            ImageLoader.load(context,item.getCoverImage(),holder.ivMedia);
         }else{
             holder.ivVideo.setVisibility(View.GONE);
-            ImageLoader.loadImage(context,item.getSrc(),holder.ivMedia);
+            ImageLoader.load(context,item.getSrc(),holder.ivMedia);
         }
 
         // Each bind replaces the previous listener. It reports the position captured at bind time.

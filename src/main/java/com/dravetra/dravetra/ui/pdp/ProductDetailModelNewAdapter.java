@@ -41,7 +41,7 @@ public class ProductDetailModelNewAdapter extends BaseQuickAdapter<ModelResponse
         ProductModelInfoAdapter productModelInfoAdapter = new ProductModelInfoAdapter();
         modelInfoRecyclerView.setLayoutManager(layoutManager);
         modelInfoRecyclerView.setAdapter(productModelInfoAdapter);
-        ImageLoader.loadImage(mContext,item.getImage(), (ImageView) helper.getView(R.id.model_pic));
+        ImageLoader.load(mContext,item.getImage(), (ImageView) helper.getView(R.id.model_pic));
         // The size row needs both name and size. setGone with true shows it, with false hides it.
         if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getSize())) {
             helper.setGone(R.id.model_size_layout, true);

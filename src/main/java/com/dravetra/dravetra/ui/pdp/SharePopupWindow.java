@@ -134,7 +134,7 @@ public class SharePopupWindow extends TopPopupWindow {
 
             for (int i = 0; i < productDetail.getMedias().size(); i++) {
                 if (productDetail.getMedias().get(i).getType() == 1) {
-                    ImageLoader.loadImage(context,
+                    ImageLoader.load(context,
                             productDetail.getMedias().get(i).getSrc(),
                             productImage);
                     break;

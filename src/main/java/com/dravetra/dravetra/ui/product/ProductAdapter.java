@@ -63,7 +63,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         // items is a raw List. Every element must be a VideoProductBean.ProductListBean, or this
         // cast throws ClassCastException.
         final VideoProductBean.ProductListBean product = (VideoProductBean.ProductListBean) items.get(position);
-        ImageLoader.loadImage(context, product.getImageUrl(), holder.productImage);
+        ImageLoader.load(context, product.getImageUrl(), holder.productImage);
         holder.productDescription.setText(product.getProductName());
         String discountPrice = null;
         String price = null;

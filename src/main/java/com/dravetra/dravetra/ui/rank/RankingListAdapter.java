@@ -118,7 +118,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
                 holder.ivBg.setVisibility(View.VISIBLE);
                 holder.ivBgLeft.setVisibility(View.VISIBLE);
                 holder.ivBgRight.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, data.getBakImageM(), holder.ivBg);
+                ImageLoader.load(context, data.getBakImageM(), holder.ivBg);
             }
 
             holder.tvTitle.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
                 }
             }
         }
-        ImageLoader.loadImage(context, src, holder.ivProduct);
+        ImageLoader.load(context, src, holder.ivProduct);
     }
 
     /**

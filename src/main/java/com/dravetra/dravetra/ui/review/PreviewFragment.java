@@ -132,7 +132,7 @@ public class PreviewFragment extends Fragment {
         if (previewBean.getType() == 0) {
             photoView.setVisibility(View.VISIBLE);
             videoLayout.setVisibility(View.GONE);
-            ImageLoader.loadImage(getContext(), previewBean.getPicUrl(), photoView);
+            ImageLoader.load(getContext(), previewBean.getPicUrl(), photoView);
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

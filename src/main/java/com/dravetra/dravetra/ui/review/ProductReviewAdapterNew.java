@@ -164,7 +164,7 @@ public class ProductReviewAdapterNew extends BaseQuickAdapter<ReviewListBean, Ba
         if (bean.getHeadImage() != null && !bean.getHeadImage().isEmpty()) {
             holder.setGone(R.id.userHead, true);
             holder.setGone(R.id.headText, false);
-            ImageLoader.loadHeadImage(mContext, bean.getHeadImage(), holder.getView(R.id.userHead));
+            ImageLoader.load_head(mContext, bean.getHeadImage(), holder.getView(R.id.userHead));
         } else if (bean.getNickname() != null && !bean.getNickname().isEmpty()) {
             holder.setGone(R.id.userHead, false);
             holder.setGone(R.id.headText, true);
@@ -174,7 +174,7 @@ public class ProductReviewAdapterNew extends BaseQuickAdapter<ReviewListBean, Ba
         } else {
             holder.setGone(R.id.userHead, true);
             holder.setGone(R.id.headText, false);
-            ImageLoader.loadHeadImage(mContext, "", holder.getView(R.id.userHead));
+            ImageLoader.load_head(mContext, "", holder.getView(R.id.userHead));
         }
 
         RecyclerView attributerecyclerView = holder.getView(R.id.prodcutAttribute);

@@ -59,7 +59,7 @@ public class ProductReviewImageAdapterNew extends BaseQuickAdapter<ReviewListBea
         imageView.setLayoutParams(ipImage);
 
 
-        ImageLoader.loadWithErrorImage(mContext, item.getCdnLink(), imageView, R.drawable.load_error_f2f2f2);
+        ImageLoader.loadImageWithPlaceholder(mContext, item.getCdnLink(), imageView, R.drawable.load_error_f2f2f2);
         // Type 1 shows the play overlay; any other type hides it.
         if (item.getType() == 1) {
             holder.setGone(R.id.play, true);

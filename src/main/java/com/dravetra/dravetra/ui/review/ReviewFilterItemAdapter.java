@@ -33,7 +33,7 @@ public class ReviewFilterItemAdapter extends BaseQuickAdapter<ReviewFilterBean.O
             helper.setGone(R.id.ll_color, true);
             helper.setGone(R.id.ll_rate, false);
             ImageView vColor = ((ImageView) helper.getView(R.id.civ_color));
-            ImageLoader.loadImage(mContext,item.getSkcIconImage(),vColor);
+            ImageLoader.load(mContext,item.getSkcIconImage(),vColor);
             helper.setText(R.id.tv_color,item.getColor());
         }else{
             helper.setGone(R.id.tv_name, true);

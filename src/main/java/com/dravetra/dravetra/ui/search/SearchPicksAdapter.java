@@ -55,7 +55,7 @@ public class SearchPicksAdapter extends BaseQuickAdapter<SearchTopPickBean, Base
             imageView.setVisibility(View.INVISIBLE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(helper.itemView.getContext(), url, imageView);
+            ImageLoader.load(helper.itemView.getContext(), url, imageView);
         }
         Map<String, MultiPricesBean> multiPrices = item.getMultiPrices() != null ? item.getMultiPrices() : null;
         MultiPricesBean multiPriceOri = multiPrices != null && multiPrices.get("skcRetailPrice") != null ? multiPrices.get("skcRetailPrice") : null;

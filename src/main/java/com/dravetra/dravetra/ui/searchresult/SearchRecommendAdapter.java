@@ -56,7 +56,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<SearchTopPickBean, 
             imageView.setVisibility(View.INVISIBLE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(helper.itemView.getContext(), url, imageView);
+            ImageLoader.load(helper.itemView.getContext(), url, imageView);
         }
         Map<String, MultiPricesBean> multiPrices = item.getMultiPrices() != null ? item.getMultiPrices() : null;
         MultiPricesBean multiPriceOri = multiPrices != null && multiPrices.get("skcRetailPrice") != null ? multiPrices.get("skcRetailPrice") : null;

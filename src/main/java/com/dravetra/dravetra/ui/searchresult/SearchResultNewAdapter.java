@@ -170,7 +170,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     holder.setVisible(R.id.tv_hold, false);
                 }
                 advertPic.setLayoutParams(parmas);
-                ImageLoader.loadResizedImage(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
+                ImageLoader.loadWithWidth(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
                 advertPic.setOnClickListener(v -> {
                     if (onItemClickListener != null) {
                         onItemClickListener.onAdvertClick(bean.getAdvert(), holder.getBindingAdapterPosition());
@@ -538,7 +538,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     holder.setVisible(R.id.tv_hold, false);
                 }
                 advertPic.setLayoutParams(parmas);
-                ImageLoader.loadResizedImage(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
+                ImageLoader.loadWithWidth(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
                 advertPic.setOnClickListener(v -> {
                     if (onItemClickListener != null) {
                         onItemClickListener.onAdvertClick(bean.getAdvert(), holder.getBindingAdapterPosition());
@@ -976,7 +976,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 holder.setVisible(R.id.tv_hold, false);
             }
             advertPic.setLayoutParams(parmas);
-            ImageLoader.loadResizedImage(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
+            ImageLoader.loadWithWidth(mContext, bean.getAdvert().getImageUrl(), 540, advertPic);
             // Reads the position at click time, not bind time, so it follows inserts and removals.
             // It is RecyclerView.NO_POSITION (-1) once the row has left the list.
             advertPic.setOnClickListener(new View.OnClickListener() {
@@ -1564,7 +1564,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
         if (showTag.size() > 0) {
             ivTag.setVisibility(View.VISIBLE);
             String imageUrl = showTag.get(0).getImageUrlNew();
-            ImageLoader.loadImage(mContext, imageUrl, ivTag);
+            ImageLoader.load(mContext, imageUrl, ivTag);
         } else {
             ivTag.setVisibility(View.GONE);
         }

@@ -54,7 +54,7 @@ public class ShopLookBigAdapter extends BaseQuickAdapter<ShopLookBean.ListBean, 
 
         }
         // 加载图片
-        ImageLoader.loadImage(mContext, item.getMainImage(), (ImageView) holder.getView(R.id.iv_img_show));
+        ImageLoader.load(mContext, item.getMainImage(), (ImageView) holder.getView(R.id.iv_img_show));
         // The same main image is loaded a second time with blur (radius 25, sampling 8) into the
         // backdrop view.
         Glide.with(mContext).load(item.getMainImage()).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into((ImageView) holder.getView(R.id.iv_img_blur));

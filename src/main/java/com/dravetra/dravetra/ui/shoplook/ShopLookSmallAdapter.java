@@ -55,7 +55,7 @@ public class ShopLookSmallAdapter extends RecyclerView.Adapter<ShopLookSmallAdap
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
         final ShopLookBean.ProductBean product = (ShopLookBean.ProductBean) products.get(position);
-        ImageLoader.loadImage(context, product.getImageSrc(), holder.ivSmallImg);
+        ImageLoader.load(context, product.getImageSrc(), holder.ivSmallImg);
 
         //价格
         Map<String, MultiPricesBean> multi = null;

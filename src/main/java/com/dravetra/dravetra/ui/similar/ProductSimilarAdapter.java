@@ -114,7 +114,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
                 }
             }
         }
-        ImageLoader.loadImage(mContext, url, imageView);
+        ImageLoader.load(mContext, url, imageView);
         // Without a price detail only the image is bound and the method returns. None of the
         // title, tag, price, wish or click bindings below run.
         if (skcBean.getPriceDetail() == null) {
@@ -367,7 +367,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             }
             if(bottom.size() > 0){
                 iv_tag3.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, bottom.get(0).getImageUrl(), iv_tag3);
+                ImageLoader.load(mContext, bottom.get(0).getImageUrl(), iv_tag3);
             }else{
                 iv_tag3.setVisibility(View.GONE);
             }

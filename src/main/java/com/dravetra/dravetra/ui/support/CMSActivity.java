@@ -265,7 +265,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
-                        ImageLoader.displayImage(this, switchBean.getAppImgUrl(),
+                        ImageLoader.load(this, switchBean.getAppImgUrl(),
                                 ivActivityPicture);
 
                         RxView.clicks(ivActivityPicture)
@@ -489,7 +489,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             return;
         }
 
-        ImageLoader.displayResource(CMSActivity.this, R.drawable.ic_logo_image_loading, ivLoading);
+        ImageLoader.loadLocalRes(CMSActivity.this, R.drawable.ic_logo_image_loading, ivLoading);
 
         tvTitle.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override

@@ -1241,7 +1241,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
-                        ImageLoader.loadImage(this,
+                        ImageLoader.load(this,
                                 switchBean.getAppImgUrl(), ivActivityPicture);
                         RxView.a(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                             @Override

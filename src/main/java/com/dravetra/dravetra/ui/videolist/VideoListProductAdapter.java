@@ -53,7 +53,7 @@ public class VideoListProductAdapter extends RecyclerView.Adapter<VideoListProdu
     public void onBindViewHolder(final Holder holder, final int position) {
         // The cast assumes every element is a ProductListBean.
         final VideoProductBean.ProductListBean product = (VideoProductBean.ProductListBean) productList.get(position);
-        ImageLoader.loadImage(context, product.getImageUrl(), holder.ivProduct);
+        ImageLoader.load(context, product.getImageUrl(), holder.ivProduct);
 
         View viewDivide = holder.viewDivide;
 

@@ -334,7 +334,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 }
             });
             showLittleCouponIv(flCouponPg, ivCouponPgLittle);
-            ImageLoader.loadImage(getContext(), sevenFourWindowBean.getPicture(), ivSevenFourPicture);
+            ImageLoader.load(getContext(), sevenFourWindowBean.getPicture(), ivSevenFourPicture);
             RxView.clicks(ivSevenFourPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
-                        ImageLoader.loadImage(getContext(), switchBean.getAppImgUrl(), ivActivityPicture);
+                        ImageLoader.load(getContext(), switchBean.getAppImgUrl(), ivActivityPicture);
                         RxView.clicks(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             flSideBar.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.loadImage(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
+        ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
         if (!TextUtils.isEmpty(mPresenter.getToken())) {
             flSideBar.setVisibility(View.GONE);
             return;
@@ -1469,7 +1469,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             }
         });
         ImageView image = (ImageView) inflate.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(activity, detail.getBigImageSrc(), image);
+        ImageLoader.load(activity, detail.getBigImageSrc(), image);
         TextView desc = (TextView) inflate.findViewById(R.id.tv_desc);
         desc.setText(detail.getCopywriting());
         LinearLayout confirmBox = (LinearLayout) inflate.findViewById(R.id.ll_confirm);

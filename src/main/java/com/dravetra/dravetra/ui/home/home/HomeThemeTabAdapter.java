@@ -92,7 +92,7 @@ public class HomeThemeTabAdapter extends FragmentStatePagerAdapter {
         } else {
             rlPicture.setVisibility(View.VISIBLE);
             rlText.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, ((SiteConfigBean.ThemeInfoBean) themes.get(position)).getImgUrl(), ivPicture);
+            ImageLoader.load(context, ((SiteConfigBean.ThemeInfoBean) themes.get(position)).getImgUrl(), ivPicture);
         }
         return view;
     }

@@ -88,7 +88,7 @@ public class HomeActivityImageAdapter extends RecyclerView.Adapter<HomeActivityI
             holder.viewDivide2.setVisibility(View.GONE);
         }
 
-        ImageLoader.loadImage(context, elementDTO.getImageUrl(), holder.ivImage);
+        ImageLoader.load(context, elementDTO.getImageUrl(), holder.ivImage);
         holder.ivImage.setOnClickListener(view -> {
             if (clickListener != null) {
                 // Reports the position the row had when it was bound.
@@ -354,7 +354,7 @@ public class HomeActivityImageAdapter extends RecyclerView.Adapter<HomeActivityI
 
                 // Without src, the image stays empty but still takes up its box.
                 if (!TextUtils.isEmpty(itemClick.getSrc())) {
-                    ImageLoader.loadImage(context, itemClick.getSrc(), imageView);
+                    ImageLoader.load(context, itemClick.getSrc(), imageView);
                 }
             }
         }

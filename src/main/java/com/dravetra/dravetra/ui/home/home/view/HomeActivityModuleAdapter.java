@@ -133,7 +133,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                 // the other half stays where it is. setGone(false) would collapse the slot
                 // instead.
                 helper.setVisible(R.id.fl_style_2_left, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_2_left));
                 // throttleFirst lets the first tap through and drops any others for 500 ms, so a
                 // double tap triggers one navigation. RxView.clicks installs the view's own click
@@ -166,7 +166,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(1) != null && !TextUtils.isEmpty
                     (elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_2_right, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_2_right));
                 RxView.clicks(helper.getView(R.id.iv_style_2_right)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -204,7 +204,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_left, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_3_left));
                 RxView.clicks(helper.getView(R.id.iv_style_3_left)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -228,7 +228,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(1) != null && !TextUtils.isEmpty
                     (elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_top, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_3_top));
                 RxView.clicks(helper.getView(R.id.iv_style_3_top)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -251,7 +251,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(2) != null && !TextUtils.isEmpty
                     (elementListBeans.get(2).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_bottom, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_3_bottom));
                 RxView.clicks(helper.getView(R.id.iv_style_3_bottom)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -289,7 +289,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_4, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_4));
                 RxView.clicks(helper.getView(R.id.iv_style_4)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -330,7 +330,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_1, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_1));
                 RxView.clicks(helper.getView(R.id.iv_style_1)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -370,7 +370,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_7, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_7));
                 RxView.clicks(helper.getView(R.id.iv_style_7)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -414,7 +414,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_8_left, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_8_left));
                 RxView.clicks(helper.getView(R.id.iv_style_8_left)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -443,7 +443,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.size() > 1 && elementListBeans.get(1) != null && !TextUtils
                     .isEmpty(elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_8_right, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_8_right));
                 RxView.clicks(helper.getView(R.id.iv_style_8_right)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -528,7 +528,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     .isEmpty(elementListBeans.get(0).getImageUrl())
                     ) {
                 helper.setVisible(R.id.fl_style_10_left, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_10_left));
                 RxView.clicks(helper.getView(R.id.iv_style_10_left)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -555,7 +555,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.size() > 1 && elementListBeans.get(1) != null && !TextUtils
                     .isEmpty(elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_10_center, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_10_center));
                 RxView.clicks(helper.getView(R.id.iv_style_10_center)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -579,7 +579,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     .isEmpty(elementListBeans.get(2).getImageUrl())
                     ) {
                 helper.setVisible(R.id.fl_style_10_right, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_10_right));
                 RxView.clicks(helper.getView(R.id.iv_style_10_right)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -618,7 +618,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     .isEmpty(elementListBeans.get(0).getImageUrl())
                     ) {
                 helper.setVisible(R.id.fl_style_11_left, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_11_left));
                 RxView.clicks(helper.getView(R.id.iv_style_11_left)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -644,7 +644,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     .isEmpty(elementListBeans.get(1).getImageUrl())) {
 
                 helper.setVisible(R.id.fl_style_11_center, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_11_center));
                 RxView.clicks(helper.getView(R.id.iv_style_11_center)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -669,7 +669,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     .isEmpty(elementListBeans.get(2).getImageUrl())
                     ) {
                 helper.setVisible(R.id.fl_style_11_right, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_11_right));
                 RxView.clicks(helper.getView(R.id.iv_style_11_right)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -795,7 +795,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils
                     .isEmpty(elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_14, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_14));
                 RxView.clicks(helper.getView(R.id.iv_style_14)).throttleFirst(500, TimeUnit
                         .MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -837,7 +837,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             // is hidden.
             if (elementListBeans.size() > 0) {
                 helper.setVisible(R.id.ll_style_15_top, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_1));
                 helper.setText(R.id.tv_style_15_1, elementListBeans.get(0).getName());
             } else {
@@ -849,7 +849,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             // the row.
             if (elementListBeans.size() > 1) {
                 helper.setGone(R.id.fl_style_15_2, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_2));
                 helper.setText(R.id.tv_style_15_2, elementListBeans.get(1).getName());
             } else {
@@ -858,7 +858,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
 
             if (elementListBeans.size() > 2) {
                 helper.setGone(R.id.ll_style_15_bottom, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_3));
                 helper.setText(R.id.tv_style_15_3, elementListBeans.get(2).getName());
             } else {
@@ -867,7 +867,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
 
             if (elementListBeans.size() > 3) {
                 helper.setGone(R.id.fl_style_15_4, true);
-                ImageLoader.loadImage(mContext, elementListBeans.get(3).getImageUrl(), (ImageView)
+                ImageLoader.load(mContext, elementListBeans.get(3).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_4));
                 helper.setText(R.id.tv_style_15_4, elementListBeans.get(3).getName());
             } else {
@@ -990,7 +990,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                             ivVideoImage.getLayoutParams();
                     layoutParamsIv.height = i;
                     ivVideoImage.setLayoutParams(layoutParamsIv);
-                    ImageLoader.loadImage(mContext, elementListBeans.get(0).getVideoCoverImageUrl(), ivVideoImage);
+                    ImageLoader.load(mContext, elementListBeans.get(0).getVideoCoverImageUrl(), ivVideoImage);
                     FrameLayout.LayoutParams layoutParamsFl = (FrameLayout.LayoutParams)
                             flClickOther.getLayoutParams();
                     layoutParamsFl.height = i;
@@ -1246,7 +1246,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                                     (), 0, 0);
                     // Without a src, the image view stays at its hotspot size but empty.
                     if (!TextUtils.isEmpty(dataBean.getSrc())) {
-                        ImageLoader.loadImage(mContext, dataBean.getSrc(), ivBg);
+                        ImageLoader.load(mContext, dataBean.getSrc(), ivBg);
                     }
                 }
             }

@@ -73,7 +73,7 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
         FrameLayout.LayoutParams imageViewLayoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         imageViewLayoutParams.height = imageHeight;
         imageView.setLayoutParams(imageViewLayoutParams);
-        ImageLoader.loadImage(imageView.getContext(), data.getImageUrl(), imageView);
+        ImageLoader.load(imageView.getContext(), data.getImageUrl(), imageView);
 
         bindLayers(bannerName, position, data, bannerIndex, frameLayout, data.getBannerExt(), DensityUtil.getScreenWidth(context), 375);
     }
@@ -222,7 +222,7 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
                 layoutParams.setMargins(new BigDecimal("" + dataBean.getLeft()).multiply(scale).intValue(), new BigDecimal("" + dataBean.getTop()).multiply(scale).intValue(), 0, 0);
 
                 if (!TextUtils.isEmpty(dataBean.getSrc())) {
-                    ImageLoader.loadImage(context, dataBean.getSrc(), imageView);
+                    ImageLoader.load(context, dataBean.getSrc(), imageView);
                 }
             }
         }

@@ -30,7 +30,7 @@ public class HomeCarouselItemAdapter extends BaseBannerAdapter<HomeModuleBean.El
         ImageView imageView = holder.a(R.id.iv_image);
 
         // Uses the Context passed to the constructor, not the holder's view context.
-        ImageLoader.loadImage(context, data.getImageUrl(), imageView);
+        ImageLoader.load(context, data.getImageUrl(), imageView);
 
         FontTextView tvName = (FontTextView) holder.a(R.id.tv_name);
         tvName.setText(data.getSubTitle());

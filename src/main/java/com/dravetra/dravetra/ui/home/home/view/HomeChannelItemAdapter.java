@@ -117,7 +117,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
                 holder.llStyle1Top.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) holder.ivStyle1Top.getLayoutParams());
                 params.height = DensityUtil.dp2px(context, imageHeight);
-                ImageLoader.loadImage(context, channel.getElementBean1().getImageUrl(), holder.ivStyle1Top);
+                ImageLoader.load(context, channel.getElementBean1().getImageUrl(), holder.ivStyle1Top);
                 if (textMode == 1) {
                     holder.tvStyle1Top.setVisibility(View.VISIBLE);
                     holder.tvStyle1Top.setText(channel.getElementBean1().getName());
@@ -135,7 +135,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
                 holder.viewStyle1.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) holder.ivStyle1Bottom.getLayoutParams());
                 params.height = DensityUtil.dp2px(context, imageHeight);
-                ImageLoader.loadImage(context, channel.getElementBean2().getImageUrl(), holder.ivStyle1Bottom);
+                ImageLoader.load(context, channel.getElementBean2().getImageUrl(), holder.ivStyle1Bottom);
                 if (textMode == 1) {
                     holder.tvStyle1Bottom.setVisibility(View.VISIBLE);
                     holder.tvStyle1Bottom.setText(channel.getElementBean2().getName());
@@ -168,7 +168,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
                     holder.tvStyle2Top.setText(channel.getElementBean1().getName());
                 }
 
-                ImageLoader.loadImage(context, channel.getElementBean1().getImageUrl(), holder.ivStyle2Top);
+                ImageLoader.load(context, channel.getElementBean1().getImageUrl(), holder.ivStyle2Top);
             }
 
             if (channel.getElementBean2() == null) {
@@ -185,7 +185,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
                     holder.tvStyle2Bottom.setText(channel.getElementBean2().getName());
                 }
 
-                ImageLoader.loadImage(context, channel.getElementBean2().getImageUrl(), holder.ivStyle2Bottom);
+                ImageLoader.load(context, channel.getElementBean2().getImageUrl(), holder.ivStyle2Bottom);
             }
 
             if (textMode != 1) {

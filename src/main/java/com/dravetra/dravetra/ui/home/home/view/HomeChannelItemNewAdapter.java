@@ -62,7 +62,7 @@ public class HomeChannelItemNewAdapter extends RecyclerView.Adapter<HomeChannelI
             holder.viewDivide.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) items.get(position)).getImageUrl(), holder.ivPic);
+        ImageLoader.load(context, ((HomeModuleBean.ElementListBean) items.get(position)).getImageUrl(), holder.ivPic);
 
         // Only a value of 1 shows the name. The default 0 and any other value hide it.
         if (showText == 1) {

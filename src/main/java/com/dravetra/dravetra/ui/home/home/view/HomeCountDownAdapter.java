@@ -103,7 +103,7 @@ public class HomeCountDownAdapter extends RecyclerView.Adapter<HomeCountDownAdap
         // Every entry in items must be a HomeCommonModuleBean, or this cast throws.
         final HomeModuleBean.HomeCommonModuleBean item = (HomeModuleBean.HomeCommonModuleBean) items.get(position);
         //设置背景
-        ImageLoader.loadImage(context, item.getImageUrl(), holder.ivBg);
+        ImageLoader.load(context, item.getImageUrl(), holder.ivBg);
 
         //倒计时展示逻辑
         //0.不展示倒计时

@@ -57,7 +57,7 @@ public class HomeLightItemAdapter extends RecyclerView.Adapter<HomeLightItemAdap
 
         HomeModuleBean.ElementListBean elementListBean = (HomeModuleBean.ElementListBean) items.get(position);
 
-        ImageLoader.loadImage(context, elementListBean.getImageUrl(), holder.ivImage);
+        ImageLoader.load(context, elementListBean.getImageUrl(), holder.ivImage);
 
         holder.tvName.setText(elementListBean.getCopywriting());
 

@@ -51,7 +51,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     protected void d(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
         final BannerHolder h = (BannerHolder) holder;
         ImageView ivProduct = (ImageView) h.a(R.id.iv_product);
-        ImageLoader.loadImage(context, product.getImg_url(), 320, ivProduct);
+        ImageLoader.loadWithWidth(context, product.getImg_url(), 320, ivProduct);
         LinearLayout llViewMore = (LinearLayout) h.a(R.id.ll_view_more);
         LinearLayout llPrice = (LinearLayout) h.a(R.id.ll_price);
         ImageView ivAddBag = (ImageView) h.a(R.id.iv_add_bag);

@@ -95,7 +95,7 @@ public class HomeMarketCItemAdapter extends RecyclerView.Adapter<HomeMarketCItem
             holder.flPrice.setVisibility(View.VISIBLE);
             holder.tvName.setVisibility(View.VISIBLE);
         }
-        ImageLoader.loadImage(context, product.getImg_url(), 320, holder.ivProduct);
+        ImageLoader.loadWithWidth(context, product.getImg_url(), 320, holder.ivProduct);
         holder.tvName.setText(product.getName());
         String oldPrice = product.getOldprice();
         String newPrice = product.getNewprice();

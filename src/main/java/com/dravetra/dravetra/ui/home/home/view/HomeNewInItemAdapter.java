@@ -83,7 +83,7 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
             holder.rlFsContent.setVisibility(View.VISIBLE);
             holder.llFsMore.setVisibility(View.GONE);
 
-            ImageLoader.loadResized(context,
+            ImageLoader.loadWithWidth(context,
                     product.getImg_url(),
                     320,
                     holder.ivFsProduct);

@@ -34,7 +34,7 @@ public class HomeRecommendBannerAdapter extends BaseBannerAdapter<HomeRecommendP
         linearParams.height = itemHeight;
         imageView.setLayoutParams(linearParams);
 
-        ImageLoader.loadImage(imageView.getContext(),itemData.getImageUrl(),imageView);
+        ImageLoader.load(imageView.getContext(),itemData.getImageUrl(),imageView);
     }
 
     @Override

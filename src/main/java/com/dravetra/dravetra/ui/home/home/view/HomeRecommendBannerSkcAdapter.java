@@ -70,7 +70,7 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
             }
         }
 
-        ImageLoader.loadImage(imageView.getContext(), imgUrl, imageView);
+        ImageLoader.load(imageView.getContext(), imgUrl, imageView);
     }
 
     @Override

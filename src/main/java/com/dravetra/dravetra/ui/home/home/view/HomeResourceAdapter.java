@@ -54,7 +54,7 @@ public class HomeResourceAdapter extends RecyclerView.Adapter<HomeResourceAdapte
         BigDecimal bigDecimal = new BigDecimal(bean.getHeight()).divide(new BigDecimal(bean.getWidth()), 2, RoundingMode.HALF_UP);
         int height = bigDecimal.multiply(new BigDecimal(DensityUtil.getScreenWidth(context) + "")).intValue();
         ((FrameLayout.LayoutParams) holder.ivResource.getLayoutParams()).height = height;
-        ImageLoader.loadImage(context, bean.getImageUrl(), holder.ivResource);
+        ImageLoader.load(context, bean.getImageUrl(), holder.ivResource);
 
         // Clicks within 500 ms of the last accepted one are dropped, so a double tap reports once.
         // The position passed on is the one from bind time.

@@ -65,7 +65,7 @@ public class HomeScenarioItemAdapter extends RecyclerView.Adapter<HomeScenarioIt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageLoader.loadImage(context, bean.getImageUrl(), holder.ivImage);
+        ImageLoader.load(context, bean.getImageUrl(), holder.ivImage);
 
         HomeViewHelper.applyTitleStyle(holder.tvName);
         try {

@@ -64,7 +64,7 @@ public class HomeShopLookBigImgAdapter extends RecyclerView.Adapter<HomeShopLook
         // Folds the virtual position onto a real look, e.g. with 3 looks, position 7 shows look 1.
         ShopLookBean.ListBean shopLook = looks.get(position % looks.size());
 
-        ImageLoader.loadImage(context,shopLook.getMainImage(),holder.ivBigImgShow);
+        ImageLoader.load(context,shopLook.getMainImage(),holder.ivBigImgShow);
 
         // The same image is loaded twice: sharp in the foreground, and blurred with radius 60 as
         // the backdrop.

@@ -63,7 +63,7 @@ public class HomeShopLookSmallImgAdapter extends RecyclerView.Adapter<HomeShopLo
 
         ShopLookBean.ProductBean product = products.get(position);
 
-        ImageLoader.loadImage(context, product.getImageSrc(), holder.ivSmallImg);
+        ImageLoader.load(context, product.getImageSrc(), holder.ivSmallImg);
 
         Map<String, MultiPricesBean> multiPricesMap = null;
         // Requires at least one size. Product prices are used only when the first size has prices.

@@ -66,7 +66,7 @@ public class HomeSubjectAImageAdapter extends RecyclerView.Adapter<HomeSubjectAI
     @Override
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         final HomeModuleBean.ElementListBean elementBean = items.get(position);
-        ImageLoader.loadImage(context, elementBean.getImageUrl(), holder.ivImage);
+        ImageLoader.load(context, elementBean.getImageUrl(), holder.ivImage);
         // throttleFirst keeps only the first click in each 500 ms window, so a fast double tap
         // reports one click. A new subscription is made each time the holder is bound.
         RxView.a(holder.ivImage)

@@ -301,7 +301,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             holder.tvHourTip.setText(LanguageChangeManager.getInstance().translate("public_date_h") + ":");
             holder.tvMinuteTip.setText(LanguageChangeManager.getInstance().translate("public_date_m") + ":");
             holder.tvSecondTip.setText(LanguageChangeManager.getInstance().translate("public_date_s"));
-            ImageLoader.loadImage(context, banner.getImageUrl(), holder.ivPicture);
+            ImageLoader.load(context, banner.getImageUrl(), holder.ivPicture);
 
             holder.tvTitle.setText(countdown.getMainTitleCopywriting());
             // Font sizes arrive as strings in sp, and an empty value falls back to 14 sp here. A
@@ -704,7 +704,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             holder.llStyle1.setVisibility(View.GONE);
             holder.flStyle2.setVisibility(View.VISIBLE);
 
-            ImageLoader.loadImage(context, banner.getImageUrl(), holder.ivStyle2);
+            ImageLoader.load(context, banner.getImageUrl(), holder.ivStyle2);
             if (TextUtils.isEmpty(countdown.getModuleBgColor())) {
                 holder.flStyle2.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
             } else {

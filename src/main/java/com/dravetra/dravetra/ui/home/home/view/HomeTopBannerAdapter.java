@@ -55,7 +55,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 holder.iv1.setVisibility(View.VISIBLE);
                 holder.iv2.setVisibility(View.GONE);
                 holder.iv3.setVisibility(View.GONE);
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
                 // throttleFirst passes the first emission and drops any others that arrive within
                 // the next 500 ms.
                 RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -72,10 +72,10 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 holder.iv1.setVisibility(View.VISIBLE);
                 holder.iv2.setVisibility(View.VISIBLE);
                 holder.iv3.setVisibility(View.GONE);
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
                 // Style 2 requires at least two elements. With only one, get(1) throws
                 // IndexOutOfBoundsException.
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
                 RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -96,10 +96,10 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 holder.iv1.setVisibility(View.VISIBLE);
                 holder.iv2.setVisibility(View.VISIBLE);
                 holder.iv3.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
                 // Style 3 requires at least three elements, or get(2) throws.
-                ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(2)).getImageUrl(), holder.iv3);
+                ImageLoader.load(context, ((HomeModuleBean.ElementListBean) elementList.get(2)).getImageUrl(), holder.iv3);
                 RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

@@ -50,7 +50,7 @@ public class HomeTopChannelItemAdapter extends RecyclerView.Adapter<HomeTopChann
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        ImageLoader.loadImage(context, this.items.get(position).getImageUrl(), holder.ivPic);
+        ImageLoader.load(context, this.items.get(position).getImageUrl(), holder.ivPic);
         if(viewType==1){
             holder.tvDes.setVisibility(View.VISIBLE);
             holder.tvDes.setText(this.items.get(position).getName());

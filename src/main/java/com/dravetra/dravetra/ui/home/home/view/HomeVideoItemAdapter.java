@@ -63,10 +63,10 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
 
         if (material.getMaterialInfo().getMaterialType() == 0) {     //图片
             holder.ivPic.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, material.getMaterialInfo().getImageInfo().getImageSrc(), holder.ivImage);
+            ImageLoader.load(context, material.getMaterialInfo().getImageInfo().getImageSrc(), holder.ivImage);
         } else {  //视频
             holder.ivPic.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, material.getMaterialInfo().getVideoInfo().getVideoCoverImageSrc(), holder.ivImage);
+            ImageLoader.load(context, material.getMaterialInfo().getVideoInfo().getVideoCoverImageSrc(), holder.ivImage);
         }
         // After one emission passes, repeats within 500 ms are dropped. Only materials with
         // openType 2 reach the listener, and the item id is passed as a string.
