@@ -172,7 +172,7 @@ public abstract class BaseAbsReactContainerActivity<P extends BasePresenter> ext
         }));
         //页面标题栏状态栏适配
         if (showStatusBar()) {
-            ImmersionBar.with(this).V(com.dravetra.dravetra.R.color.colorWhite).k(false).c(true, 0.3f).y();
+            ImmersionBar.with(this).statusBarColor(com.dravetra.dravetra.R.color.colorWhite).fitsSystemWindows(false).autoStatusBarDarkModeEnable(true, 0.3f).init();
             // Content draws behind the system bars, and the insets listener below adds the padding
             // back.
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -184,7 +184,7 @@ public abstract class BaseAbsReactContainerActivity<P extends BasePresenter> ext
                 return insets;
             });
         } else {
-            ImmersionBar.with(this).V(com.dravetra.dravetra.R.color.colorWhite).k(true).c(true, 0.3f).y();
+            ImmersionBar.with(this).statusBarColor(com.dravetra.dravetra.R.color.colorWhite).fitsSystemWindows(true).autoStatusBarDarkModeEnable(true, 0.3f).init();
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             ViewCompat.setOnApplyWindowInsetsListener(container, (v, insets) -> {
                 Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());

@@ -476,17 +476,17 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         // true. Otherwise it collapses to 0.
         if (showStatusBar()) {
             ImmersionBar.with(BaseAsyncHalfReactActivity.this)
-                    .V(com.dravetra.dravetra.R.color.colorWhite)
-                    .k(false)
-                    .c(true, 0.3f)
-                    .y();
+                    .statusBarColor(com.dravetra.dravetra.R.color.colorWhite)
+                    .fitsSystemWindows(false)
+                    .autoStatusBarDarkModeEnable(true, 0.3f)
+                    .init();
             layoutParams.height = DensityUtil.getStatusBarHeight(this);
         } else {
             ImmersionBar.with(BaseAsyncHalfReactActivity.this)
-                    .V(com.dravetra.dravetra.R.color.colorWhite)
-                    .k(true)
-                    .c(true, 0.3f)
-                    .y();
+                    .statusBarColor(com.dravetra.dravetra.R.color.colorWhite)
+                    .fitsSystemWindows(true)
+                    .autoStatusBarDarkModeEnable(true, 0.3f)
+                    .init();
             layoutParams.height = 0;
         }
 

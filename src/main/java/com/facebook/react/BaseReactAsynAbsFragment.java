@@ -91,10 +91,10 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         mDelegate = new MReactActivityDelegate((FragmentActivity) activity, getMainComponentNameInner());
         LayoutInflater fragmentInflater = inflater.cloneInContext(
-                new ContextThemeWrapper(getLifecycleActivity(), com.dravetra.dravetra.R.style.ReactActivityTheme));
+                new ContextThemeWrapper(getActivity(), com.dravetra.dravetra.R.style.ReactActivityTheme));
 
         // Inflate the layout for this fragment
         View rootView = fragmentInflater.inflate(com.dravetra.dravetra.R.layout.layout_base_react_fragment, null);
@@ -141,7 +141,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
             ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
         }
 
-        unbinder = ButterKnife.bind(this, mReactRootView);
+        unbinder = ButterKnife.bind(this, rootView);
         mPresenter.takeView(this);
         initComponent(savedInstanceState);
         isLoad = true;
@@ -166,14 +166,14 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
         }
 
         RnBundle bundle = getBundle();
-        ReactInstanceManager reactInstanceManager = ((ReactApplication) getLifecycleActivity().getApplication()).getReactNativeHost().getReactInstanceManager();
+        ReactInstanceManager reactInstanceManager = ((ReactApplication) getActivity().getApplication()).getReactNativeHost().getReactInstanceManager();
         // NETWORK bundles skip initDelegate here because loadScript already ran it before the
         // download started. ASSET and FILE bundles run it now, after the script is in.
         if (bundle.scriptType == BaseAsyncReactActivity.ScriptType.NETWORK) {
             final String finalBundlePath = bundlePath;
             // The asset path and the view are handled on the UI thread, whichever thread delivered
             // onLoadComplete. The view can't be attached before the asset path is set.
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ScriptLoadUtil.setJsBundleAssetPath(reactInstanceManager.getCurrentReactContext(), finalBundlePath);
@@ -183,7 +183,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
         } else {
             initDelegate();
             final String finalBundlePath1 = bundlePath;
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ScriptLoadUtil.setJsBundleAssetPath(reactInstanceManager.getCurrentReactContext(), finalBundlePath1);
@@ -201,21 +201,21 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
         String bundlePath;
         if (scriptType == BaseAsyncReactActivity.ScriptType.ASSET) {
             // Asset loading is treated as always successful and reports a null path.
-            ScriptLoadUtil.loadScriptFromAsset(getLifecycleActivity().getApplicationContext(), catalystInstance, script, false);
+            ScriptLoadUtil.loadScriptFromAsset(getActivity().getApplicationContext(), catalystInstance, script, false);
             loadListener.onLoadComplete(true,null);
         } else if (scriptType == BaseAsyncReactActivity.ScriptType.FILE) {
             // FILE bundles are resolved against the app's internal files directory. The same
             // absolute path serves as both the source and the source URL.
-            bundlePath = new File(getLifecycleActivity().getApplicationContext().getFilesDir() + File.separator + script).getAbsolutePath();
+            bundlePath = new File(getActivity().getApplicationContext().getFilesDir() + File.separator + script).getAbsolutePath();
             ScriptLoadUtil.loadScriptFromFile(bundlePath, catalystInstance, bundlePath, false);
             loadListener.onLoadComplete(true,bundlePath);
         } else if (scriptType == BaseAsyncReactActivity.ScriptType.NETWORK) {
             initDelegate();
-            ((BaseReactAsynContainerAbsActivity) getLifecycleActivity()).showDialogLoading();
-            FileUtils.downloadRNBundle(getLifecycleActivity().getApplicationContext(), script, getMainComponentName(), new UpdateProgressListener() {
+            ((BaseReactAsynContainerAbsActivity) getActivity()).showDialogLoading();
+            FileUtils.downloadRNBundle(getActivity().getApplicationContext(), script, getMainComponentName(), new UpdateProgressListener() {
                 @Override
                 public void complete(boolean success) {
-                    ((BaseReactAsynContainerAbsActivity) getLifecycleActivity()).cancelDialogLoading();
+                    ((BaseReactAsynContainerAbsActivity) getActivity()).cancelDialogLoading();
                     // A failed download reports false with a null path, and the script is never
                     // loaded.
                     if (!success) {
@@ -224,9 +224,9 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
                     }
                     // The bundle is looked up in the folder named by the current package MD5,
                     // joined with the bundle's scriptPath.
-                    String md5 = FileUtils.getCurrentPackageMd5(getLifecycleActivity().getApplicationContext());
+                    String md5 = FileUtils.getCurrentPackageMd5(getActivity().getApplicationContext());
                     String bundlePath = FileUtils.appendPathComponent(
-                            FileUtils.getPackageFolderPath(getLifecycleActivity().getApplicationContext(), md5),
+                            FileUtils.getPackageFolderPath(getActivity().getApplicationContext(), md5),
                             bundle.scriptPath);
                     // A successful download still counts as failed when no bundle file exists at
                     // the expected path under the current package folder. In that case the path is
@@ -542,7 +542,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
      */
     protected void setGABasics(String userId, String userCategory, String contactId) {
 
-        Tracker mTracker = (((App) ((Activity) getLifecycleActivity()).getApplication())).getTracker(
+        Tracker mTracker = (((App) ((Activity) getActivity()).getApplication())).getTracker(
                 App.TrackerName.APP_TRACKER);
         mTracker.enableAdvertisingIdCollection(true);
 
@@ -628,7 +628,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
         // Any failure while building or sending this impression is caught and printed. Tracking
         // errors never reach the caller.
         try {
-            Tracker mTracker = (((App) getLifecycleActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
+            Tracker mTracker = (((App) getActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
 
             Promotion productPromotion = new Promotion()
                     .setId(id)
@@ -653,7 +653,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
      * Advertising 场景统计页面图片位置统计
      */
     protected void setGAAdvertisingShow_old(String id, String name, String creative, String position) {
-        Tracker mTracker = (((App) getLifecycleActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
+        Tracker mTracker = (((App) getActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
 
         Promotion productPromotion = new Promotion()
                 .setId(id)
@@ -716,7 +716,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
      */
     protected void setGAProductShow(String id, String name, String category, String variant, String price, int position, String list, String eventCategory, String eventLabel) {
 
-        Tracker mTracker = (((App) getLifecycleActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
+        Tracker mTracker = (((App) getActivity().getApplication())).getTracker(App.TrackerName.APP_TRACKER);
 
         Product product = new Product()
                 .setId(id)
@@ -911,7 +911,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
     }
 
     public void jumpToLogin() {
-        Intent intent = new Intent(getLifecycleActivity(), LoginNewActivity.class);
+        Intent intent = new Intent(getActivity(), LoginNewActivity.class);
         // These extras are read by the login screen. Their values are passed as strings.
         intent.putExtra("l_o_r", "0");
         intent.putExtra("is_from_community", "1");
@@ -919,7 +919,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
     }
 
     public void returnBack() {
-        FragmentManager fmgManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fmgManager = getActivity().getSupportFragmentManager();
         // Pops only when the activity's back stack has an entry. With an empty stack nothing
         // happens, and the activity is not finished.
         if (fmgManager.getBackStackEntryCount() > 0) {

@@ -36,7 +36,7 @@ public class ExchangeOrderApplyModule extends BaseReactModule {
         if (activity == null) {
             return;
         }
-        EventBus.getDefault().l(new RefundSuccessBean());
+        EventBus.getDefault().post(new RefundSuccessBean());
         String serviceOrderNo = args.getString("serviceNo");
         Intent intent = new Intent(activity, ExchangeOrderResultReactActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

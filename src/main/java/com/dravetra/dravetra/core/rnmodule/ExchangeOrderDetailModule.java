@@ -158,7 +158,7 @@ public class ExchangeOrderDetailModule extends BaseReactModule {
             return;
         }
         String exchangeOrderNo = args.getString("exchangeOrderNo");
-        EventBus.getDefault().l(new ExchangeOrderEvent(exchangeOrderNo));
+        EventBus.getDefault().post(new ExchangeOrderEvent(exchangeOrderNo));
     }
 
     /**

@@ -120,6 +120,6 @@ public class ExchangeOrderResultModule extends BaseReactModule {
             return;
         }
         String exchangeOrderNo = args.getString("exchangeOrderNo");
-        EventBus.getDefault().l(new ExchangeOrderEvent(exchangeOrderNo));
+        EventBus.getDefault().post(new ExchangeOrderEvent(exchangeOrderNo));
     }
 }

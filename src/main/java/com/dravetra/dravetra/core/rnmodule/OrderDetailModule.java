@@ -406,6 +406,6 @@ public class OrderDetailModule extends BaseReactModule {
         refreshListBean.setOrderNo(orderNo);
         refreshListBean.setStateDesc(stateDesc);
         refreshListBean.setStatus(status);
-        EventBus.c().l(refreshListBean);
+        EventBus.getDefault().post(refreshListBean);
     }
 }

@@ -351,6 +351,6 @@ public class OrderDetailV2Module extends BaseReactModule {
         refreshListBean.setOrderNo(orderNo);
         refreshListBean.setStateDesc(stateDesc);
         refreshListBean.setStatus(status);
-        EventBus.c().l(refreshListBean);
+        EventBus.getDefault().post(refreshListBean);
     }
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bridge methods for the order list screens. The host activity is held only through the inherited
- * weakReference, so each method reads it again and does nothing once it has been cleared.
+ * activityRef, so each method reads it again and does nothing once it has been cleared.
  */
 public class OrderListModule extends BaseReactModule {
 
@@ -29,7 +29,7 @@ public class OrderListModule extends BaseReactModule {
     }
 
     public void pageShowEvent(ReadableMap map) {
-        Activity activity = weakReference.get();
+        Activity activity = activityRef.get();
         // No null check is needed here: instanceof is false for a null activity. "index" is still
         // read from the map first.
         String name = map.getString("index");
@@ -39,7 +39,7 @@ public class OrderListModule extends BaseReactModule {
     }
 
     public void showOrderTrackInfo(ReadableMap map) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -53,15 +53,15 @@ public class OrderListModule extends BaseReactModule {
         // The event is posted before the activity check, so listeners get it even when
         // MainActivity cannot be started from here.
         EventBus.getDefault().post(new SwitchHomePageEvent(0));
-        if(weakReference.get() != null) {
-            Intent intent = new Intent(weakReference.get(), MainActivity.class);
+        if(activityRef.get() != null) {
+            Intent intent = new Intent(activityRef.get(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            weakReference.get().startActivity(intent);
+            activityRef.get().startActivity(intent);
         }
     }
 
     public void callCancelExchangeDialog(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class OrderListModule extends BaseReactModule {
     }
 
     public void uploadVoucher(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class OrderListModule extends BaseReactModule {
     }
 
     public void viewVoucher(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -108,7 +108,7 @@ public class OrderListModule extends BaseReactModule {
 
 
     public void showExchangeOrderDetailPage(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class OrderListModule extends BaseReactModule {
 
 
     public void showExclusiveCoupon(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -142,7 +142,7 @@ public class OrderListModule extends BaseReactModule {
      * files directory. For example, refundId "R1" checks <filesDir>/R1.png.
      */
     public void checkReturnQRUrlHasDown(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
 
         if (activity == null) {
             return;
@@ -166,7 +166,7 @@ public class OrderListModule extends BaseReactModule {
      * Same check as checkReturnQRUrlHasDown, but for <filesDir>/<refundId>.pdf.
      */
     public void checkReturnUrlHasDown(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -188,7 +188,7 @@ public class OrderListModule extends BaseReactModule {
      * never invoked.
      */
     public void downLoadRefundDetail(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class OrderListModule extends BaseReactModule {
      * Same as downLoadRefundDetail, but the download goes through downLoadPNG.
      */
     public void downLoadRefundQRDetail(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -218,7 +218,7 @@ public class OrderListModule extends BaseReactModule {
     }
 
     public void openRefundDetail(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         // Read before the activity check, so a null activity still costs the map lookup.
         String orderNo = paramsMap.getString("refundOrderId");
 
@@ -236,7 +236,7 @@ public class OrderListModule extends BaseReactModule {
         // The "refundId" value is forwarded unchanged under the same key.
         String url = map.getString("refundId");
 
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -250,7 +250,7 @@ public class OrderListModule extends BaseReactModule {
 
     public void showReturnLabelPng(ReadableMap map) {
         String url = map.getString("refundId");
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class OrderRefundModule extends BaseReactModule {
     }
 
     public void closePage(ReadableMap map) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -29,7 +29,7 @@ public class OrderRefundModule extends BaseReactModule {
     }
 
     public void refundNext(ReadableMap map) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class OrderRefundModule extends BaseReactModule {
     }
 
     public void showRefuldRuleAlert(ReadableMap map) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

@@ -15,7 +15,7 @@ public class OrderTrackModule extends BaseReactModule {
     }
 
     public void backClick(ReadableMap map) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity != null) {
             activity.finish();
         }
@@ -25,7 +25,7 @@ public class OrderTrackModule extends BaseReactModule {
      * The coupon query runs only when the host is TrackReactActivity.
      */
     public void showExclusiveCoupon(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

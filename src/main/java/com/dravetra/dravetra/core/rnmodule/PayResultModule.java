@@ -17,7 +17,7 @@ public class PayResultModule extends BaseReactModule {
      * Opens order details from the payment result flow. Only orderId comes from the script.
      */
     public void showOrderDetails(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -38,7 +38,7 @@ public class PayResultModule extends BaseReactModule {
      * The coupon query runs only when the host is PaymentResultReactActivity.
      */
     public void showExclusiveCoupon(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

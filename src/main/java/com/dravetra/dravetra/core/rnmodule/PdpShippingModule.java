@@ -15,7 +15,7 @@ public class PdpShippingModule extends BaseReactModule{
      * Opens the given url in SupportDetailActivity from any host activity.
      */
     public void showWebPage(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

@@ -49,7 +49,7 @@ public class PointModule extends BaseReactModule {
         // missing.
         boolean isLogin = map.getBoolean("isLogin");
         boolean isShowCurrency = map.getBoolean("showSite");
-        Activity activity = weakReference.get();
+        Activity activity = activityRef.get();
         if(activity != null) {
             String sourceName = "";
             // sourceName is optional and defaults to "" when the key is absent or null.
@@ -69,7 +69,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void fillMeasurementsClick(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void pointRedeemedSuccess(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void openPush(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void pushShowStatus(HashMap<String, Object> paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -131,7 +131,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void closePushAlert(ReadableMap paramsMap) {
-        final Activity activity = weakReference.get();
+        final Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void fillPhoneNumber(ReadableMap map) {
-        Activity activity = weakReference.get();
+        Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
@@ -172,7 +172,7 @@ public class PointModule extends BaseReactModule {
     }
 
     public void toProfilePage(ReadableMap map) {
-        Activity activity = weakReference.get();
+        Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }

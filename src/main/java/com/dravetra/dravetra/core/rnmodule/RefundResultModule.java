@@ -140,7 +140,7 @@ public class RefundResultModule extends BaseReactModule {
 
         // The home-tab event with index 0 goes to the default EventBus before MainActivity starts.
         // Unlike viewDetail, the refund page is not finished here.
-        EventBus.getDefault().l(new SwitchHomePageEvent(0));
+        EventBus.getDefault().post(new SwitchHomePageEvent(0));
         Intent mainIntent = new Intent(mActivity, MainActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mActivity.startActivity(mainIntent);
