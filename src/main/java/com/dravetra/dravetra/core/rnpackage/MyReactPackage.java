@@ -5,6 +5,7 @@ import com.dravetra.dravetra.core.rnmodule.CreditCardNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.OrderDetailNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.OrderHistoryNativeEvent;
 import com.dravetra.dravetra.core.rnmodule.SettingNativeEventModule;
+import com.dravetra.dravetra.core.rnmodule.ShippingNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.UniversalNativeEventModule;
 import com.dravetra.dravetra.ui.points.PointsDetailNativeModule;
 import com.dravetra.dravetra.ui.wishlist.WishListNativeModule;
@@ -41,6 +42,7 @@ public class MyReactPackage implements ReactPackage {
         modules.add(new OrderDetailNativeEventModule(reactContext));
         modules.add(new CreditCardNativeEventModule(reactContext));
         modules.add(new BagNativeEventModule(reactContext));
+        modules.add(new ShippingNativeEventModule(reactContext));
 
         return modules;
     }
