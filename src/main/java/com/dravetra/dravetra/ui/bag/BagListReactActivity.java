@@ -116,16 +116,16 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
     public static final String ACTIVITY_NAME = "BagActivity";
     private TopTitleBar mTitleBar;
     private View viewTitle;
-    @BindView
+    @BindView(R.id.iv_activity_picture)
     ImageView ivActivityPicture;
-    @BindView
+    @BindView(R.id.iv_activity_close)
     ImageView ivActivityClose;
-    @BindView
+    @BindView(R.id.fl_activity)
     FrameLayout flActivity;
     private ActivitySwitchBean switchBean;
-    @BindView
+    @BindView(R.id.fl_coupon_pg)
     FrameLayout flCouponPg;
-    @BindView
+    @BindView(R.id.iv_coupon_pg_little)
     ImageView ivCouponPgLittle;
 
     private ActivityResultLauncher<Bundle> launcher;
@@ -670,11 +670,11 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         }, 10000);
     }
 
-    @BindView
+    @BindView(R.id.ll_auto_push)
     LinearLayout llAutoPush;
-    @BindView
+    @BindView(R.id.tv_auto_push)
     FontTextView tvAutoPushDes, tvAutoPush;
-    @BindView
+    @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
     /**
@@ -800,11 +800,11 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(viewBuilder);
     }
 
-    @BindView
+    @BindView(R.id.ll_popup)
     LinearLayout llPopup;
-    @BindView
+    @BindView(R.id.tv_popup_btn)
     FontTextView tvPopupDesc, tvPopupBtn;
-    @BindView
+    @BindView(R.id.iv_popup_close)
     ImageView ivPopupClose;
 
     public static void toSystemConfig(Context context) {
@@ -1182,7 +1182,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
 
     }
 
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
 
     /**

@@ -200,7 +200,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     ImageView ivSubmit;
     @BindView(R.id.iv_shipping_address_tip)
     ImageView ivShippingAddressTip;//地址栏的小三角
-    @BindView(R.id.tv_apply)
+    @BindView(R.id.tv_gift_card_apply)
     FontTextView tvApply;//优惠券apply文本
     @BindView(R.id.tv_submit)
     FontTextView tvSubmit;
@@ -244,7 +244,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvTotalSavings;
     @BindView(R.id.tv_total)
     FontTextView tvTotal;
-    @BindView(R.id.tv_gift_dis_price)
+    @BindView(R.id.tv_gift_card_price)
     FontTextView tvGiftDisPrice;//礼品卡金额折扣
     @BindView(R.id.tv_shipping_title)
     FontTextView tvShippingTitle;
@@ -286,7 +286,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     ConstraintLayout clNormal;
     @BindView(R.id.ll_orders)
     LinearLayout llOrders;
-    @BindView(R.id.ll_gift_deduction)
+    @BindView(R.id.ll_gift_card_deduction)
     LinearLayout llGiftDeduction;
     @BindView(R.id.iv_savings_down)
     ImageView ivSavingsDown;
@@ -337,7 +337,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvBuyWithProductRemove;
     @BindView(R.id.tv_buy_with_product_add)
     FontTextView tvBuyWithProductAdd;
-    @BindView(R.id.llCommon)
+    @BindView(R.id.ll_common)
     LinearLayout llCommon;
     @BindView(R.id.view_buy_with)
     View viewBuyWith;
@@ -369,17 +369,17 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvAutoPushDes;
     @BindView(R.id.tv_tax_price)
     FontTextView tvTaxPrice;
-    @BindView(R.id.tv_tax_info)
+    @BindView(R.id.iv_tax_info)
     ImageView ivTaxInfo;
     @BindView(R.id.ll_tax)
     LinearLayout llTax;
     @BindView(R.id.ll_pre)
     LinearLayout llPre;
-    @BindView(R.id.cslContent)
+    @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
     @BindView(R.id.tv_pre_price)
     FontTextView tvPrePrice;
-    @BindView(R.id.tv_pre_pre_product_tax)
+    @BindView(R.id.tv_pre_product_tax)
     FontTextView tvPreProductTax;
     @BindView(R.id.ll_pre_tax_amount)
     LinearLayout llPreTaxAmount;
@@ -409,13 +409,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvShippingMethodRule;
     @BindView(R.id.ll_pre_sale)
     LinearLayout llPreSale;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     @BindView(R.id.sv_separate)
     HorizontalScrollView svSeparate;
     @BindView(R.id.ll_shipping_address_tip)
     LinearLayout llShoppingAddressTip;
-    @BindView(R.id.tv_sub_total_tip)
+    @BindView(R.id.tv_subtotal_tip)
     FontTextView tvSubTotalTip;
     @BindView(R.id.ll_popup)
     LinearLayout llPopup;
@@ -454,7 +454,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             return firstSelectStr;
         }
     }
-    @BindView(R.id.tv_reward_points)
+    @BindView(R.id.tv_reward_point)
     FontTextView tvRewardPoint;
     @BindView(R.id.iv_reward_point_tip)
     ImageView ivRewardPointTip;

@@ -529,25 +529,25 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     FontTextView tvRetailPrice;
     @BindView(R.id.tv_total_savings)
     FontTextView tvTotalSavings;
-    @BindView(R.id.tv_sub_total_price)
+    @BindView(R.id.tv_subtotal_price)
     FontTextView tvSubTotalPrice;
-    @BindView(R2.id.tvSubTotalTip)
+    @BindView(R.id.tv_subtotal_tip)
     FontTextView tvSubTotalTip;
     @BindView(R.id.tv_savings_price)
     FontTextView tvSavingsPrice;
     @BindView(R.id.tv_discount_price)
     FontTextView tvDiscountPrice;
-    @BindView(R2.id.tvCoupon)
+    @BindView(R.id.tv_coupon)
     FontTextView tvCoupon;
-    @BindView(R.id.tv_gift_dis_price)
+    @BindView(R.id.tv_gift_card_price)
     FontTextView tvGiftDisPrice;
-    @BindView(R2.id.tvTaxPrice)
+    @BindView(R.id.tv_tax_price)
     FontTextView tvTaxPrice;
     @BindView(R.id.tv_shipping_price)
     FontTextView tvShippingPrice;
     @BindView(R.id.tv_total)
     FontTextView tvTotal;
-    @BindView(R2.id.tvSubmit)
+    @BindView(R.id.tv_submit)
     FontTextView tvSubmit;
     @BindView(R.id.ll_submit)
     LinearLayout llSubmit;
@@ -561,15 +561,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llTopBar;
     @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
-    @BindView(R.id.clNormal)
+    @BindView(R.id.cl_normal)
     RelativeLayout clNormal;
     @BindView(R.id.view_coupon)
     View viewCoupon;
     @BindView(R.id.view_spacer1)
     View viewSpacer1;
-    @BindView(R.id.llCommon)
+    @BindView(R.id.ll_common)
     LinearLayout llCommon;
-    @BindView(R2.id.ivArrowDown)
+    @BindView(R.id.iv_arrow_down)
     ImageView ivArrowDown;
     @BindView(R.id.top_title_bar)
     TopTitleBar topTitleBar;
@@ -589,7 +589,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llGiftCard;
     @BindView(R.id.tv_gift_card_amt)
     FontTextView tvGiftCardAmt;
-    @BindView(R.id.giftcard_coupone_line)
+    @BindView(R.id.gift_card_coupone_line)
     View giftCardCouponeLine;
 
     @BindView(R.id.ll_auto_push)
@@ -601,15 +601,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
-    @BindView(R2.id.tvBuyWithSubTitle)
+    @BindView(R.id.tv_buy_with_sub_title)
     FontTextView tvBuyWithSubTitle;
     @BindView(R.id.rcv_buy_it_with)
     RecyclerView rcvBuyItWith;
     @BindView(R.id.iv_buy_with_question)
     ImageView ivBuyWithQuestion;
-    @BindView(R2.id.view_buy_with)
+    @BindView(R.id.view_buy_with)
     View viewBuyWith;
-    @BindView(R2.id.clBuyWith)
+    @BindView(R.id.cl_buy_with)
     ConstraintLayout clBuyWith;
     private PaymentsClient paymentsClient;
     private BuyItWithProductAdapter buyItWithProductAdapter;
@@ -2424,41 +2424,41 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      * 是否显示主动弹窗
      */
     private boolean isShowAutoPopup;//是否已经显示过自动弹窗
-    @BindView(R.id.ivCommadiyTaxDown)
+    @BindView(R.id.iv_commadiy_tax_down)
     ImageView ivCommadiyTaxDown;
-    @BindView(R.id.ivDiscountDown)
+    @BindView(R.id.iv_discount_down)
     ImageView ivDiscountDown;
-    @BindView(R.id.ivGiftCardDown)
+    @BindView(R.id.iv_gift_card_down)
     ImageView ivGiftCardDown;
-    @BindView(R.id.ivPointsDown)
+    @BindView(R.id.iv_points_down)
     ImageView ivPointsDown;
-    @BindView(R.id.ivRetailDown)
+    @BindView(R.id.iv_retail_down)
     ImageView ivRetailDown;
     @BindView(R.id.iv_reward_point_tip)
     ImageView ivRewardPointTip;
     @BindView(R.id.iv_savings_down)
     ImageView ivSavingsDown;
-    @BindView(R2.id.ivSecurity)
+    @BindView(R.id.iv_security)
     ImageView ivSecurity;
-    @BindView(R2.id.ivShippingAddressTip)
+    @BindView(R.id.iv_shipping_address_tip)
     ImageView ivShippingAddressTip;
-    @BindView(R.id.ivShippingDiscountDown)
+    @BindView(R.id.iv_shipping_discount_down)
     ImageView ivShippingDiscountDown;
-    @BindView(R.id.ivShippingDown)
+    @BindView(R.id.iv_shipping_down)
     ImageView ivShippingDown;
     @BindView(R.id.iv_shipping_method_local_sale)
     ImageView ivShippingMethodLocalSale;
-    @BindView(R.id.ivShippingTaxDown)
+    @BindView(R.id.iv_shipping_tax_down)
     ImageView ivShippingTaxDown;
     @BindView(R.id.iv_submit)
     ImageView ivSubmit;
-    @BindView(R.id.ivSubtotalDown)
+    @BindView(R.id.iv_subtotal_down)
     ImageView ivSubtotalDown;
-    @BindView(R.id.ivTaxDown)
+    @BindView(R.id.iv_tax_down)
     ImageView ivTaxDown;
-    @BindView(R.id.ivTaxInfo)
+    @BindView(R.id.iv_tax_info)
     ImageView ivTaxInfo;
-    @BindView(R.id.ivTotalAmtDown)
+    @BindView(R.id.iv_total_amt_down)
     ImageView ivTotalAmtDown;
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
@@ -2466,7 +2466,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llCommadiyTax;
     @BindView(R.id.ll_discount)
     LinearLayout llDiscount;
-    @BindView(R.id.ll_gift_deduction)
+    @BindView(R.id.ll_gift_card_deduction)
     LinearLayout llGiftDeduction;
     @BindView(R.id.ll_order_summary)
     LinearLayout llOrderSummary;
@@ -2476,13 +2476,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llPaymentMethod;
     @BindView(R.id.ll_points)
     LinearLayout llPoints;
-    @BindView(R.id.llPre)
+    @BindView(R.id.ll_pre)
     LinearLayout llPre;
-    @BindView(R.id.llPreSale)
+    @BindView(R.id.ll_pre_sale)
     LinearLayout llPreSale;
-    @BindView(R.id.llPreTaxAmount)
+    @BindView(R.id.ll_pre_tax_amount)
     LinearLayout llPreTaxAmount;
-    @BindView(R2.id.llPromtionsInfos)
+    @BindView(R.id.ll_promtions_infos)
     LinearLayout llPromtionsInfos;
     @BindView(R.id.ll_retail_price)
     LinearLayout llRetailPrice;
@@ -2504,13 +2504,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llShippingMethodLocalSale;
     @BindView(R.id.ll_shipping_method_product)
     LinearLayout llShippingMethodProduct;
-    @BindView(R.id.llShippingTax)
+    @BindView(R.id.ll_shipping_tax)
     LinearLayout llShippingTax;
     @BindView(R.id.ll_subtotal)
     LinearLayout llSubtotal;
-    @BindView(R.id.llTax)
+    @BindView(R.id.ll_tax)
     LinearLayout llTax;
-    @BindView(R2.id.localLine)
+    @BindView(R.id.local_line)
     View localLine;
     private CheckoutProductSimpleAdapter localSaleAdapter;//localAdapter
     @BindView(R.id.local_sale_layout)
@@ -2537,7 +2537,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     RecyclerView rvLocalSale;
     @BindView(R.id.rv_payment_method)
     RecyclerView rvPaymentMethod;
-    @BindView(R2.id.rvPromtions)
+    @BindView(R.id.rv_promtions)
     RecyclerView rvPromtions;
     /** local sale shipping method **/
     @BindView(R.id.rv_shipping_method_local_sale)
@@ -2548,11 +2548,11 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     private List<CartInfoBean.ModeListBean> shippingMethodList;
     @BindView(R.id.spacer_bottom)
     View spacerBottom;
-    @BindView(R.id.spacerPaymentMethod)
+    @BindView(R.id.spacer_payment_method)
     View spacerPaymentMethod;
     @BindView(R.id.spacer_summary)
     View spacerSummary;
-    @BindView(R.id.svSeparate)
+    @BindView(R.id.sv_separate)
     HorizontalScrollView svSeparate;
     /**
      * Replaced by a new popup on every tap of clNormal.
@@ -2560,9 +2560,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     TotalAmtPopupWindow totalAmtPopupWindow;
     private String tradeNo;
     private String tradeToken; // Stripe 支付方式 id，用于调用订单确认使用
-    @BindView(R2.id.tvAddressNoSupportTip)
+    @BindView(R.id.tv_address_no_support_tip)
     FontTextView tvAddressNoSupportTip;
-    @BindView(R2.id.tvCommadiyTaxPrice)
+    @BindView(R.id.tv_commadiy_tax_price)
     FontTextView tvCommadiyTaxPrice;
     @BindView(R.id.tv_coupon_gcard_title)
     FontTextView tvCouponGcardTitle;
@@ -3246,63 +3246,63 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     FontTextView tvNoAddressInfo2;
     @BindView(R.id.tv_order_items_title)
     FontTextView tvOrderItemsTitle;
-    @BindView(R.id.tv_order_summary_title)
+    @BindView(R.id.order_summary_title)
     FontTextView tvOrderSummaryTitle;
     @BindView(R.id.tv_other)
     FontTextView tvOther;
     @BindView(R.id.tv_page_total_price)
     FontTextView tvPageTotalPrice;
-    @BindView(R2.id.tvPointsPrice)
+    @BindView(R.id.tv_points_price)
     FontTextView tvPointsPrice;
-    @BindView(R.id.tvPrePayAmount)
+    @BindView(R.id.tv_pre_pay_amount)
     FontTextView tvPrePayAmount;
-    @BindView(R.id.tvPrePrice)
+    @BindView(R.id.tv_pre_price)
     FontTextView tvPrePrice;
-    @BindView(R.id.tvPreProductTax)
+    @BindView(R.id.tv_pre_product_tax)
     FontTextView tvPreProductTax;
-    @BindView(R.id.tvPreRestAmount)
+    @BindView(R.id.tv_pre_rest_amount)
     FontTextView tvPreRestAmount;
-    @BindView(R.id.tvPreRestDes)
+    @BindView(R.id.tv_pre_rest_des)
     FontTextView tvPreRestDes;
-    @BindView(R2.id.tvPreRestTitle)
+    @BindView(R.id.tv_pre_rest_title)
     FontTextView tvPreRestTitle;
-    @BindView(R.id.tvPreSecondAmount)
+    @BindView(R.id.tv_pre_second_amount)
     FontTextView tvPreSecondAmount;
-    @BindView(R.id.tvPreShippingAmount)
+    @BindView(R.id.tv_pre_shipping_amount)
     FontTextView tvPreShippingAmount;
-    @BindView(R.id.tvPreShippingName)
+    @BindView(R.id.tv_pre_shipping_name)
     FontTextView tvPreShippingName;
-    @BindView(R.id.tvPreShippingTax)
+    @BindView(R.id.tv_pre_shipping_tax)
     FontTextView tvPreShippingTax;
-    @BindView(R.id.tvPreTaxAmount)
+    @BindView(R.id.tv_pre_tax_amount)
     FontTextView tvPreTaxAmount;
     @BindView(R.id.tv_reward_point)
     FontTextView tvRewardPoint;
     @BindView(R.id.tv_separate)
     FontTextView tvSeparate;
-    @BindView(R.id.tv_shippingAddress1)
+    @BindView(R.id.tv_shipping_address_1)
     FontTextView tvShippingAddress1;
-    @BindView(R.id.tv_shippingAddress2)
+    @BindView(R.id.tv_shipping_address_2)
     FontTextView tvShippingAddress2;
-    @BindView(R.id.tv_shippingAddress_Country)
+    @BindView(R.id.tv_shipping_address_country)
     FontTextView tvShippingAddressCountry;
     @BindView(R.id.tv_shipping_address_incomplete)
     FontTextView tvShippingAddressIncomplete;
-    @BindView(R.id.tv_shippingAddress_name)
+    @BindView(R.id.tv_shipping_address_name)
     FontTextView tvShippingAddressName;
-    @BindView(R.id.tv_shippingAddress_phone)
+    @BindView(R.id.tv_shipping_address_phone)
     FontTextView tvShippingAddressPhone;
-    @BindView(R2.id.tvShippingAddressPoBox)
+    @BindView(R.id.tv_shipping_address_po_box)
     FontTextView tvShippingAddressPoBox;
-    @BindView(R.id.tvShippingAddressPreTip)
+    @BindView(R.id.tv_shipping_address_pre_tip)
     FontTextView tvShippingAddressPreTip;
     @BindView(R.id.tv_shipping_amount)
     FontTextView tvShippingAmount;
-    @BindView(R2.id.tvShippingDiscountPrice)
+    @BindView(R.id.tv_shipping_discount_price)
     FontTextView tvShippingDiscountPrice;
-    @BindView(R2.id.tvShippingTaxPrice)
+    @BindView(R.id.tv_shipping_tax_price)
     FontTextView tvShippingTaxPrice;
-    @BindView(R2.id.tvShippingTip)
+    @BindView(R.id.tv_shipping_tip)
     FontTextView tvShippingTip;
     @BindView(R.id.view_root)
     View viewRoot;

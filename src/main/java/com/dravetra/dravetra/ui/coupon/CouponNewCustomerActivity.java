@@ -126,7 +126,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomerPresenter>
         implements CouponNewCustomerContract.View {
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.ttb_bar)
     TopTitleBar ttbBar;
 
     // 内容区
@@ -144,22 +144,22 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     // 优惠券描述
     @BindView(R.id.tv_coupon_subtitle)
     FontTextView tvCouponSubtitle;
-    @BindView(R.id.tv_coupon_state_1)
+    @BindView(R.id.tv_coupon_state1)
     FontTextView tvCouponState1;
-    @BindView(R.id.tv_coupon_state_2)
+    @BindView(R.id.tv_coupon_state2)
     FontTextView tvCouponState2;
-    @BindView(R.id.tv_coupon_state_3)
+    @BindView(R.id.tv_coupon_state3)
     FontTextView tvCouponState3;
-    @BindView(R.id.tv_coupon_state_4)
+    @BindView(R.id.tv_coupon_state4)
     FontTextView tvCouponState4;
 
     @BindView(R.id.rl_coupon)
     RelativeLayout rlCoupon;
 
     // product
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     CouponSmartRefreshLayout refreshLayout;
-    @BindView(R.id.rvProducts)
+    @BindView(R.id.rv_product)
     RecyclerView rvProduct;
 
     // 失败页
@@ -185,14 +185,14 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
     @BindView(R.id.ll_auto_push)
     LinearLayout llAutoPush;
-    @BindView(R.id.ll_auto_push_des)
+    @BindView(R.id.tv_auto_push_des)
     FontTextView tvAutoPushDes;
-    @BindView(R.id.ll_auto_push_button)
+    @BindView(R.id.tv_auto_push)
     FontTextView tvAutoPush;
-    @BindView(R.id.ll_auto_push_close)
+    @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
-    @BindView(R.id.status_bar_view)
+    @BindView(R.id.view_status_bar)
     View viewStatusBar;
 
     @BindView(R.id.dialog_rela)
