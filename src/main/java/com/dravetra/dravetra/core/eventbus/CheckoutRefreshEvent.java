@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.core.eventbus;
 
 import com.dravetra.dravetra.core.bean.CheckoutSelfAddressBean;
+import com.google.gson.Gson;
 
 /**
  * Tells the checkout what changed: key "idShippingAddress" or "idBillingAddress" with the new
@@ -10,7 +11,6 @@ public class CheckoutRefreshEvent {
 
     private String key;
     private String value;
-    private CheckoutSelfAddressBean addressBean;
 
     public String getKey() {
         return key;
@@ -25,6 +25,6 @@ public class CheckoutRefreshEvent {
     }
 
     public CheckoutSelfAddressBean getAddressBean() {
-        return addressBean;
+        return new Gson().fromJson(value, CheckoutSelfAddressBean.class);
     }
 }

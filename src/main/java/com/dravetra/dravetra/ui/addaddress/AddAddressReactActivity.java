@@ -105,6 +105,8 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
     public void setBillingAddress(String addresseBean) {
 //        Billing
         CheckoutRefreshEvent billingEvent = new CheckoutRefreshEvent();
+        billingEvent.setKey("idBillingAddress");
+        billingEvent.setValue(addresseBean);
         EventBus.getDefault().l(billingEvent);
         setResult(Activity.RESULT_OK);
         finish();

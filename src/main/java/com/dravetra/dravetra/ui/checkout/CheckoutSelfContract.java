@@ -9,6 +9,7 @@ import com.dravetra.dravetra.core.bean.ConfirmOrderResponse;
 import com.dravetra.dravetra.core.bean.CouponListBean;
 import com.dravetra.dravetra.core.bean.EnvironmentInfoBean;
 import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
+import com.dravetra.dravetra.core.bean.InstalmentsBean;
 import com.dravetra.dravetra.core.bean.PaySubmitBean;
 import com.dravetra.dravetra.core.bean.QueryPayBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
@@ -55,10 +56,7 @@ public interface CheckoutSelfContract {
         void confirmOrderResult(ConfirmOrderResponse confirmOrderResponse, String orderNo, String paymentId, String channelCode, String currency, String paymentMethod, String vId, String extraInfo, EnvironmentInfoBean environmentInfo);
         void queryUserNewsLetterResult(UserNewsLetterBean userNewsLetterBean, TopPopInfoBean.PopupBean responseBean);
         void queryCouponListResult(CouponListBean couponListBean, boolean isLogin);
-        /**
-         * Raw List, so elements are untyped and must be cast by the implementation.
-         */
-        void queryCart2InstalmentsResult(List instalmentsBeanList);
+        void queryCart2InstalmentsResult(List<InstalmentsBean> instalmentsBeanList);
         void setUseGiftCardResult(boolean result);
         void paySubmitResult(PaySubmitBean paySubmitBean, String orderNo, String paymentId, String vId, CartInfoBean.PayListBean currentPay);
         /**

@@ -9,6 +9,7 @@ import com.dravetra.dravetra.core.bean.ConfirmOrderResponse;
 import com.dravetra.dravetra.core.bean.CouponListBean;
 import com.dravetra.dravetra.core.bean.EnvironmentInfoBean;
 import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
+import com.dravetra.dravetra.core.bean.InstalmentsBean;
 import com.dravetra.dravetra.core.bean.PaySubmitBean;
 import com.dravetra.dravetra.core.bean.QueryPayBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
@@ -123,12 +124,12 @@ public interface CheckoutSelfV2Contract {
         /**
          * 分期明细
          */
-        void queryCart2InstalmentsResult(List instalments);
+        void queryCart2InstalmentsResult(List<InstalmentsBean> instalments);
 
         /**
          * 提交订单结果
          */
-        void confirmOrderResult(ConfirmOrderResponse response, String toOrderId, String currency, String totalAmount, String currencySymbol, String channelSource, String commonCode, EnvironmentInfoBean environmentInfo);
+        void confirmOrderResult(ConfirmOrderResponse response, String toOrderId, String currency, String totalAmount, String currencySymbol, String channelSource, String commonCode, String payType, EnvironmentInfoBean environmentInfo);
 
         /**
          * 提交订单失败

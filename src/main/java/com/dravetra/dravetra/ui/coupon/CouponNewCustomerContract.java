@@ -3,7 +3,10 @@ package com.dravetra.dravetra.ui.coupon;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
@@ -25,7 +28,7 @@ public interface CouponNewCustomerContract {
          * This raw List and those below carry no element type. Implementations and callers must
          * agree on the contents themselves, and the compiler will not check them.
          */
-        void setCollectionCountDownResult(List data);
+        void setCollectionCountDownResult(List<CollectionCountDownBean> data);
 
         /**
          * isSuccess and addBagSuccess are reported separately, so an implementation has to check
@@ -39,25 +42,25 @@ public interface CouponNewCustomerContract {
 
         void setV2ActivityRule(ActivityRuleSenceResponse data);
 
-        void setCollectionDetailSuccess(CollectionDetailResponse collectionDetailResponse,List<CollectionSkcBean> skcBeans, boolean isFirstPage);
+        void setCollectionDetailSuccess(CollectionDetailResponse collectionDetailResponse,List<CollectionDetailResponse.FilterMapBean> skcBeans, boolean isFirstPage);
 
         void setCollectionSkcDetail(boolean isSingleProduct, CollectionSkcBean skcBean, CollectionSpuBean spuBean, int spuPosition, int skcPosition);
 
         void setTagData();
 
-        void setCategory(String message, ArrayList data, String categoryId, int spuPosition);
+        void setCategory(String message, ArrayList<CollectionSpuBean> data, String categoryId, int spuPosition);
 
         void setCategoryError();
 
         void setCategoryFail();
 
-        void setCategorySorts(List sorts);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> sorts);
 
         void setUserType(String userType);
 
-        void attendsStateResult(List data);
+        void attendsStateResult(List<AttendStateBean> data);
 
-        void attendsStateV2Result(List data);
+        void attendsStateV2Result(List<AttendStateBean> data);
 
         void attendCustomizeResult(boolean isSuccess);
 
