@@ -88,6 +88,11 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         scrollToChildWithOffset(view, 0);
     }
 
+    /** As scrollToChild; here the layout moves there at once rather than in steps. */
+    public void smoothScrollToChild(View view) {
+        scrollToChild(view);
+    }
+
     /** Scrolls so that the view's top is offset pixels below the top, its own content at its start. */
     public void scrollToChildWithOffset(View view, int offset) {
         View child = view;

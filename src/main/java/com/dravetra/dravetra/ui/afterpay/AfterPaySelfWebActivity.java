@@ -58,11 +58,11 @@ public class AfterPaySelfWebActivity extends AppCompatActivity {
         LinearLayout content = findViewById(R.id.ll_base_activity_content);
         View statusBarView = findViewById(R.id.view_base_status_bar);
         //1.初始化一些公共信息
-        ImmersionBar.b0(AfterPaySelfWebActivity.this)
-                .V(R.color.colorWhite)
-                .k(false)
-                .c(true, 0.3f)
-                .y();
+        ImmersionBar.with(AfterPaySelfWebActivity.this)
+                .statusBarColor(R.color.colorWhite)
+                .fitsSystemWindows(false)
+                .autoStatusBarDarkModeEnable(true, 0.3f)
+                .init();
         LinearLayout.LayoutParams statusBarLp = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
         statusBarLp.height = DensityUtil.getStatusBarHeight(AfterPaySelfWebActivity.this);
         statusBarView.setLayoutParams(statusBarLp);
@@ -70,7 +70,7 @@ public class AfterPaySelfWebActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(content, (v, insets) -> applyBottomInset(v, insets));
         title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
-            title = LanguageChangeManager.getInstance().getString("app_AfterPay");
+            title = LanguageChangeManager.getInstance().translate("app_AfterPay");
         }
         titleBar = findViewById(R.id.title_bar);
         titleBar.setTitleName(title);

@@ -128,7 +128,7 @@ public class NuveiWebActivity extends AppCompatActivity {
                 setResult(Activity.RESULT_CANCELED);
                 NuveiWebActivity.super.onBackPressed();
             }
-        }, LanguageChangeManager.getInstance().getString("app_dialog_cancel_order_confirm"), false, 12);
+        }, LanguageChangeManager.getInstance().translate("app_dialog_cancel_order_confirm"), false, 12);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class NuveiWebActivity extends AppCompatActivity {
         LinearLayout content = findViewById(R.id.ll_base_activity_content);
         View statusBarView = findViewById(R.id.view_base_status_bar);
         //1.初始化一些公共信息
-        ImmersionBar.b0(NuveiWebActivity.this)
-                .V(R.color.colorWhite)
-                .k(false)
-                .c(true, 0.3f)
-                .y();
+        ImmersionBar.with(NuveiWebActivity.this)
+                .statusBarColor(R.color.colorWhite)
+                .fitsSystemWindows(false)
+                .autoStatusBarDarkModeEnable(true, 0.3f)
+                .init();
         LinearLayout.LayoutParams statusBarLp = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
         statusBarLp.height = DensityUtil.getStatusBarHeight(NuveiWebActivity.this);
         statusBarView.setLayoutParams(statusBarLp);
@@ -156,7 +156,7 @@ public class NuveiWebActivity extends AppCompatActivity {
             url += "&brandId=1&channelId=1&terminalId=2" + "&siteId=" + SiteLanguageUtil.getCurrentSiteId() + "&token=" + getIntent().getStringExtra("token") + "&langCode="
                     + SiteLanguageUtil.getCurrentLanguage() + "&currency=" + SiteLanguageUtil.getCurrencyCode() + "&mobileVersion=" + APKVersionCodeUtils.getVersion(App.getInstance()) + "&subMobileVersion=1";
         }
-        title = LanguageChangeManager.getInstance().getString("account_app_creditcard");
+        title = LanguageChangeManager.getInstance().translate("account_app_creditcard");
         titleBar = findViewById(R.id.tv_title);
         titleBar.setTitleName(title);
         titleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
@@ -176,7 +176,7 @@ public class NuveiWebActivity extends AppCompatActivity {
                         setResult(Activity.RESULT_CANCELED);
                         finish();
                     }
-                }, LanguageChangeManager.getInstance().getString("app_dialog_cancel_order_confirm"), false, 12);
+                }, LanguageChangeManager.getInstance().translate("app_dialog_cancel_order_confirm"), false, 12);
             }
         });
         bridgeWebView = new MyBridgeWebView(this);

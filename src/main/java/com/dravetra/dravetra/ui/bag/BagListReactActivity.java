@@ -1376,7 +1376,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 hideAnimation();
             }
         });
-        ImmersionBar.with(BagListReactActivity.this).J().U(0f).X(true).init();
+        ImmersionBar.with(BagListReactActivity.this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         // Forwards keyboard changes to JS. showBoard carries endCoordinates.height converted to
         // dp, and hideBoard carries null. Both are skipped while the React context is not ready.
         addOnSoftKeyBoardVisibleListener(this, iKeyBoardVisibleListener = new IKeyBoardVisibleListener() {

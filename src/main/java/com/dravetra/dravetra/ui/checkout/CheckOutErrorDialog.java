@@ -88,7 +88,7 @@ public class CheckOutErrorDialog extends BaseDialogFragment {
 
         // Taps within 500 ms after the first are dropped, so onSubmit runs once per burst. The
         // dialog is dismissed even when no listener is set.
-        RxView.a(tvSubmit)
+        RxView.clicks(tvSubmit)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(new Consumer<Object>() {
                 @Override

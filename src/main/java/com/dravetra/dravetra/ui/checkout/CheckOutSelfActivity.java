@@ -1436,7 +1436,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(detailBean, ruleId, v));
         // throttleFirst drops further taps for 500 ms after the first one, so the activity call,
         // URL open or copy runs once per burst of taps.
-        RxView.a(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The popup is hidden and the flag reset before acting on the type. This way the
@@ -2304,7 +2304,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // Raises dialog_rela above its siblings so it draws over the rest of the layout.
         dialog_rela.bringToFront();
         isShowAutoPopup = false;
@@ -2312,7 +2312,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // The remove link further down ORs in ANTI_ALIAS_FLAG.
         tvCardRemove.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvApply.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        org.greenrobot.eventbus.EventBus.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Stripe must be configured with the site's publishable key before
         // StripeCreditCardActivity or StripeWorldLineDialog is opened from the submit handler.
         PaymentConfiguration.init(
@@ -2336,7 +2336,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // throttleFirst lets the first tap in each 500 ms window through and drops the rest, so a
         // double tap cannot fire the request twice. The same pattern is used for the other links
         // below.
-        RxView.a(tvCardRemove)
+        RxView.clicks(tvCardRemove)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2345,7 +2345,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         mPresenter.setUseGiftCard(number, encryptPin, cart2Id, mPresenter.getCheckoutType(), null);
                     }
                 });
-        RxView.a(rlGiftCardEmpty)
+        RxView.clicks(rlGiftCardEmpty)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2366,7 +2366,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // Pay-now flow, throttled to one tap per second. Steps run in this order: pick the checked
         // payment method, track, validate the address, validate delivery modes, track checkout
         // step 3, then route by payment type. Any failed check shows a toast and stops.
-        RxView.a(llSubmit)
+        RxView.clicks(llSubmit)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2395,7 +2395,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                             // isShowGooglePay is false. The user is pointed at the payment
                             // section.
                             if (null == payListBean || (!isShowGooglePay && TextUtils.equals("Google Pay", payListBean.getPayType()))) {
-                                cslContent.j0(llPaymentMethod);
+                                cslContent.scrollToChild(llPaymentMethod);
                                 ToastUtil.showShortToast(CheckOutSelfActivity.this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
                                 return;
                             }
@@ -2753,7 +2753,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
         // Adds a new shipping address through addressLauncher ("type" true), with "needCheck"
         // false and no selected address id.
-        RxView.a(tvShippingAddressAdd)
+        RxView.clicks(tvShippingAddressAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2769,7 +2769,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 });
 
-        RxView.a(llCoupon)
+        RxView.clicks(llCoupon)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2781,7 +2781,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 });
 
-        RxView.a(tvSeparate)
+        RxView.clicks(tvSeparate)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2802,7 +2802,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 });
 
-        RxView.a(tvCombination)
+        RxView.clicks(tvCombination)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2822,7 +2822,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
         // Adds the suggested buy-with item as one unit. Nothing happens when no item is offered or
         // when the cart already holds a buy-with product, so at most one is added from here.
-        RxView.a(tvBuyWithProductAdd)
+        RxView.clicks(tvBuyWithProductAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2891,7 +2891,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 });
 
-        RxView.a(tvBuyWithProductRemove)
+        RxView.clicks(tvBuyWithProductRemove)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2947,7 +2947,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 });
         // Change and refresh do the same thing: advance to the next buy-it-with suggestion and
         // send an identical "change" event.
-        RxView.a(tvBuyWithChange)
+        RxView.clicks(tvBuyWithChange)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2960,7 +2960,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         DravetraAnalysisManager.getInstance().track(builder);
                     }
                 });
-        RxView.a(ivBuyWithRefresh)
+        RxView.clicks(ivBuyWithRefresh)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -3034,7 +3034,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 hideAnimation();
             }
         });
-        RxView.a(ivBuyWithQuestion)
+        RxView.clicks(ivBuyWithQuestion)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -3069,7 +3069,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             }
         });
         // Posted only after all views, adapters and launchers are ready.
-        org.greenrobot.eventbus.EventBus.c().l(new CheckoutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CheckoutEvent());
         showPadding(false);
     }
     private boolean isExpandPromtion = true;

@@ -706,7 +706,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 public void cancel() {
                     mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
                 }
-            }, LanguageChangeManager.getInstance().getString("app_tpotaihc"), false, 16);
+            }, LanguageChangeManager.getInstance().translate("app_tpotaihc"), false, 16);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000053")) {
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
@@ -718,7 +718,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 public void cancel() {
                     finish();
                 }
-            }, LanguageChangeManager.getInstance().getString("payNow_freeGiftACT_removePopup"), false, 20);
+            }, LanguageChangeManager.getInstance().translate("payNow_freeGiftACT_removePopup"), false, 20);
         } else {
             //不为空
             if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(message)) {
@@ -1037,8 +1037,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         //是否已填写收货地址.跳转至收货地址区域
         if (cartInfoBean.getAddress() == null || TextUtils.isEmpty(cartInfoBean.getAddress().getAid())) {
             // No address id is treated the same as no address at all.
-            cslContent.j0(flShippingAddress);
-            ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pssa"), 2);
+            cslContent.scrollToChild(flShippingAddress);
+            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pssa"), 2);
             return;
         }
         CartInfoBean.PayListBean payListBean = null;
@@ -1055,8 +1055,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Google Pay). A checked Google Pay entry that is not being shown counts as no method
             // selected.
             if (payListBean == null || !isShowGooglePay && TextUtils.equals("Google Pay",payListBean.getPayType())) {
-                cslContent.j0(nsvPaymentMethod);
-                ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pspm"), 2);
+                cslContent.scrollToChild(nsvPaymentMethod);
+                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
                 return;
             }
         }
@@ -1217,14 +1217,14 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 }
             }
             if(isFinish){
-                ToastUtil.show(this, LanguageChangeManager.getInstance().getString("pay_now_product_out_of_transportation"), 2);
+                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
                 return;
             }
         }
 
         //下单
         if(isHasError){
-            ToastUtil.show(this, LanguageChangeManager.getInstance().getString("pay_now_product_out_of_transportation"), 2);
+            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
             return;
         }
         // Step "3" is reported only once the address, payment and delivery checks have all passed.
@@ -1330,7 +1330,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // Reached when any field is invalid. It redraws the card row so the field states appear,
         // then shows the toast.
         payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
-        ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pcyci"), 2);
+        ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pcyci"), 2);
     }
 
     /**
@@ -1376,9 +1376,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J()
-                .U(0f)
-                .X(true)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
                 .init();
         // Keeps dialog_rela drawn above its siblings.
         dialog_rela.bringToFront();
@@ -1585,7 +1585,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     if (!TextUtils.equals("Nuvei", clickedPayListBean.getPaymentChannel())) {
                         if (TextUtils.equals("Credit Card", clickedPayListBean.getPayType())) {
                             rvPaymentMethod.smoothScrollToPosition(position);
-                            cslContent.k0(llPaymentMethod, 200);
+                            cslContent.scrollToChildWithOffset(llPaymentMethod, 200);
                             // With no cached card params the adapter keeps whatever card params it
                             // already holds.
                             if (TextUtils.isEmpty(mPresenter.getCachedCardParams())) {
@@ -2680,7 +2680,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(bean, activityId, v));
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap does not
         // run the action twice.
-        RxView.a(tvPopupBtn)
+        RxView.clicks(tvPopupBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

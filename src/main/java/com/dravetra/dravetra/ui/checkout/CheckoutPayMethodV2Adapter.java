@@ -345,10 +345,10 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
                         holder.llStripeCardWidget.setVisibility(View.GONE);
                         holder.llWorldLine.setVisibility(View.VISIBLE);
 
-                        holder.etWorldName.setHintText(LanguageChangeManager.getInstance().getString("creditCard_cardName"));
-                        holder.etWorldCard.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_number2"));
-                        holder.etWorldDate.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_date2"));
-                        holder.etWorldCvc.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_CVV2"));
+                        holder.etWorldName.setHintText(LanguageChangeManager.getInstance().translate("creditCard_cardName"));
+                        holder.etWorldCard.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_number2"));
+                        holder.etWorldDate.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_date2"));
+                        holder.etWorldCvc.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_CVV2"));
 
                         holder.etWorldDate.setInputFilter(5);
                         holder.etWorldCvc.setInputFilter(4);

@@ -124,7 +124,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         skusBeanStr = getIntent().getStringExtra("skusBeanStr");
         cart2Id = getIntent().getStringExtra("cart2Id");
         withBuyActivityType = getIntent().getStringExtra("withBuyActivityType");
@@ -180,7 +180,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a quick double tap
         // cannot close twice or send two cart requests.
-        RxView.a(ivClose)
+        RxView.clicks(ivClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -192,7 +192,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
                         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
                     }
                 });
-        RxView.a(viewBg)
+        RxView.clicks(viewBg)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -202,7 +202,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
                         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
                     }
                 });
-        RxView.a(tvSubmit)
+        RxView.clicks(tvSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -681,7 +681,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
         tvSubmit.setText(LanguageChangeManager.getInstance().translate("checkout_Pick_a_Deal_add_to_bag"));
         tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_corner_black_4));
         tvSubmit.setTextColor(getResources().getColor(R.color.colorWhite));
-        EventBus.c().l(new CheckoutRemoveBuyEvent());
+        EventBus.getDefault().post(new CheckoutRemoveBuyEvent());
     }
 
     @Override

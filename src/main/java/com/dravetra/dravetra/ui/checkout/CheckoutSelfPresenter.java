@@ -611,7 +611,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
             list.add(autoPopUp);
         }
         //合并所有弹窗规则的查询结果，取优先级最高的弹窗
-        Flowable<AutoPopupWindowQueryBean> zipFlowable = Flowable.B(list, new Function<Object[], AutoPopupWindowQueryBean>() {
+        Flowable<AutoPopupWindowQueryBean> zipFlowable = Flowable.zip(list, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) {
                 AutoPopupWindowQueryBean retData = null;

@@ -155,7 +155,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         // appended to the tag text. Otherwise the plain local-sale text is used.
         if (!TextUtils.isEmpty(item.getLocalSaleFlag()) && TextUtils.equals(item.getLocalSaleFlag(), "1")) {
             helper.setGone(R.id.ll_shipping_info, true);
-            helper.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.g().i("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.g().i("JYLine_localSaleText_250123"));
+            helper.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
         } else {
             helper.setGone(R.id.ll_shipping_info, false);
         }
@@ -313,7 +313,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
             }
             if (!TextUtils.isEmpty(item.getLocalSaleFlag()) && TextUtils.equals(item.getLocalSaleFlag(), "1")) {
                 holder.setGone(R.id.ll_shipping_info, true);
-                holder.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.g().i("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.g().i("JYLine_localSaleText_250123"));
+                holder.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
             } else {
                 holder.setGone(R.id.ll_shipping_info, false);
             }

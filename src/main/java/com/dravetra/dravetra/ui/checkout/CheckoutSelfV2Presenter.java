@@ -411,7 +411,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         // The listener always receives a single selected entry. Its rule id and the cart and user
         // ids go back to the view.
         addExecute(
-                Flowable.B(fs, new Function<Object[], AutoPopupWindowQueryBean>() {
+                Flowable.zip(fs, new Function<Object[], AutoPopupWindowQueryBean>() {
                     @Override
                     public AutoPopupWindowQueryBean apply(Object[] objects) {
                         if (objects == null) {

@@ -52,7 +52,7 @@ public class ProductsBottomPopupWindow extends BottomPopupWindow {
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
     public void updateProducts(boolean couldCheckbox, List products) {
@@ -70,21 +70,21 @@ public class ProductsBottomPopupWindow extends BottomPopupWindow {
     }
 
     public void showWithAnimation(View view) {
-        ScaleConfig scaleConfig = ScaleConfig.x;
-        AnimationHelper.a().c(scaleConfig).f();
-        AnimationHelper.a().c(scaleConfig).d();
+        ScaleConfig scaleConfig = ScaleConfig.BOTTOM_TO_TOP;
+        AnimationHelper.asAnimation().withScale(scaleConfig).toShow();
+        AnimationHelper.asAnimation().withScale(scaleConfig).toDismiss();
 
         // The first animation goes on y from 1 to 0 and the second from 0 to 1, with no x
-        // movement. They are passed to g0 and W respectively.
+        // movement. They are passed to setShowAnimation and setDismissAnimation respectively.
         Animation animation = createTranslateAnimation(0, 0, 1, 0);
         Animation anim = createTranslateAnimation(0, 0, 0, 1);
         // Passes 90% of the screen height plus the status bar height. For example, with a 2000 px
         // screen and a 60 px status bar, this is 1800 + 60 = 1860.
-        X((int) (DensityUtil.getScreenHeight(context) * 0.9F) + DensityUtil.getStatusBarHeight(context));
-        e0(gravityMode, alignGravity);
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(animation);
-        W(anim);
-        i0();
+        setMaxHeight((int) (DensityUtil.getScreenHeight(context) * 0.9F) + DensityUtil.getStatusBarHeight(context));
+        setPopupGravityMode(gravityMode, alignGravity);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(animation);
+        setDismissAnimation(anim);
+        showPopupWindow();
     }
 }

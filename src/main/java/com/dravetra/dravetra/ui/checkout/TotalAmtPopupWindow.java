@@ -111,7 +111,7 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
     public BasePopupWindow.GravityMode anchorGravityMode = BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR;
 
     @Override
-    public void p0(View bottomPopup) {
+    public void initContentView(View bottomPopup) {
         // Every id here must exist in popwindow_total_amt; a missing one leaves its field null,
         // and the first setVisibility or setText on it throws.
         titleText = bottomPopup.findViewById(R.id.tv_title);
@@ -172,18 +172,18 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
     private void onTaxInfoClicked(View view) {
         // A new arrow popup is built on each tap, with text looked up under the "app_tmig" key.
-        ArrowPopupWindow popupWindow = new ArrowPopupWindow(context, LanguageChangeManager.getInstance().getString("app_tmig"));
-        popupWindow.r0(taxInfoIcon);
+        ArrowPopupWindow popupWindow = new ArrowPopupWindow(context, LanguageChangeManager.getInstance().translate("app_tmig"));
+        popupWindow.showAtAnchor(taxInfoIcon);
     }
 
     private void onRewardPointTipClicked(View view) {
         ArrowPopupWindow popupWindow = new ArrowPopupWindow(context, amountDetail.getRewardPointsAlertTip());
-        popupWindow.r0(rewardPointTipIcon);
+        popupWindow.showAtAnchor(rewardPointTipIcon);
     }
 
     /**
@@ -225,7 +225,7 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
      * The whole normal area dismisses on tap, and it only shows when the order is not pre-sale.
      */
     private void onNormalAreaClicked(View view) {
-        f();
+        dismiss();
     }
 
     /**
@@ -235,7 +235,7 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
         if (submitListener != null) {
             submitListener.submit();
         }
-        f();
+        dismiss();
     }
 
     public void bindAmountDetail(Bundle bundle) {
@@ -375,24 +375,24 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
 
 
     public void setupPopup(View view) {
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a()
-                .c(ScaleConfig.x))
-                .f();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation()
+                .withScale(ScaleConfig.BOTTOM_TO_TOP))
+                .toShow();
 
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a()
-                .c(ScaleConfig.x))
-                .d();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation()
+                .withScale(ScaleConfig.BOTTOM_TO_TOP))
+                .toDismiss();
 
-        Animation showAlpha = o0(0.0F, 0.0F, 1.0F, 0.0F, 250L);
-        Animation dismissAlpha = n0(0.0F, 0.0F, 0.0F, 1.0F);
+        Animation showAlpha = createTranslateAnimationWithDuration(0.0F, 0.0F, 1.0F, 0.0F, 250L);
+        Animation dismissAlpha = createTranslateAnimation(0.0F, 0.0F, 0.0F, 1.0F);
 
-        e0(gravityMode, anchorGravityMode);
+        setPopupGravityMode(gravityMode, anchorGravityMode);
         // 60% of screen height truncated to int: a 2340 px screen gives 1404.
-        X((int) (DensityUtil.getScreenHeight(context) * 0.6f));
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(showAlpha);
-        W(dismissAlpha);
-        i0();
+        setMaxHeight((int) (DensityUtil.getScreenHeight(context) * 0.6f));
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(showAlpha);
+        setDismissAnimation(dismissAlpha);
+        showPopupWindow();
     }
 
 

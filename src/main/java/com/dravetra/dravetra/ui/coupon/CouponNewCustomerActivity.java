@@ -713,7 +713,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         // throttleFirst drops repeat taps within 500 ms, so one tap cannot trigger the action
         // twice.
-        RxView.a(tvPopupBtn)
+        RxView.clicks(tvPopupBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -863,11 +863,11 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     @Override
     protected void initComponent(Bundle savedInstanceState) {
 
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
 
         // Any exception from this call is dropped so that setting up the page continues.
         try {
@@ -1076,7 +1076,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         }, rvProduct);
 
         // Try Again按钮事件
-        RxView.a(tvTryAgain)
+        RxView.clicks(tvTryAgain)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1098,7 +1098,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState1)
+        RxView.clicks(tvCouponState1)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1121,7 +1121,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState2)
+        RxView.clicks(tvCouponState2)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1141,7 +1141,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState3)
+        RxView.clicks(tvCouponState3)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1161,7 +1161,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState4)
+        RxView.clicks(tvCouponState4)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1185,7 +1185,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // ==========================================
 
         //薪享跳转
-        RxView.a(tvCouponDesc)
+        RxView.clicks(tvCouponDesc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1548,7 +1548,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // list with the fail page.
         handler.removeMessages(COLLECTIONVIDEOMSG);
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1556,7 +1556,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         handler.removeMessages(COLLECTIONVIDEOMSG);
         cancelDialogLoading();
         cslContent.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.VISIBLE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.GONE);
@@ -1583,7 +1583,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             }
         }
 
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // Page 1, from the first load, a refresh or Try Again, replaces the list. Later pages
         // append to it.
         if (mCurrentPage == 1) {
@@ -1644,7 +1644,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     public void onEmptyPage() {
         cancelDialogLoading();
         cslContent.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.GONE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.VISIBLE);

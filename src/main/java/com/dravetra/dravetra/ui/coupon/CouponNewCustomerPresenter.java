@@ -493,7 +493,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
             flowables.add(flowable);
         }
 
-        addExecute(Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
+        addExecute(Flowable.zip(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) throws Exception {
 

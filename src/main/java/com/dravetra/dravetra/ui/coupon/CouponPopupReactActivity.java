@@ -59,7 +59,7 @@ public class CouponPopupReactActivity extends BaseAsyncReactActivity<CouponPopup
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         bagHashCode = getIntent().getStringExtra("bagHashCode");
     }
 

@@ -132,7 +132,7 @@ public class CouponSelfActivity extends BaseAbsActivity<CouponSelfPresenter> imp
         }
         // throttleFirst lets only the first tap in each 500 ms window through. A tap returns an
         // empty code with the toggled flag: "0" when points were in use, "1" otherwise.
-        RxView.a(llPoint)
+        RxView.clicks(llPoint)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -167,7 +167,7 @@ public class CouponSelfActivity extends BaseAbsActivity<CouponSelfPresenter> imp
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
 
         couponId = getIntent().getStringExtra("couponId");
         cart2id = getIntent().getStringExtra("cart2id");

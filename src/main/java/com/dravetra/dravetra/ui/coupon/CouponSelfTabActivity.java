@@ -100,11 +100,11 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
 
         // The @Subscribe handlers below depend on this block. onDestroy has the matching teardown.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         couponId = getIntent().getStringExtra("couponId");
         cart2id = getIntent().getStringExtra("cart2id");
@@ -127,8 +127,8 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
         tbTheme.setupWithViewPager(vpCoupon);
         // fragmentList always holds two entries here, so getTabAt(0) and getTabAt(1) are non-null.
         if (fragmentList.size() > 1) {
-            tbTheme.getTabAt(0).setText(LanguageChangeManager.getInstance().getString("coupon_list_available"));
-            tbTheme.getTabAt(1).setText(LanguageChangeManager.getInstance().getString("coupon_list_unavailable"));
+            tbTheme.getTabAt(0).setText(LanguageChangeManager.getInstance().translate("coupon_list_available"));
+            tbTheme.getTabAt(1).setText(LanguageChangeManager.getInstance().translate("coupon_list_unavailable"));
             setFontTabTxt(0);
         }
         // Both fragments receive this same Bundle instance, so both tabs see the same cart and
@@ -275,7 +275,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
             case R.id.top_view:
             case R.id.iv_close:
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder().setEventName("close").setPageName("coupon_list").setEventType("click").addProperty("cart2id", cart2id);
-                EventBus.c().l(new CouponResultEvent());
+                EventBus.getDefault().post(new CouponResultEvent());
                 DravetraAnalysisManager.getInstance().track(trackEventBuilder);
                 setResult(RESULT_OK);
                 finish();
@@ -313,8 +313,8 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

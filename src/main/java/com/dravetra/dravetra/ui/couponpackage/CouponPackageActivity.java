@@ -158,7 +158,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.with(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // Registered here and unregistered in onDestroy. The two @Subscribe handlers run on the
         // main thread only while the activity is alive.
         EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap cannot
         // launch two screens or send two requests.
-        RxView.a(llRule)
+        RxView.clicks(llRule)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -206,7 +206,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                     }
                 });
 
-        RxView.a(flSubmit)
+        RxView.clicks(flSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -266,7 +266,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                     }
                 });
 
-        RxView.a(flSubmitPoint)
+        RxView.clicks(flSubmitPoint)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

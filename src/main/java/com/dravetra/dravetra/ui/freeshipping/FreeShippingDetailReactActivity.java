@@ -119,9 +119,9 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
     protected void initComponent(Bundle savedInstanceState) {
 
         ImmersionBar.with(this)
-                .J()
-                .U(0)
-                .X(true)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
                 .init();
         // parseResult hands back the result intent whatever the result code is. So the overlay is
         // hidden however the web page closes, including by back press.

@@ -64,9 +64,9 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
         // registers twice.
         EventBus.getDefault().register(this);
         ImmersionBar.with(this)
-                .J()
-                .U(0)
-                .X(true)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
                 .init();
 
     }

@@ -73,7 +73,7 @@ public class ChangeGiftCardActivity extends BaseAbsActivity<ChangeGiftCardPresen
         if (extras != null) {
             card2Id = extras.getString("card2Id");
         }
-        ImmersionBar.with(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // Resize for the keyboard so the fields and the Apply button stay reachable while typing.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);

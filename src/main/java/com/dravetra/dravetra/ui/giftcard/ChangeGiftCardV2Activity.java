@@ -121,7 +121,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
             // below.
             lastPinLength = params.getInt("pinLength");
         }
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         etNumber.setHintText(LanguageChangeManager.getInstance().translate("giftcard_balance_cardno_placeholder"));
         etPin.setHintText(LanguageChangeManager.getInstance().translate("giftcard_balance_pin_placeholder"));
@@ -227,7 +227,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
         });
         // throttleFirst drops further taps within 500 ms of the first, so a double tap sends one
         // request.
-        RxView.a(tvApply)
+        RxView.clicks(tvApply)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -306,7 +306,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
 
         // Removal reuses the apply call with the values passed in at launch and isRemove set to
         // true. It uses the same 500 ms throttle.
-        RxView.a(tvRemove)
+        RxView.clicks(tvRemove)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -350,7 +350,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
     public void setUseGiftCardResult(boolean success, boolean isRemove) {
         if (isRemove) {
             GiftCardRemoveEvent event = new GiftCardRemoveEvent();
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().post(event);
             llEmpty.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
         } else {

@@ -248,7 +248,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     llEmailAddress.setBackground(getDrawable(R.drawable.shape_border_grey_input));
                 }
             } else if (msg.what == SCROLL_DELAY) {
-                slContent.m0(vBottom);
+                slContent.smoothScrollToChild(vBottom);
             }
         }
     };
@@ -496,7 +496,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
 
         // throttleFirst drops any further clicks for 500 ms after one goes through. This keeps a
         // double tap from sending two balance requests.
-        RxView.a(btnCheckBalance)
+        RxView.clicks(btnCheckBalance)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -541,7 +541,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                 });
 
 
-        RxView.a(btnCheckOut)
+        RxView.clicks(btnCheckOut)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -558,12 +558,12 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                             // error comes from the CHECK_EMAIL message.
                             if (TextUtils.isEmpty(emailStr)) {
                                 rlEamilAddress.requestFocus();
-                                slContent.m0(rlEamilAddress);
+                                slContent.smoothScrollToChild(rlEamilAddress);
                                 tvEmailEmpeyError.setVisibility(View.VISIBLE);
                                 llEmailAddress.setBackground(getDrawable(R.drawable.shape_gift_input_wrong));
                             } else if (TextUtils.isEmpty(nameStr)) {
                                 rlName.requestFocus();
-                                slContent.m0(rlName);
+                                slContent.smoothScrollToChild(rlName);
                                 llName.setBackground(getDrawable(R.drawable.shape_gift_input_wrong));
                                 tvNameError.setVisibility(View.VISIBLE);
                             } else {
@@ -618,7 +618,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             }
         }, 200);
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -789,7 +789,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending banner ticks, email checks and delayed messages, so none run after the
         // views are gone.
         handler.removeCallbacksAndMessages(null);
@@ -916,7 +916,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlEamilAddress.requestFocus();
-                    slContent.m0(rlEamilAddress);
+                    slContent.smoothScrollToChild(rlEamilAddress);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventName("to")
                             .withEventCategory("gift_page")
@@ -973,7 +973,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlName.requestFocus();
-                    slContent.m0(rlName);
+                    slContent.smoothScrollToChild(rlName);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventAction("click")
                             .withEventCategory("gift_page")
@@ -1025,7 +1025,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlMessage.requestFocus();
-                    slContent.m0(rlMessage);
+                    slContent.smoothScrollToChild(rlMessage);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventName("add_a_message")
                             .withEventCategory("gift_page")

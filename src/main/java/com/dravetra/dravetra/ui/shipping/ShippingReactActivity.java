@@ -56,11 +56,11 @@ public class ShippingReactActivity extends BaseAsyncReactActivity<ShippingReactP
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

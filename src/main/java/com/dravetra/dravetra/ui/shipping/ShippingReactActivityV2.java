@@ -59,11 +59,11 @@ public class ShippingReactActivityV2 extends BaseAsyncHalfReactActivity<Shipping
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.f)
+                .statusBarDarkFont(true)
+                .init();
         // Background tap, drag finish, close button and back all set RESULT_OK before finishing,
         // so every exit looks the same to the caller.
         viewBaseBg.setOnClickListener(new View.OnClickListener() {

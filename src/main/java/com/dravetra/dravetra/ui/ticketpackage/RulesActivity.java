@@ -30,7 +30,7 @@ public class RulesActivity extends BaseAbsActivity<RulesPresenter> implements Ru
   }
 
   @Override protected void initComponent(Bundle savedInstanceState) {
-    ImmersionBar.b0(this).J().U(0f).X(true).y();
+    ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
 
     // The title always comes from the translation table; only the body text is supplied by the
     // caller.
@@ -41,7 +41,7 @@ public class RulesActivity extends BaseAbsActivity<RulesPresenter> implements Ru
     tvRContent.setText(activityRules);
 
     // Tapping the background or the close icon dismisses the page; repeated taps are throttled
-    RxView.a(viewbg).throttleFirst(500L, TimeUnit.MILLISECONDS)
+    RxView.clicks(viewbg).throttleFirst(500L, TimeUnit.MILLISECONDS)
       .subscribe(new Consumer<Object>() {
         @Override public void accept(Object o) throws Exception {
           finish();
@@ -50,7 +50,7 @@ public class RulesActivity extends BaseAbsActivity<RulesPresenter> implements Ru
 
     // Same 500 ms window as the background, so a burst of taps on either calls finish() once per
     // window.
-    RxView.a(ivRClose).throttleFirst(500L, TimeUnit.MILLISECONDS)
+    RxView.clicks(ivRClose).throttleFirst(500L, TimeUnit.MILLISECONDS)
       .subscribe(new Consumer<Object>() {
         @Override public void accept(Object o) throws Exception {
           finish();

@@ -167,7 +167,7 @@ public class StripeCreditCardActivity extends BaseAbsActivity<WalletPresenter> i
 
         // throttleFirst lets the first tap through and drops further taps for 500 ms, so a quick
         // double tap starts one Stripe request, not two.
-        RxView.a(tvPayNow)
+        RxView.clicks(tvPayNow)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -378,7 +378,7 @@ public class StripeCreditCardActivity extends BaseAbsActivity<WalletPresenter> i
             CheckoutRefreshEvent refreshEvent = new CheckoutRefreshEvent();
             refreshEvent.setKey("idPayMethod");
             refreshEvent.setValue("1");
-            EventBus.c().l(refreshEvent);
+            EventBus.getDefault().post(refreshEvent);
         }
         cancelDialogLoading();
         finish();

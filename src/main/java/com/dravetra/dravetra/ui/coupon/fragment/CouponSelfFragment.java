@@ -235,12 +235,12 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
 
         // Taps within 500 ms of the first are dropped. The event type is "0" while points are used
         // and "1" otherwise; usePoint itself is not changed here.
-        RxView.a(llPoint).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(llPoint).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         mPresenter.getUserId();
-                        EventBus.getDefault().l(new CouponTipEvent("", usePoint ? "0" : "1"));
+                        EventBus.getDefault().post(new CouponTipEvent("", usePoint ? "0" : "1"));
                     }
                 });
     }

@@ -121,7 +121,7 @@ public class CouponSelfUnAvailableFragment extends BaseAbsFragment<CouponSelfPre
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
                 // The type follows usePoint as read from the arguments: "0" when points are used,
                 // "1" otherwise.
-                EventBus.getDefault().l(new CouponTipEvent("", usePoint ? "0" : "1"));
+                EventBus.getDefault().post(new CouponTipEvent("", usePoint ? "0" : "1"));
             }
         });
     }
