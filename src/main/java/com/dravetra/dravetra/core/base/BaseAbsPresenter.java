@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseAbsPresenter <V> implements BasePresenter<V> {
 
-    protected V mView;
+    public V mView;
     @Inject
     protected DataManager mDataManager;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();

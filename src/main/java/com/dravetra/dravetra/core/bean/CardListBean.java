@@ -40,5 +40,9 @@ public class CardListBean {
         public boolean isIs_default() {
             return is_default;
         }
+
+        public void setIs_default(boolean is_default) {
+            this.is_default = is_default;
+        }
     }
 }

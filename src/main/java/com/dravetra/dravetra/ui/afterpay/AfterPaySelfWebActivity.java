@@ -80,7 +80,7 @@ public class AfterPaySelfWebActivity extends AppCompatActivity {
         }
         titleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("result", 2);
                 setResult(RESULT_OK, intent);

@@ -161,7 +161,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         titleBar.setTitleName(title);
         titleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 dialogShowing = true;
                 DraveTraDialog.getInstance().showConfirmDialog(NuveiWebActivity.this, new DraveTraDialog.onDialogConfirm() {
                     @Override

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.BagAddItemFinishBean;
@@ -19,6 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
  * itself when a BagAddItemFinishBean event is posted.
  */
 public class BagAddItemReactActivity extends BaseAsyncReactActivity<BagAddItemReactPresenter> implements BagAddItemReactContract.View {
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
     @Override
     protected RnBundle getBundle() {
         RnBundle rnBundle = new RnBundle();

@@ -24,6 +24,7 @@ import com.dravetra.dravetra.core.bean.CouponListBean;
 import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
 import com.dravetra.dravetra.core.bean.WithBuyRespBean;
 import com.dravetra.dravetra.core.eventbus.CheckoutRefreshEvent;
+import com.dravetra.dravetra.core.widget.ArrowPopupWindow;
 import com.dravetra.dravetra.core.widget.CustomerConstraintLayout;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.language.view.FontTextView;
@@ -4790,4 +4791,129 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         }
     }
 
+    /**
+     * 点击返回按钮，返回上一页
+     */
+    private void onBackClick(View view) {
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("return_lastpage_returnbtn")
+                .withEventCategory("check_payment_page")
+                .withEventAction("click")
+                .withEventLabel("cart2id", cart2Id);
+        DravetraAnalysisManager.getInstance().track(builder);
+        finish();
+    }
+
+    /**
+     * Closes the inline retaining banner; the next popup rule is checked.
+     */
+    private void onAutoPopupCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llPopup.setVisibility(View.GONE);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_close")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getInstance().track(builder);
+    }
+
+    /**
+     * 自动弹窗-开启推送
+     */
+    private void onAutoPushButtonClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llAutoPush.setVisibility(View.GONE);
+        openPush(this);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_btn")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getInstance().track(builder);
+    }
+
+    /**
+     * 自动弹窗-关闭
+     */
+    private void onAutoPushCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llAutoPush.setVisibility(View.GONE);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_close")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getInstance().track(builder);
+    }
+
+    /**
+     * The popup dialog's button: closes it, then acts on the type as the inline banner does (1 joins
+     * the activity, 0 opens the link, 2 copies the text).
+     */
+    private void handlePopupConfirm(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        addCartPopDialog.dismiss();
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        if (detailBean.getAutoPopupType() == 1) {
+            mPresenter.attendCustomize(detailBean.getActivityEvent());
+        } else if (detailBean.getAutoPopupType() == 0) {
+            if (TextUtils.isEmpty(detailBean.getLinkUrl())) {
+                return;
+            }
+            ARouterWithActionUtil.openUrl(CheckOutSelfActivity.this, detailBean.getLinkUrl());
+        } else if (detailBean.getAutoPopupType() == 2) {
+            if (TextUtils.isEmpty(detailBean.getCopyCopywriting())) {
+                return;
+            }
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText(detailBean.getCopyCopywriting(), detailBean.getCopyCopywriting());
+            clipboard.setPrimaryClip(clip);
+            ToastUtil.showShortToastTranslated(CheckOutSelfActivity.this, "app_dialog_coupon_copied", 2, true);
+        }
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_btn")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getInstance().track(builder);
+    }
+
+    private void showRewardPointTip(CartCalPointsTipsBean bean, View view) {
+        new ArrowPopupWindow(this, bean.getAlertTips()).showAtAnchor(ivRewardPointTip);
+    }
+
+    /**
+     * The tax info icon's tip; shown only when the cart has a total tax amount.
+     */
+    private void showMoreTaxTips(Context context, String taxAmount) {
+        new ArrowPopupWindow(context, LanguageChangeManager.getInstance().translate("app_tmig")).showAtAnchor(ivTaxInfo);
+    }
 }

@@ -686,9 +686,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         } else if ((!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000007") && isGiftCard) || !TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000006") && isGiftCard) {
             //提示 礼品卡失败
             CheckGiftCardFailDialog mCheckgiftCardDialog = CheckGiftCardFailDialog.newInstance(cartInfoBean.getProducts().get(0).getImageSrc());
-            mCheckgiftCardDialog.setOnSelectClickListener(new CheckGiftCardFailDialog.OnSelectClickListener() {
+            mCheckgiftCardDialog.setSelectListener(new CheckGiftCardFailDialog.OnSelectClickListener() {
                 @Override
-                public void onSelectClick() {
+                public void onConfirm() {
                     openActivityAndCloseThis(GiftCardActivity.class);
                 }
             });
@@ -984,27 +984,27 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Both branches send the same view event. Only popup_show differs: "1" when shown, "0"
             // when not.
             TrackEventBuilder builder = new TrackEventBuilder()
-                .setUnit("subscribe")
-                .setFolder("popup")
-                .setOperation("view")
-                .addProperty("page_name", "check_payment_page")
-                .addProperty("subscribe_from", "auto")
-                .addProperty("subscribe_popup_position", "0")
-                .addProperty("image_url", imgUrl)
-                .addProperty("popup_show", "1");
+                .withEventName("subscribe")
+                .withEventCategory("popup")
+                .withEventAction("view")
+                .withEventParam("page_name", "check_payment_page")
+                .withEventParam("subscribe_from", "auto")
+                .withEventParam("subscribe_popup_position", "0")
+                .withEventParam("image_url", imgUrl)
+                .withEventParam("popup_show", "1");
             DravetraAnalysisManager.getInstance().track(builder);
         } else {
             // 弹窗不弹出了
             SubscribePopupWindowManager.getInstance().setShowPopup(false);
             TrackEventBuilder builder = new TrackEventBuilder()
-                .setUnit("subscribe")
-                .setFolder("popup")
-                .setOperation("view")
-                .addProperty("page_name", "check_payment_page")
-                .addProperty("subscribe_from", "auto")
-                .addProperty("subscribe_popup_position", "0")
-                .addProperty("image_url", imgUrl)
-                .addProperty("popup_show", "0");
+                .withEventName("subscribe")
+                .withEventCategory("popup")
+                .withEventAction("view")
+                .withEventParam("page_name", "check_payment_page")
+                .withEventParam("subscribe_from", "auto")
+                .withEventParam("subscribe_popup_position", "0")
+                .withEventParam("image_url", imgUrl)
+                .withEventParam("popup_show", "0");
             DravetraAnalysisManager.getInstance().track(builder);
         }
     }
@@ -1262,7 +1262,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         trackEventBuilder.withEventParam("cart2id",cart2Id);
         DravetraAnalysisManager.getInstance().trackEvent(trackEventBuilder);
 
-        StripeWorldLineCardBean cardBean = payMethodAdapter.getCardInfo();
+        StripeWorldLineCardBean cardBean = payMethodAdapter.getWorldLineCard();
         if (cardBean == null){
             return;
         }
@@ -1272,30 +1272,30 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         String cvc=cardBean.getCvc();
         boolean cardState = true;
         if (!TextUtils.isEmpty(cardName) && isName(cardName)){
-            payMethodAdapter.setCardNameState(-1);
+            payMethodAdapter.setWorldNameState(-1);
         }else {
-            payMethodAdapter.setCardNameState(1);
+            payMethodAdapter.setWorldNameState(1);
             cardState = false;
         }
         if (!TextUtils.isEmpty(cardNo) && !checkCardError(cardNo)){
-            payMethodAdapter.setCardNoState(-1);
+            payMethodAdapter.setWorldCardState(-1);
         }else {
-            payMethodAdapter.setCardNoState(1);
+            payMethodAdapter.setWorldCardState(1);
             cardState = false;
         }
         // Expiry must be 5 characters in "MM/YY" form for the split below. For example, "07/29"
         // gives month "07" and year "20" + "29" = "2029".
         if (!TextUtils.isEmpty(time) && time.length() == 5 && !checkTimeError(time)){
-            payMethodAdapter.setTimeState(-1);
+            payMethodAdapter.setWorldDateState(-1);
         }else {
-            payMethodAdapter.setTimeState(1);
+            payMethodAdapter.setWorldDateState(1);
             cardState = false;
         }
         // CVC is checked last, and submission happens only here, when all four fields passed.
         if (!TextUtils.isEmpty(cvc) && cvc.length() >= 3){
-            payMethodAdapter.setCvcState(-1);
+            payMethodAdapter.setWorldCvcState(-1);
             if (cardState){
-                payMethodAdapter.resetCardErrors();
+                payMethodAdapter.resetWorldState();
                 payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
                 CardEntity cardEntity = new CardEntity();
                 // Spaces are stripped, so "4242 4242" is sent as "42424242".
@@ -1325,7 +1325,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 return;
             }
         }else {
-            payMethodAdapter.setCvcState(1);
+            payMethodAdapter.setWorldCvcState(1);
         }
         // Reached when any field is invalid. It redraws the card row so the field states appear,
         // then shows the toast.
@@ -1400,9 +1400,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         clRoot.setNeedIntercept(false);
         cart2Id = getIntent().getStringExtra("cart2Id");
         topTitleBar.setTitleName(LanguageChangeManager.getInstance().translate("app_cc1"));
-        topTitleBar.setOnActionBackClickListener(view -> onTitleBackClick(view));
-        ivShippingMethod.setOnClickListener(view -> onShippingMethodExpandClick(view));
-        ivShippingMethodLocalSale.setOnClickListener(view -> onLocalSaleShippingMethodExpandClick(view));
+        topTitleBar.setOnActionBackClickListener(view -> onBackClick(view));
+        ivShippingMethod.setOnClickListener(view -> onShippingMethodTipClick(view));
+        ivShippingMethodLocalSale.setOnClickListener(view -> onShippingMethodLocalSaleTipClick(view));
         clNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1422,7 +1422,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 totalAmtPopupWindow.setupPopup(clNormal);
             }
         });
-        ivClose.setOnClickListener(view -> onCloseClick(view));
+        ivClose.setOnClickListener(view -> onMarqueeCloseClick(view));
         // Taps within 500 ms of the first one are dropped, so one burst opens one screen.
         RxView.clicks(llGiftCard).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
@@ -1543,7 +1543,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     // A completed scan writes the PAN into both the card bean and the card params,
                     // then rebinds every row so the card field shows it. Results other than
                     // Completed or Failed, such as cancel, are ignored.
-                    StripeWorldLineCardBean fillCardBean = payMethodAdapter.getCardBean();
+                    StripeWorldLineCardBean fillCardBean = payMethodAdapter.getWorldLineCard();
                     CardScanSheetResult.Completed completed = ((CardScanSheetResult.Completed) cardScanSheetResult);
                     fillCardBean.setCardNo(completed.getScannedCard().getPan());
                     payMethodAdapter.getCardParams().setCardNum(completed.getScannedCard().getPan());
@@ -1567,7 +1567,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         rvPaymentMethod.setAdapter(payMethodAdapter);
         payMethodAdapter.setOnItemClickListener(new CheckoutPayMethodV2Adapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPayMethodClick(int position) {
                 // -1 means no method is selected yet. In that case nothing is cached or restored,
                 // and the click only selects and applies.
                 if (payMethodAdapter.getSelectedPosition() != -1) {
@@ -1616,7 +1616,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Opens the address screen through addressLauncher with the payment bean attached.
             // type is false here, while the add-address button passes true.
             @Override
-            public void onAddressClick(int position) {
+            public void onBillingAddressClick(int position) {
                 Bundle b = new Bundle();
                 b.putString("selectedAddressId", ship_add_id);
                 b.putString("cart2Id", cart2Id);
@@ -1630,7 +1630,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }
 
             @Override
-            public void onScrollRequested(int dy) {
+            public void onScrollTo(int dy) {
                 // The payment rows ask the outer scroller to move, since they do not scroll on
                 // their own.
                 cslContent.scrollBy(0, dy);
@@ -1787,7 +1787,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         });
         cslContent.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View v, int scrollX, int scrollY, int oldScrollY) {
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollY) {
                 // positionXy is reused on every scroll event rather than allocated each time.
                 tvOrderSummaryTitle.getLocationOnScreen(positionXy);
                 int height = llBottom.getHeight();
@@ -2123,7 +2123,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                             if ((isShowGooglePay && !result) || (!isShowGooglePay && result)) {
                                 isShowGooglePay = result;
                                 if (payMethodAdapter != null) {
-                                    payMethodAdapter.setShowGooglePay(isShowGooglePay);
+                                    payMethodAdapter.setAllowGooglePay(isShowGooglePay);
                                     payMethodAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -2618,7 +2618,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         }
         TextView tvConfirm = contentView.findViewById(R.id.confirm);
         tvConfirm.setText(bean.getButtonCopywriting());
-        llConfirm.setOnClickListener(v -> onAutoPopupConfirmClick(bean, activityId, v));
+        llConfirm.setOnClickListener(v -> onAutoPopupDialogButtonClick(bean, activityId, v));
 
         LinearLayout llCountDown = contentView.findViewById(R.id.ll_count_down);
         // The countdown runs only when countdownEnable is exactly 1. contentView is inflated fresh
@@ -2677,7 +2677,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     private void showAutoPopupWindow(final AutoPopupWindowQueryBean.DetailBean bean, final Integer activityId) {
         tvPopupDesc.setText(bean.getCopywriting());
         tvPopupBtn.setText(bean.getButtonCopywriting());
-        ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(bean, activityId, v));
+        ivPopupClose.setOnClickListener(v -> onAutoPopupWindowCloseClick(bean, activityId, v));
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap does not
         // run the action twice.
         RxView.clicks(tvPopupBtn)
@@ -2809,15 +2809,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     }
 
     /**
-     * Shows the push notification variant as an inline bar. Clicks go to onAutoPushTextClick and
-     * onAutoPushImageClick. This method sets no timer and does not hide the bar itself.
+     * Shows the push notification variant as an inline bar. Clicks go to onAutoPushButtonClick and
+     * onAutoPushCloseClick. This method sets no timer and does not hide the bar itself.
      */
     private void showAutoPushWindow(final AutoPopupWindowQueryBean.DetailBean bean, final Integer activityId) {
         llAutoPush.setVisibility(View.VISIBLE);
         tvAutoPushDes.setText(bean.getCopywriting());
         tvAutoPush.setText(bean.getButtonCopywriting());
-        tvAutoPush.setOnClickListener(v -> onAutoPushTextClick(bean, activityId, v));
-        ivAutoPush.setOnClickListener(v -> onAutoPushImageClick(bean, activityId, v));
+        tvAutoPush.setOnClickListener(v -> onAutoPushButtonClick(bean, activityId, v));
+        ivAutoPush.setOnClickListener(v -> onAutoPushCloseClick(bean, activityId, v));
         TrackEventBuilder builder = new TrackEventBuilder()
                 .withEventName("retaining_popup")
                 .withEventAction("view")
@@ -4523,19 +4523,19 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // a toast.
         boolean isCorrcet = true;
         if (TextUtils.isEmpty(params.getCardNum())) {
-            payMethodAdapter.showCardNumError(1);
+            payMethodAdapter.setNumberState(1);
             isCorrcet = false;
         }
         // Expiry parts are checked for null, not for emptiness.
         if (null == params.getExpYear() || null == params.getExpMonth()) {
-            payMethodAdapter.showExpDateError(2);
+            payMethodAdapter.setExpiryState(2);
             isCorrcet = false;
         }
         if (TextUtils.isEmpty(params.getCvc())) {
-            payMethodAdapter.showCvcError(3);
+            payMethodAdapter.setCvcState(3);
         } else {
             if (isCorrcet) {
-                payMethodAdapter.clearCardErrors();
+                payMethodAdapter.resetStripeState();
                 payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
                 this.createStripeCardToken(pin, addressBean, params);
                 return;
@@ -4797,7 +4797,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
             // The adapter gets the instalment flag and payment data before any refresh, so a
             // redraw uses both.
-            payMethodAdapter.setSupportInstalment(is_instalment);
+            payMethodAdapter.setInstallmentIsOnOff(is_instalment);
             payMethodAdapter.setPaymentBean(paymentBean);
 
             // On the instalment path the adapter is not notified here. The presenter is asked for

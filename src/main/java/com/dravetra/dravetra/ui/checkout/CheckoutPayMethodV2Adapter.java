@@ -193,6 +193,45 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
         this.allowGooglePay = allowGooglePay;
     }
 
+    /**
+     * The row whose checkFlag is "1", or -1 when none is selected.
+     */
+    public int getSelectedPosition() {
+        if (paymentBean != null && paymentBean.getPayList() != null) {
+            for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+                if (TextUtils.equals("1", paymentBean.getPayList().get(i).getCheckFlag())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Marks the row as the chosen method (checkFlag "1", the others "0") and redraws the list.
+     */
+    public void setSelectedPosition(int position) {
+        for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+            paymentBean.getPayList().get(i).setCheckFlag(i == position ? "1" : "0");
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The card form's row: the "Credit Card" method of a channel other than Nuvei, or -1.
+     */
+    public int getCardPosition() {
+        if (paymentBean != null && paymentBean.getPayList() != null) {
+            for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+                CartInfoBean.PayListBean payListBean = paymentBean.getPayList().get(i);
+                if (TextUtils.equals("Credit Card", payListBean.getPayType()) && !TextUtils.equals("Nuvei", payListBean.getPaymentChannel())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     public StripeWorldLineCardBean getWorldLineCard() {
         return worldLineCard;
     }

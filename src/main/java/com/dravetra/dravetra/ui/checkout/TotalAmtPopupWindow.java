@@ -199,7 +199,7 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
             promotionsRecyclerView.setLayoutManager(manager);
             promotionsRecyclerView.setAdapter(promotionAdapter);
         } else {
-            promotionAdapter.setData(promColors);
+            promotionAdapter.setPromotions(promColors);
             promotionAdapter.notifyDataSetChanged();
         }
         // A new listener replaces the old one on each call, but promotionsExpanded keeps its value

@@ -1807,9 +1807,9 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         mPresenter.saveSessionKey(needAnim);
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(firstView)
-                .c(150)
-                .d(0)
-                .e(5);
+                .setAlpha(150)
+                .setHighTargetCorner(0)
+                .setHighTargetPadding(5);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {

@@ -247,12 +247,12 @@ public class CouponSelfActivity extends BaseAbsActivity<CouponSelfPresenter> imp
         // Hides this view while the soft keyboard is up and restores it when the keyboard hides.
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void onKeyBoardShow(int height) {
+            public void keyBoardShow(int height) {
                 view.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyBoardHide(int height) {
+            public void keyBoardHide(int height) {
                 view.setVisibility(View.VISIBLE);
             }
         });

@@ -194,7 +194,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
         // the bottom rather than popping in.
         content.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_dialog_in));
         content.setVisibility(View.VISIBLE);
-        TrackEventBuilder trackEventBuilder = new TrackEventBuilder().setEventName("coupon_list").setPageName("coupon_list").setEventType("view").addProperty("cart2id", cart2id);
+        TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("coupon_list").withEventCategory("coupon_list").withEventAction("view").withEventParam("cart2id", cart2id);
         DravetraAnalysisManager.getInstance().track(trackEventBuilder);
 
     }
@@ -274,7 +274,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
         switch (view.getId()) {
             case R.id.top_view:
             case R.id.iv_close:
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder().setEventName("close").setPageName("coupon_list").setEventType("click").addProperty("cart2id", cart2id);
+                TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("close").withEventCategory("coupon_list").withEventAction("click").withEventParam("cart2id", cart2id);
                 EventBus.getDefault().post(new CouponResultEvent());
                 DravetraAnalysisManager.getInstance().track(trackEventBuilder);
                 setResult(RESULT_OK);

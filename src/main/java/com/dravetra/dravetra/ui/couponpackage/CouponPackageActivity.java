@@ -169,7 +169,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
         ttlBar.setTitleName(LanguageChangeManager.getInstance().translate("couponpack_title"));
         ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 finish();
             }
         });

@@ -52,7 +52,7 @@ public class GiftCardPolicyActivity extends BaseAbsActivity<GiftCardPolicyPresen
         // The back action closes the screen.
         giftPolicyTitle.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 finish();
             }
         });

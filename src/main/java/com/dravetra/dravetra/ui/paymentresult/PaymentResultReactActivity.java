@@ -3,12 +3,17 @@ package com.dravetra.dravetra.ui.paymentresult;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.language.view.FontTextView;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 import com.usebutton.merchant.ButtonMerchant;
@@ -20,6 +25,22 @@ import org.greenrobot.eventbus.EventBus;
  * tracks, requests the email and handles navigation.
  */
 public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentResultPresenter> implements PaymentResultContract.View {
+    @BindView(R.id.ll_popup)
+    LinearLayout llPopup;
+    @BindView(R.id.iv_popup_close)
+    ImageView ivPopupClose;
+    @BindView(R.id.tv_popup_desc)
+    FontTextView tvPopupDesc;
+    @BindView(R.id.tv_popup_btn)
+    FontTextView tvPopupBtn;
+    @BindView(R.id.ll_auto_push)
+    LinearLayout llAutoPush;
+    @BindView(R.id.tv_auto_push_des)
+    FontTextView tvAutoPushDes;
+    @BindView(R.id.tv_auto_push)
+    FontTextView tvAutoPush;
+    @BindView(R.id.iv_auto_push)
+    ImageView ivAutoPush;
 
 
     boolean pay_result;

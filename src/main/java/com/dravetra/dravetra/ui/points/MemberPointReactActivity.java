@@ -3,6 +3,9 @@ package com.dravetra.dravetra.ui.points;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.UpdateBirthdayBean;
@@ -23,6 +26,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MemberPointReactActivity extends BaseAsyncReactActivity<MemberPointPresenter>
         implements MemberPointContract.View {
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
 
     private Callback callback;
 
