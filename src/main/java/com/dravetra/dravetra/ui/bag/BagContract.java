@@ -73,6 +73,7 @@ public interface BagContract {
         void getProductDetailRecommendProduct(String token, String productId, String cartId);
         //删除失效商品
         void delOutProduct(String token, String cartId);
+        void changeCartProduct(String user_token, String id_cart, String id_product, String product_color_id, String product_size_id, String product_qty);
 
         /**
          * These read stored user values and need no token or network call.
