@@ -3992,8 +3992,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<Boolean>> useCoupon(String memberId, String couponCode, String type) {
-        return apis_scfs.useCoupon(jsonBody("memberId", memberId, "couponCode", couponCode, "type", type));
+    public Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String userId, String couponCode) {
+        return apis_scfs.useCoupon(jsonBody("cartId", cartId, "userId", userId, "couponCode", couponCode));
     }
 
     //使用礼品卡

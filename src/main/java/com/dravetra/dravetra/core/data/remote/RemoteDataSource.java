@@ -1039,7 +1039,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String userId);
 
-    Flowable<BaseBean_New<Boolean>> useCoupon(String memberId, String couponCode, String type);
+    Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String userId, String couponCode);
 
     Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId, String sessionToken, String status);
 

@@ -1,0 +1,1144 @@
+// Stand-in for the shop's backend API (not to be had): the bag and the checkout. The bag of the native bag
+// screen (old API api2/cart.php: list with totals, change quantity, remove, sold-out rows), the checkout of
+// CheckOutSelf(V2)Activity (new API /bff-scfs/...: cart info, address, shipping method, payment method,
+// coupons, gift card, points, place order), the gift card balance, the points of the check-in screen
+// (api2/user_point.php) and the payment calls (/pay/...), which answer "not paid" (PENDING) as a stand-in
+// must. Shipping and payment methods, coupons, gift cards and points come from the catalogue's "checkout"
+// block; what the app sends is kept in the store:
+// - "bag" list per owner (user id, else the cart id): {itemNo, productId, skuCode, colour, colourCode, size,
+//   quantity, checked, addTime}; a part that adds to the bag calls addToBag. skuCode is spu-colourCode-size.
+// - "checkout" object per cart2Id: {cart2Id, owner, items, address, shippingType, payType, couponCode,
+//   giftCardNo, orderNo}.
+// - "orders" list per owner (and all of them under "*"): {orderNo, cart2Id, status ("unpaid"), payStatus ("0"), createTime, currencyCode,
+//   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
+//   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}.
+// - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
+package com.dravetra.backend;
+
+import com.dravetra.backend.StandInServer.Request;
+import com.dravetra.backend.StandInServer.Service;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import static com.dravetra.backend.StandInServer.copy;
+import static com.dravetra.backend.StandInServer.fail;
+import static com.dravetra.backend.StandInServer.failOld;
+import static com.dravetra.backend.StandInServer.ok;
+import static com.dravetra.backend.StandInServer.okOld;
+
+public final class CheckoutEndpoints {
+
+    /** BagPresenter: getCartProducts answers this code (with the count) when the bag is empty. */
+    static final int EMPTY_BAG = 10002;
+
+    /** The owner under which every order is also listed, for the pay calls that name no user. */
+    static final String ALL = "*";
+
+    private CheckoutEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        // ---- old API: the native bag (BagPresenter -> DataManager -> Apis, api2/cart.php) ----
+        server.onAction("api2/cart.php", "getCartProducts", r -> bagAnswer(server, oldOwner(server, r)));
+        server.onAction("api2/cart.php", "setCartProduct", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
+            if (item == null) {
+                return failOld(1, "The product is no longer in your bag");
+            }
+            int step = parseInt(r.param("quantity"), 1);
+            int quantity = item.get("quantity").getAsInt() + ("down".equals(r.param("type")) ? -step : step);
+            JsonObject product = server.product(item.get("productId").getAsString());
+            if (quantity < 1) {
+                return failOld(1, "The quantity can't be less than 1");
+            }
+            if (product != null && quantity > product.get("stock").getAsInt()) {
+                return failOld(1, "Only " + product.get("stock").getAsInt() + " left in stock");
+            }
+            item.addProperty("quantity", quantity);
+            return bagAnswer(server, owner);
+        });
+        server.onAction("api2/cart.php", "delCartProduct", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
+            if (item == null) {
+                return failOld(1, "The product is no longer in your bag");
+            }
+            server.store().list("bag", owner).remove(item);
+            return okOld(null);
+        });
+        server.onAction("api2/cart.php", "delOutProduct", r -> {
+            String owner = oldOwner(server, r);
+            Iterator<JsonElement> items = server.store().list("bag", owner).iterator();
+            while (items.hasNext()) {
+                JsonObject item = items.next().getAsJsonObject();
+                if (stock(server, item) <= 0) {
+                    items.remove();
+                }
+            }
+            return okOld(null);
+        });
+        // checkCartProduct: can the bag go to checkout (something in it, all in stock)
+        server.onAction("api2/cart.php", "checkCartProduct", r -> {
+            JsonArray bag = server.store().list("bag", oldOwner(server, r));
+            if (bag.size() == 0) {
+                return failOld(EMPTY_BAG, "Your bag is empty");
+            }
+            for (JsonElement item : bag) {
+                if (stock(server, item.getAsJsonObject()) < item.getAsJsonObject().get("quantity").getAsInt()) {
+                    return failOld(1, item.getAsJsonObject().get("skuCode").getAsString() + " is sold out");
+                }
+            }
+            return okOld(null);
+        });
+        server.onAction("api2/cart.php", "delCartDiscount", r -> {
+            server.store().object("bagCoupon", oldOwner(server, r)).remove("code");
+            return okOld(null);
+        });
+
+        // ---- new API: the checkout (CheckoutSelf(V2)Presenter -> DataManager -> Apis_Scfs) ----
+        // queryCartNum: the bag's id and count (the bag icon)
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/queryCartNum", r -> {
+            String owner = owner(server, r, null);
+            JsonObject data = new JsonObject();
+            data.addProperty("cartId", owner);
+            data.addProperty("cartNum", count(server.store().list("bag", owner)));
+            return ok(data);
+        });
+        // showCartInfo: the checkout; an unknown cart id opens one with the checked rows of the user's bag
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/showCartInfo", r -> {
+            JsonObject checkout = checkout(server, r, true);
+            if (checkout.getAsJsonArray("items").size() == 0) {
+                return fail("SCFS000001", "Your bag is empty");
+            }
+            return ok(cartInfo(server, checkout));
+        });
+        // nowBuy (PDP buy now, gift card buy): a checkout of the given commodities only
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/nowBuy", r -> {
+            String owner = owner(server, r, null);
+            JsonArray items = new JsonArray();
+            JsonElement commodities = r.json.get("commodities");
+            if (commodities != null && commodities.isJsonArray()) {
+                for (JsonElement commodity : commodities.getAsJsonArray()) {
+                    JsonObject c = commodity.getAsJsonObject();
+                    String skuCode = text(c, "skuCode");
+                    JsonObject product = productOfSku(server, skuCode, firstNonEmpty(text(c, "productId"), r.param("productId")));
+                    if (product == null) {
+                        return fail("SCFS000002", "The product is not available");
+                    }
+                    items.add(newItem(server, product, skuCode, parseInt(firstNonEmpty(text(c, "skuNum"), text(c, "num")), 1)));
+                }
+            }
+            if (items.size() == 0) {
+                return fail("SCFS000001", "Nothing to buy");
+            }
+            String cart2Id = "C2" + server.store().newId();
+            JsonObject checkout = server.store().object("checkout", cart2Id);
+            checkout.addProperty("cart2Id", cart2Id);
+            checkout.addProperty("owner", owner);
+            checkout.add("items", items);
+            checkout.addProperty("nowBuy", true);
+            defaults(server, checkout);
+            return ok(cartInfo(server, checkout));
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/recAddress", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            JsonObject address = null;
+            if (r.json.has("address") && r.json.get("address").isJsonObject()) {
+                address = r.json.getAsJsonObject("address");
+            } else if (r.param("addressId") != null) {
+                address = storedAddress(server, checkout.get("owner").getAsString(), r.param("addressId"));
+            }
+            if (address == null) {
+                return fail("SCFS000004", "The address can't be found");
+            }
+            checkout.add("address", checkoutAddress(server, address));
+            return ok(cartInfo(server, checkout));
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/recDelivery", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            if (shippingMethod(server, r.param("shippingType")) == null) {
+                return fail("SCFS000005", "This shipping method is not available");
+            }
+            checkout.addProperty("shippingType", r.param("shippingType"));
+            return ok(cartInfo(server, checkout));
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/recDeliveryMode", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            return checkout == null ? fail("SCFS000003", "The checkout has expired") : ok(cartInfo(server, checkout));
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/recPayment", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            if (paymentMethod(server, r.param("payType")) == null) {
+                return fail("SCFS000006", "This payment method is not available");
+            }
+            checkout.addProperty("payType", r.param("payType"));
+            return ok(cartInfo(server, checkout));
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/calPointsTips", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            JsonObject points = checkoutBlock(server).getAsJsonObject("points");
+            JsonObject data = new JsonObject();
+            data.addProperty("points", String.valueOf(pointsFor(server, totals(server, checkout).pay)));
+            data.add("pointsTips", points.get("pointsTips"));
+            data.add("alertTips", points.get("alertTips"));
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/pointCheck", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("bizSuccess", true);
+            return ok(data);
+        });
+        // coupons of the checkout: usable (condition met) and unusable, the applied one checked
+        server.on(Service.NEW, "POST", "/bff-scfs/coupon/queryCouponList", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            Totals totals = totals(server, checkout);
+            JsonArray usable = new JsonArray();
+            JsonArray unusable = new JsonArray();
+            String used = text(checkout, "couponCode");
+            for (JsonElement element : checkoutBlock(server).getAsJsonArray("coupons")) {
+                JsonObject coupon = element.getAsJsonObject();
+                JsonObject row = couponRow(server, coupon, used);
+                if (couponApplies(coupon, totals.subtotal)) {
+                    usable.add(row);
+                } else {
+                    row.addProperty("unableReason", coupon.get("conditionStr").getAsString());
+                    unusable.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("cart2Id", checkout.get("cart2Id"));
+            data.addProperty("hasRedeemCoupon", "0");
+            data.add("useableList", usable);
+            data.add("unUseableList", unusable);
+            data.addProperty("usedCode", used);
+            data.addProperty("usedCodeShow", used);
+            return ok(data);
+        });
+        // useCoupon: couponCode applied to the checkout; an empty code takes the applied one off
+        server.on(Service.NEW, "POST", "/bff-scfs/coupon/useCoupon", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            String code = r.param("couponCode");
+            if (code == null || code.isEmpty()) {
+                checkout.remove("couponCode");
+                return ok(new JsonPrimitive(true));
+            }
+            JsonObject coupon = coupon(server, code);
+            if (coupon == null) {
+                return fail("SCFS000007", "This coupon code is invalid");
+            }
+            if (!couponApplies(coupon, totals(server, checkout).subtotal)) {
+                return fail("SCFS000008", coupon.get("conditionStr").getAsString());
+            }
+            checkout.addProperty("couponCode", coupon.get("code").getAsString());
+            return ok(new JsonPrimitive(true));
+        });
+        // useCard: status "success" applies the gift card (it pays what it can); without it the card is taken off
+        server.on(Service.NEW, "POST", "/bff-scfs/card/useCard", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            if (!"success".equals(r.param("status"))) {
+                checkout.remove("giftCardNo");
+                return ok(new JsonPrimitive(true));
+            }
+            JsonObject card = giftCard(server, r.param("cardNumber"), r.param("cardPin"));
+            if (card == null) {
+                return fail("SCFS000006", "The gift card number or PIN is wrong");
+            }
+            if (money(card.get("balance").getAsString()).signum() <= 0) {
+                return fail("SCFS000007", "This gift card has no balance left");
+            }
+            checkout.addProperty("giftCardNo", card.get("cardNo").getAsString());
+            return ok(new JsonPrimitive(true));
+        });
+        // placing the order: kept in the owner's "orders" (unpaid); its rows leave the bag
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/confirmOrder", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            JsonObject data = new JsonObject();
+            data.add("cart2Id", checkout.get("cart2Id"));
+            JsonArray errors = new JsonArray();
+            if (checkout.get("address") == null || checkout.get("address").isJsonNull()) {
+                errors.add(error("SCFS000009", "Please add a shipping address"));
+            }
+            for (JsonElement element : checkout.getAsJsonArray("items")) {
+                JsonObject item = element.getAsJsonObject();
+                if (stock(server, item) < item.get("quantity").getAsInt()) {
+                    JsonObject soldOut = error("SCFS000010", "Sold out: " + item.get("skuCode").getAsString());
+                    soldOut.add("skuCode", item.get("skuCode"));
+                    errors.add(soldOut);
+                }
+            }
+            if (checkout.has("orderNo")) {
+                errors.add(error("SCFS000011", "This order has already been placed"));
+            }
+            data.add("errors", errors);
+            if (errors.size() > 0) {
+                data.addProperty("errorModelType", "0");
+                return ok(data);
+            }
+            JsonObject order = placeOrder(server, checkout);
+            data.add("orderNo", order.get("orderNo"));
+            data.add("totalAmount", order.get("payAmount"));
+            data.add("freightAmount", order.get("freightAmount"));
+            data.addProperty("paymentIsRequired", money(order.get("payAmount").getAsString()).signum() > 0 ? 1 : 0);
+            return ok(data);
+        });
+        server.on(Service.NEW, "GET", "/bff-scfs/cart2/withBuyList", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("activityType", "");
+            data.add("skus", new JsonArray());
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart2/queryInstalments", r -> {
+            JsonObject data = new JsonObject();
+            data.add("instalments", new JsonArray());
+            return ok(data);
+        });
+
+        // ---- gift card balance (GiftCardPresenter -> Apis_Cfs) ----
+        server.on(Service.NEW, "POST", "/commodity/giftcard/balance", r -> {
+            JsonObject card = giftCard(server, r.param("giftCardNo"), r.param("giftCardPwd"));
+            if (card == null) {
+                return fail("CFS000001", "The gift card number or PIN is wrong");
+            }
+            JsonObject prices = new JsonObject();
+            prices.add("balance", price(server, money(card.get("balance").getAsString())));
+            JsonObject data = new JsonObject();
+            data.add("multiPrices", prices);
+            return ok(data);
+        });
+
+        // ---- payment (Apis_ORS, Apis_Cpfs): nothing is paid here, every trade stays PENDING ----
+        server.on(Service.NEW, "POST", "/pay/initPayment", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionToken", "session-" + server.store().newId());
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/pay/submit", r -> {
+            JsonObject order = orderOf(server, r);
+            if (order == null) {
+                return fail("CPFS000001", "The order can't be found");
+            }
+            JsonObject data = trade(order);
+            data.addProperty("payStatus", "0");
+            data.addProperty("tradeExpireTime", "");
+            JsonObject detail = new JsonObject();
+            detail.addProperty("action", "");
+            detail.addProperty("href", "");
+            detail.addProperty("threeDsEnable", false);
+            data.add("detail", detail);
+            return ok(data);
+        });
+        StandInServer.Answer queryPay = r -> {
+            JsonObject order = orderOf(server, r);
+            if (order == null) {
+                return fail("CPFS000001", "The order can't be found");
+            }
+            JsonObject data = trade(order);
+            data.add("totalAmount", order.get("payAmount"));
+            data.add("pendingAmount", order.get("payAmount"));
+            data.addProperty("tradeCompleteTime", "");
+            data.addProperty("cancelledTime", "");
+            return ok(data);
+        };
+        server.on(Service.NEW, "POST", "/pay/queryPay", queryPay);
+        server.on(Service.NEW, "POST", "/pay/query", queryPay);
+
+        // ---- points of the check-in screen (CheckInPresenter -> Apis, api2/user_point.php) ----
+        server.onAction("api2/user_point.php", "getCheckIn", r -> okOld(checkInState(server, oldOwner(server, r))));
+        server.onAction("api2/user_point.php", "checkIn", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject points = points(server, owner);
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            if (today.equals(text(points, "lastCheckIn"))) {
+                return failOld(1, "You have already checked in today");
+            }
+            int reward = checkoutBlock(server).getAsJsonObject("points").get("checkInPoints").getAsInt();
+            points.addProperty("lastCheckIn", today);
+            addPoints(points, reward, "Daily check-in", "1");
+            return okOld(checkInState(server, owner));
+        });
+        server.onAction("api2/user_point.php", "getCustomerPoints", r -> {
+            JsonObject data = new JsonObject();
+            data.add("list", copy(points(server, oldOwner(server, r)).getAsJsonArray("history")));
+            return okOld(data);
+        });
+    }
+
+    // ---- the bag ----
+
+    /**
+     * Puts quantity of a SKU into an owner's bag (the row of the same SKU grows) and returns the row.
+     * For the parts that add to the bag (product page, quick add).
+     */
+    public static JsonObject addToBag(StandInServer server, String owner, String productId, String skuCode, int quantity) {
+        JsonObject product = productOfSku(server, skuCode, productId);
+        if (product == null) {
+            throw new IllegalArgumentException("no product " + productId + " / " + skuCode);
+        }
+        JsonArray bag = server.store().list("bag", owner);
+        synchronized (bag) {
+            JsonObject row = findItem(server, owner, skuCode, null);
+            if (row != null) {
+                row.addProperty("quantity", row.get("quantity").getAsInt() + quantity);
+                return row;
+            }
+            row = newItem(server, product, skuCode, quantity);
+            bag.add(row);
+            return row;
+        }
+    }
+
+    /** A bag row of a SKU (spu-colourCode-size); a code that names no colour or size takes the product's first. */
+    private static JsonObject newItem(StandInServer server, JsonObject product, String skuCode, int quantity) {
+        String[] parts = skuCode == null ? new String[0] : skuCode.split("-", 3);
+        JsonObject colour = product.getAsJsonArray("colours").get(0).getAsJsonObject();
+        for (JsonElement element : product.getAsJsonArray("colours")) {
+            if (parts.length > 1 && element.getAsJsonObject().get("code").getAsString().equals(parts[1])) {
+                colour = element.getAsJsonObject();
+            }
+        }
+        String size = product.getAsJsonArray("sizes").get(0).getAsString();
+        for (JsonElement element : product.getAsJsonArray("sizes")) {
+            if (parts.length > 2 && element.getAsString().equals(parts[2])) {
+                size = element.getAsString();
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("itemNo", server.store().newId());
+        row.add("productId", product.get("id"));
+        row.addProperty("skuCode", product.get("spu").getAsString() + "-" + colour.get("code").getAsString() + "-" + size);
+        row.add("colour", colour.get("name"));
+        row.add("colourCode", colour.get("code"));
+        row.addProperty("size", size);
+        row.addProperty("quantity", quantity);
+        row.addProperty("checked", true);
+        row.addProperty("addTime", System.currentTimeMillis());
+        return row;
+    }
+
+    /** The catalogue product of a SKU code (spu-colour-size), else of the product id. */
+    private static JsonObject productOfSku(StandInServer server, String skuCode, String productId) {
+        if (skuCode != null && !skuCode.isEmpty()) {
+            String spu = skuCode.split("-")[0];
+            for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+                if (element.getAsJsonObject().get("spu").getAsString().equals(spu)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return productId == null ? null : server.product(productId);
+    }
+
+    /** The bag row of a SKU code (the old API's id_product_attribute), else the first row of the product. */
+    private static JsonObject findItem(StandInServer server, String owner, String skuCode, String productId) {
+        JsonObject byProduct = null;
+        for (JsonElement element : server.store().list("bag", owner)) {
+            JsonObject row = element.getAsJsonObject();
+            if (skuCode != null && skuCode.equals(row.get("skuCode").getAsString())) {
+                return row;
+            }
+            if (byProduct == null && productId != null && productId.equals(row.get("productId").getAsString())) {
+                byProduct = row;
+            }
+        }
+        return skuCode != null && !skuCode.isEmpty() ? null : byProduct;
+    }
+
+    private static int stock(StandInServer server, JsonObject item) {
+        JsonObject product = server.product(item.get("productId").getAsString());
+        return product == null ? 0 : product.get("stock").getAsInt();
+    }
+
+    private static int count(JsonArray bag) {
+        int count = 0;
+        for (JsonElement element : bag) {
+            count += element.getAsJsonObject().get("quantity").getAsInt();
+        }
+        return count;
+    }
+
+    /** CartBean: the rows in stock (details) with their total, the sold-out rows (out_details). */
+    private static JsonObject bagAnswer(StandInServer server, String owner) {
+        JsonArray bag = server.store().list("bag", owner);
+        JsonObject data = new JsonObject();
+        JsonArray details = new JsonArray();
+        JsonArray outDetails = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        String category = "";
+        for (JsonElement element : bag) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = server.product(item.get("productId").getAsString());
+            if (product == null) {
+                continue;
+            }
+            category = product.get("categoryId").getAsString();
+            BigDecimal price = money(product.get("price").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("id_product", product.get("id"));
+            row.add("id_product_attribute", item.get("skuCode"));
+            row.add("sku", item.get("skuCode"));
+            row.add("name", product.get("name"));
+            row.add("img_url", product.get("image"));
+            row.add("color", item.get("colour"));
+            row.add("size", item.get("size"));
+            row.addProperty("atrributes", item.get("colour").getAsString() + " / " + item.get("size").getAsString());
+            row.add("category", product.get("categoryId"));
+            row.add("id_category", product.get("categoryId"));
+            row.add("quantity", item.get("quantity"));
+            row.addProperty("new_price", symbol(server) + plain(price));
+            row.addProperty("old_price", symbol(server) + plain(money(product.get("oldPrice").getAsString())));
+            row.addProperty("ga_price", plain(price));
+            row.addProperty("wishlist", false);
+            if (stock(server, item) <= 0) {
+                row.addProperty("product_out", 1);
+                row.addProperty("sale_message", "Sold out");
+                outDetails.add(row);
+            } else {
+                row.addProperty("product_out", 0);
+                details.add(row);
+                total = total.add(price.multiply(BigDecimal.valueOf(item.get("quantity").getAsInt())));
+            }
+        }
+        data.addProperty("id_cart", owner);
+        data.addProperty("id_category", category);
+        data.addProperty("cart_quantity_total", count(bag));
+        data.add("details", details);
+        data.add("out_details", outDetails);
+        data.add("discounts", new JsonArray());
+        data.addProperty("total_price", symbol(server) + plain(total));
+        if (bag.size() == 0) {
+            JsonObject empty = failOld(EMPTY_BAG, "Your bag is empty");
+            empty.add("data", data);
+            return empty;
+        }
+        return okOld(data);
+    }
+
+    // ---- who asks ----
+
+    /** The old API's owner: the user of access_token, else id_cart. */
+    private static String oldOwner(StandInServer server, Request r) {
+        return owner(server, r, r.param("id_cart"));
+    }
+
+    /**
+     * The user of the request's token (or of its userId, which the new API's calls fill with the token or
+     * the user id), else the given cart id, else the token itself, else "guest".
+     */
+    private static String owner(StandInServer server, Request r, String cartId) {
+        JsonObject user = server.store().findUser("token", r.token());
+        if (user == null) {
+            user = server.store().findUser("token", r.param("userId"));
+        }
+        if (user == null) {
+            user = server.store().findUser("id", r.param("userId"));
+        }
+        if (user != null) {
+            return user.get("id").getAsString();
+        }
+        if (cartId != null && !cartId.isEmpty()) {
+            return cartId;
+        }
+        return r.token().isEmpty() ? "guest" : r.token();
+    }
+
+    /**
+     * The checkout of the request's cartId. With open, an unknown id opens a checkout of the checked rows
+     * of the user's bag (or of the bag of that cart id) under that id.
+     */
+    private static JsonObject checkout(StandInServer server, Request r, boolean open) {
+        String cartId = firstNonEmpty(r.param("cartId"), r.param("cart2Id"));
+        if (cartId == null) {
+            return null;
+        }
+        JsonObject checkout = server.store().object("checkout", cartId);
+        if (!checkout.has("cart2Id")) {
+            if (!open) {
+                return null;
+            }
+            String owner = owner(server, r, cartId);
+            JsonArray items = new JsonArray();
+            for (JsonElement element : server.store().list("bag", owner)) {
+                if (element.getAsJsonObject().get("checked").getAsBoolean()) {
+                    items.add(element.deepCopy());
+                }
+            }
+            checkout.addProperty("cart2Id", cartId);
+            checkout.addProperty("owner", owner);
+            checkout.add("items", items);
+            defaults(server, checkout);
+        }
+        return checkout;
+    }
+
+    /** A new checkout's defaults: the owner's default address, the first shipping and payment methods. */
+    private static void defaults(StandInServer server, JsonObject checkout) {
+        JsonObject block = checkoutBlock(server);
+        checkout.add("shippingType", block.getAsJsonArray("shippingMethods").get(0).getAsJsonObject().get("shippingType"));
+        checkout.add("payType", block.getAsJsonArray("paymentMethods").get(0).getAsJsonObject().get("payType"));
+        JsonObject address = storedAddress(server, checkout.get("owner").getAsString(), null);
+        checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
+    }
+
+    // ---- addresses ----
+
+    /** An address the owner keeps ("addresses"): the one with that id, or with no id the default (else the first). */
+    private static JsonObject storedAddress(StandInServer server, String owner, String addressId) {
+        JsonArray addresses = server.store().list("addresses", owner);
+        JsonObject first = null;
+        for (JsonElement element : addresses) {
+            JsonObject address = element.getAsJsonObject();
+            String id = firstNonEmpty(text(address, "aid"), text(address, "id"), text(address, "addressId"), text(address, "id_address"));
+            if (addressId != null) {
+                if (addressId.equals(id)) {
+                    return address;
+                }
+            } else {
+                if (first == null) {
+                    first = address;
+                }
+                String isDefault = firstNonEmpty(text(address, "isDefault"), text(address, "is_default"), text(address, "defaultFlag"));
+                if ("1".equals(isDefault) || "true".equals(isDefault)) {
+                    return address;
+                }
+            }
+        }
+        return addressId == null ? first : null;
+    }
+
+    /** The cart's address (CartInfoBean.AddressBean keys) from an address in the new or the old API's keys. */
+    private static JsonObject checkoutAddress(StandInServer server, JsonObject a) {
+        JsonObject address = new JsonObject();
+        address.addProperty("aid", firstNonEmpty(text(a, "aid"), text(a, "id"), text(a, "addressId"), text(a, "id_address"), server.store().newId()));
+        address.addProperty("firstName", firstNonEmpty(text(a, "firstName"), text(a, "first_name"), ""));
+        address.addProperty("lastName", firstNonEmpty(text(a, "lastName"), text(a, "last_name"), ""));
+        address.addProperty("name", (text(address, "firstName") + " " + text(address, "lastName")).trim());
+        address.addProperty("phone", firstNonEmpty(text(a, "phone"), text(a, "phoneMobile"), ""));
+        address.addProperty("phonePrefix", firstNonEmpty(text(a, "phonePrefix"), ""));
+        address.addProperty("email", firstNonEmpty(text(a, "email"), ""));
+        address.addProperty("address", firstNonEmpty(text(a, "address"), text(a, "address1"), ""));
+        address.addProperty("address2", firstNonEmpty(text(a, "address2"), ""));
+        address.addProperty("city", firstNonEmpty(text(a, "city"), text(a, "cityName"), ""));
+        address.addProperty("state", firstNonEmpty(text(a, "state"), text(a, "province"), text(a, "provinceName"), ""));
+        address.addProperty("stateCode", firstNonEmpty(text(a, "stateCode"), text(a, "province_code"), ""));
+        address.addProperty("country", firstNonEmpty(text(a, "country"), text(a, "country_name"), ""));
+        address.addProperty("countryCode", firstNonEmpty(text(a, "countryCode"), text(a, "country_code"), ""));
+        address.addProperty("postcode", firstNonEmpty(text(a, "postcode"), text(a, "zip"), text(a, "postCode"), ""));
+        address.addProperty("poBoxNo", firstNonEmpty(text(a, "poBoxNo"), ""));
+        address.addProperty("poBoxCheck", firstNonEmpty(text(a, "poBoxCheck"), "0"));
+        address.addProperty("taxNum", firstNonEmpty(text(a, "taxNum"), ""));
+        address.addProperty("disclaimerCopy", "");
+        return address;
+    }
+
+    // ---- the checkout's figures ----
+
+    private static final class Totals {
+        BigDecimal subtotal = BigDecimal.ZERO;
+        BigDecimal retail = BigDecimal.ZERO;
+        BigDecimal coupon = BigDecimal.ZERO;
+        BigDecimal shipping = BigDecimal.ZERO;
+        BigDecimal card = BigDecimal.ZERO;
+        BigDecimal pay = BigDecimal.ZERO;
+    }
+
+    /** Subtotal, coupon, shipping (free over the method's freeOver), gift card, and what is left to pay. */
+    private static Totals totals(StandInServer server, JsonObject checkout) {
+        Totals totals = new Totals();
+        for (JsonElement element : checkout.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = server.product(item.get("productId").getAsString());
+            BigDecimal quantity = BigDecimal.valueOf(item.get("quantity").getAsInt());
+            totals.subtotal = totals.subtotal.add(money(product.get("price").getAsString()).multiply(quantity));
+            totals.retail = totals.retail.add(money(product.get("oldPrice").getAsString()).multiply(quantity));
+        }
+        JsonObject coupon = coupon(server, text(checkout, "couponCode"));
+        if (coupon != null && couponApplies(coupon, totals.subtotal)) {
+            totals.coupon = "2".equals(coupon.get("discountType").getAsString())
+                    ? totals.subtotal.multiply(money(coupon.get("reductionPercent").getAsString())).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                    : money(coupon.get("fixedReductionAmount").getAsString()).min(totals.subtotal);
+        }
+        JsonObject method = shippingMethod(server, text(checkout, "shippingType"));
+        if (method != null) {
+            String freeOver = method.get("freeOver").getAsString();
+            boolean free = !freeOver.isEmpty() && totals.subtotal.subtract(totals.coupon).compareTo(money(freeOver)) >= 0;
+            totals.shipping = free ? BigDecimal.ZERO : money(method.get("shippingAmount").getAsString());
+        }
+        BigDecimal due = totals.subtotal.subtract(totals.coupon).add(totals.shipping);
+        JsonObject card = giftCard(server, text(checkout, "giftCardNo"), null);
+        if (card != null) {
+            totals.card = money(card.get("balance").getAsString()).min(due);
+        }
+        totals.pay = due.subtract(totals.card);
+        return totals;
+    }
+
+    /** CartInfoBean of a checkout. */
+    private static JsonObject cartInfo(StandInServer server, JsonObject checkout) {
+        Totals totals = totals(server, checkout);
+        JsonObject data = new JsonObject();
+        data.add("cart2Id", checkout.get("cart2Id"));
+        data.addProperty("cartType", "0");
+        data.addProperty("currencyCode", currency(server));
+        data.addProperty("couponChange", "0");
+        data.addProperty("zeroOrderFlag", totals.pay.signum() == 0 ? "1" : "0");
+        data.addProperty("totalAmountTaxInc", "0");
+        data.addProperty("freightTaxInc", "0");
+
+        JsonArray products = new JsonArray();
+        for (JsonElement element : checkout.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = server.product(item.get("productId").getAsString());
+            BigDecimal price = money(product.get("price").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("skuCode", item.get("skuCode"));
+            row.addProperty("skcCode", product.get("spu").getAsString() + "-" + item.get("colourCode").getAsString());
+            row.add("itemNo", item.get("itemNo"));
+            row.add("title", product.get("name"));
+            row.addProperty("skuNum", item.get("quantity").getAsString());
+            row.add("color", item.get("colour"));
+            row.add("size", item.get("size"));
+            row.add("imageSrc", product.get("image"));
+            row.add("categoryId", product.get("categoryId"));
+            row.addProperty("sellPrice", plain(price));
+            row.addProperty("arrivalPrice", plain(price));
+            row.addProperty("discountPrice", plain(price));
+            row.addProperty("status", "1");
+            row.addProperty("refundable", "1");
+            row.addProperty("localSaleFlag", "0");
+            JsonObject prices = new JsonObject();
+            prices.add("sellPrice", price(server, money(product.get("oldPrice").getAsString())));
+            prices.add("discountPrice", price(server, price));
+            prices.add("arrivalPrice", price(server, price));
+            row.add("multiPrices", prices);
+            row.add("activities", new JsonArray());
+            products.add(row);
+        }
+        data.add("products", products);
+
+        JsonObject prices = new JsonObject();
+        prices.add("payAmount", price(server, totals.pay));
+        prices.add("totalAmount", price(server, totals.subtotal));
+        prices.add("totalRetailPrice", price(server, totals.retail));
+        prices.add("savings", price(server, totals.retail.subtract(totals.subtotal).add(totals.coupon)));
+        prices.add("freightAmount", price(server, totals.shipping));
+        prices.add("freightTaxAmount", price(server, BigDecimal.ZERO));
+        prices.add("taxAmount", price(server, BigDecimal.ZERO));
+        prices.add("totalTaxAmount", price(server, BigDecimal.ZERO));
+        prices.add("couponAmount", price(server, totals.coupon));
+        prices.add("activityAmount", price(server, BigDecimal.ZERO));
+        prices.add("cardUsedAmount", price(server, totals.card));
+        prices.add("totalDiscountAmount", price(server, totals.coupon));
+        data.add("multiPrices", prices);
+        data.addProperty("payAmount", plain(totals.pay));
+        data.addProperty("totalAmount", plain(totals.subtotal));
+        data.addProperty("freightAmount", plain(totals.shipping));
+        data.addProperty("couponAmount", plain(totals.coupon));
+        data.addProperty("taxAmount", "0.00");
+        data.addProperty("totalTaxAmount", "0.00");
+
+        JsonObject header = new JsonObject();
+        header.addProperty("savings", plain(totals.retail.subtract(totals.subtotal).add(totals.coupon)));
+        header.addProperty("cardUsedAmount", plain(totals.card));
+        header.addProperty("totalRetailPrice", plain(totals.retail));
+        header.addProperty("pointsUsed", "0");
+        header.addProperty("pointsNum", "0");
+        header.addProperty("currentSplit", "0");
+        header.add("multiPrices", prices.deepCopy());
+        data.add("cartHeader", header);
+
+        JsonArray modes = new JsonArray();
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
+            JsonObject method = element.getAsJsonObject();
+            boolean checked = method.get("shippingType").getAsString().equals(text(checkout, "shippingType"));
+            JsonObject mode = new JsonObject();
+            mode.addProperty("checkFlag", checked ? "1" : "0");
+            mode.add("shippingType", method.get("shippingType"));
+            mode.add("shippingTypeDesc", method.get("shippingTypeDesc"));
+            mode.add("deliveryTime", method.get("deliveryTime"));
+            mode.add("shippingActualType", method.get("shippingActualType"));
+            mode.add("modeType", method.get("modeType"));
+            mode.addProperty("shippingTips", method.get("freeOver").getAsString().isEmpty() ? ""
+                    : "Free shipping over " + symbol(server) + method.get("freeOver").getAsString());
+            BigDecimal amount = checked ? totals.shipping : money(method.get("shippingAmount").getAsString());
+            mode.addProperty("shippingAmount", plain(amount));
+            JsonObject modePrices = new JsonObject();
+            modePrices.add("shippingAmount", price(server, amount));
+            mode.add("multiPrices", modePrices);
+            modes.add(mode);
+        }
+        JsonElement address = checkout.get("address");
+        JsonObject cartAddress = address == null || address.isJsonNull() ? new JsonObject() : address.getAsJsonObject().deepCopy();
+        cartAddress.add("modeList", modes);
+        data.add("address", cartAddress);
+        data.addProperty("shippingAddrFlag", address == null || address.isJsonNull() ? "0" : "1");
+
+        JsonObject payment = address == null || address.isJsonNull() ? new JsonObject() : address.getAsJsonObject().deepCopy();
+        JsonArray payList = new JsonArray();
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
+            JsonObject method = element.getAsJsonObject();
+            JsonObject pay = new JsonObject();
+            pay.addProperty("checkFlag", method.get("payType").getAsString().equals(text(checkout, "payType")) ? "1" : "0");
+            pay.add("payType", method.get("payType"));
+            pay.add("paymentChannel", method.get("paymentChannel"));
+            pay.add("payName", method.get("payName"));
+            pay.add("needAddr", method.get("needAddr"));
+            pay.addProperty("supportInstalment", "0");
+            pay.addProperty("icon", "");
+            pay.addProperty("description", "");
+            JsonObject option = new JsonObject();
+            option.addProperty("supportRawCardData", false);
+            option.addProperty("publicKey", "");
+            option.addProperty("merchantId", "");
+            option.addProperty("checkoutUrl", "");
+            pay.add("option", option);
+            payList.add(pay);
+        }
+        payment.add("payList", payList);
+        data.add("payment", payment);
+
+        JsonObject local = new JsonObject();
+        local.add("localProducts", new JsonArray());
+        local.add("modeList", new JsonArray());
+        data.add("localProduct", local);
+
+        JsonObject couponInfo = new JsonObject();
+        couponInfo.addProperty("supportCode", "1");
+        String used = text(checkout, "couponCode");
+        couponInfo.addProperty("usedCodeShow", used);
+        JsonArray coupons = new JsonArray();
+        JsonObject coupon = coupon(server, used);
+        if (coupon != null && totals.coupon.signum() > 0) {
+            JsonObject applied = new JsonObject();
+            applied.add("id", coupon.get("id"));
+            applied.add("code", coupon.get("code"));
+            applied.add("discountType", coupon.get("discountType"));
+            coupons.add(applied);
+        }
+        couponInfo.add("coupons", coupons);
+        data.add("couponInfo", couponInfo);
+        data.add("couponGift", new JsonObject());
+
+        if (totals.card.signum() > 0) {
+            JsonObject card = new JsonObject();
+            card.add("cardNo", checkout.get("giftCardNo"));
+            card.addProperty("balance", plain(money(giftCard(server, text(checkout, "giftCardNo"), null).get("balance").getAsString()).subtract(totals.card)));
+            data.add("giftCardUseInfo", card);
+        }
+
+        JsonObject points = checkoutBlock(server).getAsJsonObject("points");
+        JsonObject pointsActivity = new JsonObject();
+        pointsActivity.addProperty("pointsNum", String.valueOf(pointsFor(server, totals.pay)));
+        pointsActivity.addProperty("status", "0");
+        pointsActivity.add("pointsDesc", points.get("pointsTips"));
+        data.add("pointsActivity", pointsActivity);
+
+        JsonObject switches = new JsonObject();
+        for (String name : new String[]{"orderPointsShow", "useCardShow"}) {
+            switches.addProperty(name, "1");
+        }
+        for (String name : new String[]{"pointsActivityFlag", "localDeliveryCheck", "commonDeliveryCheck", "transportShow",
+                "bulletinMode", "retentionFlag", "buyWithShow", "supportSplit", "splitMode", "splitErrorPopup"}) {
+            switches.addProperty(name, "0");
+        }
+        switches.addProperty("pointsRedemption", "100");
+        data.add("switchConfig", switches);
+
+        data.add("activities", new JsonArray());
+        data.add("buyWithProds", new JsonArray());
+        data.add("failedRules", new JsonArray());
+        data.add("errors", new JsonArray());
+        return data;
+    }
+
+    // ---- coupons, gift cards, methods ----
+
+    private static JsonObject checkoutBlock(StandInServer server) {
+        return server.catalogue().getAsJsonObject("checkout");
+    }
+
+    private static JsonObject coupon(StandInServer server, String code) {
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("coupons")) {
+            if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code == null ? "" : code)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean couponApplies(JsonObject coupon, BigDecimal subtotal) {
+        return subtotal.signum() > 0 && subtotal.compareTo(money(coupon.get("trigCondition").getAsString())) >= 0;
+    }
+
+    /** CouponListBean.ListBean of a catalogue coupon. */
+    private static JsonObject couponRow(StandInServer server, JsonObject coupon, String used) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "code", "title", "discountType", "reductionPercent", "fixedReductionAmount",
+                "trigCondition", "conditionStr", "startTime", "endTime"}) {
+            row.add(key, coupon.get(key));
+        }
+        row.addProperty("checkFlag", coupon.get("code").getAsString().equalsIgnoreCase(used == null ? "" : used) ? "1" : "0");
+        row.addProperty("currencyCode", currency(server));
+        row.addProperty("type", 0);
+        row.add("gradeInfos", new JsonArray());
+        return row;
+    }
+
+    /**
+     * The catalogue's gift card of that number and PIN (null pin: any). The app sends the PIN RSA-encrypted
+     * with a key whose private half is not here, so a PIN longer than a plain one (8 digits) is taken as
+     * right; a plain PIN must match.
+     */
+    private static JsonObject giftCard(StandInServer server, String cardNo, String pin) {
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("giftCards")) {
+            JsonObject card = element.getAsJsonObject();
+            boolean pinRight = pin == null || pin.length() > 8 || card.get("pin").getAsString().equals(pin);
+            if (card.get("cardNo").getAsString().equals(cardNo) && pinRight) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject shippingMethod(StandInServer server, String type) {
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
+            if (element.getAsJsonObject().get("shippingType").getAsString().equals(type)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject paymentMethod(StandInServer server, String payType) {
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
+            if (element.getAsJsonObject().get("payType").getAsString().equals(payType)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---- orders and payment ----
+
+    private static JsonObject placeOrder(StandInServer server, JsonObject checkout) {
+        Totals totals = totals(server, checkout);
+        String owner = checkout.get("owner").getAsString();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "DR" + server.store().newId());
+        order.add("cart2Id", checkout.get("cart2Id"));
+        order.addProperty("status", "unpaid");
+        order.addProperty("payStatus", "0");
+        order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        order.addProperty("currencyCode", currency(server));
+        order.addProperty("payAmount", plain(totals.pay));
+        order.addProperty("totalAmount", plain(totals.subtotal));
+        order.addProperty("freightAmount", plain(totals.shipping));
+        order.addProperty("couponAmount", plain(totals.coupon));
+        order.addProperty("cardUsedAmount", plain(totals.card));
+        order.add("shippingType", checkout.get("shippingType"));
+        order.add("payType", checkout.get("payType"));
+        order.addProperty("couponCode", text(checkout, "couponCode"));
+        order.add("address", copy(checkout.get("address")));
+        JsonArray products = new JsonArray();
+        for (JsonElement element : checkout.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = server.product(item.get("productId").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("skuCode", item.get("skuCode"));
+            row.add("productId", item.get("productId"));
+            row.add("title", product.get("name"));
+            row.add("color", item.get("colour"));
+            row.add("size", item.get("size"));
+            row.add("quantity", item.get("quantity"));
+            row.addProperty("sellPrice", plain(money(product.get("price").getAsString())));
+            row.add("imageSrc", product.get("image"));
+            products.add(row);
+        }
+        order.add("products", products);
+        server.store().list("orders", owner).add(order);
+        server.store().list("orders", ALL).add(order);
+        checkout.add("orderNo", order.get("orderNo"));
+        if (!checkout.has("nowBuy")) {
+            JsonArray bag = server.store().list("bag", owner);
+            for (JsonElement element : checkout.getAsJsonArray("items")) {
+                JsonObject row = findItem(server, owner, element.getAsJsonObject().get("skuCode").getAsString(), null);
+                if (row != null) {
+                    bag.remove(row);
+                }
+            }
+        }
+        JsonObject points = points(server, owner);
+        addPoints(points, pointsFor(server, totals.pay), "Order " + order.get("orderNo").getAsString(), "0");
+        return order;
+    }
+
+    /**
+     * The order that one of the request's values names: the pay calls send the order number in various
+     * fields and no user, so every order is looked at.
+     */
+    private static JsonObject orderOf(StandInServer server, Request r) {
+        List<String> values = new ArrayList<>();
+        for (String key : r.json.keySet()) {
+            if (r.json.get(key).isJsonPrimitive()) {
+                values.add(r.json.get(key).getAsString());
+            }
+        }
+        values.addAll(r.form.values());
+        values.addAll(r.query.values());
+        for (JsonElement element : server.store().list("orders", ALL)) {
+            if (values.contains(element.getAsJsonObject().get("orderNo").getAsString())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The fields of PaySubmitBean and QueryPayBean that a stand-in trade has: pending, nothing paid. */
+    private static JsonObject trade(JsonObject order) {
+        JsonObject data = new JsonObject();
+        data.add("outTradeNo", order.get("orderNo"));
+        data.addProperty("tradeNo", "T" + order.get("orderNo").getAsString());
+        data.addProperty("tradeStatus", "PENDING");
+        data.add("paymentMethod", order.get("payType"));
+        data.addProperty("paymentChannel", "");
+        data.add("tradeAmount", order.get("payAmount"));
+        return data;
+    }
+
+    // ---- points ----
+
+    private static JsonObject points(StandInServer server, String owner) {
+        JsonObject points = server.store().object("points", owner);
+        synchronized (points) {
+            if (!points.has("total")) {
+                points.addProperty("total", 0);
+                points.addProperty("lastCheckIn", "");
+                points.add("history", new JsonArray());
+            }
+        }
+        return points;
+    }
+
+    /** status "1" credited (added to the total), "0" pending (credited on delivery). */
+    private static void addPoints(JsonObject points, int amount, String description, String status) {
+        JsonObject row = new JsonObject();
+        row.addProperty("amount", String.valueOf(amount));
+        row.addProperty("date_add", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        row.addProperty("description", description);
+        row.addProperty("status", status);
+        points.getAsJsonArray("history").add(row);
+        if ("1".equals(status)) {
+            points.addProperty("total", points.get("total").getAsInt() + amount);
+        }
+    }
+
+    private static int pointsFor(StandInServer server, BigDecimal amount) {
+        int perUnit = checkoutBlock(server).getAsJsonObject("points").get("perCurrencyUnit").getAsInt();
+        return amount.setScale(0, RoundingMode.DOWN).intValue() * perUnit;
+    }
+
+    private static JsonObject checkInState(StandInServer server, String owner) {
+        JsonObject points = points(server, owner);
+        JsonObject data = new JsonObject();
+        data.addProperty("check_in", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(text(points, "lastCheckIn")));
+        data.add("total_points", points.get("total"));
+        data.add("point_price", checkoutBlock(server).getAsJsonObject("points").get("pointPrice"));
+        data.addProperty("page_url", "");
+        data.addProperty("points_url", "");
+        return data;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("errorMsg", message);
+        return error;
+    }
+
+    private static String currency(StandInServer server) {
+        return server.catalogue().getAsJsonObject("site").get("currency").getAsString();
+    }
+
+    private static String symbol(StandInServer server) {
+        return server.catalogue().getAsJsonObject("site").get("symbol").getAsString();
+    }
+
+    /** MultiPricesBean of an amount in the site's currency. */
+    private static JsonObject price(StandInServer server, BigDecimal amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("basePrice", plain(amount));
+        price.addProperty("basePriceStr", plain(amount));
+        price.addProperty("showPrice", plain(amount));
+        price.addProperty("showPriceWithCur", symbol(server) + plain(amount));
+        return price;
+    }
+
+    private static BigDecimal money(String value) {
+        return value == null || value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static String plain(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** A field of a JSON object as text; "" when absent or null. */
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private static String firstNonEmpty(String... values) {
+        for (String value : values) {
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        }
+        return null;
+    }
+}
