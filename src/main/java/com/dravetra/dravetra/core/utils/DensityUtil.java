@@ -35,6 +35,42 @@ public class DensityUtil {
     }
 
     /**
+     * A share of the screen height in pixels, e.g. 0.7f of 2400 is 1680.
+     */
+    public static int getScreenHeightPercent(Context context, float percent) {
+        return (int) (getScreenHeight(context) * percent);
+    }
+
+    /**
+     * Same as getScreenHeightPercent: the height that a share of the screen takes.
+     */
+    public static int getScaledHeight(Context context, float scale) {
+        return getScreenHeightPercent(context, scale);
+    }
+
+    /**
+     * The height below the status bar, where the page's content is drawn.
+     */
+    public static int getUsableScreenHeight(Context context) {
+        return getScreenHeight(context) - getStatusBarHeight(context);
+    }
+
+    /**
+     * Bits per pixel of the screen, as a browser's screen.colorDepth reports it (payment 3-D Secure data).
+     */
+    public static int getColorDepth(Context context) {
+        return 24;
+    }
+
+    /**
+     * Minutes from local time to UTC, as a browser's Date.getTimezoneOffset() gives it (UTC+8 is -480).
+     */
+    public static int getTimeZoneOffset() {
+        Calendar calendar = Calendar.getInstance();
+        return -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 60000;
+    }
+
+    /**
      * 获取状态栏高度
      */
     public static int getStatusBarHeight(Context context) {

@@ -875,7 +875,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // Only the first product's activity id is reported. The view event fires on every
                 // call that reaches this branch, not once per page.
                 CartInfoBean.ProductBean productBean = cartInfoBean.getProducts().get(0);
-                DravetraAnalysisManager.getInstance().trackEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
+                DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
             }
         }
     }
@@ -1317,7 +1317,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     .withEventAction("view")
                     .withEventParam("skccode", skusBean.getSkcCode())
                     .withEventParam("type", "remove");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         } else {
             // Change and refresh are offered only when there is more than one candidate to switch
             // to.
@@ -1335,14 +1335,14 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     .withEventName("change")
                     .withEventCategory("check_payment_page")
                     .withEventAction("view");
-            DravetraAnalysisManager.getInstance().track(changeBuilder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(changeBuilder);
             TrackEventBuilder builder = new TrackEventBuilder()
                     .withEventName("add_to_bag")
                     .withEventCategory("check_payment_page")
                     .withEventAction("view")
                     .withEventParam("skccode", skusBean.getSkcCode())
                     .withEventParam("type", "add");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         }
 
 
@@ -1482,7 +1482,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
         llPopup.setVisibility(View.VISIBLE);
@@ -1497,7 +1497,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         // 10 秒后自动隐藏
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -1584,7 +1584,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
 
             @Override
@@ -1606,7 +1606,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
@@ -1622,7 +1622,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -1661,7 +1661,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventName("tips")
                 .withEventCategory("check_payment_page")
                 .withEventAction("view");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -1685,7 +1685,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBeanpop.getAutoPopupType() == 2 ? detailBeanpop.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
     /**
      * Null until checkout data is delivered. The submit handler checks for null. The
@@ -2484,7 +2484,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 datas.add(builder);
                             }
                         }
-                        DravetraAnalysisManager.getInstance().trackAll(datas);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackAll(datas);
                         // An order cannot proceed without an address that has a non-empty aid.
                         if (null == cartInfoBean
                                 || null == cartInfoBean.getAddress()
@@ -2642,7 +2642,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventLabel("name", shippingMethodList.get(position).getShippingTypeDesc())
                         .withEventParam("price", price)
                         .withEventParam("position", position + "");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
@@ -2669,7 +2669,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("payment_channel", payListBean.getPaymentChannel())
                                 .withEventParam("payment_type", payListBean.getPayType());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2699,7 +2699,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventLabel("cart2id", cart2Id)
                         .withEventParam("payment_channel", payMethodList.get(position).getPaymentChannel())
                         .withEventParam("payment_type", payMethodList.get(position).getPayType());
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
 
             @Override
@@ -2748,7 +2748,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventCategory("check_payment_page")
                         .withEventAction("click")
                         .withEventParam("cart2id", cart2Id);
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
@@ -2799,7 +2799,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("shipping_method_group", getShippingMethodGroup())
                                 .withEventParam("shipping_tab_exist", cartInfoBean.getSwitchConfig().getSupportSplit());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
@@ -2817,7 +2817,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("shipping_method_group", getShippingMethodGroup())
                                 .withEventParam("shipping_tab_exist", cartInfoBean.getSwitchConfig().getSupportSplit());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
@@ -2887,7 +2887,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                     .withEventParam("first_picture", withBuySkuBean.getImageSrc())
                                     .withEventParam("price", price)
                                     .withEventParam("price_off", priceOff);
-                            DravetraAnalysisManager.getInstance().track(builder);
+                            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                         }
                     }
                 });
@@ -2942,7 +2942,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                     .withEventParam("first_picture", withBuySkuBean.getImageSrc())
                                     .withEventParam("price", price)
                                     .withEventParam("price_off", priceOff);
-                            DravetraAnalysisManager.getInstance().track(builder);
+                            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                         }
                     }
                 });
@@ -2958,7 +2958,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("change")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
         RxView.clicks(ivBuyWithRefresh)
@@ -2971,7 +2971,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("change")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
         // Anti-aliasing is ORed in because setFlags replaces the flags rather than adding to them.
@@ -3053,7 +3053,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("tips")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
@@ -4800,7 +4800,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventCategory("check_payment_page")
                 .withEventAction("click")
                 .withEventLabel("cart2id", cart2Id);
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         finish();
     }
 
@@ -4822,7 +4822,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -4844,7 +4844,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -4865,7 +4865,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -4903,7 +4903,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     private void showRewardPointTip(CartCalPointsTipsBean bean, View view) {

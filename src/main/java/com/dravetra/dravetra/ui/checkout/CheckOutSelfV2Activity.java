@@ -992,7 +992,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 .withEventParam("subscribe_popup_position", "0")
                 .withEventParam("image_url", imgUrl)
                 .withEventParam("popup_show", "1");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         } else {
             // 弹窗不弹出了
             SubscribePopupWindowManager.getInstance().setShowPopup(false);
@@ -1005,7 +1005,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 .withEventParam("subscribe_popup_position", "0")
                 .withEventParam("image_url", imgUrl)
                 .withEventParam("popup_show", "0");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         }
     }
 
@@ -1183,7 +1183,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 list.add(trackEventBuilder);
             }
         }
-        DravetraAnalysisManager.getInstance().trackEvents(list);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvents(list);
         // isHasError becomes true only when the common delivery check is switched on. Any mode
         // with checkFlag "1" clears it, and a null or empty mode list keeps the error.
         boolean isHasError=false;
@@ -1260,7 +1260,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("confirm")
                 .withEventCategory("card_info").withEventAction("click");
         trackEventBuilder.withEventParam("cart2id",cart2Id);
-        DravetraAnalysisManager.getInstance().trackEvent(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
 
         StripeWorldLineCardBean cardBean = payMethodAdapter.getWorldLineCard();
         if (cardBean == null){

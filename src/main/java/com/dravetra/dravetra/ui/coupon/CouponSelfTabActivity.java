@@ -195,7 +195,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
         content.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_dialog_in));
         content.setVisibility(View.VISIBLE);
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("coupon_list").withEventCategory("coupon_list").withEventAction("view").withEventParam("cart2id", cart2id);
-        DravetraAnalysisManager.getInstance().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
 
     }
 
@@ -276,7 +276,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
             case R.id.iv_close:
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("close").withEventCategory("coupon_list").withEventAction("click").withEventParam("cart2id", cart2id);
                 EventBus.getDefault().post(new CouponResultEvent());
-                DravetraAnalysisManager.getInstance().track(trackEventBuilder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
                 setResult(RESULT_OK);
                 finish();
                 break;

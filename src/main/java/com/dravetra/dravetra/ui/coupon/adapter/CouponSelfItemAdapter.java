@@ -203,7 +203,7 @@ public class CouponSelfItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 .withEventAction("click")
                                 .withEventParam("couponcode", dataList.get(position).getCode())
                                 .withEventParam("cart2id", cartId);
-                        DravetraAnalysisManager.getInstance().trackEvent(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
                         // Besides the item listener, the selection is broadcast on the default
                         // EventBus with the row position, code and current check flag.
                         EventBus.getDefault().post(
