@@ -171,7 +171,7 @@ public class NuveiWebActivity extends AppCompatActivity {
                 }, new DraveTraDialog.onDialogCancel() {
                     @Override
                     public void cancel() {
-                        DravetraAnalysisManager.getDravetraAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now_back", "Shop_Event");
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now_back", "Shop_Event");
                         dialogShowing = false;
                         setResult(Activity.RESULT_CANCELED);
                         finish();
@@ -221,7 +221,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         bridgeWebView.registerHandler("NuivePayClick", new BridgeHandler() {
             @Override
             public void a(String s, CallBackFunction callBackFunction) {
-                DravetraAnalysisManager.getDravetraAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now", "Shop_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now", "Shop_Event");
             }
         });
 
@@ -246,7 +246,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         sharedPrefs.putString("u_t", "");
         sharedPrefs.putString("f_a_i", "");
         sharedPrefs.putString("g_a_i", "");
-        DravetraAnalysisManager.getDravetraAnalysisFactory().logScreen("paynowpage", "NuveiWebActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenView("paynowpage", "NuveiWebActivity");
     }
 
 

@@ -875,7 +875,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // Only the first product's activity id is reported. The view event fires on every
                 // call that reaches this branch, not once per page.
                 CartInfoBean.ProductBean productBean = cartInfoBean.getProducts().get(0);
-                DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
             }
         }
     }
@@ -2484,7 +2484,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 datas.add(builder);
                             }
                         }
-                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackAll(datas);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvents(datas);
                         // An order cannot proceed without an address that has a non-empty aid.
                         if (null == cartInfoBean
                                 || null == cartInfoBean.getAddress()
@@ -2542,7 +2542,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                             return;
                         }
                         // Step "3" is tracked only after every validation above has passed.
-                        DravetraAnalysisManager.getCheckoutTracker().trackCheckoutStep("3", cartInfoBean);
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackCheckoutStep("3", cartInfoBean);
                         if (null != payListBean) {
                             // Credit card with a non-empty channel other than "Nuvei" goes through
                             // a Stripe screen. Nuvei or an empty channel skips this block and goes

@@ -1228,7 +1228,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             return;
         }
         // Step "3" is reported only once the address, payment and delivery checks have all passed.
-        DravetraAnalysisManager.getEventReporter().reportCheckoutStep("3",cartInfoBean);
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().reportCheckoutStep("3",cartInfoBean);
 
 
         // Only a "Credit Card" method with a non-empty channel other than "Nuvei" takes the card
