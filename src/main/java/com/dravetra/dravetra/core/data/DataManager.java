@@ -818,6 +818,15 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         return sp.getString(key,defValue);
     }
 
+    // 弹窗/对话框的展示时间记录 (0: 未记录)
+    public long getRecordLong(String key) {
+        return sp.getLong(key, 0);
+    }
+
+    public void saveRecordLong(String key, long time) {
+        sp.put(key, time);
+    }
+
     @Override
     public String getRecommendAbTest() {
         return sp.getString("recommend_ab_test","");

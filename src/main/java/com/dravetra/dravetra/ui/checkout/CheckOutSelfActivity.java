@@ -576,7 +576,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // Assumes the cart's multiPrices holds a payAmount entry whenever installments are
                 // enabled.
                 mPresenter.queryCart2Instalments(
-                        mPresenter.getInstalmentConfig(),
+                        mPresenter.getToken(),
                         cart2Id,
                         cartInfoBean.getMultiPrices().get("payAmount").getShowPrice());
             }
@@ -898,7 +898,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // A style 8 popup for an activity other than the presenter's current one is not shown. The
         // conditions are checked again instead and the flag stays false, so a later call can still
         // show a popup.
-        if (!TextUtils.equals(activityId, mPresenter.getAutoPopupActivityId())
+        if (!TextUtils.equals(activityId, mPresenter.getUserId())
                 && (bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8)) {
             checkAutoPopupConditions();
             return;
@@ -1885,7 +1885,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         }
 
         //刷新积分
-        mPresenter.getCalPointsTips(cart2Id, mPresenter.getConfigF1());
+        mPresenter.getCalPointsTips(cart2Id, mPresenter.getToken());
 
         // Buy-with products in the checkout response are shown directly. Otherwise they are
         // fetched separately when the switch is "1", and the section is hidden in every other
@@ -1894,7 +1894,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             withBuySkuBeanList = this.cartInfoBean.getBuyWithProds();
             showBuyItWith(this.cartInfoBean.getBuyWithProds(), true);
         } else if (this.cartInfoBean.getSwitchConfig() != null && TextUtils.equals(this.cartInfoBean.getSwitchConfig().getBuyWithShow(), "1")) {
-            mPresenter.getWithBuyList2(cart2Id, mPresenter.getConfigF1());
+            mPresenter.getWithBuyList2(cart2Id, mPresenter.getToken());
         } else {
             clBuyWith.setVisibility(View.GONE);
             viewBuyWith.setVisibility(View.GONE);
@@ -2005,7 +2005,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             // dialog.
             if (TextUtils.equals(response.getErrorModelType(), "1")) {
                 showDialogLoading();
-                mPresenter.getCheckoutInfo(cart2Id, mPresenter.getConfigF1(), null);
+                mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);
                 ToastUtil.showShortToast(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_stock"), 2);
             } else {
 
@@ -2343,7 +2343,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     @Override
                     public void accept(Object o) {
                         CheckOutSelfActivity.this.showDialogLoading();
-                        mPresenter.setUseGiftCard(number, encryptPin, cart2Id, mPresenter.getCheckoutType(), null);
+                        mPresenter.setUseGiftCard(number, encryptPin, cart2Id, mPresenter.getToken(), null);
                     }
                 });
         RxView.clicks(rlGiftCardEmpty)
@@ -2591,7 +2591,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         // or channel-less credit card.
                         clRoot.setNeedIntercept(true);
                         ivSubmit.setVisibility(View.VISIBLE);
-                        mPresenter.confirmOrder(cart2Id, mPresenter.getCheckoutType(), null, null, null, null, null, null, null, null);
+                        mPresenter.confirmOrder(cart2Id, mPresenter.getToken(), null, null, null, null, null, null, null, null);
                     }
                 });
         // The adapter holds this exact list instance. Refresh it in place; assigning a new list to
@@ -2606,7 +2606,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 CheckOutSelfActivity.this.showDialogLoading();
                 // modeType "1" is sent as "2", and any other value, including null, as "1". The
                 // split mode comes from switchConfig, so cartInfoBean must be loaded.
-                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getCheckoutType(), null,
+                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getToken(), null,
                         localSaleShippingMethodList.get(position).getShippingType(),
                         localSaleShippingMethodList.get(position).getShippingActualType(),
                         TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",
@@ -2623,7 +2623,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             @Override
             public void onItemClick(int position) {
                 CheckOutSelfActivity.this.showDialogLoading();
-                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getCheckoutType(), null,
+                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getToken(), null,
                         shippingMethodList.get(position).getShippingType(),
                         shippingMethodList.get(position).getShippingActualType(),
                         TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",
@@ -2691,7 +2691,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 CheckOutSelfActivity.this.showDialogLoading();
                 // The selected pay type is sent to the presenter before the click is tracked. The
                 // loading dialog stays up until the presenter's response is handled.
-                mPresenter.submitDeliveryOption(cart2Id, mPresenter.getCheckoutType(), null, payMethodList.get(position).getPayType());
+                mPresenter.submitDeliveryOption(cart2Id, mPresenter.getToken(), null, payMethodList.get(position).getPayType());
                 TrackEventBuilder builder = new TrackEventBuilder()
                         .withEventName("payment_method")
                         .withEventCategory("check_payment_page")
@@ -2778,7 +2778,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         CheckOutSelfActivity.this.showDialogLoading();
                         // The coupon list is requested from the presenter. couponLauncher is not
                         // launched from this handler.
-                        mPresenter.queryCouponList(cart2Id, mPresenter.getCheckoutType(), true);
+                        mPresenter.queryCouponList(cart2Id, mPresenter.getToken(), true);
                     }
                 });
 
@@ -2791,7 +2791,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         // "1" asks for separate shipment and "0", in the combination handler
                         // below, for combined. The tracking reads switchConfig, so the cart must
                         // be loaded.
-                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), "1");
+                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), "1");
                         TrackEventBuilder builder = new TrackEventBuilder()
                                 .withEventName("separate_shipment")
                                 .withEventCategory("check_payment_page")
@@ -2809,7 +2809,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     @Override
                     public void accept(Object o) {
                         CheckOutSelfActivity.this.showDialogLoading();
-                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), "0");
+                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), "0");
                         TrackEventBuilder builder = new TrackEventBuilder()
                                 .withEventName("combination_shipment")
                                 .withEventCategory("check_payment_page")
@@ -2849,7 +2849,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         commoditiesBean.setSkuNum("1");
                         commoditiesBean.setItemNo(withBuySkuBean.getItemNo());
                         commod.add(commoditiesBean);
-                        mPresenter.submitCartItems(mPresenter.getCheckoutType(), cart2Id, null, commod);
+                        mPresenter.submitCartItemSelectState(mPresenter.getToken(), cart2Id, null, commod);
                         // The add_to_bag event is sent only when multiPrices is present.
                         if (null != withBuySkuBean.getMultiPrices()) {
                             // price is arrivalPrice, falling back to discountPrice. priceOff is
@@ -2908,7 +2908,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         if (null != cartInfoBean
                                 && null != cartInfoBean.getBuyWithProds()
                                 && cartInfoBean.getBuyWithProds().size() > 0) {
-                            mPresenter.checkDeliveryAddress(mPresenter.getCheckoutType(), cart2Id, null, withBuySkuBean.getItemNo());
+                            mPresenter.checkDeliveryAddress(mPresenter.getToken(), cart2Id, null, withBuySkuBean.getItemNo());
                             // Same price and priceOff rules as in the add handler above.
                             String price = "";
                             String priceOff = "";
@@ -3326,7 +3326,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         public void run() {
                             // The retry reuses the stored outTradeNo and tradeNo. These must still hold the
                             // values for the trade being polled.
-                            mPresenter.queryPay(outTradeNo,mPresenter.getCheckoutParam(),tradeNo);
+                            mPresenter.queryPay(outTradeNo,mPresenter.getToken(),tradeNo);
                         }
                     }, 5000);
                 }else {
@@ -3488,7 +3488,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getCheckoutParam(),null);
+                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getToken(),null);
                 }
             },null,errorMessage,false,11);
         }else if (!TextUtils.isEmpty(errorCode)&&TextUtils.equals(errorCode, "SCFS000029")){
@@ -3521,14 +3521,14 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
                 @Override
                 public void cancel() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(), null);
+                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);
                 }
             },LanguageChangeManager.getInstance().translate("app_tpotaihc"),false,16);
         }else if (!TextUtils.isEmpty(errorCode)&&TextUtils.equals(errorCode, "SCFS000053")){
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getCheckoutParam(),null);
+                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getToken(),null);
                 }
             },new DraveTraDialog.onDialogCancel() {
                 @Override
@@ -3544,7 +3544,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Override
     public void useCouponResult(boolean isSuccess) {
         // Checkout info is reloaded whether or not the coupon call succeeded.
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
     }
 
     @Override
@@ -3552,7 +3552,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // A null balance leaves the previous balanceBean in place and skips the reload.
         if (bean != null){
             balanceBean = bean;
-            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
         }
     }
 
@@ -3566,7 +3566,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Override
     public void setUseGiftCardResult(boolean isSuccess) {
         // As with coupons, the reload runs regardless of isSuccess.
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
     }
 
 
@@ -3586,7 +3586,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         clRoot.setNeedIntercept(true);
         ivSubmit.setVisibility(View.VISIBLE);
         // The four nulls fill confirmOrder parameters that this payment path leaves empty.
-        mPresenter.confirmOrder(cart2Id,mPresenter.getCheckoutParam(),null,null,
+        mPresenter.confirmOrder(cart2Id,mPresenter.getToken(),null,null,
                 null,null,ForterIntegrationUtils.a(this),paymentMethodType,result,environmentInfoBean);
     }
 
@@ -4489,7 +4489,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
             // The coupon label is the passed code, "+", the first coupon id, then the savings in
             // brackets. For example, code "A", id "7" and savings "5" give "A+7(5.0)".
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getConfigF1());
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getToken());
         }
     }
 
@@ -4761,7 +4761,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         if (TextUtils.equals("idShippingAddress", event.getKey())) {
             if (event.getAddressBean() != null) {
                 showDialogLoading();
-                mPresenter.submitAddress(cart2Id, mPresenter.getConfig(), null, event.getAddressBean());//提交用户的地址
+                mPresenter.submitAddress(cart2Id, mPresenter.getToken(), null, event.getAddressBean());//提交用户的地址
             }
         } else if (TextUtils.equals("idBillingAddress", event.getKey())) {
             if (event.getAddressBean() != null) {
@@ -4779,7 +4779,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 }
 
-                mPresenter.submitAddressDelivery(cart2Id, mPresenter.getConfig(), null, payType, event.getAddressBean());//提交用户的地址
+                mPresenter.submitAddressDelivery(cart2Id, mPresenter.getToken(), null, payType, event.getAddressBean());//提交用户的地址
             }
         }
     }
@@ -4787,7 +4787,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CouponResultEvent event) {
         if (event != null) {
-            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getConfig(), null);//刷新checkout页面的数据
+            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);//刷新checkout页面的数据
         }
     }
 

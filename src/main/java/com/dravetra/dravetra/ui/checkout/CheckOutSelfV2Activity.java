@@ -642,7 +642,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             return;
         }
         balanceBean = bean;
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     /**
@@ -650,7 +650,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void useCouponResult(boolean isSuccess) {
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     /**
@@ -658,7 +658,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void setUseGiftCardResult(boolean isSuccess) {
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
             }, null, message, false, 11);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000029")) {
@@ -704,14 +704,14 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
                 public void cancel() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
             }, LanguageChangeManager.getInstance().translate("app_tpotaihc"), false, 16);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000053")) {
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
@@ -805,7 +805,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 //支付处理中，三秒后重新查询
                 new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    mPresenter.queryPayStatus(outTradeNo, mPresenter.getCheckoutType(), tradeNo);
+                    mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
                 }
             }, 3 * 1000);
             } else {
@@ -852,7 +852,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     //五秒后重新查询
                     new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mPresenter.queryPayStatus(outTradeNo, mPresenter.getCheckoutType(), tradeNo);
+                        mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
                     }
                 }, (5 * 1000));
                 } else {
@@ -1016,7 +1016,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @Override
     public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleList) {
         if (ruleList != null && ruleList.size() != 0) {
-            mPresenter.queryAutoPopupWindow(mPresenter.getDeviceId(), mPresenter.getUserToken(), ruleList);
+            mPresenter.queryPopupWindow3(mPresenter.getDeviceId(), mPresenter.getUserToken(), ruleList);
         }
     }
 
@@ -1473,7 +1473,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Mode type "1" is sent as "2"; any other value, null included, is sent as "1".
                 // This reads cartInfoBean, so it relies on checkout info having loaded.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getCheckoutParam(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 // The price label is empty when multiPrices or its "shippingAmount" entry is
                 // missing.
                 String shippingAmt = localSaleShippingMethodList.get(position).getMultiPrices() != null && localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
@@ -1505,7 +1505,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Same mapping as the local sale list: mode type "1" becomes "2", anything else
                 // "1". This also relies on cartInfoBean being set.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getCheckoutParam(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 String shippingAmt = shippingMethodList.get(position).getMultiPrices() != null && shippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? shippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("shippingmethod")
@@ -1602,7 +1602,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // while loading.
                 payMethodAdapter.setSelectedPosition(position);
                 showDialogLoading();
-                mPresenter.applyCartChange(cart2Id, mPresenter.getCheckoutParam(), null, paymentBean.getPayList().get(position).getPayType());
+                mPresenter.applyCartChange(cart2Id, mPresenter.getStoredValueI2(), null, paymentBean.getPayList().get(position).getPayType());
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("payment_method")
                         .withEventCategory("check_payment_page")
@@ -1889,7 +1889,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // Loading stays up until the presenter answers the coupon query.
-                mPresenter.queryCouponList(cart2Id, mPresenter.getCheckoutParam(), true);
+                mPresenter.queryCouponList(cart2Id, mPresenter.getStoredValueI2(), true);
             }
         });
         RxView.clicks(tvSeparate).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -1897,7 +1897,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // "1" requests separate shipment; the combination button sends "0".
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),"1");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"1");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("separate_shipment")
                         .withEventCategory("check_payment_page")
@@ -1912,7 +1912,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             @Override
             public void accept(Object o) {
                 showDialogLoading();
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),"0");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"0");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("combination_shipment")
                         .withEventCategory("check_payment_page")
@@ -3403,7 +3403,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             bundle.putString("currency",cartInfoBean.getCurrencyCode());
             bundle.putBoolean("isCheckout",true);
             bundle.putString("cartType",cartInfoBean==null ?"":cartInfoBean.getCartType());
-            bundle.putString("email",mPresenter.getStoredValueH());
+            bundle.putString("email",mPresenter.getEmail());
             openActivityAndCloseThis(PaymentResultReactActivity.class, bundle);
         } else {
             if(cartInfoBean!=null && cartInfoBean.getPayment()!=null && cartInfoBean.getPayment().getPayList()!=null){
@@ -3507,7 +3507,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 .setPostalCode(addressBean.getPostcode())
                 .setCity(addressBean.getCity())
                 .build();
-        PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails(address,mPresenter.getStoredValueH(),addressBean.getFirstName()+" "+addressBean.getLastName(),addressBean.getPhone());
+        PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails(address,mPresenter.getEmail(),addressBean.getFirstName()+" "+addressBean.getLastName(),addressBean.getPhone());
         // Configure the parameters you wish to use to create a PaymentMethod
         PaymentMethodCreateParams params = PaymentMethodCreateParams.create(card,billingDetails );
         stripe.createPaymentMethod(params, new ApiResultCallback<PaymentMethod>() {

@@ -564,6 +564,50 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
         return mDataManager.getPhone();
     }
 
+    public String getAtt() {
+        return mDataManager.getAtt();
+    }
+
+    public String getEventId() {
+        return mDataManager.getEventId();
+    }
+
+    public String getFbc() {
+        return mDataManager.getFbc();
+    }
+
+    public String getFbp() {
+        return mDataManager.getFbp();
+    }
+
+    public String getGbraid() {
+        return mDataManager.getGbraid();
+    }
+
+    public String getGclid() {
+        return mDataManager.getGclid();
+    }
+
+    public String getPixelId() {
+        return mDataManager.getPixelId();
+    }
+
+    public String getWbraid() {
+        return mDataManager.getWbraid();
+    }
+
+    public String getSubscribeSiteIds() {
+        return mDataManager.getSubscribeSiteIds();
+    }
+
+    public String getSubscribeConfigCode() {
+        return mDataManager.getSubscribeSwitchValue();
+    }
+
+    public boolean isGooglePayEnabled() {
+        return mDataManager.isGooglePayEnabled();
+    }
+
     @Override
     public boolean isLogin(){
         return mDataManager.isLogin();

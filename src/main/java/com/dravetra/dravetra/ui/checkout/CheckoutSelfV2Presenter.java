@@ -216,7 +216,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
     }
 
 
-    public String getStoredValueI() {
+    public String getCachedCardParams() {
         return mDataManager.getCheckoutCardParams();
     }
 
@@ -504,40 +504,44 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         });
     }
 
-    public String getStoredValueU() {
+    public String getAtt() {
         return mDataManager.getAtt();
     }
 
-    public String getStoredValueV() {
+    public String getCurrency() {
         return mDataManager.getCurrencyCode();
     }
 
-    public String getStoredValueW() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getStoredValueX() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getStoredValueY() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getStoredValueZ() {
+    public String getGbraid() {
         return mDataManager.getGbraid();
     }
 
-    public String getStoredValueA() {
+    public String getGclid() {
         return mDataManager.getGclid();
     }
 
-    public String getStoredValueB() {
+    public String getPixelId() {
         return mDataManager.getPixelId();
     }
 
-    public String getStoredValueC() {
+    public String getWbraid() {
         return mDataManager.getWbraid();
+    }
+
+    public String getDeviceId() {
+        return mDataManager.getDeviceId();
     }
 
     public String getStoredValueD() {
@@ -548,15 +552,15 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         return mDataManager.isCheckoutNoticeShown(key);
     }
 
-    public boolean isStoredFlagEnabled() {
+    public boolean isGooglePayEnabled() {
         return mDataManager.isGooglePayEnabled();
     }
 
-    public String getStoredValueG() {
+    public String getSubscribePopupStatus() {
         return mDataManager.getSubscribePopupStatus();
     }
 
-    public String getStoredValueH() {
+    public String getEmail() {
         return mDataManager.readUserEmail();
     }
 
@@ -675,7 +679,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         mDataManager.saveSelectedIndex(count);
     }
 
-    public void setStoredLong(long count) {
+    public void saveSubscribePopupTime(long count) {
         mDataManager.saveSubscribePopupTime(count);
     }
 
@@ -683,7 +687,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         mDataManager.saveCheckoutNoticeState(key, value);
     }
 
-    public void setStoredString(String value) {
+    public void cacheCardParams(String value) {
         mDataManager.saveCheckoutCardParams(value);
     }
 
