@@ -818,6 +818,15 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         return sp.getString(key,defValue);
     }
 
+    // 弹窗/对话框的展示时间记录 (0: 未记录)
+    public long getRecordLong(String key) {
+        return sp.getLong(key, 0);
+    }
+
+    public void saveRecordLong(String key, long time) {
+        sp.put(key, time);
+    }
+
     @Override
     public String getRecommendAbTest() {
         return sp.getString("recommend_ab_test","");
@@ -3992,8 +4001,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<Boolean>> useCoupon(String memberId, String couponCode, String type) {
-        return apis_scfs.useCoupon(jsonBody("memberId", memberId, "couponCode", couponCode, "type", type));
+    public Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String userId, String couponCode) {
+        return apis_scfs.useCoupon(jsonBody("cartId", cartId, "userId", userId, "couponCode", couponCode));
     }
 
     //使用礼品卡

@@ -529,25 +529,25 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     FontTextView tvRetailPrice;
     @BindView(R.id.tv_total_savings)
     FontTextView tvTotalSavings;
-    @BindView(R.id.tv_sub_total_price)
+    @BindView(R.id.tv_subtotal_price)
     FontTextView tvSubTotalPrice;
-    @BindView(R2.id.tvSubTotalTip)
+    @BindView(R.id.tv_subtotal_tip)
     FontTextView tvSubTotalTip;
     @BindView(R.id.tv_savings_price)
     FontTextView tvSavingsPrice;
     @BindView(R.id.tv_discount_price)
     FontTextView tvDiscountPrice;
-    @BindView(R2.id.tvCoupon)
+    @BindView(R.id.tv_coupon)
     FontTextView tvCoupon;
-    @BindView(R.id.tv_gift_dis_price)
+    @BindView(R.id.tv_gift_card_price)
     FontTextView tvGiftDisPrice;
-    @BindView(R2.id.tvTaxPrice)
+    @BindView(R.id.tv_tax_price)
     FontTextView tvTaxPrice;
     @BindView(R.id.tv_shipping_price)
     FontTextView tvShippingPrice;
     @BindView(R.id.tv_total)
     FontTextView tvTotal;
-    @BindView(R2.id.tvSubmit)
+    @BindView(R.id.tv_submit)
     FontTextView tvSubmit;
     @BindView(R.id.ll_submit)
     LinearLayout llSubmit;
@@ -561,15 +561,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llTopBar;
     @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
-    @BindView(R.id.clNormal)
+    @BindView(R.id.cl_normal)
     RelativeLayout clNormal;
     @BindView(R.id.view_coupon)
     View viewCoupon;
     @BindView(R.id.view_spacer1)
     View viewSpacer1;
-    @BindView(R.id.llCommon)
+    @BindView(R.id.ll_common)
     LinearLayout llCommon;
-    @BindView(R2.id.ivArrowDown)
+    @BindView(R.id.iv_arrow_down)
     ImageView ivArrowDown;
     @BindView(R.id.top_title_bar)
     TopTitleBar topTitleBar;
@@ -589,7 +589,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llGiftCard;
     @BindView(R.id.tv_gift_card_amt)
     FontTextView tvGiftCardAmt;
-    @BindView(R.id.giftcard_coupone_line)
+    @BindView(R.id.gift_card_coupone_line)
     View giftCardCouponeLine;
 
     @BindView(R.id.ll_auto_push)
@@ -601,15 +601,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
-    @BindView(R2.id.tvBuyWithSubTitle)
+    @BindView(R.id.tv_buy_with_sub_title)
     FontTextView tvBuyWithSubTitle;
     @BindView(R.id.rcv_buy_it_with)
     RecyclerView rcvBuyItWith;
     @BindView(R.id.iv_buy_with_question)
     ImageView ivBuyWithQuestion;
-    @BindView(R2.id.view_buy_with)
+    @BindView(R.id.view_buy_with)
     View viewBuyWith;
-    @BindView(R2.id.clBuyWith)
+    @BindView(R.id.cl_buy_with)
     ConstraintLayout clBuyWith;
     private PaymentsClient paymentsClient;
     private BuyItWithProductAdapter buyItWithProductAdapter;
@@ -642,7 +642,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             return;
         }
         balanceBean = bean;
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     /**
@@ -650,7 +650,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void useCouponResult(boolean isSuccess) {
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     /**
@@ -658,7 +658,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void setUseGiftCardResult(boolean isSuccess) {
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
             }, null, message, false, 11);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000029")) {
@@ -686,9 +686,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         } else if ((!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000007") && isGiftCard) || !TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000006") && isGiftCard) {
             //提示 礼品卡失败
             CheckGiftCardFailDialog mCheckgiftCardDialog = CheckGiftCardFailDialog.newInstance(cartInfoBean.getProducts().get(0).getImageSrc());
-            mCheckgiftCardDialog.setOnSelectClickListener(new CheckGiftCardFailDialog.OnSelectClickListener() {
+            mCheckgiftCardDialog.setSelectListener(new CheckGiftCardFailDialog.OnSelectClickListener() {
                 @Override
-                public void onSelectClick() {
+                public void onConfirm() {
                     openActivityAndCloseThis(GiftCardActivity.class);
                 }
             });
@@ -704,21 +704,21 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
                 public void cancel() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
-            }, LanguageChangeManager.getInstance().getString("app_tpotaihc"), false, 16);
+            }, LanguageChangeManager.getInstance().translate("app_tpotaihc"), false, 16);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000053")) {
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
                 }
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
                 public void cancel() {
                     finish();
                 }
-            }, LanguageChangeManager.getInstance().getString("payNow_freeGiftACT_removePopup"), false, 20);
+            }, LanguageChangeManager.getInstance().translate("payNow_freeGiftACT_removePopup"), false, 20);
         } else {
             //不为空
             if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(message)) {
@@ -805,7 +805,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 //支付处理中，三秒后重新查询
                 new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    mPresenter.queryPayStatus(outTradeNo, mPresenter.getCheckoutType(), tradeNo);
+                    mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
                 }
             }, 3 * 1000);
             } else {
@@ -852,7 +852,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     //五秒后重新查询
                     new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mPresenter.queryPayStatus(outTradeNo, mPresenter.getCheckoutType(), tradeNo);
+                        mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
                     }
                 }, (5 * 1000));
                 } else {
@@ -984,28 +984,28 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Both branches send the same view event. Only popup_show differs: "1" when shown, "0"
             // when not.
             TrackEventBuilder builder = new TrackEventBuilder()
-                .setUnit("subscribe")
-                .setFolder("popup")
-                .setOperation("view")
-                .addProperty("page_name", "check_payment_page")
-                .addProperty("subscribe_from", "auto")
-                .addProperty("subscribe_popup_position", "0")
-                .addProperty("image_url", imgUrl)
-                .addProperty("popup_show", "1");
-            DravetraAnalysisManager.getInstance().track(builder);
+                .withEventName("subscribe")
+                .withEventCategory("popup")
+                .withEventAction("view")
+                .withEventParam("page_name", "check_payment_page")
+                .withEventParam("subscribe_from", "auto")
+                .withEventParam("subscribe_popup_position", "0")
+                .withEventParam("image_url", imgUrl)
+                .withEventParam("popup_show", "1");
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         } else {
             // 弹窗不弹出了
             SubscribePopupWindowManager.getInstance().setShowPopup(false);
             TrackEventBuilder builder = new TrackEventBuilder()
-                .setUnit("subscribe")
-                .setFolder("popup")
-                .setOperation("view")
-                .addProperty("page_name", "check_payment_page")
-                .addProperty("subscribe_from", "auto")
-                .addProperty("subscribe_popup_position", "0")
-                .addProperty("image_url", imgUrl)
-                .addProperty("popup_show", "0");
-            DravetraAnalysisManager.getInstance().track(builder);
+                .withEventName("subscribe")
+                .withEventCategory("popup")
+                .withEventAction("view")
+                .withEventParam("page_name", "check_payment_page")
+                .withEventParam("subscribe_from", "auto")
+                .withEventParam("subscribe_popup_position", "0")
+                .withEventParam("image_url", imgUrl)
+                .withEventParam("popup_show", "0");
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @Override
     public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleList) {
         if (ruleList != null && ruleList.size() != 0) {
-            mPresenter.queryAutoPopupWindow(mPresenter.getDeviceId(), mPresenter.getUserToken(), ruleList);
+            mPresenter.queryPopupWindow3(mPresenter.getDeviceId(), mPresenter.getUserToken(), ruleList);
         }
     }
 
@@ -1037,8 +1037,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         //是否已填写收货地址.跳转至收货地址区域
         if (cartInfoBean.getAddress() == null || TextUtils.isEmpty(cartInfoBean.getAddress().getAid())) {
             // No address id is treated the same as no address at all.
-            cslContent.j0(flShippingAddress);
-            ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pssa"), 2);
+            cslContent.scrollToChild(flShippingAddress);
+            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pssa"), 2);
             return;
         }
         CartInfoBean.PayListBean payListBean = null;
@@ -1055,8 +1055,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Google Pay). A checked Google Pay entry that is not being shown counts as no method
             // selected.
             if (payListBean == null || !isShowGooglePay && TextUtils.equals("Google Pay",payListBean.getPayType())) {
-                cslContent.j0(nsvPaymentMethod);
-                ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pspm"), 2);
+                cslContent.scrollToChild(nsvPaymentMethod);
+                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
                 return;
             }
         }
@@ -1183,7 +1183,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 list.add(trackEventBuilder);
             }
         }
-        DravetraAnalysisManager.getInstance().trackEvents(list);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvents(list);
         // isHasError becomes true only when the common delivery check is switched on. Any mode
         // with checkFlag "1" clears it, and a null or empty mode list keeps the error.
         boolean isHasError=false;
@@ -1217,18 +1217,18 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 }
             }
             if(isFinish){
-                ToastUtil.show(this, LanguageChangeManager.getInstance().getString("pay_now_product_out_of_transportation"), 2);
+                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
                 return;
             }
         }
 
         //下单
         if(isHasError){
-            ToastUtil.show(this, LanguageChangeManager.getInstance().getString("pay_now_product_out_of_transportation"), 2);
+            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
             return;
         }
         // Step "3" is reported only once the address, payment and delivery checks have all passed.
-        DravetraAnalysisManager.getEventReporter().reportCheckoutStep("3",cartInfoBean);
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().reportCheckoutStep("3",cartInfoBean);
 
 
         // Only a "Credit Card" method with a non-empty channel other than "Nuvei" takes the card
@@ -1260,9 +1260,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("confirm")
                 .withEventCategory("card_info").withEventAction("click");
         trackEventBuilder.withEventParam("cart2id",cart2Id);
-        DravetraAnalysisManager.getInstance().trackEvent(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
 
-        StripeWorldLineCardBean cardBean = payMethodAdapter.getCardInfo();
+        StripeWorldLineCardBean cardBean = payMethodAdapter.getWorldLineCard();
         if (cardBean == null){
             return;
         }
@@ -1272,30 +1272,30 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         String cvc=cardBean.getCvc();
         boolean cardState = true;
         if (!TextUtils.isEmpty(cardName) && isName(cardName)){
-            payMethodAdapter.setCardNameState(-1);
+            payMethodAdapter.setWorldNameState(-1);
         }else {
-            payMethodAdapter.setCardNameState(1);
+            payMethodAdapter.setWorldNameState(1);
             cardState = false;
         }
         if (!TextUtils.isEmpty(cardNo) && !checkCardError(cardNo)){
-            payMethodAdapter.setCardNoState(-1);
+            payMethodAdapter.setWorldCardState(-1);
         }else {
-            payMethodAdapter.setCardNoState(1);
+            payMethodAdapter.setWorldCardState(1);
             cardState = false;
         }
         // Expiry must be 5 characters in "MM/YY" form for the split below. For example, "07/29"
         // gives month "07" and year "20" + "29" = "2029".
         if (!TextUtils.isEmpty(time) && time.length() == 5 && !checkTimeError(time)){
-            payMethodAdapter.setTimeState(-1);
+            payMethodAdapter.setWorldDateState(-1);
         }else {
-            payMethodAdapter.setTimeState(1);
+            payMethodAdapter.setWorldDateState(1);
             cardState = false;
         }
         // CVC is checked last, and submission happens only here, when all four fields passed.
         if (!TextUtils.isEmpty(cvc) && cvc.length() >= 3){
-            payMethodAdapter.setCvcState(-1);
+            payMethodAdapter.setWorldCvcState(-1);
             if (cardState){
-                payMethodAdapter.resetCardErrors();
+                payMethodAdapter.resetWorldState();
                 payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
                 CardEntity cardEntity = new CardEntity();
                 // Spaces are stripped, so "4242 4242" is sent as "42424242".
@@ -1325,12 +1325,12 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 return;
             }
         }else {
-            payMethodAdapter.setCvcState(1);
+            payMethodAdapter.setWorldCvcState(1);
         }
         // Reached when any field is invalid. It redraws the card row so the field states appear,
         // then shows the toast.
         payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
-        ToastUtil.show(this, LanguageChangeManager.getInstance().getString("app_pcyci"), 2);
+        ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pcyci"), 2);
     }
 
     /**
@@ -1376,9 +1376,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J()
-                .U(0f)
-                .X(true)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
                 .init();
         // Keeps dialog_rela drawn above its siblings.
         dialog_rela.bringToFront();
@@ -1400,9 +1400,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         clRoot.setNeedIntercept(false);
         cart2Id = getIntent().getStringExtra("cart2Id");
         topTitleBar.setTitleName(LanguageChangeManager.getInstance().translate("app_cc1"));
-        topTitleBar.setOnActionBackClickListener(view -> onTitleBackClick(view));
-        ivShippingMethod.setOnClickListener(view -> onShippingMethodExpandClick(view));
-        ivShippingMethodLocalSale.setOnClickListener(view -> onLocalSaleShippingMethodExpandClick(view));
+        topTitleBar.setOnActionBackClickListener(view -> onBackClick(view));
+        ivShippingMethod.setOnClickListener(view -> onShippingMethodTipClick(view));
+        ivShippingMethodLocalSale.setOnClickListener(view -> onShippingMethodLocalSaleTipClick(view));
         clNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1422,7 +1422,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 totalAmtPopupWindow.setupPopup(clNormal);
             }
         });
-        ivClose.setOnClickListener(view -> onCloseClick(view));
+        ivClose.setOnClickListener(view -> onMarqueeCloseClick(view));
         // Taps within 500 ms of the first one are dropped, so one burst opens one screen.
         RxView.clicks(llGiftCard).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
@@ -1473,7 +1473,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Mode type "1" is sent as "2"; any other value, null included, is sent as "1".
                 // This reads cartInfoBean, so it relies on checkout info having loaded.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getCheckoutParam(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 // The price label is empty when multiPrices or its "shippingAmount" entry is
                 // missing.
                 String shippingAmt = localSaleShippingMethodList.get(position).getMultiPrices() != null && localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
@@ -1505,7 +1505,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Same mapping as the local sale list: mode type "1" becomes "2", anything else
                 // "1". This also relies on cartInfoBean being set.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getCheckoutParam(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 String shippingAmt = shippingMethodList.get(position).getMultiPrices() != null && shippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? shippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("shippingmethod")
@@ -1543,7 +1543,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     // A completed scan writes the PAN into both the card bean and the card params,
                     // then rebinds every row so the card field shows it. Results other than
                     // Completed or Failed, such as cancel, are ignored.
-                    StripeWorldLineCardBean fillCardBean = payMethodAdapter.getCardBean();
+                    StripeWorldLineCardBean fillCardBean = payMethodAdapter.getWorldLineCard();
                     CardScanSheetResult.Completed completed = ((CardScanSheetResult.Completed) cardScanSheetResult);
                     fillCardBean.setCardNo(completed.getScannedCard().getPan());
                     payMethodAdapter.getCardParams().setCardNum(completed.getScannedCard().getPan());
@@ -1567,7 +1567,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         rvPaymentMethod.setAdapter(payMethodAdapter);
         payMethodAdapter.setOnItemClickListener(new CheckoutPayMethodV2Adapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPayMethodClick(int position) {
                 // -1 means no method is selected yet. In that case nothing is cached or restored,
                 // and the click only selects and applies.
                 if (payMethodAdapter.getSelectedPosition() != -1) {
@@ -1585,7 +1585,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     if (!TextUtils.equals("Nuvei", clickedPayListBean.getPaymentChannel())) {
                         if (TextUtils.equals("Credit Card", clickedPayListBean.getPayType())) {
                             rvPaymentMethod.smoothScrollToPosition(position);
-                            cslContent.k0(llPaymentMethod, 200);
+                            cslContent.scrollToChildWithOffset(llPaymentMethod, 200);
                             // With no cached card params the adapter keeps whatever card params it
                             // already holds.
                             if (TextUtils.isEmpty(mPresenter.getCachedCardParams())) {
@@ -1602,7 +1602,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // while loading.
                 payMethodAdapter.setSelectedPosition(position);
                 showDialogLoading();
-                mPresenter.applyCartChange(cart2Id, mPresenter.getCheckoutParam(), null, paymentBean.getPayList().get(position).getPayType());
+                mPresenter.applyCartChange(cart2Id, mPresenter.getStoredValueI2(), null, paymentBean.getPayList().get(position).getPayType());
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("payment_method")
                         .withEventCategory("check_payment_page")
@@ -1616,7 +1616,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Opens the address screen through addressLauncher with the payment bean attached.
             // type is false here, while the add-address button passes true.
             @Override
-            public void onAddressClick(int position) {
+            public void onBillingAddressClick(int position) {
                 Bundle b = new Bundle();
                 b.putString("selectedAddressId", ship_add_id);
                 b.putString("cart2Id", cart2Id);
@@ -1630,7 +1630,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }
 
             @Override
-            public void onScrollRequested(int dy) {
+            public void onScrollTo(int dy) {
                 // The payment rows ask the outer scroller to move, since they do not scroll on
                 // their own.
                 cslContent.scrollBy(0, dy);
@@ -1787,7 +1787,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         });
         cslContent.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View v, int scrollX, int scrollY, int oldScrollY) {
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollY) {
                 // positionXy is reused on every scroll event rather than allocated each time.
                 tvOrderSummaryTitle.getLocationOnScreen(positionXy);
                 int height = llBottom.getHeight();
@@ -1889,7 +1889,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // Loading stays up until the presenter answers the coupon query.
-                mPresenter.queryCouponList(cart2Id, mPresenter.getCheckoutParam(), true);
+                mPresenter.queryCouponList(cart2Id, mPresenter.getStoredValueI2(), true);
             }
         });
         RxView.clicks(tvSeparate).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -1897,7 +1897,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // "1" requests separate shipment; the combination button sends "0".
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),"1");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"1");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("separate_shipment")
                         .withEventCategory("check_payment_page")
@@ -1912,7 +1912,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             @Override
             public void accept(Object o) {
                 showDialogLoading();
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),"0");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"0");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("combination_shipment")
                         .withEventCategory("check_payment_page")
@@ -2123,7 +2123,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                             if ((isShowGooglePay && !result) || (!isShowGooglePay && result)) {
                                 isShowGooglePay = result;
                                 if (payMethodAdapter != null) {
-                                    payMethodAdapter.setShowGooglePay(isShowGooglePay);
+                                    payMethodAdapter.setAllowGooglePay(isShowGooglePay);
                                     payMethodAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -2424,41 +2424,41 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      * 是否显示主动弹窗
      */
     private boolean isShowAutoPopup;//是否已经显示过自动弹窗
-    @BindView(R.id.ivCommadiyTaxDown)
+    @BindView(R.id.iv_commadiy_tax_down)
     ImageView ivCommadiyTaxDown;
-    @BindView(R.id.ivDiscountDown)
+    @BindView(R.id.iv_discount_down)
     ImageView ivDiscountDown;
-    @BindView(R.id.ivGiftCardDown)
+    @BindView(R.id.iv_gift_card_down)
     ImageView ivGiftCardDown;
-    @BindView(R.id.ivPointsDown)
+    @BindView(R.id.iv_points_down)
     ImageView ivPointsDown;
-    @BindView(R.id.ivRetailDown)
+    @BindView(R.id.iv_retail_down)
     ImageView ivRetailDown;
     @BindView(R.id.iv_reward_point_tip)
     ImageView ivRewardPointTip;
     @BindView(R.id.iv_savings_down)
     ImageView ivSavingsDown;
-    @BindView(R2.id.ivSecurity)
+    @BindView(R.id.iv_security)
     ImageView ivSecurity;
-    @BindView(R2.id.ivShippingAddressTip)
+    @BindView(R.id.iv_shipping_address_tip)
     ImageView ivShippingAddressTip;
-    @BindView(R.id.ivShippingDiscountDown)
+    @BindView(R.id.iv_shipping_discount_down)
     ImageView ivShippingDiscountDown;
-    @BindView(R.id.ivShippingDown)
+    @BindView(R.id.iv_shipping_down)
     ImageView ivShippingDown;
     @BindView(R.id.iv_shipping_method_local_sale)
     ImageView ivShippingMethodLocalSale;
-    @BindView(R.id.ivShippingTaxDown)
+    @BindView(R.id.iv_shipping_tax_down)
     ImageView ivShippingTaxDown;
     @BindView(R.id.iv_submit)
     ImageView ivSubmit;
-    @BindView(R.id.ivSubtotalDown)
+    @BindView(R.id.iv_subtotal_down)
     ImageView ivSubtotalDown;
-    @BindView(R.id.ivTaxDown)
+    @BindView(R.id.iv_tax_down)
     ImageView ivTaxDown;
-    @BindView(R.id.ivTaxInfo)
+    @BindView(R.id.iv_tax_info)
     ImageView ivTaxInfo;
-    @BindView(R.id.ivTotalAmtDown)
+    @BindView(R.id.iv_total_amt_down)
     ImageView ivTotalAmtDown;
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
@@ -2466,7 +2466,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llCommadiyTax;
     @BindView(R.id.ll_discount)
     LinearLayout llDiscount;
-    @BindView(R.id.ll_gift_deduction)
+    @BindView(R.id.ll_gift_card_deduction)
     LinearLayout llGiftDeduction;
     @BindView(R.id.ll_order_summary)
     LinearLayout llOrderSummary;
@@ -2476,13 +2476,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llPaymentMethod;
     @BindView(R.id.ll_points)
     LinearLayout llPoints;
-    @BindView(R.id.llPre)
+    @BindView(R.id.ll_pre)
     LinearLayout llPre;
-    @BindView(R.id.llPreSale)
+    @BindView(R.id.ll_pre_sale)
     LinearLayout llPreSale;
-    @BindView(R.id.llPreTaxAmount)
+    @BindView(R.id.ll_pre_tax_amount)
     LinearLayout llPreTaxAmount;
-    @BindView(R2.id.llPromtionsInfos)
+    @BindView(R.id.ll_promtions_infos)
     LinearLayout llPromtionsInfos;
     @BindView(R.id.ll_retail_price)
     LinearLayout llRetailPrice;
@@ -2504,13 +2504,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     LinearLayout llShippingMethodLocalSale;
     @BindView(R.id.ll_shipping_method_product)
     LinearLayout llShippingMethodProduct;
-    @BindView(R.id.llShippingTax)
+    @BindView(R.id.ll_shipping_tax)
     LinearLayout llShippingTax;
     @BindView(R.id.ll_subtotal)
     LinearLayout llSubtotal;
-    @BindView(R.id.llTax)
+    @BindView(R.id.ll_tax)
     LinearLayout llTax;
-    @BindView(R2.id.localLine)
+    @BindView(R.id.local_line)
     View localLine;
     private CheckoutProductSimpleAdapter localSaleAdapter;//localAdapter
     @BindView(R.id.local_sale_layout)
@@ -2537,7 +2537,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     RecyclerView rvLocalSale;
     @BindView(R.id.rv_payment_method)
     RecyclerView rvPaymentMethod;
-    @BindView(R2.id.rvPromtions)
+    @BindView(R.id.rv_promtions)
     RecyclerView rvPromtions;
     /** local sale shipping method **/
     @BindView(R.id.rv_shipping_method_local_sale)
@@ -2548,11 +2548,11 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     private List<CartInfoBean.ModeListBean> shippingMethodList;
     @BindView(R.id.spacer_bottom)
     View spacerBottom;
-    @BindView(R.id.spacerPaymentMethod)
+    @BindView(R.id.spacer_payment_method)
     View spacerPaymentMethod;
     @BindView(R.id.spacer_summary)
     View spacerSummary;
-    @BindView(R.id.svSeparate)
+    @BindView(R.id.sv_separate)
     HorizontalScrollView svSeparate;
     /**
      * Replaced by a new popup on every tap of clNormal.
@@ -2560,9 +2560,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     TotalAmtPopupWindow totalAmtPopupWindow;
     private String tradeNo;
     private String tradeToken; // Stripe 支付方式 id，用于调用订单确认使用
-    @BindView(R2.id.tvAddressNoSupportTip)
+    @BindView(R.id.tv_address_no_support_tip)
     FontTextView tvAddressNoSupportTip;
-    @BindView(R2.id.tvCommadiyTaxPrice)
+    @BindView(R.id.tv_commadiy_tax_price)
     FontTextView tvCommadiyTaxPrice;
     @BindView(R.id.tv_coupon_gcard_title)
     FontTextView tvCouponGcardTitle;
@@ -2618,7 +2618,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         }
         TextView tvConfirm = contentView.findViewById(R.id.confirm);
         tvConfirm.setText(bean.getButtonCopywriting());
-        llConfirm.setOnClickListener(v -> onAutoPopupConfirmClick(bean, activityId, v));
+        llConfirm.setOnClickListener(v -> onAutoPopupDialogButtonClick(bean, activityId, v));
 
         LinearLayout llCountDown = contentView.findViewById(R.id.ll_count_down);
         // The countdown runs only when countdownEnable is exactly 1. contentView is inflated fresh
@@ -2677,10 +2677,10 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     private void showAutoPopupWindow(final AutoPopupWindowQueryBean.DetailBean bean, final Integer activityId) {
         tvPopupDesc.setText(bean.getCopywriting());
         tvPopupBtn.setText(bean.getButtonCopywriting());
-        ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(bean, activityId, v));
+        ivPopupClose.setOnClickListener(v -> onAutoPopupWindowCloseClick(bean, activityId, v));
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap does not
         // run the action twice.
-        RxView.a(tvPopupBtn)
+        RxView.clicks(tvPopupBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2809,15 +2809,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     }
 
     /**
-     * Shows the push notification variant as an inline bar. Clicks go to onAutoPushTextClick and
-     * onAutoPushImageClick. This method sets no timer and does not hide the bar itself.
+     * Shows the push notification variant as an inline bar. Clicks go to onAutoPushButtonClick and
+     * onAutoPushCloseClick. This method sets no timer and does not hide the bar itself.
      */
     private void showAutoPushWindow(final AutoPopupWindowQueryBean.DetailBean bean, final Integer activityId) {
         llAutoPush.setVisibility(View.VISIBLE);
         tvAutoPushDes.setText(bean.getCopywriting());
         tvAutoPush.setText(bean.getButtonCopywriting());
-        tvAutoPush.setOnClickListener(v -> onAutoPushTextClick(bean, activityId, v));
-        ivAutoPush.setOnClickListener(v -> onAutoPushImageClick(bean, activityId, v));
+        tvAutoPush.setOnClickListener(v -> onAutoPushButtonClick(bean, activityId, v));
+        ivAutoPush.setOnClickListener(v -> onAutoPushCloseClick(bean, activityId, v));
         TrackEventBuilder builder = new TrackEventBuilder()
                 .withEventName("retaining_popup")
                 .withEventAction("view")
@@ -3246,63 +3246,63 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     FontTextView tvNoAddressInfo2;
     @BindView(R.id.tv_order_items_title)
     FontTextView tvOrderItemsTitle;
-    @BindView(R.id.tv_order_summary_title)
+    @BindView(R.id.order_summary_title)
     FontTextView tvOrderSummaryTitle;
     @BindView(R.id.tv_other)
     FontTextView tvOther;
     @BindView(R.id.tv_page_total_price)
     FontTextView tvPageTotalPrice;
-    @BindView(R2.id.tvPointsPrice)
+    @BindView(R.id.tv_points_price)
     FontTextView tvPointsPrice;
-    @BindView(R.id.tvPrePayAmount)
+    @BindView(R.id.tv_pre_pay_amount)
     FontTextView tvPrePayAmount;
-    @BindView(R.id.tvPrePrice)
+    @BindView(R.id.tv_pre_price)
     FontTextView tvPrePrice;
-    @BindView(R.id.tvPreProductTax)
+    @BindView(R.id.tv_pre_product_tax)
     FontTextView tvPreProductTax;
-    @BindView(R.id.tvPreRestAmount)
+    @BindView(R.id.tv_pre_rest_amount)
     FontTextView tvPreRestAmount;
-    @BindView(R.id.tvPreRestDes)
+    @BindView(R.id.tv_pre_rest_des)
     FontTextView tvPreRestDes;
-    @BindView(R2.id.tvPreRestTitle)
+    @BindView(R.id.tv_pre_rest_title)
     FontTextView tvPreRestTitle;
-    @BindView(R.id.tvPreSecondAmount)
+    @BindView(R.id.tv_pre_second_amount)
     FontTextView tvPreSecondAmount;
-    @BindView(R.id.tvPreShippingAmount)
+    @BindView(R.id.tv_pre_shipping_amount)
     FontTextView tvPreShippingAmount;
-    @BindView(R.id.tvPreShippingName)
+    @BindView(R.id.tv_pre_shipping_name)
     FontTextView tvPreShippingName;
-    @BindView(R.id.tvPreShippingTax)
+    @BindView(R.id.tv_pre_shipping_tax)
     FontTextView tvPreShippingTax;
-    @BindView(R.id.tvPreTaxAmount)
+    @BindView(R.id.tv_pre_tax_amount)
     FontTextView tvPreTaxAmount;
     @BindView(R.id.tv_reward_point)
     FontTextView tvRewardPoint;
     @BindView(R.id.tv_separate)
     FontTextView tvSeparate;
-    @BindView(R.id.tv_shippingAddress1)
+    @BindView(R.id.tv_shipping_address_1)
     FontTextView tvShippingAddress1;
-    @BindView(R.id.tv_shippingAddress2)
+    @BindView(R.id.tv_shipping_address_2)
     FontTextView tvShippingAddress2;
-    @BindView(R.id.tv_shippingAddress_Country)
+    @BindView(R.id.tv_shipping_address_country)
     FontTextView tvShippingAddressCountry;
     @BindView(R.id.tv_shipping_address_incomplete)
     FontTextView tvShippingAddressIncomplete;
-    @BindView(R.id.tv_shippingAddress_name)
+    @BindView(R.id.tv_shipping_address_name)
     FontTextView tvShippingAddressName;
-    @BindView(R.id.tv_shippingAddress_phone)
+    @BindView(R.id.tv_shipping_address_phone)
     FontTextView tvShippingAddressPhone;
-    @BindView(R2.id.tvShippingAddressPoBox)
+    @BindView(R.id.tv_shipping_address_po_box)
     FontTextView tvShippingAddressPoBox;
-    @BindView(R.id.tvShippingAddressPreTip)
+    @BindView(R.id.tv_shipping_address_pre_tip)
     FontTextView tvShippingAddressPreTip;
     @BindView(R.id.tv_shipping_amount)
     FontTextView tvShippingAmount;
-    @BindView(R2.id.tvShippingDiscountPrice)
+    @BindView(R.id.tv_shipping_discount_price)
     FontTextView tvShippingDiscountPrice;
-    @BindView(R2.id.tvShippingTaxPrice)
+    @BindView(R.id.tv_shipping_tax_price)
     FontTextView tvShippingTaxPrice;
-    @BindView(R2.id.tvShippingTip)
+    @BindView(R.id.tv_shipping_tip)
     FontTextView tvShippingTip;
     @BindView(R.id.view_root)
     View viewRoot;
@@ -3403,7 +3403,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             bundle.putString("currency",cartInfoBean.getCurrencyCode());
             bundle.putBoolean("isCheckout",true);
             bundle.putString("cartType",cartInfoBean==null ?"":cartInfoBean.getCartType());
-            bundle.putString("email",mPresenter.getStoredValueH());
+            bundle.putString("email",mPresenter.getEmail());
             openActivityAndCloseThis(PaymentResultReactActivity.class, bundle);
         } else {
             if(cartInfoBean!=null && cartInfoBean.getPayment()!=null && cartInfoBean.getPayment().getPayList()!=null){
@@ -3507,7 +3507,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 .setPostalCode(addressBean.getPostcode())
                 .setCity(addressBean.getCity())
                 .build();
-        PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails(address,mPresenter.getStoredValueH(),addressBean.getFirstName()+" "+addressBean.getLastName(),addressBean.getPhone());
+        PaymentMethod.BillingDetails billingDetails = new PaymentMethod.BillingDetails(address,mPresenter.getEmail(),addressBean.getFirstName()+" "+addressBean.getLastName(),addressBean.getPhone());
         // Configure the parameters you wish to use to create a PaymentMethod
         PaymentMethodCreateParams params = PaymentMethodCreateParams.create(card,billingDetails );
         stripe.createPaymentMethod(params, new ApiResultCallback<PaymentMethod>() {
@@ -4523,19 +4523,19 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // a toast.
         boolean isCorrcet = true;
         if (TextUtils.isEmpty(params.getCardNum())) {
-            payMethodAdapter.showCardNumError(1);
+            payMethodAdapter.setNumberState(1);
             isCorrcet = false;
         }
         // Expiry parts are checked for null, not for emptiness.
         if (null == params.getExpYear() || null == params.getExpMonth()) {
-            payMethodAdapter.showExpDateError(2);
+            payMethodAdapter.setExpiryState(2);
             isCorrcet = false;
         }
         if (TextUtils.isEmpty(params.getCvc())) {
-            payMethodAdapter.showCvcError(3);
+            payMethodAdapter.setCvcState(3);
         } else {
             if (isCorrcet) {
-                payMethodAdapter.clearCardErrors();
+                payMethodAdapter.resetStripeState();
                 payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
                 this.createStripeCardToken(pin, addressBean, params);
                 return;
@@ -4797,7 +4797,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
             // The adapter gets the instalment flag and payment data before any refresh, so a
             // redraw uses both.
-            payMethodAdapter.setSupportInstalment(is_instalment);
+            payMethodAdapter.setInstallmentIsOnOff(is_instalment);
             payMethodAdapter.setPaymentBean(paymentBean);
 
             // On the instalment path the adapter is not notified here. The presenter is asked for

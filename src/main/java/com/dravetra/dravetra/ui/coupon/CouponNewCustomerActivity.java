@@ -126,7 +126,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomerPresenter>
         implements CouponNewCustomerContract.View {
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.ttb_bar)
     TopTitleBar ttbBar;
 
     // 内容区
@@ -144,22 +144,22 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     // 优惠券描述
     @BindView(R.id.tv_coupon_subtitle)
     FontTextView tvCouponSubtitle;
-    @BindView(R.id.tv_coupon_state_1)
+    @BindView(R.id.tv_coupon_state1)
     FontTextView tvCouponState1;
-    @BindView(R.id.tv_coupon_state_2)
+    @BindView(R.id.tv_coupon_state2)
     FontTextView tvCouponState2;
-    @BindView(R.id.tv_coupon_state_3)
+    @BindView(R.id.tv_coupon_state3)
     FontTextView tvCouponState3;
-    @BindView(R.id.tv_coupon_state_4)
+    @BindView(R.id.tv_coupon_state4)
     FontTextView tvCouponState4;
 
     @BindView(R.id.rl_coupon)
     RelativeLayout rlCoupon;
 
     // product
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     CouponSmartRefreshLayout refreshLayout;
-    @BindView(R.id.rvProducts)
+    @BindView(R.id.rv_product)
     RecyclerView rvProduct;
 
     // 失败页
@@ -185,14 +185,14 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
     @BindView(R.id.ll_auto_push)
     LinearLayout llAutoPush;
-    @BindView(R.id.ll_auto_push_des)
+    @BindView(R.id.tv_auto_push_des)
     FontTextView tvAutoPushDes;
-    @BindView(R.id.ll_auto_push_button)
+    @BindView(R.id.tv_auto_push)
     FontTextView tvAutoPush;
-    @BindView(R.id.ll_auto_push_close)
+    @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
-    @BindView(R.id.status_bar_view)
+    @BindView(R.id.view_status_bar)
     View viewStatusBar;
 
     @BindView(R.id.dialog_rela)
@@ -713,7 +713,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         // throttleFirst drops repeat taps within 500 ms, so one tap cannot trigger the action
         // twice.
-        RxView.a(tvPopupBtn)
+        RxView.clicks(tvPopupBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -863,11 +863,11 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     @Override
     protected void initComponent(Bundle savedInstanceState) {
 
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
 
         // Any exception from this call is dropped so that setting up the page continues.
         try {
@@ -1076,7 +1076,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         }, rvProduct);
 
         // Try Again按钮事件
-        RxView.a(tvTryAgain)
+        RxView.clicks(tvTryAgain)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1098,7 +1098,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState1)
+        RxView.clicks(tvCouponState1)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1121,7 +1121,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState2)
+        RxView.clicks(tvCouponState2)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1141,7 +1141,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState3)
+        RxView.clicks(tvCouponState3)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1161,7 +1161,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
         // 领券按钮监听
-        RxView.a(tvCouponState4)
+        RxView.clicks(tvCouponState4)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1185,7 +1185,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // ==========================================
 
         //薪享跳转
-        RxView.a(tvCouponDesc)
+        RxView.clicks(tvCouponDesc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -1548,7 +1548,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // list with the fail page.
         handler.removeMessages(COLLECTIONVIDEOMSG);
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1556,7 +1556,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         handler.removeMessages(COLLECTIONVIDEOMSG);
         cancelDialogLoading();
         cslContent.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.VISIBLE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.GONE);
@@ -1583,7 +1583,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             }
         }
 
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // Page 1, from the first load, a refresh or Try Again, replaces the list. Later pages
         // append to it.
         if (mCurrentPage == 1) {
@@ -1644,7 +1644,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     public void onEmptyPage() {
         cancelDialogLoading();
         cslContent.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.GONE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.VISIBLE);
@@ -1807,9 +1807,9 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         mPresenter.saveSessionKey(needAnim);
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(firstView)
-                .c(150)
-                .d(0)
-                .e(5);
+                .setAlpha(150)
+                .setHighTargetCorner(0)
+                .setHighTargetPadding(5);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
