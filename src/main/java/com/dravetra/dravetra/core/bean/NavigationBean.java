@@ -3,6 +3,12 @@ package com.dravetra.dravetra.core.bean;
 import java.util.List;
 
 public class NavigationBean {
+    private List<CategoriesBean> categories;
+
+    public List<CategoriesBean> getCategories() {
+        return categories;
+    }
+
     public static class CategoriesBean {
         private String arrow;
         private String categoryName;

@@ -43,6 +43,7 @@ import com.dravetra.dravetra.core.bean.CartResponse;
 import com.dravetra.dravetra.core.bean.CategoryBean;
 import com.dravetra.dravetra.core.bean.CategoryFilterBean;
 import com.dravetra.dravetra.core.bean.CategoryJavaParentBean;
+import com.dravetra.dravetra.core.bean.CategoryNavBean;
 import com.dravetra.dravetra.core.bean.CategoryNewParentBean;
 import com.dravetra.dravetra.core.bean.CategorySortsBean;
 import com.dravetra.dravetra.core.bean.CheckEmailBean;
@@ -3552,6 +3553,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     @Override
     public Flowable<BaseBean_New<SettingInfoResponse.SettingInfo>> getSettingInfo(int settingType) {
         return apis_scms.getNewSettingInfo(jsonBody("settingType", settingType));
+    }
+
+    //查询分类Nav
+    public Flowable<BaseBean_New<CategoryNavBean>> queryNav(String themeCode, String themeLimit) {
+        return apis_scms.queryNav(params("themeCode", themeCode, "themeLimit", themeLimit));
     }
 
     //顶部栏和弹窗 (the top bar comes inside TopPopInfoBean)

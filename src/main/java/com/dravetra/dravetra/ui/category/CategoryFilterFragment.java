@@ -94,11 +94,11 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
-            Animation enterAnim = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_left_in);
+            Animation enterAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_in);
             enterAnim.setAnimationListener(this);
             return enterAnim;
         } else {
-            return AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_left_out);
+            return AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_out);
         }
     }
 
@@ -150,7 +150,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
         });
 
         // The grid does not scroll on its own, so it shows all rows at once.
-        price_list.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3) {
+        price_list.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -181,7 +181,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
             }
         });
 
-        color_list.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),3) {
+        color_list.setLayoutManager(new GridLayoutManager(getActivity(),3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -208,7 +208,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
                             false);
                 }
             });
-            women_list.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),3) {
+            women_list.setLayoutManager(new GridLayoutManager(getActivity(),3) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -239,7 +239,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
                             false);
                 }
             });
-            kid_list.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),3) {
+            kid_list.setLayoutManager(new GridLayoutManager(getActivity(),3) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -268,7 +268,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
                             false);
                 }
             });
-            curve_list.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),3) {
+            curve_list.setLayoutManager(new GridLayoutManager(getActivity(),3) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -460,7 +460,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
      */
     @Override
     public void returnBack() {
-        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         int count = fm.getBackStackEntryCount();
         if (count > 0) {
             fm.popBackStack();

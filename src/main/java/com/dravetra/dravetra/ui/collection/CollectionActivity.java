@@ -1078,11 +1078,11 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
 
         refreshLayout.setVisibility(View.VISIBLE);
         llNoProducts.setVisibility(View.GONE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // The first page replaces the list and swaps the placeholder for the real content. Later
         // pages append.
         if (mCurrentPage == 1) {
-            skeleton.a();
+            skeleton.hide();
             rvHolder.setVisibility(View.GONE);
             cslProducts.setVisibility(View.VISIBLE);
             if (flSortFilter.getVisibility() != View.VISIBLE) {
@@ -1115,14 +1115,14 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     @Override
     public void setCategoryError() {
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void setCategoryFail() {
         cancelDialogLoading();
         DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_collection_error_page_view", "View", "collection_error_page_view_view", "Dravetra_Event");
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.VISIBLE);
         flProducts.setVisibility(View.GONE);
     }
@@ -1610,7 +1610,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         can_click_wish = true;
         showError();
         cancelDialogLoading();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         mAdapter.loadMoreFail();
     }
 
@@ -1810,11 +1810,11 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     }
     @Override
     protected void initComponent(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
         try {
             ButtonMerchant.h(this, getIntent());
         } catch (Exception e) {
@@ -4397,7 +4397,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // index the adapter's current data.
         String skcCode = mAdapter.getData().get(spuPosition).getSkcs().get(skcPosition).getSkcCode();
         if (isSuccess) {
-            EventBus.getDefault().l(new ProductWishEvent(skcCode, inWish));
+            EventBus.getDefault().post(new ProductWishEvent(skcCode, inWish));
             mAdapter.getData().get(spuPosition).getSkcs().get(skcPosition).setInWish(inWish);
             mAdapter.notifyItemChanged(spuPosition, "1");
             WishListIdInternal.getInstance().updateWishListId(inWish, skcCode);
@@ -5237,7 +5237,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(bean, ruleId, v));
         // throttleFirst lets only the first tap in each 500 ms window through, so a double tap
         // does not run the action or the tracking twice.
-        RxView.a(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>()
+        RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>()
         {
             @Override
             public void accept(Object o) throws Exception

@@ -416,13 +416,13 @@ public class CollectionFilterDialog extends BaseDialogFragment {
         bgView.setOnClickListener(view -> onBackgroundClick(view));
         closeImage.setOnClickListener(view -> onCloseClick(view));
         // Taps within 500 ms of a handled tap are dropped, so a burst of taps resets only once.
-        RxView.a(resetView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(resetView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 reset();
             }
         });
-        RxView.a(applyView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(applyView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
 
@@ -470,7 +470,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImmersionBar.with(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
     }
 
     public interface OnApplyListener {

@@ -65,7 +65,7 @@ public class CollectionFilterTagAdapter extends RecyclerView.Adapter<CollectionF
         }
         // throttleFirst passes the first tap and drops further taps on this view for 500 ms, so a
         // double tap fires onItemClick once.
-        RxView.a(holder.tvName)
+        RxView.clicks(holder.tvName)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

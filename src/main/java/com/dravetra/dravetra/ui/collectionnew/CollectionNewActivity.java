@@ -215,7 +215,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // The helper is released while rvProduct is still held, then dropped.
         calculatorHelper.release(rvProduct);
         calculatorHelper = null;
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
         // Clears every pending message and callback, including the top-bar ticks, before the
         // handler is dropped.
         handler.removeCallbacksAndMessages(null);
@@ -283,7 +283,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap does not
         // run the action twice.
-        RxView.a(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
 
@@ -842,11 +842,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     @Override
     protected void initComponent(Bundle savedInstanceState) {
 
-        ImmersionBar.b0(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         // Failures here are ignored so the page still opens.
         try {
             ButtonMerchant.h(this, getIntent());
@@ -858,7 +858,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.b(ExoPlayerCacheManager.class);
         GSYVideoType.setRenderType(GSYVideoType.TEXTURE);
-        GSYVideoManager.r().n(true);
+        GSYVideoManager.instance().setNeedMute(true);
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         calculatorHelper = new CollectionScrollCalculatorHelper();
         isReportPageViewAgain = false;
@@ -900,7 +900,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             skcFeedAbTestVariant = stringStringMap1.get(currentCountryId);
         }
         initView();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         textPaint = new TextPaint();
         textPaint.setTextSize(DensityUtil.sp2px(CollectionNewActivity.this, 12));
         activityEventsNew = DataUtil.stringToList(LanguageChangeManager.getInstance().translateOrNull("newcouponpack_newguest_event"));
@@ -2793,8 +2793,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
                 // Events are posted before MainActivity opens.
-                EventBus.getDefault().l(new ThemeTabDialogEvent());
-                EventBus.getDefault().l(new SwitchHomePageEvent(0));
+                EventBus.getDefault().post(new ThemeTabDialogEvent());
+                EventBus.getDefault().post(new SwitchHomePageEvent(0));
                 openActivity(MainActivity.class);
             }
         });
@@ -4251,7 +4251,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             }
         }
 
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // Page 1 replaces the list; later pages append to it.
         if (mCurrentPage == 1) {
             mAdapter.setNewData(dravetraLists);
@@ -4288,7 +4288,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     public void setCategoryError() {
         handler.removeMessages(COLLECTIONVIDEOMSG);
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         totalNum = "0";
         if (collectionFilterDialog != null) {
             collectionFilterDialog.setNum(this.totalNum);
@@ -4313,7 +4313,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         DravetraAnalysisManager.getManualTracker().trackCommonEvent
                 ("App_collection_error_page_view", "View", "collection_error_page_view_view", "Dravetra_Event");
 
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.VISIBLE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.GONE);
@@ -4377,7 +4377,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         llShimmer2.setVisibility(View.GONE);
         shimmer3.o();
         llShimmer3.setVisibility(View.GONE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         llFail.setVisibility(View.GONE);
         rvProduct.setVisibility(View.GONE);
         llNoProducts.setVisibility(View.VISIBLE);

@@ -612,7 +612,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
                             // throttleFirst passes the first tap and drops further taps for 500
                             // ms. The position is read when the tap arrives, not at bind time.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1046,7 +1046,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             }
                             // At most one wish call per 500 ms; the position is read when the tap
                             // arrives.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1436,7 +1436,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                                 indicatorViewPager.F(250);
                                 indicatorViewPager.e(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1912,7 +1912,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             bindTagViews(tag1, tag2, tag3, list, priceTypeSale);
 
                             // At most one wish call per 500 ms; the position is read at tap time.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -2290,7 +2290,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                                 indicatorViewPager.F(250);
                                 indicatorViewPager.e(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -2654,7 +2654,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                                 indicatorViewPager.F(250);
                                 indicatorViewPager.e(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {

@@ -59,7 +59,7 @@ public class CollectionSortAdapter extends RecyclerView.Adapter<CollectionSortAd
 
         // throttleFirst passes the first click and drops further clicks within 500 ms. The
         // position is captured at bind time, so the listener receives the index as of that bind.
-        RxView.a(holder.itemView)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

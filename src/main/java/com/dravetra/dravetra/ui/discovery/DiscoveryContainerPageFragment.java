@@ -1004,11 +1004,11 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
      * 设置状态栏颜色
      */
     private void setStatusBar() {
-        ImmersionBar.d0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
 

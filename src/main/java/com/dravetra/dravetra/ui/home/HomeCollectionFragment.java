@@ -338,16 +338,16 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
         };
         rvProduct.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvProduct.addItemDecoration(new GridItemDecoration(new GridItemDecoration.Builder(mContext).setHorizontalSpacing(5).setVerticalSpacing(16)));
-        skeleton = Skeleton.a(rvProduct)
-                .j(adapter)
-                .q(true)
-                .l(R.color.colorFAFAFA)
-                .k(20)
-                .o(false)
-                .n(1000)
-                .m(10)
-                .p(R.layout.skeleton_item_collection_info)
-                .r();
+        skeleton = Skeleton.bind(rvProduct)
+                .adapter(adapter)
+                .shimmer(true)
+                .color(R.color.colorFAFAFA)
+                .angle(20)
+                .frozen(false)
+                .duration(1000)
+                .count(10)
+                .load(R.layout.skeleton_item_collection_info)
+                .show();
 
         // More items are requested when 8 items remain before the end of the list.
         adapter.setPreLoadNumber(8);
@@ -481,7 +481,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
         });
 
         // Taps within 500 ms of the last handled tap are dropped by throttleFirst.
-        RxView.a(llSort).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(llSort).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The sort button toggles its panel and always closes an open filter panel first.
@@ -508,7 +508,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 // filter chips are not reloaded.
                 mCurrentPage = 1;
                 mPresenter.loadCollectionData(collectionId,mCurrentPage,PAGESIZE,sortType,filterList,skcPriceAggre);
-                EventBus.c().l(new TopBarRefreshEvent());
+                EventBus.getDefault().post(new TopBarRefreshEvent());
             }
 
         });
@@ -831,7 +831,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
     @Override
     public void setCollectionData(boolean isComplete,BffCollcetionListResponse response) {
         //刷新数据完成
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).cancelDialogLoading();
@@ -896,7 +896,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             if (mCurrentPage==1){
                 collectionList.clear();
                 collectionList.addAll(dataDetail);
-                skeleton.a();
+                skeleton.hide();
                 adapter.setSource(tabName);
                 adapter.setSection(collectionName);
                 adapter.setCategory(collectionId);
@@ -1021,7 +1021,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
 
         if (isSuccess){
             vibrate(50);
-            EventBus.c().l(new ProductWishEvent(productCode, isWished));
+            EventBus.getDefault().post(new ProductWishEvent(productCode, isWished));
             collectionList.get(position).getSkcs().get(i).setInWish(isWished);
             adapter.notifyItemChanged(position);
             WishListIdInternal.getInstance().updateWishListId(isWished,productCode);
@@ -1091,7 +1091,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
     }
 
     public void showAnimation() {
-        EventBus.c().l(new HomeRelaEvent(true));
+        EventBus.getDefault().post(new HomeRelaEvent(true));
         dialog_rela.setVisibility(View.VISIBLE);
         // Fades in over 300 ms; the overlay is made visible first so the fade can be seen.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog_rela,"alpha",0f,1f);
@@ -1102,7 +1102,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
 
 
     public void hideAnimation() {
-        EventBus.c().l(new HomeRelaEvent(false));
+        EventBus.getDefault().post(new HomeRelaEvent(false));
 
         // Fades out over 200 ms. The overlay is set to GONE only when the fade ends, so it does
         // not vanish at once.

@@ -616,7 +616,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
 
     @Override
     public void setHomePageInfo(List<HomeCommonModel> musicBean, boolean isNetwork) {
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // Stops the video check before the list changes. It restarts only at the end of this
         // method, so failure paths leave it stopped.
         handler.removeMessages(VIDEOREFRESHMSG);

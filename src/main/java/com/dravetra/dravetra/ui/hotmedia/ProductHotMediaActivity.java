@@ -87,7 +87,7 @@ public class ProductHotMediaActivity extends BaseAbsActivity<ProductHotMediaPres
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.with(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // Sizes the spacer to the status bar height. The cast assumes viewStatus sits in a
         // LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();

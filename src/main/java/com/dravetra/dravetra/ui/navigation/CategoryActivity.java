@@ -85,7 +85,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
         // The same load runs from onReload and from top bar refresh events of other pages.
         mPresenter.loadCategoryNav(mPresenter.getCachedDataKey(), SiteLanguageUtil.getEveningShowFlag());
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         bannerViewAdapter = new HomeBannerViewAdapter();
         bannerView.E(bannerViewAdapter);
         bannerView.N(View.GONE);
@@ -148,7 +148,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void waitLoading() {
@@ -409,7 +409,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
         if (isShow) {
             // Tells other pages to reload their top bar. This page skips the event in
             // onTopBarRefreshDataEvent.
-            EventBus.c().l(new TopBarRefreshDataEvent(PAGETAG));
+            EventBus.getDefault().post(new TopBarRefreshDataEvent(PAGETAG));
         }
         showTopBar(response);
     }

@@ -197,7 +197,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
                 }
 
                 // 发送这个主题变更改事件
-                EventBus.c().l(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(), position));
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(), position));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
         ivLiveChat.setVisibility(mPresenter.isSiteSwitchOn() ? View.VISIBLE : View.GONE);
         // throttleFirst drops repeat taps within 1000 ms, so only one chat screen opens and one
         // event is tracked.
-        RxView.a(ivLiveChat).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivLiveChat).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 goToChatActivity();
@@ -245,7 +245,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
         });
         // 点击头图进行登录
-        RxView.a(ivSideBar).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivSideBar).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_HomePage_NewMemberDiscounts", "Click", "NewMemberSideBar_Click", "Dravetra_Event");
@@ -261,7 +261,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
-        RxView.a(ivSideBarClose).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivSideBarClose).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The close time is stored through setSplashTime. The bean built below has hide
@@ -270,7 +270,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
                 mPresenter.setSplashTime(instance.getTimeInMillis()); // 记录下来
                 HomeNerUserPopupBean homeNerUserPopupBean = new HomeNerUserPopupBean();
                 homeNerUserPopupBean.setHide(true);
-                EventBus.c().o(homeNerUserPopupBean);
+                EventBus.getDefault().postSticky(homeNerUserPopupBean);
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_HomePage_NewMemberDiscounts", "Close", "NewMemberSideBar_Close", "Dravetra_Event");
                 flSideBar.setVisibility(View.GONE);
                 TrackEventBuilder builder = new TrackEventBuilder()
@@ -292,7 +292,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
 
 
          // 注册订阅
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -358,7 +358,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
     public void onDestroyView() {
         super.onDestroyView();
         // 注销订阅
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
     }
 
     private void setStatusBar() {
-        ImmersionBar.d0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -680,7 +680,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
 
             if (tabItemList != null && tabItemList.size() > 0) {
                 mPresenter.setSavedCurrency(tabItemList.get(selectIndex).getCode());
-                EventBus.c().l(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(),selectIndex));
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(),selectIndex));
 
                 // The theme bar view is reported once, by whichever comes second: data loaded
                 // here, or the page shown in onResume or onHiddenChanged.

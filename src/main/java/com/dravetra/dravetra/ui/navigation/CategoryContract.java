@@ -2,7 +2,8 @@ package com.dravetra.dravetra.ui.navigation;
 
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
-import com.dravetra.dravetra.core.bean.SiteConfigBean;
+import com.dravetra.dravetra.core.bean.CategoryNavBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 
 import java.util.List;
@@ -15,9 +16,9 @@ public interface CategoryContract {
     interface View extends BaseView {
         void setAppTopBarInfo(boolean dynamicNotifyShow, TopPopInfoBean topPopInfoBean);
 
-        void setSearchAssociative(List<String> stringList);
+        void setSearchAssociative(List<HotSearchResponse.SearchBean> stringList);
 
-        void setNavigationNew(List<SiteConfigBean.NavigationVoListBean> navigationVoListBeans
+        void setNavigationNew(List<CategoryNavBean.MenuListBean> navigationVoListBeans
                 , String encodeRegion, String encodeLanguage);
     }
 

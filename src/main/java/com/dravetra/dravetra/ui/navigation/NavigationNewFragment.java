@@ -77,7 +77,7 @@ public class NavigationNewFragment extends BaseAbsFragment<NavigationPresenter> 
             fragment.setData(bean);
             fragments.add(fragment);
         }
-        adapter = new CategoryTagAdapter(getChildFragmentManager(), fragments, titles, getLifecycleActivity());
+        adapter = new CategoryTagAdapter(getChildFragmentManager(), fragments, titles, getActivity());
         viewPager.setAdapter(adapter);
         // Keeps every category page alive, instead of the default of one page on each side.
         viewPager.setOffscreenPageLimit(navigationBeans.size());

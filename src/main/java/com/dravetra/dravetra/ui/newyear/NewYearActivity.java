@@ -115,7 +115,7 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
 
     @Override
     protected void initComponent(Bundle bundle) {
-        ImmersionBar.with(this).J().U(0.0F).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0F).statusBarDarkFont(true).init();
         String imageUrl = getIntent().getStringExtra("imageUrl");
         String displayDesc = getIntent().getStringExtra("displayDesc");
         String data = getIntent().getStringExtra("data");
@@ -239,14 +239,14 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
         });
         // throttleFirst drops repeat taps within 500 ms, so finish() runs once per burst. Unlike
         // the close button, a background tap sends no tracking event.
-        RxView.a(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 setResult(RESULT_OK);
                 finish();
             }
         });
-        RxView.a(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 TrackEventBuilder builder = new TrackEventBuilder().withEventName("add_on_popup").withEventCategory("product_detail_page").withEventAction("close").withEventParam("skccode", mainSkcCode);
@@ -412,7 +412,7 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
 
     @Override
     public void setCollectionData(boolean showStatusPage, BffCollcetionListResponse bffCollcetionListResponse) {
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // A failed or empty response marks load-more as failed, on the refresh path too.
         if (!showStatusPage || bffCollcetionListResponse == null) {
             mAdapter.loadMoreFail();

@@ -148,7 +148,7 @@ public class NewYearAdapter extends BaseQuickAdapter<CollectionSpuBean, BaseView
         }
 
         // 点击事件
-        RxView.a(holder.getView(R.id.ll_content)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(holder.getView(R.id.ll_content)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object empty) {
                 // The listener is read at click time, so one set after binding still receives

@@ -86,8 +86,8 @@ public class ProductActivity extends BaseAbsActivity<ProductPresenter> implement
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J()
-                .U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar()
+                .statusBarAlpha(0.0f).statusBarDarkFont(true).init();
 
         // Raised above the list so the fading layer covers the whole overlay.
         dialog_rela.bringToFront();
@@ -195,7 +195,7 @@ public class ProductActivity extends BaseAbsActivity<ProductPresenter> implement
 
                 // Only the first tap within any 500 ms window fires, so a double tap cannot open
                 // the bag twice.
-                RxView.a(ivProductBag).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(ivProductBag).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         openActivity(SiteLanguageUtil.getBagListActivityClass());
@@ -203,14 +203,14 @@ public class ProductActivity extends BaseAbsActivity<ProductPresenter> implement
                 });
 
                 // Also throttled, so a double tap cannot call finish() twice.
-                RxView.a(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         finish();
                     }
                 });
 
-                RxView.a(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         finish();
@@ -273,7 +273,7 @@ public class ProductActivity extends BaseAbsActivity<ProductPresenter> implement
         if (isSuc) {
             WishListIdInternal.getInstance().updateWishListId(isWished, skcCode);
 
-            EventBus.c().l(new ProductWishEvent(skcCode, isWished));
+            EventBus.getDefault().post(new ProductWishEvent(skcCode, isWished));
             vibrate(50);
             adapter.notifyDataSetChanged();
         } else {

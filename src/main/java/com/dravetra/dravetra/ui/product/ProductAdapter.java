@@ -169,7 +169,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
 
         // throttleFirst lets the first event in each 500 ms window through and drops the rest, so
         // quick repeat taps add to the bag once.
-        RxView.a(holder.addBagView).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.addBagView).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -182,7 +182,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
                 });
         // The same 500 ms throttle applies to row taps, so opening a product cannot fire twice
         // from a double tap.
-        RxView.a(holder.itemView).throttleFirst(500,TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(500,TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

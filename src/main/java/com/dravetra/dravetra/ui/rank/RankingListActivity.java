@@ -206,7 +206,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // skcCode decides between loading from the server and single-tab mode.
         this.skcCode = getIntent().getStringExtra("skcCode");
         this.ttlBar.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);

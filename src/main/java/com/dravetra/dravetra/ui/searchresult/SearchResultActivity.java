@@ -1186,10 +1186,10 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();
         parmas.height = DensityUtil.getStatusBarHeight(this);
         viewStatus.setLayoutParams(parmas);
@@ -1332,7 +1332,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     @Override
     public void getMoreResultFailed() {
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1443,7 +1443,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         llNoProductsFilter.setVisibility(View.GONE);
         svRelation.setVisibility(View.GONE);
         llFilterSort.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // On the first page the layout manager is rebuilt with the current spanCount and the data
         // is replaced. Later pages are appended to the end.
         if (mCurrentPage == 1) {
@@ -1558,7 +1558,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     public void onFailure(String msg) {
         showError();
         cancelDialogLoading();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         mAdapter.loadMoreFail();
         totalNum = "0";
         if (collectionFilterDialog != null) {

@@ -459,7 +459,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     }
                     // throttleFirst lets only the first event in each 500 ms window through, so
                     // rapid repeat taps call onWishClick once.
-                    RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             if (onItemClickListener != null) {
@@ -824,7 +824,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                         viewPage.e(list);
                     }
                     // Same 500 ms throttle as the full bind.
-                    RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             if (onItemClickListener != null) {
@@ -1325,7 +1325,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 }
                 // throttleFirst lets only the first event in each 500 ms window through, so rapid
                 // repeat taps call onWishClick once.
-                RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (onItemClickListener != null) {

@@ -88,11 +88,11 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.f)
+                .statusBarDarkFont(true)
+                .init();
         // Spacer sized to the status bar height so that the title bar sits below the status bar.
         RelativeLayout.LayoutParams statusBarLayoutParams = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
         statusBarLayoutParams.height = DensityUtil.getStatusBarHeight(this);
@@ -104,13 +104,13 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
         if (TextUtils.isEmpty(imgType)) imgType = "1";
         initBigImgAdapter();
         //设置骨架屏
-        skeleton = Skeleton.b(llContent)
-                .j(R.layout.item_shop_look_mask)
-                .k(true)
-                .g(20)
-                .i(500)
-                .h(R.color.colorFAFAFA)
-                .l();
+        skeleton = Skeleton.bind(llContent)
+                .load(R.layout.item_shop_look_mask)
+                .shimmer(true)
+                .angle(20)
+                .duration(500)
+                .color(R.color.colorFAFAFA)
+                .show();
 
         // The contract returns the raw result intent. Whatever the quick add page returns, the
         // callback only hides the overlay.
@@ -227,7 +227,7 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
         // The skeleton is hidden before the empty check, so an empty first page leaves an empty
         // list in view.
         if (pageNum == 1) {
-            skeleton.c(); //隐藏骨架
+            skeleton.hide(); //隐藏骨架
             if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
                 return;
             }

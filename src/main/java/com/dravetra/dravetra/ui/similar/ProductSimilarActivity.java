@@ -130,7 +130,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         // Status bar setup must run before the layout sizes below are applied.
-        ImmersionBar.with(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
         // The tap area above the sheet takes its height from a 0.1 ratio. Tapping it closes the
         // sheet, like the close button.
@@ -375,7 +375,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
 
     @Override
     public void setRecommendProduct(boolean isSuccess, List<CommodityRecommendBean.SkcBean> list, boolean isEnd) {
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         if (isSuccess) {
             // Page 1 (first load or refresh) replaces the data. Later pages append.
             if (mCurrentPage == 1) {

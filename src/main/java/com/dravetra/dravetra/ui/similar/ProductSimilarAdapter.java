@@ -250,7 +250,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
 
         // throttleFirst passes the first click and drops the rest within 500 ms. A new
         // subscription is made on every bind.
-        RxView.a(holder.getView(R.id.content))
+        RxView.clicks(holder.getView(R.id.content))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -278,7 +278,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
         // listener decides what to toggle.
         final boolean wished = checked;
         holder.setImageResource(R.id.iv_wish, wished ? R.drawable.icon_detail_wish_checked_new : R.drawable.icon_detail_wish_unchecked);
-        RxView.a(holder.getView(R.id.iv_wish))
+        RxView.clicks(holder.getView(R.id.iv_wish))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -290,7 +290,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
                 });
 
         //加入购物车
-        RxView.a(holder.getView(R.id.fl_add_cart))
+        RxView.clicks(holder.getView(R.id.fl_add_cart))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -106,7 +106,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.with(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // Raises the overlay above its siblings so it covers the list and back button when shown.
         dialog_rela.bringToFront();
         // The detail screen class depends on "itemType" in the bundle, and the whole bundle is
@@ -158,7 +158,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         GSYVideoType.setRenderType(0);
-        GSYVideoManager.instance().n(true);
+        GSYVideoManager.instance().setNeedMute(true);
         GSYVideoType.setShowType(0);
         String str = getIntent().getStringExtra("videoListStr");
         Gson gson = new Gson();
@@ -213,7 +213,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
         ivBack.setLayoutParams(params);
         // throttleFirst drops repeat taps within 500 ms, so a burst of taps tracks and finishes
         // only once.
-        RxView.a(ivBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 try {

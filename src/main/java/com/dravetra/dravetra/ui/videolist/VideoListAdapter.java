@@ -179,7 +179,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
                     @Override
                     public void j(String url, Object... objects) {
                         super.j(url, objects);
-                        GSYVideoManager.instance().n(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
                 });
 
@@ -265,7 +265,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
 
         // Taps arriving within 500 ms of an accepted tap are dropped.
-        RxView.a(holder.flStart)
+        RxView.clicks(holder.flStart)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -291,7 +291,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
         // Reports the position captured when this row was bound. Taps are throttled to one per 500
         // ms.
-        RxView.a(holder.ivBag)
+        RxView.clicks(holder.ivBag)
 
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -94,7 +94,7 @@ public class VideoListProductAdapter extends RecyclerView.Adapter<VideoListProdu
 
         // Taps arriving within 500 ms of an accepted tap are dropped. The reported position is the
         // one captured at bind time.
-        RxView.a(holder.ivProduct)
+        RxView.clicks(holder.ivProduct)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -1328,7 +1328,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     }
 
     private void setStatusBar() {
-        ImmersionBar.d0(this).J().U(0.0F).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0F).statusBarDarkFont(true).init();
     }
 
     private void showAutoPopupWindow(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId) {

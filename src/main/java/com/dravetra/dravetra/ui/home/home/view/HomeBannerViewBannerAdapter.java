@@ -287,7 +287,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
 
                     // Only the first click in each 1000 ms window passes, so a quick double tap
                     // runs the action once.
-                    RxView.a(colorView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    RxView.clicks(colorView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             // item, dataBean and position are captured at bind time.
@@ -447,7 +447,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
         } else if (dataBean.getEventName() == 6) {
             // The calendar request carries the banner item's id, not the hotzone id.
             CalendarPermissionEvent calendarPermissionEvent = new CalendarPermissionEvent(item.getId());
-            EventBus.c().l(calendarPermissionEvent);
+            EventBus.getDefault().post(calendarPermissionEvent);
 
             TrackEventBuilder standardEventBuilder = new TrackEventBuilder()
                     .withEventName("homebanner")

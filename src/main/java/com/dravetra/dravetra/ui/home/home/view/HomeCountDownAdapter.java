@@ -267,7 +267,7 @@ public class HomeCountDownAdapter extends RecyclerView.Adapter<HomeCountDownAdap
         }
 
         // 图片点击跳转
-        RxView.a(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (itemClickListener != null) {

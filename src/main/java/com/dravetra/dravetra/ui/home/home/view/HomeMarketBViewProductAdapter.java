@@ -104,7 +104,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
         }
         // After a tap, further taps within 500 ms are dropped. A new subscription is made on every
         // bind.
-        RxView.a(ivAddBag)
+        RxView.clicks(ivAddBag)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -114,7 +114,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
                         }
                     }
                 });
-        RxView.a(holder.itemView)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -163,7 +163,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
             });
             // throttleFirst passes only the first tap in each 500 ms window. The link reports
             // position 0 and isButton false.
-            RxView.a(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS)
+            RxView.clicks(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {

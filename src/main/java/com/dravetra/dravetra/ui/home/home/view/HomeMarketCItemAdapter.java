@@ -128,7 +128,7 @@ public class HomeMarketCItemAdapter extends RecyclerView.Adapter<HomeMarketCItem
         }
         // Only the first tap in each 500 ms passes. Tiles report onViewMoreClick; other cards
         // report onProductClick with the skc code.
-        RxView.a(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

@@ -457,7 +457,7 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
             // throttleFirst passes the first tap and drops further taps within the next 500 ms.
             // The four header views below share the same routing and pass index 0 with isViewMore
             // false.
-            RxView.a(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (onItemClickListener != null) {
@@ -470,7 +470,7 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
                 }
             });
 
-            RxView.a(holder.ivArrow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.ivArrow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (onItemClickListener != null) {
@@ -483,7 +483,7 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
                 }
             });
 
-            RxView.a(holder.llTime).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.llTime).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (onItemClickListener != null) {
@@ -496,7 +496,7 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
                 }
             });
 
-            RxView.a(holder.tvStage).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.tvStage).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (onItemClickListener != null) {

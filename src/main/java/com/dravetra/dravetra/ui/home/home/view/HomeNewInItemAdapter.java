@@ -205,7 +205,7 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
 
         // throttleFirst passes the first tap and drops further taps for the next 500 ms. The
         // listener receives the position captured at bind time.
-        RxView.a(holder.rlFsContent)
+        RxView.clicks(holder.rlFsContent)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -216,7 +216,7 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
                     }
                 });
 
-        RxView.a(holder.llFsMore)
+        RxView.clicks(holder.llFsMore)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -227,7 +227,7 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
                     }
                 });
 
-        RxView.a(holder.ivFsAddBag)
+        RxView.clicks(holder.ivFsAddBag)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

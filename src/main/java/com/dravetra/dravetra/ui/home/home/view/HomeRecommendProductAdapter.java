@@ -423,7 +423,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
             // throttleFirst passes the first event and drops any others for the next 1000 ms, so a
             // rapid double tap adds to bag once.
-            RxView.a(holder.getView(R.id.iv_add_bag))
+            RxView.clicks(holder.getView(R.id.iv_add_bag))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(
                             new Consumer<Object>() {

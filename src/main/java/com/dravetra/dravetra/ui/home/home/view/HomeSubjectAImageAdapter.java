@@ -69,7 +69,7 @@ public class HomeSubjectAImageAdapter extends RecyclerView.Adapter<HomeSubjectAI
         ImageLoader.loadImage(context, elementBean.getImageUrl(), holder.ivImage);
         // throttleFirst keeps only the first click in each 500 ms window, so a fast double tap
         // reports one click. A new subscription is made each time the holder is bound.
-        RxView.a(holder.ivImage)
+        RxView.clicks(holder.ivImage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -681,7 +681,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
 
             // throttleFirst passes the first event and drops any others within the next 500 ms.
             // The listener may be unset, and events are then ignored.
-            RxView.a(holder.ivPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.ivPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (listener != null) {
@@ -691,7 +691,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             });
             // Events from itemView report onCountdownClick with this binding's bean and countdown;
             // events from ivPicture report onBannerClick.
-            RxView.a(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (listener != null) {
@@ -854,7 +854,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             }
             // flStyle2 events report onBannerClick and tvStyle2Btn events report onCountdownClick,
             // each throttled to one per 500 ms.
-            RxView.a(holder.flStyle2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.flStyle2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (listener != null) {
@@ -862,7 +862,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
                     }
                 }
             });
-            RxView.a(holder.tvStyle2Btn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder.tvStyle2Btn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     if (listener != null) {

@@ -58,7 +58,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(0)).getImageUrl(), holder.iv1);
                 // throttleFirst passes the first emission and drops any others that arrive within
                 // the next 500 ms.
-                RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // The listener is read at click time, so one set after binding still
@@ -76,7 +76,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 // Style 2 requires at least two elements. With only one, get(1) throws
                 // IndexOutOfBoundsException.
                 ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
-                RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (itemClickListener != null) {
@@ -84,7 +84,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                         }
                     }
                 });
-                RxView.a(holder.iv2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (itemClickListener != null) {
@@ -100,7 +100,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                 ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(1)).getImageUrl(), holder.iv2);
                 // Style 3 requires at least three elements, or get(2) throws.
                 ImageLoader.loadImage(context, ((HomeModuleBean.ElementListBean) elementList.get(2)).getImageUrl(), holder.iv3);
-                RxView.a(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (itemClickListener != null) {
@@ -108,7 +108,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                         }
                     }
                 });
-                RxView.a(holder.iv2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (itemClickListener != null) {
@@ -116,7 +116,7 @@ public class HomeTopBannerAdapter extends RecyclerView.Adapter<HomeTopBannerAdap
                         }
                     }
                 });
-                RxView.a(holder.iv3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(holder.iv3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (itemClickListener != null) {

@@ -70,7 +70,7 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
         }
         // After one emission passes, repeats within 500 ms are dropped. Only materials with
         // openType 2 reach the listener, and the item id is passed as a string.
-        RxView.a(holder.ivImage).
+        RxView.clicks(holder.ivImage).
                 throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
