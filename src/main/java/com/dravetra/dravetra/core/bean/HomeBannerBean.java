@@ -1,6 +1,24 @@
 package com.dravetra.dravetra.core.bean;
 
+import java.util.List;
+
 public class HomeBannerBean {
+    private List<BannerEightBean> banner_eight;
+    private List<BannerSquaresBean> banner_squares;
+    private List<BannerRectanglesBean> banner_rectangles;
+
+    public List<BannerEightBean> getBanner_eight() {
+        return banner_eight;
+    }
+
+    public List<BannerSquaresBean> getBanner_squares() {
+        return banner_squares;
+    }
+
+    public List<BannerRectanglesBean> getBanner_rectangles() {
+        return banner_rectangles;
+    }
+
     public static class BannerEightBean {
         private String image_url;
 

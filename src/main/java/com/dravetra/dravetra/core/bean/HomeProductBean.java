@@ -1,10 +1,17 @@
 package com.dravetra.dravetra.core.bean;
 
+import java.util.List;
+
 public class HomeProductBean {
     private int total_page;
+    private List<ProductsBean> products;
 
     public int getTotal_page() {
         return total_page;
+    }
+
+    public List<ProductsBean> getProducts() {
+        return products;
     }
 
     public static class ProductsBean {

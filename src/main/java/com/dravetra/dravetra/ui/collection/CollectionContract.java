@@ -3,7 +3,9 @@ package com.dravetra.dravetra.ui.collection;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
 import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
@@ -33,9 +35,9 @@ public interface CollectionContract {
          */
         void setWishResult(boolean isLogin, boolean isWished, int categoryPosition, int itemPosition, String spuId);
 
-        void setCategory(String filterMapJson, ArrayList chips, String category, int position);
+        void setCategory(String filterMapJson, ArrayList<CollectionSpuBean> chips, String category, int position);
 
-        void setCategorySorts(List sortByList);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> sortByList);
 
         void setCategoryNull(String result);
 
@@ -43,7 +45,7 @@ public interface CollectionContract {
 
         void setCategoryError();
 
-        void setCollectionDetailSuccess(CollectionDetailResponse response, List activeInfoList, boolean refresh);
+        void setCollectionDetailSuccess(CollectionDetailResponse response, List<CollectionDetailResponse.FilterMapBean> activeInfoList, boolean refresh);
 
         void setCollectionDetailFailed(String string);
 
@@ -65,7 +67,7 @@ public interface CollectionContract {
 
         void queryPopupWindow(String position, String id, Integer categoryPosition, AutoPopupWindowQueryBean jsonContent);
 
-        void setCollectionCountDownResult(List activeList);
+        void setCollectionCountDownResult(List<CollectionCountDownBean> activeList);
 
         void setQuickAddBag(ProductDetailBean detailBean, String skcPosition, boolean isAdd, int fromType, boolean isHideToast);
 

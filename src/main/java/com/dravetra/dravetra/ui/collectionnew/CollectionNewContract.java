@@ -3,10 +3,15 @@ package com.dravetra.dravetra.ui.collectionnew;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.CouponBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
@@ -33,7 +38,7 @@ public interface CollectionNewContract {
          * Several callbacks take a raw List or ArrayList, so element types are unchecked and
          * implementations must cast.
          */
-        void setCollectionCountDownResult(List itemBeans);
+        void setCollectionCountDownResult(List<CollectionCountDownBean> itemBeans);
 
         void setTagData();
 
@@ -43,19 +48,19 @@ public interface CollectionNewContract {
 
         void setV2ActivityRule(ActivityRuleSenceResponse response);
 
-        void setCategory(String categoryId, ArrayList data, String categoryName, int resortPos);
+        void setCategory(String categoryId, ArrayList<CollectionSpuBean> data, String categoryName, int resortPos);
 
         void setCategoryError();
 
         void setCategoryFail();
 
-        void setCollectionDetailSuccess(CollectionDetailResponse response, List imgList, boolean flag);
+        void setCollectionDetailSuccess(CollectionDetailResponse response, List<CollectionDetailResponse.FilterMapBean> imgList, boolean flag);
 
-        void setCategorySorts(List response);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> response);
 
-        void attendsStateV2Result(List list, boolean after, boolean showCouponsPop, String couponPopupEnter);
+        void attendsStateV2Result(List<AttendStateBean> list, boolean after, boolean showCouponsPop, String couponPopupEnter);
 
-        void joinBatchAttendsResult(List booleans);
+        void joinBatchAttendsResult(List<JoinAttendResultBean> booleans);
 
         void setQuickAddBagFailed(String message);
 
@@ -67,7 +72,7 @@ public interface CollectionNewContract {
 
         void setUserGroupType(boolean status,boolean isPush);
 
-        void queryCouponListResult(List response, String couponYesterdayExpireCount);
+        void queryCouponListResult(List<CouponBean> response, String couponYesterdayExpireCount);
 
         void attendCustomizeResult(boolean s);
 

@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.discovery;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
 import com.dravetra.dravetra.core.bean.SiteConfigBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
@@ -30,7 +31,7 @@ public interface DiscoveryContainerPageContract {
 
         void attendCustomizeResult(boolean success);
 
-        void setSearchAssociative(List bean);
+        void setSearchAssociative(List<HotSearchResponse.SearchBean> bean);
 
         void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer switchNo, Long timestamp);
     }

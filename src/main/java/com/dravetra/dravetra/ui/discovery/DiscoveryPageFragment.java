@@ -41,6 +41,7 @@ import com.dravetra.dravetra.core.widget.MyTabLayout;
 import com.dravetra.dravetra.language.view.FontTextView;
 import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.home.home.HomeBannerViewAdapter;
+import com.dravetra.dravetra.ui.ScrollChangeListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -66,6 +67,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresenter> implements DiscoveryPageContract.View {
     private static final String PAGETAG = "discovery";
     private boolean leftClick = false;
+    private ScrollChangeListener scrollChangeListener;
+    /**
+     * Last scroll state handed on to scrollChangeListener.
+     */
+    private int lastScrollState;
     private List<String> recommendTitleList;
     private DiscoveryRecommendAdapter recommendAdapter;
     private DiscoveryNewInTitleAdapter newInTitleAdapter;
@@ -1141,4 +1147,8 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
         return height;
     }
 
+
+    public void setScrollChangeListener(ScrollChangeListener scrollChangeListener) {
+        this.scrollChangeListener = scrollChangeListener;
+    }
 }

@@ -37,6 +37,7 @@ import com.dravetra.dravetra.ui.home.home.HomeHeaderModuleAdapter;
 import com.dravetra.dravetra.ui.home.home.model.HomeCommonModel;
 import com.dravetra.dravetra.ui.home.home.view.HomeRecommendAdapter;
 import com.dravetra.dravetra.ui.home.home.view.HomeViewHelper;
+import com.dravetra.dravetra.ui.ScrollChangeListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,32 +61,37 @@ import org.greenrobot.eventbus.ThreadMode;
  * strip are built from the first module with id 10 that has data.
  */
 public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> implements HomeContentContract.View {
-    @BindView
+    @BindView(R.id.rv_header)
     RecyclerView rvHeader;
 
-    @BindView
+    @BindView(R.id.sl_content)
     ShimmerLayout slContent;
 
-    @BindView
+    @BindView(R.id.tl_recommend_product)
     MyTabLayout tlRecommend;
 
-    @BindView
+    @BindView(R.id.tv_recommend)
     FontTextView tvRecommend;
 
-    @BindView
+    @BindView(R.id.vp_data)
     NoAnimationConsecutiveViewPager vpRecommend;
 
-    @BindView
+    @BindView(R.id.view_recommend)
     View viewRecommend;
 
-    @BindView
+    @BindView(R.id.ll_recommend)
     LinearLayout llRecommend;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
     private String themeCode;
+    private ScrollChangeListener scrollChangeListener;
+    /**
+     * Last scroll state handed on to scrollChangeListener.
+     */
+    private int lastScrollState;
     private Integer tabId;
     private String tabName;
     private int childPosition;
@@ -960,5 +966,9 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    public void setScrollChangeListener(ScrollChangeListener scrollChangeListener) {
+        this.scrollChangeListener = scrollChangeListener;
     }
 }

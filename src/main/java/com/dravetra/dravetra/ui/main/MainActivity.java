@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -14,6 +15,7 @@ import com.adjust.sdk.Adjust;
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.base.BaseAbsActivity;
+import com.dravetra.dravetra.core.base.BaseAbsFragment;
 import com.dravetra.dravetra.core.bean.CampaignBean;
 import com.dravetra.dravetra.core.bean.JpushProductBean;
 import com.dravetra.dravetra.core.data.DataManager;
@@ -42,6 +44,7 @@ import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
 import com.dravetra.dravetra.ui.wishlist.WishListReactFragment;
 import com.dravetra.tantan.TanTan;
 import com.dravetra.tantan.util.EventParamBean;
+import com.facebook.react.BaseReactAsynFragment;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
@@ -469,6 +472,39 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
      */
     public boolean getIsShowWishList() {
         return community_wishList;
+    }
+
+    /**
+     * A popup rule was met while this screen is in front: the tab fragment shown now checks its
+     * auto popups.
+     */
+    public void checkFragmentPopup() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.isHidden()) {
+                continue;
+            }
+            if (fragment instanceof BaseAbsFragment) {
+                ((BaseAbsFragment) fragment).checkAutoPopupConditions();
+            } else if (fragment instanceof BaseReactAsynFragment) {
+                ((BaseReactAsynFragment) fragment).checkAutoPopupConditions();
+            }
+        }
+    }
+
+    /**
+     * As checkFragmentPopup, for the subscribe popup of the tab fragment shown now.
+     */
+    public void checkFragmentSubscribePopup() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.isHidden()) {
+                continue;
+            }
+            if (fragment instanceof BaseAbsFragment) {
+                ((BaseAbsFragment) fragment).checkSubscribePopupConditions();
+            } else if (fragment instanceof BaseReactAsynFragment) {
+                ((BaseReactAsynFragment) fragment).checkSubscribePopupConditions();
+            }
+        }
     }
 
     private void hideFragments(FragmentTransaction transaction) {

@@ -3,9 +3,14 @@ package com.dravetra.dravetra.ui.searchresult;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
+import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.SearchRelationBean;
+import com.dravetra.dravetra.core.bean.SearchTopPickBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,27 +38,27 @@ public interface SearchResultContract {
          * Filter groups and category results arrive together in one success call, and failures
          * arrive as one message.
          */
-        void getSearchFilterSuccess(List result, List categoryResult);
+        void getSearchFilterSuccess(List<CollectionDetailResponse.FilterMapBean> result, List<CollectionDetailResponse.FilterTagsBean> categoryResult);
 
         void getSearchFilterFailed(String errorMessage);
 
         void getMoreResultFailed();
 
-        void setCategorySorts(List result);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> result);
 
-        void setHotSearch(List result);
+        void setHotSearch(List<HotSearchResponse.SearchBean> result);
 
         void setSpecialSearch(BffCollcetionListResponse result);
 
-        void getSearchResultListSuccess(ArrayList result, String categoryId, String sortType, String priceTypeDate, int status, String keyWord, int pageNum);
+        void getSearchResultListSuccess(ArrayList<CollectionSpuBean> result, String categoryId, String sortType, String priceTypeDate, int status, String keyWord, int pageNum);
 
         void getSearchResultListFailed(String errorMessage);
 
         void setTagData();
 
-        void setRelationInfo(List result);
+        void setRelationInfo(List<SearchRelationBean> result);
 
-        void setSearchRecommendData(List data);
+        void setSearchRecommendData(List<SearchTopPickBean> data);
     }
 
     /**

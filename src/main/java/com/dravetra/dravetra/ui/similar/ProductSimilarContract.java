@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.similar;
 
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.CommodityRecommendBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public interface ProductSimilarContract {
 
         void setProductDetail(String message, boolean isSuccess);
 
-        void setRecommendProduct(boolean isSuccess, List list,boolean isHasNextPage);
+        void setRecommendProduct(boolean isSuccess, List<CommodityRecommendBean.SkcBean> list, boolean isHasNextPage);
 
         /**
          * The final flag tells the view which list the wish result belongs to.

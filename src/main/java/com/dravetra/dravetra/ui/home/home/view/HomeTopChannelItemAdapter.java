@@ -81,9 +81,9 @@ public class HomeTopChannelItemAdapter extends RecyclerView.Adapter<HomeTopChann
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
-        @BindView
+        @BindView(R.id.tv_des)
         FontTextView tvDes;
     }
 

@@ -91,9 +91,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Hold
     }
 
     public class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.rv_product)
         RecyclerView rvProduct;
 
         private String moduleId;

@@ -91,11 +91,11 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
     }
 
     class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
-        @BindView
+        @BindView(R.id.view_divide_2)
         View viewDivide2;
         public Holder(View itemView) {
             super(itemView);
