@@ -715,7 +715,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             if(detailBean.getAutoPopupType() == 1){
                 // With no cached name, the activity event is stored and login starts with request
                 // code 100002, so the join can follow the login result.
-                if(TextUtils.isEmpty(mPresenter.getCachedNameI())){
+                if(TextUtils.isEmpty(mPresenter.getCachedToken())){
                     autoPopupActivityEvent = detailBean.getActivityEvent();
                     Intent intent = new Intent(this, LoginActivity.class);
                     this.startActivityForResult(intent, 100002);
@@ -885,7 +885,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             CollectionSpuBean spuBean = mAdapter.getData().get(i);
             if (spuBean == null || spuBean.getSkcs() == null) continue;
             for (CollectionSkcBean skcListBean : spuBean.getSkcs()) {
-                if (TextUtils.equals(skcListBean.getSkcCode(), event.getSkcCode())) {
+                if (TextUtils.equals(skcListBean.getSkcCode(), event.getProductId())) {
                     skcListBean.setInWish(event.isAdd());
                     mAdapter.notifyItemChanged(i, "1");
                 }
@@ -909,9 +909,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         mPresenter.queryCountDown(categoryId, seoUrl);
         // A/B test id and variant are only sent when the A/B site switch is open; otherwise empty
         // strings.
-        mPresenter.queryCategory(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                checkAbSiteOpen() ? mPresenter.getQueryAbTestId() : "",
-                checkAbSiteOpen() ? mPresenter.getQueryAbTestVariant() : "");
+        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                checkAbSiteOpen() ? mPresenter.getCachedText() : "",
+                checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
         mPresenter.queryCollectionActiveInfo(categoryId);
     }
 
@@ -984,7 +984,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (TextUtils.equals("collection", event.getPage())) {
             return;
         }
-        mPresenter.queryAppTopBar(false, mPresenter.getCachedTopBarName());
+        mPresenter.queryAppTopBar(false, mPresenter.getCachedString());
     }
 
     @Override
@@ -1025,8 +1025,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // A/B parameters are attached only for recommended results (flag 1) on a site with A/B
         // testing open.
         if (recommendFlag==1&&checkAbSiteOpen()){
-            eventBuilder.withEventParam("abtest_id", mPresenter.getAbTestId());
-            eventBuilder.withEventParam("abtest_variant", mPresenter.getAbTestVariant());
+            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
         }
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
     }
@@ -1108,7 +1108,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The content-view event is tracked only once per page instance.
         if (pageMonitor){
             pageMonitor =false;
-            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId,mPresenter.getCollectionName());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId,mPresenter.getCachedEntry());
         }
     }
 
@@ -1252,7 +1252,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         } else if (areasBean.getEventType() == 8) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
-                    .subscribe(aBoolean -> onCalendarPermissionResult(aBoolean));
+                    .subscribe(aBoolean -> handleCalendarConsent(aBoolean));
             // Tracked right away, without waiting for the permission result.
             DravetraAnalysisManager.getDravetraAnalysisFactory().track(new TrackEventBuilder()
                     .withEventName("collection_banner")
@@ -1337,8 +1337,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // Test id and variant are added only for recommended collections (recommendFlag == 1)
                     // while the site test is open.
                     if (recommendFlag == 1 && checkAbSiteOpen()) {
-                        builder.withEventParam("abtest_id", mPresenter.getAbTestId());
-                        builder.withEventParam("abtest_variant", mPresenter.getAbTestVariant());
+                        builder.withEventParam("abtest_id", mPresenter.getCachedText());
+                        builder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                     }
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                 }
@@ -1434,9 +1434,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     showDialogLoading();
                     // The site test id and variant are sent only while checkAbSiteOpen() is true; otherwise
                     // both are empty strings.
-                    mPresenter.requestCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                            checkAbSiteOpen() ? mPresenter.getAbSiteId() : "",
-                            checkAbSiteOpen() ? mPresenter.getAbSiteVariant() : "");
+                    mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                            checkAbSiteOpen() ? mPresenter.getCachedText() : "",
+                            checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
                     // Uses the state from before the click, so the click event is tracked only when a tag is
                     // selected, not when it is cancelled.
                     if (!checked) {
@@ -1449,8 +1449,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                                 .withEventParam("collection_type", collection_type)
                                 .withEventParam("quickfilter_name", filterTagList.get(position).getName());
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            builder.withEventParam("abtest_id", mPresenter.getAbTestId());
-                            builder.withEventParam("abtest_variant", mPresenter.getAbTestVariant());
+                            builder.withEventParam("abtest_id", mPresenter.getCachedText());
+                            builder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
@@ -1772,7 +1772,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (data == null || data.size() == 0) {
             return;
         }
-        mPresenter.queryPopupWindow4(mPresenter.getCachedNameF(), mPresenter.getCachedNameI(), data);
+        mPresenter.queryPopupWindow4(mPresenter.getCachedString(), mPresenter.getCachedToken(), data);
     }
 
     @Override
@@ -1824,7 +1824,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         ((RelativeLayout.LayoutParams) viewBg.getLayoutParams()).height = DensityUtil.getStatusBarHeight(this);
         imageViewMap = new HashMap<>();
         // The cached presenter value replaces the "1" default every time.
-        needAnim = this.mPresenter.getCachedNameG();
+        needAnim = this.mPresenter.getCachedSetting();
         height = DensityUtil.dip2px(this, 20);
         // Both @Subscribe methods depend on this registration, which onDestroy undoes.
         EventBus.getDefault().register(this);
@@ -1871,14 +1871,14 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
         });
-        flTop.setOnClickListener(v -> onFlTopClick(v));
-        tvContinueShopping.setOnClickListener(v -> onContinueShoppingClick(v));
-        mCategoryTitleBar.setOnActionBackClickListener(v -> onTitleBackClick(v));
-        mCategoryTitleBar.setOnActionSearchClickListener(v -> onTitleSearchClick(v));
+        flTop.setOnClickListener(v -> backToTopOnClick(v));
+        tvContinueShopping.setOnClickListener(v -> continueShoppingClick(v));
+        mCategoryTitleBar.setOnActionBackClickListener(v -> backOrFinishClick(v));
+        mCategoryTitleBar.setOnActionSearchClickListener(v -> openSearchClick(v));
         mCategoryTitleBar.setTitleBagNum(mPresenter.getCachedCount());
-        mCategoryTitleBar.setOnActionBagClickListener(v -> onTitleBagClick(v));
-        // Wish list codes are handed to the presenter only when getCachedNameI() is non-null.
-        if (mPresenter.getCachedNameI() != null) {
+        mCategoryTitleBar.setOnActionBagClickListener(v -> openLanguageClick(v));
+        // Wish list codes are handed to the presenter only when getCachedToken() is non-null.
+        if (mPresenter.getCachedToken() != null) {
             mPresenter.setWishSkcCodes(WishListIdInternal.getInstance().getWishListIds());
         }
 
@@ -1886,8 +1886,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         initSortView();
         initFilterTag();
 
-        llFilterFirst.setOnClickListener(v -> onFilterFirstClick(v));
-        llFilterSecond.setOnClickListener(v -> onFilterSecondClick(v));
+        llFilterFirst.setOnClickListener(v -> firstFilterClick(v));
+        llFilterSecond.setOnClickListener(v -> secondFilterClick(v));
         // showTopBar calls setCurrentTime and setDuration on this adapter, so it must exist before
         // any top bar data is delivered.
         bannerViewAdapter = new HomeBannerViewAdapter();
@@ -1954,7 +1954,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             }
         });
 
-        mPresenter.queryActivitySwitch(mPresenter.getCachedNameI());
+        mPresenter.queryActivitySwitch(mPresenter.getCachedToken());
 
         // opens the overlay permission screen; the task page is started once the permission is granted
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
@@ -1984,8 +1984,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         });
         // The coupon query runs only when the extra is true and getCachedNameI() is empty.
         if (getIntent().getBooleanExtra("showCouponDialog", false)
-                && TextUtils.isEmpty(mPresenter.getCachedNameI())) {
-            mPresenter.queryTurnLand(mPresenter.getCachedNameI(), mPresenter.getCachedNameF());
+                && TextUtils.isEmpty(mPresenter.getCachedToken())) {
+            mPresenter.queryTurnLand(mPresenter.getCachedToken(), mPresenter.getCachedString());
         }
     }
 
@@ -1999,19 +1999,19 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (!checkAbSiteOpen()) {
             // The first page is requested with a page size of 14. With the check off, the last two
             // arguments are empty strings instead of cached values.
-            mPresenter.queryCollectionProducts(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
                     "", "");
 
         } else {
-            mPresenter.queryCollectionProducts(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                    mPresenter.getCachedNameB(), mPresenter.getCachedNameD());
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                    mPresenter.getCachedText(), mPresenter.getCachedCode());
         }
         mPresenter.queryCollectionActiveInfo(categoryId);
         // Product tags are loaded only when the shared TagListInternal holds none yet.
         if (!TagListInternal.getInstance().hasTags()) {
             mPresenter.loadProductTags();
         }
-        mPresenter.queryAppTopBar(false, mPresenter.getCachedNameF());
+        mPresenter.queryAppTopBar(false, mPresenter.getCachedString());
     }
     private long preStartTime;
     private String autoPopupActivityEvent;
@@ -2119,7 +2119,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         rvFilterItem.setLayoutManager(mFlexboxLayoutManager);
         rvFilterItem.setAdapter(filterAdapter);
         //点击背景关闭
-        viewFilterBg.setOnClickListener(this::onFilterBackgroundClick);
+        viewFilterBg.setOnClickListener(this::onFilterPopupClick);
         filterAdapter.setItemClickListener(new HomeCollectionFilterWindowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -2293,8 +2293,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // A/B test fields are attached only for recommended collections (recommendFlag 1)
                 // on sites where the A/B switch is on.
                 if(recommendFlag==1 && checkAbSiteOpen()){
-                    analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(analysisBuilder);
             }
@@ -2407,9 +2407,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             flTop.setVisibility(View.GONE);
             showDialogLoading();
             // When the A/B site switch is off, empty strings go in place of the cached A/B values.
-            mPresenter.getCollectionProducts(categoryId, mCurrentPage, 14, sortType,
-                    filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen()?mPresenter.getCachedNameB():"",
-                    checkAbSiteOpen()?mPresenter.getCachedNameD():"");
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType,
+                    filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen()?mPresenter.getCachedText():"",
+                    checkAbSiteOpen()?mPresenter.getCachedCode():"");
 
             // Each header is bold only while its group has at least one checked option after this
             // Apply.
@@ -2459,8 +2459,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     .withEventParam("collectionid", collection_id)
                     .withEventParam("collection_type", collection_type);
             if(recommendFlag==1 && checkAbSiteOpen()){
-                analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(analysisBuilder);
         });
@@ -3164,7 +3164,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             // The loading dialog is shown before the quick-add request is sent.
                             showDialogLoading();
                             //直接调用加购接口
-                            mPresenter.quickAddBag(mPresenter.getQuickAddSource(),
+                            mPresenter.quickAddBag(mPresenter.getCachedRecord(),
                                     recommendBean.getSkcCode(), false,
                                     recommendBean.getItemType(), recommendBean.isHotSupport());
 
@@ -3229,9 +3229,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             // the SKC has no A/B bean.
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
                                 mTrackData.withEventParam("abtest_id",
-                                        mPresenter.getAbTestId());
+                                        mPresenter.getCachedText());
                                 mTrackData.withEventParam("abtest_variant",
-                                        mPresenter.getAbTestVariant());
+                                        mPresenter.getCachedCode());
                                 mTrackData.withEventParam("abtest_intervention",
                                         recommendBean.getAbTest() != null ? recommendBean.getAbTest().getAbTestIntervention() + "" : "0");
                             }
@@ -3249,7 +3249,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         public void onClick(View v) {
                             showDialogLoading();
                             //直接调用加购接口
-                            mPresenter.quickAddBag(mPresenter.getQuickAddSource(),
+                            mPresenter.quickAddBag(mPresenter.getCachedRecord(),
                                     recommendBean.getSkcCode(), false,
                                     recommendBean.getItemType(), recommendBean.isHotSupport());
 
@@ -3304,9 +3304,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             }
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
                                 mTrackData.withEventParam("abtest_id",
-                                        mPresenter.getAbTestId());
+                                        mPresenter.getCachedText());
                                 mTrackData.withEventParam("abtest_variant",
-                                        mPresenter.getAbTestVariant());
+                                        mPresenter.getCachedCode());
                                 mTrackData.withEventParam("abtest_intervention",
                                         recommendBean.getAbTest() != null ? recommendBean.getAbTest().getAbTestIntervention() + "" : "0");
                             }
@@ -3589,7 +3589,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     @Override
                     public void onClick(View v) {
                         showDialogLoading();
-                        mPresenter.quickAddBag(mPresenter.getCachedNameI(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
+                        mPresenter.quickAddBag(mPresenter.getCachedToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
 
                         // The "sale" flag uses the plain string prices, not multiPrices. It is "1"
                         // only when both the discount price and the reference price are non-empty
@@ -3627,8 +3627,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         // checkAbSiteOpen() is true. A skc without AB data reports intervention
                         // "0".
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                             eventBuilder.withEventParam("abtest_intervention", finalSkc.getAbTest() != null ? finalSkc.getAbTest().getAbTestIntervention() + "" : "0");
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
@@ -3644,7 +3644,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     @Override
                     public void onClick(View v) {
                         showDialogLoading();
-                        mPresenter.quickAddBag(mPresenter.getCachedNameI(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
+                        mPresenter.quickAddBag(mPresenter.getCachedToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
 
                         String newTagOld = finalSkc.getAppSkcDiscountPrice();
                         String oldPriceOld;
@@ -3674,8 +3674,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             eventBuilder.withEventParam("same_color_breakup", finalSkc.isSameColorBreak() ? "1" : "0");
                         }
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                             eventBuilder.withEventParam("abtest_intervention", finalSkc.getAbTest() != null ? finalSkc.getAbTest().getAbTestIntervention() + "" : "0");
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
@@ -4305,8 +4305,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             bundle.putString("eventCategory", "product_listing_page");
             // A/B test ids are attached only when recommendFlag is 1 and the site check passes.
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                bundle.putString("abtest_id", mPresenter.getAbTestId());
-                bundle.putString("abtest_variant", mPresenter.getAbTestVariant());
+                bundle.putString("abtest_id", mPresenter.getCachedText());
+                bundle.putString("abtest_variant", mPresenter.getCachedCode());
             }
             bundle.putString("gaCategory", "App_ProductList");
             // The GA action and the log event below depend on whether the grid uses 3 columns.
@@ -4413,7 +4413,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(price
                         , newSkc.getSkcCode(),
                         SiteLanguageUtil.getCurrencyCode(),
-                        mPresenter.getWishTrackParam());
+                        mPresenter.getCachedEntry());
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(newSkc.getSkcCode(),
                         newSkc.getTitle(), "category",
                 price,"1", "",
@@ -4455,10 +4455,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         needAnim = "1";
         mPresenter.setCachedValue(needAnim);
         GuideBuilder builder = new GuideBuilder();
-        builder.g(ivAnim)
-                .c(150)
-                .d(0).e(5);
-        builder.f(new GuideBuilder.OnVisibilityChangedListener() {
+        builder.setTargetView(ivAnim)
+                .setAlpha(150)
+                .setHighTargetCorner(0).setHighTargetPadding(5);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -4470,8 +4470,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         "Click","collectonImg_slideTip_click", "Dravetra_Event");
             }
         });
-        builder.a(new CollectionComponent());
-        builder.b().k(CollectionActivity.this);
+        builder.addComponent(new CollectionComponent());
+        builder.createGuide().show(CollectionActivity.this);
         DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_ProductList", "View", "collectonImg_slideTip_view", "Dravetra_Event");
     }
 
@@ -4512,12 +4512,12 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             flTop.setVisibility(View.GONE);
             showDialogLoading();
 
-            // These arguments must stay in step with loadProductsPage. The cached names B and D
+            // These arguments must stay in step with loadProductsPage. The AB test id and variant
             // are sent only while the AB site check passes, and "" otherwise.
-            mPresenter.loadCollectionProducts(categoryId, mCurrentPage,
+            mPresenter.queryCollectionList(categoryId, mCurrentPage,
                     14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                    checkAbSiteOpen() ? mPresenter.getCachedNameB() : "",
-                    checkAbSiteOpen() ? mPresenter.getCachedNameD() : "");
+                    checkAbSiteOpen() ? mPresenter.getCachedText() : "",
+                    checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("collection_sort_content")
                     .withEventAction("click").withEventCategory("product_listing_page")
                     .withEventParam("sort_name", sortTxt)
@@ -4527,8 +4527,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // The abtest params are added only when recommendFlag is 1 and the AB site check
             // passes; every tracked event in this class uses the same rule.
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
 
@@ -4574,8 +4574,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     .withEventParam("collectionid", collection_id)
                     .withEventParam("collection_type", collection_type);
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
         } else {
@@ -4694,8 +4694,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 // Falls back to "0" when the skc carries no AB test data.
                 trackEventBuilder.withEventParam("abtest_intervention", skcBean.getAbTest() != null ?
                         skcBean.getAbTest().getAbTestIntervention() + "" : "0");
@@ -4845,10 +4845,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      * load.
      */
     private void loadProductsPage() {
-        mPresenter.loadCollectionProducts(categoryId, mCurrentPage,
+        mPresenter.queryCollectionList(categoryId, mCurrentPage,
                 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                checkAbSiteOpen() ? mPresenter.getCachedNameB() : "",
-                checkAbSiteOpen() ? mPresenter.getCachedNameD() : "");
+                checkAbSiteOpen() ? mPresenter.getCachedText() : "",
+                checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
     }
 
     private void initProductView() {
@@ -4913,12 +4913,12 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 mPresenter.queryCollectionActiveInfo(categoryId);
                 // Page size is 14. The two cached values are sent only when the AB site check
                 // passes, and empty strings are sent otherwise.
-                mPresenter.queryCollectionProducts(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedNameB() : "", checkAbSiteOpen() ? mPresenter.getCachedNameD() : "");
-                mPresenter.queryAppTopBar(true, mPresenter.getCachedNameF());
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedText() : "", checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+                mPresenter.queryAppTopBar(true, mPresenter.getCachedString());
             }
         });
         //注册加载更多
-        mAdapter.setOnLoadMoreListener(this::loadMoreProducts, recyclerView);
+        mAdapter.setOnLoadMoreListener(this::loadProductsPage, recyclerView);
         //注册item点击事件
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -4942,7 +4942,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         }
                         // An empty or null cached value opens LoginActivity instead of submitting.
                         // The source name tells the login screen where the tap came from.
-                        if (TextUtils.isEmpty(mPresenter.getCachedNameI())) {
+                        if (TextUtils.isEmpty(mPresenter.getCachedToken())) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("login_need_show_site", false);
                             bundle.putInt("loginType", 0);
@@ -4953,7 +4953,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             can_click_wish = false;
                             // Sends the opposite of the current wish state. Position and skc index
                             // identify which item the result belongs to.
-                            mPresenter.submitWish(mPresenter.getCachedNameI(), beanskc.getSkcCode(), !beanskc.isInWish(), position, index);
+                            mPresenter.submitWish(mPresenter.getCachedToken(), beanskc.getSkcCode(), !beanskc.isInWish(), position, index);
                         }
                         break;
                 }
@@ -5008,7 +5008,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 mCurrentPage = 1;
                 flTop.setVisibility(View.GONE);
                 showDialogLoading();
-                mPresenter.queryCollectionProducts(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedNameB() : "", checkAbSiteOpen() ? mPresenter.getCachedNameD() : "");
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedText() : "", checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
                 // Replaced in place, so the same list object keeps the dialog's latest options.
                 filterDialogList.clear();
                 filterDialogList.addAll(list);
@@ -5059,8 +5059,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // check passes. The same rule holds for every event in this screen that carries
                 // them.
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5086,8 +5086,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5119,8 +5119,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5165,8 +5165,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5199,8 +5199,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedNameA());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedNameC());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5234,7 +5234,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     {
         tvPopupDesc.setText(bean.getCopywriting());
         tvPopupBtn.setText(bean.getButtonCopywriting());
-        ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(bean, ruleId, v));
+        ivPopupClose.setOnClickListener(v -> onAutoPopupWindowCloseClick(bean, ruleId, v));
         // throttleFirst lets only the first tap in each 500 ms window through, so a double tap
         // does not run the action or the tracking twice.
         RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>()
@@ -5252,7 +5252,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // An empty cached name is treated as logged out. The event is kept in the
                     // field so it is still available when the login result with request code
                     // 100002 comes back.
-                    if (TextUtils.isEmpty(mPresenter.getCachedNameI()))
+                    if (TextUtils.isEmpty(mPresenter.getCachedToken()))
                     {
                         autoPopupActivityEvent=bean.getActivityEvent();
                         Intent intent=new Intent(CollectionActivity.this, LoginActivity.class);
@@ -5373,8 +5373,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         llAutoPush.setVisibility(View.VISIBLE);
         tvAutoPushDes.setText(bean.getCopywriting());
         tvAutoPush.setText(bean.getButtonCopywriting());
-        tvAutoPush.setOnClickListener(v -> onAutoPushButtonClick(bean, ruleId, v));
-        ivAutoPush.setOnClickListener(v -> onAutoPushIconClick(bean, ruleId, v));
+        tvAutoPush.setOnClickListener(v -> onAutoPushConfirmClick(bean, ruleId, v));
+        ivAutoPush.setOnClickListener(v -> onAutoPushCloseClick(bean, ruleId, v));
         TrackEventBuilder builder=new TrackEventBuilder().withEventName("retaining_popup").withEventAction("view")
                 .withEventCategory("popup").withEventParam("autoPopupType",bean.getStyle()==0||bean.getStyle()==1?"":bean.getAutoPopupType()+"")
                 .withEventParam("popupStyle",bean.getStyle()+"").withEventParam("activity_event",bean.getActivityEvent())
@@ -5408,7 +5408,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 checkAutoPopupConditions();
                 if (bean.getAutoPopupType()==1)
                 {
-                    if (TextUtils.isEmpty(mPresenter.getCachedNameI()))
+                    if (TextUtils.isEmpty(mPresenter.getCachedToken()))
                     {
                         autoPopupActivityEvent=bean.getActivityEvent();
                         Intent intent=new Intent(CollectionActivity.this, LoginActivity.class);
@@ -5449,7 +5449,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      * splits into zero entries.
      */
     final boolean checkAbSiteOpen() {
-        String adElements = mPresenter.getAbTestSiteIds();
+        String adElements = mPresenter.getCachedTag();
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(adElements)) {
             String[] split = adElements.split(",");
@@ -5506,8 +5506,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The AB test parameters are attached only when recommendFlag is 1 and the current site is
         // in the AB test site list.
         if (recommendFlag == 1 && checkAbSiteOpen()) {
-            trackEventBuilder.withEventParam("abtest_id", mPresenter.getAbTestId());
-            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getAbTestVariant());
+            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
+            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
         }
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
     }
@@ -5767,7 +5767,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             return;
         }
         // a tab change popup for another event is not shown here; look for other popups instead
-        if (!TextUtils.equals(eventName, mPresenter.getCurrentEventName()) && bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8) {
+        if (!TextUtils.equals(eventName, mPresenter.getCachedString()) && bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8) {
             checkAutoPopupConditions();
             return;
         }
@@ -5785,7 +5785,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      * malformed JSON.
      */
     private void checkShowActivity() {
-        String activitySwitch = mPresenter.getActivitySwitchJson();
+        String activitySwitch = mPresenter.getCachedPreference();
         if (TextUtils.isEmpty(activitySwitch)) {
             flActivity.setVisibility(View.GONE);
             return;
@@ -5796,7 +5796,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         } catch (JsonSyntaxException e) {
             switchBean = null;
         }
-        boolean cachedFlag = mPresenter.getCachedFlag();
+        boolean cachedFlag = mPresenter.isCachedFlagSet();
         if (switchBean == null || switchBean.getStatus() == 0 || !cachedFlag) {
             flActivity.setVisibility(View.GONE);
             return;

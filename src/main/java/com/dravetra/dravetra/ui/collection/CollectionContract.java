@@ -21,7 +21,73 @@ import java.util.List;
  */
 public interface CollectionContract {
     interface Presenter extends BasePresenter<View> {
+        void queryActivitySwitch(String activityId);
 
+        void submitWish(String skcCode, String spuCode, boolean inWish, int position, int index);
+
+        void attendCustomize(String activityId);
+
+        void queryAppTopBar(boolean show, String id);
+
+        void queryCollectionList(String collectionId, int pageNo, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean rank, String colors, String sizes, String styleType, String searchWord);
+
+        void buildSortList(String defaultt, String price, String newest, String hotest, String onsale, String discount);
+
+        void queryCollectionActiveInfo(String collectionId);
+
+        void queryCountDown(String pageId, String storeType);
+
+        void queryCollectionDetail(String collectionId, String countryCode, boolean refresh);
+
+        void queryCollectionSkcDetail(String collectionId, String skcCode, CollectionSpuBean detailBean, int position, int index);
+
+        void quickAddBag(String skcCode, String spuCode, boolean isPreview, int position, boolean fromList);
+
+        void queryServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer position);
+
+        void reportEvent(String id, String type, Integer subSourceTypeInt);
+
+        void queryPopupWindow4(String activityId, String id, List ruleList);
+
+        void loadProductTags();
+
+        void queryTurnLand(String id, String cmsCollectionId);
+
+        String getCachedToken();
+
+        boolean isCachedFlagSet();
+
+        int getCachedCount();
+
+        String getCachedText();
+
+        String getCachedLabel();
+
+        String getCachedCode();
+
+        String getCachedKey();
+
+        String getCachedTag();
+
+        int getCachedIndex();
+
+        String getCachedEntry();
+
+        String getCachedSetting();
+
+        String getCachedPreference();
+
+        String getCachedRecord();
+
+        String getCachedString();
+
+        void setCachedFlag(String token, boolean flag);
+
+        void setCachedIndex(int index);
+
+        void setWishSkcCodes(List wishSkcCodes);
+
+        void setCachedValue(String data);
     }
 
     /**

@@ -126,9 +126,9 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
             if (collectionActivity.recommendFlag == 1) {
                 if (collectionActivity.checkAbSiteOpen()) {
                     builder.withEventParam("abtest_id",
-                            ((CollectionPresenter) collectionActivity.mPresenter).getAbTestId());
+                            ((CollectionPresenter) collectionActivity.mPresenter).getCachedText());
                     builder.withEventParam("abtest_variant",
-                            ((CollectionPresenter) collectionActivity.mPresenter).getAbTestVariant());
+                            ((CollectionPresenter) collectionActivity.mPresenter).getCachedCode());
                     builder.withEventParam("abtest_intervention",
                             skcsBean.getAbTest() != null ? skcsBean.getAbTest().getAbTestIntervention() + "" : "0");
                 }

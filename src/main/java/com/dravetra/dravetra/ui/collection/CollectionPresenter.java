@@ -361,7 +361,7 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
             flowables.add(flowable);
         }
 
-        addExecute(Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
+        addExecute(Flowable.zip(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) throws Exception {
                 // Returning null here, or below, means there is no popup to show.
@@ -585,6 +585,13 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
     @Override
     public void setWishSkcCodes(List wishSkcCodes) {
         this.wishSkcCodes = wishSkcCodes;
+    }
+
+    /**
+     * The image load speed group of the remote config test ("image_load_speed_android").
+     */
+    public String getCachedNameH() {
+        return mDataManager.getPreferenceString("image_load_speed_android", "");
     }
 
     @Override

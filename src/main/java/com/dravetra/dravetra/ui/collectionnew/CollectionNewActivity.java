@@ -2691,9 +2691,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         mAdapter.setPageTag("1");
         mPresenter.saveStoredValueA("1");
         GuideBuilder builder = new GuideBuilder();
-        builder.g(targetView).c(150)
-                .d(0).e(5);
-        builder.f(new GuideBuilder.OnVisibilityChangedListener() {
+        builder.setTargetView(targetView).setAlpha(150)
+                .setHighTargetCorner(0).setHighTargetPadding(5);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
@@ -2703,8 +2703,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().displayScreenView("App_ProductList", "Click", "collectonImg_slideTip_click", "Dravetra_Event");
             }
         });
-        builder.a(new CollectionComponent());
-        builder.b().k(this);
+        builder.addComponent(new CollectionComponent());
+        builder.createGuide().show(this);
         DravetraAnalysisManager.getFirebaseAnalysisFactory().displayScreenView("App_ProductList", "View", "collectonImg_slideTip_view", "Dravetra_Event");
     }
 

@@ -643,7 +643,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
             observableList.add(mDataManager.queryPopupWindow(spuCode, activityId, rule.getId()));
         }
 
-        Flowable f = Flowable.B(observableList, new Function<Object[], AutoPopupWindowQueryBean>() {
+        Flowable f = Flowable.zip(observableList, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) throws Exception {
                 // A null result means no popup qualifies. This happens when no reply is a

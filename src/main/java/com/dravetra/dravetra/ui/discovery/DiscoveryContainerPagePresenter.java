@@ -41,7 +41,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
         for (PopupWindowRuleListBean.RuleListBean ruleListBean : bean) {
             flowables.add(mDataManager.queryAutoPopupWindow(themeCode, pageType, ruleListBean.getId()));
         }
-        addExecute(Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
+        addExecute(Flowable.zip(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objectArray) throws Exception {
                 if (objectArray == null) {

@@ -1315,7 +1315,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             for (CollectionSkcBean skc : bean.getSkcs()) {
                 // Applies the add or remove to every SKC with this code. Payload "1" rebinds only
                 // the wish state.
-                if (TextUtils.equals(skc.getSkcCode(), event.getSkcCode())) {
+                if (TextUtils.equals(skc.getSkcCode(), event.getProductId())) {
                     skc.setInWish(event.isAdd());
                     mAdapter.notifyItemChanged(page, "1");
                 }

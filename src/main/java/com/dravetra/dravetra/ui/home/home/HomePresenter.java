@@ -40,7 +40,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
             publishers.add(t);
         }
         // The combiner gets one response per request, in the order the rules were listed.
-        Flowable<AutoPopupWindowQueryBean> add = Flowable.B(publishers, new Function<Object[], AutoPopupWindowQueryBean>() {
+        Flowable<AutoPopupWindowQueryBean> add = Flowable.zip(publishers, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) throws Exception {
                 if (objects == null) return null;
