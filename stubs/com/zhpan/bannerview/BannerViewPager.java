@@ -10,7 +10,9 @@
 // I = indicator colours (normal, checked), J = dot radius, H = indicator margins (left, top, right,
 // bottom), L = corner radius of the pages, R = setPageMargin, S = page style and the scale of the side
 // pages (style 8 shows the neighbouring pages), T = how far the neighbouring pages
-// show on each side.
+// show on each side. As in the library, create(List) gives the items and creates, setCanLoop turns the
+// endless paging off, startLoop starts the automatic paging again, and onPause / onResume / onDestroy
+// pause, resume and stop it with the owner's lifecycle.
 package com.zhpan.bannerview;
 
 import android.animation.Animator;
@@ -160,6 +162,30 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     public void f() {
         create();
+    }
+
+    public void create(List<T> data) {
+        if (mAdapter != null) {
+            mAdapter.setData(data);
+        }
+        create();
+    }
+
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
+        mCanLoop = canLoop;
+        return this;
+    }
+
+    public void onPause() {
+        pauseLoop();
+    }
+
+    public void onResume() {
+        startLoop();
+    }
+
+    public void onDestroy() {
+        stopLoop();
     }
 
     public void refreshData(List<T> list) {
@@ -347,7 +373,7 @@ public class BannerViewPager<T> extends RelativeLayout {
         startLoop();
     }
 
-    private void startLoop() {
+    public void startLoop() {
         removeCallbacks(mLoopTask);
         mLooping = mAutoPlay && mAdapter != null && mAdapter.mList.size() > 1;
         if (mLooping) {

@@ -10,8 +10,52 @@ public class CouponBean {
     private String msg;
     private List<UsableBean> usable;
     private List<UsableBean> unusable;
+    /**
+     * Fields of one coupon of the coupon list (CouponInfoV2Bean's lists); type 2 is a coupon of
+     * an activity.
+     */
+    private Integer type;
+    private String couponCode;
+    private String couponName;
+    private List<AttendStateBean.CollectionInfo> collectionList;
+    private List<AttendStateBean.GradeInfo> gradeInfos;
+    private String conditionStr;
+    private String expiredDay;
+    private String redeemDay;
 
     public CouponBean() {
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public List<AttendStateBean.CollectionInfo> getCollectionList() {
+        return collectionList;
+    }
+
+    public List<AttendStateBean.GradeInfo> getGradeInfos() {
+        return gradeInfos;
+    }
+
+    public String getConditionStr() {
+        return conditionStr;
+    }
+
+    public String getExpiredDay() {
+        return expiredDay;
+    }
+
+    public String getRedeemDay() {
+        return redeemDay;
     }
 
     public String getMsg() {

@@ -132,7 +132,7 @@ public class HomeBannerIndicator extends View {
         this.model = model;
         this.topTab = topTab;
         this.themeType = themeType;
-        viewPager.x(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);

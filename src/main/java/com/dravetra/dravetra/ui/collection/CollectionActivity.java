@@ -1928,7 +1928,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         });
         bannerView.P(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 try {
                     List<TopPopInfoBean.TopBarItemBean> list = bannerView.getData();
 

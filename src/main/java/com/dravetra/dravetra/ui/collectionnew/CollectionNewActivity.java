@@ -697,8 +697,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     private void onLoadMoreRequested() {
         // The page size is fixed at 14. mCurrentPage is passed as it stands and is not advanced
         // here.
-        mPresenter.loadCollectionData(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp,
-                getAbId(), getSceneId(), mPresenter.getStoredLoadParam(), skcFeed);
+        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp,
+                getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
     }
 
 
@@ -911,7 +911,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         showLittleCouponIv(flCouponPg, ivCouponPgLittle);
         // The activity rule is queried only when stored text 15 is non-empty.
         if (!TextUtils.isEmpty(mPresenter.getStoredText15())) {
-            mPresenter.queryV2ActivityRule(mPresenter.getUserToken(), "1");
+            mPresenter.queryV2ActivityRule(mPresenter.getStoredText15(), "1");
         }
     }
 
@@ -919,7 +919,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     protected void initData() {
         // Only null skips this, so an empty stored value still sets the wish codes.
         if (mPresenter.getStoredText15() != null) {
-            mPresenter.setWishSkcCodes(WishListIdInternal.getInstance().getWishIds());
+            mPresenter.setWishSkcCodes(WishListIdInternal.getInstance().getWishListIds());
         }
         String mSortRecommend = LanguageChangeManager.getInstance().translate("app_dialog_recommended_1");
         String mSortBestSellers = LanguageChangeManager.getInstance().translate("collection_sort_bestseller");
@@ -934,7 +934,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // Loads the first page (mCurrentPage starts at 1), 14 items per page.
         mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
         // Tags are loaded once and then reused through the shared TagListInternal instance.
-        if (!TagListInternal.getInstance().isLoaded()) {
+        if (!TagListInternal.getInstance().hasTags()) {
             mPresenter.queryProductTags();
         }
         mPresenter.queryAppTopBar(false, mPresenter.getStoredText11());
@@ -1187,7 +1187,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.isEmpty(categoryId)){
             return false;
         }
-        String collection_id_0904 = mPresenter.get0904AbCollectionIds();
+        String collection_id_0904 = mPresenter.getStoredText1();
         if (TextUtils.isEmpty(collection_id_0904)){
             return false;
         }
@@ -1208,7 +1208,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 return false;
             }
         }
-        String siteList = mPresenter.get0904AbSiteIds();
+        String siteList = mPresenter.getStoredText2();
         boolean isAllowSite = false;
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(siteList)){
@@ -1233,7 +1233,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.isEmpty(categoryId)){
             return false;
         }
-        String collection_id_0904 = mPresenter.getAbCollectionIds();
+        String collection_id_0904 = mPresenter.getStoredText3();
         if (TextUtils.isEmpty(collection_id_0904)){
             return false;
         }
@@ -1254,7 +1254,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 return false;
             }
         }
-        String siteList = mPresenter.getAbSiteIds();
+        String siteList = mPresenter.getStoredText5();
         boolean isAllowSite = false;
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(siteList)){
@@ -1378,7 +1378,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
         // A style 8 (tab change) rule for another page key is not shown, and the popup conditions
         // are checked again instead. Any other style, or a matching page key, goes through.
-        if (TextUtils.equals(pagekey, mPresenter.getCurrentPageKey()) || autoPopupBean == null || autoPopupBean.getDetail() == null ||  autoPopupBean.getDetail().getStyle() != 8) {
+        if (TextUtils.equals(pagekey, mPresenter.getStoredText11()) || autoPopupBean == null || autoPopupBean.getDetail() == null ||  autoPopupBean.getDetail().getStyle() != 8) {
             //不限制显示切换style
             isShowAutoPopup = true;
             checkAutoPopupWindow(autoPopupBean, page_rule_id);
@@ -1399,9 +1399,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      */
     private String getAbId() {
         if (checkAbSiteOpen()){
-            return mPresenter.getAbIdConfig();
+            return mPresenter.getStoredText7();
         }else if (check0904AbSiteOpen()){
-            return mPresenter.get0904AbIdConfig();
+            return mPresenter.getStoredText8();
         }else if (checkFeedAbSiteOpen()){
             String colFeedAbJson = mPresenter.getStoredTextOrDefault("col_feed_abtype", "");
             if (TextUtils.isEmpty(colFeedAbJson)){
@@ -1429,9 +1429,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
     private String getSceneId() {
         if (checkAbSiteOpen()){
-            return mPresenter.getAbSceneIdConfig();
+            return mPresenter.getStoredText9();
         }else if (check0904AbSiteOpen()){
-            return mPresenter.get0904AbSceneIdConfig();
+            return mPresenter.getStoredText21();
         }else if (checkFeedAbSiteOpen()){
             // col_feed_sceneid uses the same site-keyed shape as col_feed_abtype.
             String colFeedAbJson = mPresenter.getStoredTextOrDefault("col_feed_sceneid", "");
@@ -1476,7 +1476,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 if (viewGroup.getChildAt(i) instanceof NoTouchBannerViewPager){
                     NoTouchBannerViewPager bannerViewPager = (NoTouchBannerViewPager) viewGroup.getChildAt(i);
                     if (bannerViewPager.getData() != null && bannerViewPager.getData().size()>0){
-                        bannerViewPager.f();
+                        bannerViewPager.startLoop();
                     }
                 }else if (viewGroup.getChildAt(i) instanceof ViewGroup){
                     checkTagBanner((ViewGroup) viewGroup.getChildAt(i));
@@ -1555,7 +1555,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             rxPermissions
                     .request(Manifest.permission.WRITE_CALENDAR,
                             Manifest.permission.READ_CALENDAR)
-                    .subscribe(granted -> onCalendarPermissionResult(granted));
+                    .subscribe(granted -> onCrazyWednesdayAgree(granted));
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(new TrackEventBuilder()
                     .withEventName("collection_banner_top")
                     .withEventCategory("product_listing_page")
@@ -1899,6 +1899,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      * Pages are 1-based, so the first request asks for page 1.
      */
     private int mCurrentPage = 1;
+    /**
+     * Last scroll state of the product list, so only changes of state move the coupon badge.
+     */
+    private int lastScrollState = RecyclerView.SCROLL_STATE_IDLE;
     private String categoryId;     //合集主id
     //排序方式
     private String sortType = "";//默认排序
@@ -2166,7 +2170,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtil.toPx(this, 311.0f);
+        params.width = DensityUtil.dip2px(this, 311.0f);
         params.dimAmount = 0.7f;
         window.setAttributes(params);
         addCartPopDialog.show();
@@ -2301,11 +2305,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 // in priority order: main test, then the 0904 test, then the feed test.
                 // setQuickAddBag uses the same order.
                 if (recommendFlag == 1 && checkAbSiteOpen()){
-                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getAbTestId());
-                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getAbTestVariant());
+                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getStoredText4());
+                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getStoredText6());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()){
-                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getAbTest0904Id());
-                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getAbTest0904Variant());
+                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getStoredText20());
+                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getStoredText22());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()){
                     trackEventBuilder.withEventParam("abtest_id",skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant",skcFeedAbTestVariant);
@@ -2456,11 +2460,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             bundle.putString("eventCategory", "product_listing_page");
 
             if (this.recommendFlag == 1 && checkAbSiteOpen()){
-                bundle.putString("abtest_id", mPresenter.getAbTestId());
-                bundle.putString("abtest_variant",mPresenter.getAbTestVariant());
+                bundle.putString("abtest_id", mPresenter.getStoredText4());
+                bundle.putString("abtest_variant",mPresenter.getStoredText6());
             } else if (this.recommendFlag == 1 && check0904AbSiteOpen()){
-                bundle.putString("abtest_id", mPresenter.getAbTest0904Id());
-                bundle.putString("abtest_variant",mPresenter.getAbTest0904Variant());
+                bundle.putString("abtest_id", mPresenter.getStoredText20());
+                bundle.putString("abtest_variant",mPresenter.getStoredText22());
             } else if (this.recommendFlag == 1 && checkFeedAbSiteOpen()){
                 bundle.putString("abtest_id", skcFeedAbTestId);
                 bundle.putString("abtest_variant",skcFeedAbTestVariant);
@@ -2515,7 +2519,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      * customers, while the base class is always called to apply the icon state.
      */
     public void setShowCouponIv(boolean isNewCustomer, boolean isFromDialog) {
-        mPresenter.setCouponIconShown(isNewCustomer);
+        mPresenter.setStoredFlag(isNewCustomer);
         if (isNewCustomer) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                     .withEventName("coupon_icon")
@@ -2569,7 +2573,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // with the new-customer events. Anyone else queries the group type, but only when the user
         // parameter is non-empty; otherwise nothing is queried.
         if (userType == null) {
-            mPresenter.queryCouponList(mPresenter.getUserQueryParam());
+            mPresenter.queryCouponList(mPresenter.getStoredText15());
             return;
         }
         if (!TextUtils.isEmpty(userType) && DataUtil.isNewCustomer(userType)) {
@@ -2577,8 +2581,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             mPresenter.queryAttendsStateV2(activityEventsNew, true, false);
         } else {
             isNewCustomerQuery = false;
-            if (!TextUtils.isEmpty(mPresenter.getUserQueryParam())) {
-                mPresenter.queryUserGroupType(mPresenter.getUserQueryParam());
+            if (!TextUtils.isEmpty(mPresenter.getStoredText15())) {
+                mPresenter.queryUserGroupType(mPresenter.getStoredText15());
             }
         }
 
@@ -2591,7 +2595,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (isAttends && !isNewCustomer) {
             mPresenter.queryAttendsStateV2(activityEventsOld, false, false);
         } else {
-            mPresenter.queryCouponList(mPresenter.getUserQueryParam());
+            mPresenter.queryCouponList(mPresenter.getStoredText15());
         }
     }
 
@@ -2604,9 +2608,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // Scene flag "1" continues the chain through queryUserType. Any other value goes straight
         // to the coupon list.
         if (!TextUtils.isEmpty(detail.getSceneFlag()) && detail.getSceneFlag().equals("1")) {
-            mPresenter.queryUserType(mPresenter.getUserQueryParam());
+            mPresenter.queryUserType(mPresenter.getStoredText15());
         } else {
-            mPresenter.queryCouponList(mPresenter.getUserQueryParam());
+            mPresenter.queryCouponList(mPresenter.getStoredText15());
         }
     }
 
@@ -2634,7 +2638,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         priceStr,
                         skcBean.getSkcCode(),
                         SiteLanguageUtil.getCurrencyCode(),
-                        mPresenter.getAnalyticsUserParam());
+                        mPresenter.getStoredText16());
 
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(
                         skcBean.getSkcCode(),
@@ -2804,10 +2808,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     private void initView() {
         sortList = new ArrayList<>();
 
-        ttbBar.setOnActionBackClickListener(this::onTopBarBackClick);
-        ttbBar.setOnActionSearchClickListener(this::onTopBarSearchClick);
+        ttbBar.setOnActionBackClickListener(this::onTopBackClick);
+        ttbBar.setOnActionSearchClickListener(this::onTopSearchClick);
         ttbBar.setTitleBagNum(mPresenter.getStoredCount2());
-        ttbBar.setOnActionBagClickListener(this::onTopBarBagClick);
+        ttbBar.setOnActionBagClickListener(this::onTopBagClick);
 
         rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -2889,10 +2893,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             // ARGB value: fully opaque (ff) with fa in each colour channel.
             shimmer2.setShimmerColor(0xfffafafa);
             shimmer2.setShimmerAngle(20);
-            ttbBarShim2.setOnActionBackClickListener(this::onShimmer2BackClick);
-            ttbBarShim2.setOnActionSearchClickListener(this::onShimmer2SearchClick);
+            ttbBarShim2.setOnActionBackClickListener(this::onSecondBackClick);
+            ttbBarShim2.setOnActionSearchClickListener(this::onSecondSearchClick);
             ttbBarShim2.setTitleBagNum(mPresenter.getStoredCount2());
-            ttbBarShim2.setOnActionBagClickListener(this::onShimmer2BagClick);
+            ttbBarShim2.setOnActionBagClickListener(this::onSecondBagClick);
             // The placeholder title bar wires the same back, search and bag actions as the real
             // bar, so those actions still work while the skeleton is shown.
             ttbBarShim2.setTitleName("");
@@ -2902,10 +2906,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
             shimmer3.setShimmerColor(0xfffafafa);
             shimmer3.setShimmerAngle(20);
-            ttbBarShim3.setOnActionBackClickListener(this::onShimmer3BackClick);
-            ttbBarShim3.setOnActionSearchClickListener(this::onShimmer3SearchClick);
+            ttbBarShim3.setOnActionBackClickListener(this::onThirdBackClick);
+            ttbBarShim3.setOnActionSearchClickListener(this::onThirdSearchClick);
             ttbBarShim3.setTitleBagNum(mPresenter.getStoredCount2());
-            ttbBarShim3.setOnActionBagClickListener(this::onShimmer3BagClick);
+            ttbBarShim3.setOnActionBagClickListener(this::onThirdBagClick);
             ttbBarShim3.setTitleName("");
         }
 
@@ -3439,7 +3443,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             @Override
             public void onActivityResult(Intent result) {
                 if (Settings.canDrawOverlays(CollectionNewActivity.this)) {
-                    TaskSDK.startTask(taskUrl, taskId);
+                    TaskSDK.startPageView(taskUrl, taskId);
                 }
             }
         });
@@ -3476,7 +3480,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                bannerViewAdapter.setSelectedPosition(position);
+                bannerViewAdapter.setPosition(position);
                 try {
                     List<TopPopInfoBean.TopBarItemBean> data = bvpTopBar.getData();
                     // Each banner item is marked once reported, so its view event goes out once
@@ -3541,11 +3545,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 mPresenter.queryCollectionDetail(categoryId, seoUrl, skcFeed, getAbId(), getSceneId(), skcApp, true);
                 mPresenter.queryCollectionCountDown(categoryId, seoUrl);
                 mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
-                mPresenter.queryPageConfig(true, mPresenter.getPageConfigKey());
+                mPresenter.queryAppTopBar(true, mPresenter.getStoredText11());
             }
         });
 
-        mAdapter.setOnLoadMoreListener(this::loadNextPage, rvProduct);
+        mAdapter.setOnLoadMoreListener(this::onLoadMoreRequested, rvProduct);
 
         ivSpan2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3557,12 +3561,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 if (calculatorHelper != null)
                     calculatorHelper.setPictureAdapter(null);
                 spanCount = 2;
-                mPresenter.setStoredCount1(2);
+                mPresenter.setStoredIndex(2);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
                 if (gridLayoutManager != null) {
                     gridLayoutManager.setSpanCount(2);
-                    mAdapter.updateSpanCount(2);
+                    mAdapter.setLayoutMode(2);
                     mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), "4");
                 }
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().trackCustomEvent("product_list_page", "click", "collection_display::default", "Dravetra_Event");
@@ -3596,12 +3600,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 if (calculatorHelper != null)
                     calculatorHelper.setPictureAdapter(null);
                 spanCount = 3;
-                mPresenter.setStoredCount1(3);
+                mPresenter.setStoredIndex(3);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);
                 if (gridLayoutManager != null) {
                     gridLayoutManager.setSpanCount(3);
-                    mAdapter.updateSpanCount(3);
+                    mAdapter.setLayoutMode(3);
                     mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), "4");
                 }
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().trackCustomEvent("product_list_page", "click", "collection_display::more", "Dravetra_Event");
@@ -4153,7 +4157,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     .withEventParam("subscribe_popup_position", "0")
                     .withEventParam("image_url", backUrl)
                     .withEventParam("popup_show", "0");
-            DravetraAnalysisManager.getTrackManager().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             return;
         }
         // The show time is stored before the dialog opens.
@@ -4168,7 +4172,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 .withEventParam("subscribe_popup_position", "0")
                 .withEventParam("image_url", backUrl)
                 .withEventParam("popup_show", "1");
-        DravetraAnalysisManager.getTrackManager().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     public void reportPageView() {
@@ -4192,7 +4196,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             builder.withEventParam("abtest_id", skcFeedAbTestId);
             builder.withEventParam("abtest_variant", skcFeedAbTestVariant);
         }
-        DravetraAnalysisManager.getTrackManager().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         // The flag is set before reportPageViewAgain runs, so that method sees the first report as
         // done.
         isReportPageViewAgain = true;
@@ -4219,9 +4223,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
         //隐藏骨架屏
         cslContent.setVisibility(View.VISIBLE);
-        shimmer2.o();
+        shimmer2.stopShimmerAnimation();
         llShimmer2.setVisibility(View.GONE);
-        shimmer3.o();
+        shimmer3.stopShimmerAnimation();
         llShimmer3.setVisibility(View.GONE);
         //判断AB测试
         this.recommendFlag = recommendFlag;
@@ -4279,7 +4283,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (pageMonitor) {
             //页面监控只上报一次
             pageMonitor = false;
-            DravetraAnalysisManager.getPageMonitor().reportPageLoad(categoryId, mPresenter.getStoredText16());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId, mPresenter.getStoredText16());
         }
         handler.sendEmptyMessage(COLLECTIONVIDEOMSG);
     }
@@ -4305,12 +4309,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
         //隐藏骨架屏
         cslContent.setVisibility(View.VISIBLE);
-        shimmer2.o();
+        shimmer2.stopShimmerAnimation();
         llShimmer2.setVisibility(View.GONE);
-        shimmer3.o();
+        shimmer3.stopShimmerAnimation();
         llShimmer3.setVisibility(View.GONE);
 
-        DravetraAnalysisManager.getManualTracker().trackCommonEvent
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault
                 ("App_collection_error_page_view", "View", "collection_error_page_view_view", "Dravetra_Event");
 
         refreshLayout.finishRefresh();
@@ -4373,9 +4377,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             collectionFilterDialog.setNum("0");
         }
         cslContent.setVisibility(View.VISIBLE);
-        shimmer2.o();
+        shimmer2.stopShimmerAnimation();
         llShimmer2.setVisibility(View.GONE);
-        shimmer3.o();
+        shimmer3.stopShimmerAnimation();
         llShimmer3.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         llFail.setVisibility(View.GONE);

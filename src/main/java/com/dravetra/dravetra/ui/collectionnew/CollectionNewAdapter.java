@@ -1036,13 +1036,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
                             // At most one wish call per 500 ms; the position is read when the tap
                             // arrives.
@@ -1428,13 +1428,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
                             RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
@@ -2282,13 +2282,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
                             RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
@@ -2646,13 +2646,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
                             RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
@@ -3674,13 +3674,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     holder.setGone(R.id.bvp_tag, true);
                     NoTouchBannerViewPager bannerViewPager = holder.getView(R.id.bvp_tag);
                     CollectionTagAdapter collectionTagAdapter = new CollectionTagAdapter(mContext);
-                    bannerViewPager.z(collectionTagAdapter);
-                    bannerViewPager.E(1);
-                    bannerViewPager.C(8);
-                    bannerViewPager.A(false);
-                    bannerViewPager.D(2500);
-                    bannerViewPager.F(250);
-                    bannerViewPager.e(mTagList);
+                    bannerViewPager.setAdapter(collectionTagAdapter);
+                    bannerViewPager.setOrientation(1);
+                    bannerViewPager.setIndicatorVisibility(8);
+                    bannerViewPager.setCanLoop(false);
+                    bannerViewPager.setInterval(2500);
+                    bannerViewPager.setScrollDuration(250);
+                    bannerViewPager.create(mTagList);
                 }
 
 
@@ -4062,13 +4062,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     holder.setGone(R.id.bvp_tag, true);
                     NoTouchBannerViewPager bannerViewPager = holder.getView(R.id.bvp_tag);
                     CollectionTagAdapter collectionTagAdapter = new CollectionTagAdapter(mContext);
-                    bannerViewPager.z(collectionTagAdapter);
-                    bannerViewPager.E(1);
-                    bannerViewPager.C(8);
-                    bannerViewPager.A(false);
-                    bannerViewPager.D(2500);
-                    bannerViewPager.F(250);
-                    bannerViewPager.e(mTagList);
+                    bannerViewPager.setAdapter(collectionTagAdapter);
+                    bannerViewPager.setOrientation(1);
+                    bannerViewPager.setIndicatorVisibility(8);
+                    bannerViewPager.setCanLoop(false);
+                    bannerViewPager.setInterval(2500);
+                    bannerViewPager.setScrollDuration(250);
+                    bannerViewPager.create(mTagList);
                 }
 
 
@@ -4219,7 +4219,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
         if (skcBean != null) {
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> list = skcBean.getTags();
-                Map<String, ProductTagDetail> mapTag = TagListInternal.b().e();
+                Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getBottomTagMap();
                 List<ProductTagDetail> listTag = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4264,7 +4264,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             if (exclusive == false) {
                 if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                     List<String> list = skcBean.getTags();
-                    Map<String, ProductTagDetail> mapTag = TagListInternal.b().c();
+                    Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getTopTagMap();
                     List<ProductTagDetail> listTag = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4297,7 +4297,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             if (skcBean.getLocalSaleFlag() == 1) {
                 CollectionNewTagBean tagBean = new CollectionNewTagBean();
                 tagBean.setTagType(2);
-                tagBean.setTagName(TextUtils.isEmpty(skcBean.getLocalSaleDeliveryTime()) ? LanguageChangeManager.g().i("tag_localSale") : LanguageChangeManager.g().i("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
+                tagBean.setTagName(TextUtils.isEmpty(skcBean.getLocalSaleDeliveryTime()) ? LanguageChangeManager.getInstance().translate("tag_localSale") : LanguageChangeManager.getInstance().translate("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
                 tagList.add(tagBean);
             }
 
@@ -4306,7 +4306,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             }
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> list = skcBean.getTags();
-                Map<String, ProductTagDetail> mapTag = TagListInternal.b().d();
+                Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getSideTagMap();
                 List<ProductTagDetail> listTag = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4342,7 +4342,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
         if (tags == null || tags.size() == 0) {
             ivTag.setVisibility(View.GONE);
         } else {
-            Map<String, ProductTagDetail> mapTag = TagListInternal.b().e();
+            Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getBottomTagMap();
             List<ProductTagDetail> listTag = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
                 if (mapTag != null && mapTag.containsKey(tags.get(i))) {
@@ -4386,9 +4386,9 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 tvTag1.setVisibility(View.GONE);
             }
         } else {
-            Map<String, ProductTagDetail> mapTag0 = TagListInternal.b().c();
-            Map<String, ProductTagDetail> mapTag1 = TagListInternal.b().d();
-            Map<String, ProductTagDetail> mapTag2 = TagListInternal.b().e();
+            Map<String, ProductTagDetail> mapTag0 = TagListInternal.getInstance().getTopTagMap();
+            Map<String, ProductTagDetail> mapTag1 = TagListInternal.getInstance().getSideTagMap();
+            Map<String, ProductTagDetail> mapTag2 = TagListInternal.getInstance().getBottomTagMap();
             List<ProductTagDetail> listTag0 = new ArrayList<>();
             List<ProductTagDetail> listTag1 = new ArrayList<>();
             List<ProductTagDetail> listTag2 = new ArrayList<>();

@@ -406,7 +406,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
 
         bvSearch.P(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 // position indexes the banner's current data, which setSearchAssociative sets.
                 List<HotSearchResponse.SearchBean> data = bvSearch.getData();
                 Bundle bundle = new Bundle();

@@ -367,7 +367,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                     viewPager.A(imageList);
                     viewPager.P(new BannerViewPager.OnPageClickListener() {
                         @Override
-                        public void a(View view, int position) {
+                        public void onPageClick(View view, int position) {
                             if (itemImageClickListener != null) {
                                 // A banner page tap reports the collection id and link of that
                                 // page's image, still with childPos -1.
@@ -629,7 +629,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             viewPager.A(advertisingPosition.getRespSpuList());
             viewPager.P(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         // A banner page tap reports the ad's own collection id and link, with the
                         // page index as childPos.
@@ -924,7 +924,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             viewPager.A(advertisingPosition.getRespSpuList());
             viewPager.P(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         itemImageClickListener.onBannerItemClick(advertisingPosition.getCollectionId(), advertisingPosition.getLinkUrl(), advertisingPosition, position);
                     }

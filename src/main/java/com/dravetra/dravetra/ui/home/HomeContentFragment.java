@@ -630,7 +630,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
         if (rvHeader == null || moduleDataList == null) {
             return;
         }
-        slContent.o();
+        slContent.stopShimmerAnimation();
         slContent.setVisibility(View.GONE);
         // A null list shows the no-network page or the error page, depending on isNetwork.
         if (musicBean == null) {

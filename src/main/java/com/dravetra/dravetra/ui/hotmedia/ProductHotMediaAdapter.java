@@ -88,7 +88,7 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
 
         final HotMediaVideoBean bean = (HotMediaVideoBean) items.get(position);
-        holder.tvTitle.setText(LanguageChangeManager.getInstance().getString("pdp_Gallary02"));
+        holder.tvTitle.setText(LanguageChangeManager.getInstance().translate("pdp_Gallary02"));
         HotMediaBean.ModelMapBean beanMap = bean.getModelMap();
         // A recycled row would keep the previous item's measurements, so all ten texts are cleared
         // when there is no model map.
@@ -117,8 +117,8 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
             holder.tvHipsName.setText(beanMap.getHips().getName() + ":");
             holder.tvHips.setText(beanMap.getHips().getInchValue() + "in/" + beanMap.getHips().getCmValue() + "cm");
         }
-        holder.ivAddCart.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-        holder.ivCart.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+        holder.ivAddCart.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+        holder.ivCart.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
         // The cart icons swap by type: ivCart shows on pictures and ivAddCart shows on videos.
         if (bean.getType() == 1) {
             holder.ivAddCart.setVisibility(View.GONE);

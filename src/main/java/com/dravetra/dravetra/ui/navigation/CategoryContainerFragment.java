@@ -216,7 +216,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
 
         bvSearch.P(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 List<HotSearchResponse.SearchBean> dataBeanList = bvSearch.getData();
                 Bundle bundle = new Bundle();
                 // The tapped hot word becomes the search word; when the list was empty, that is

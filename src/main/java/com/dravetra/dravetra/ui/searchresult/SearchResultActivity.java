@@ -330,7 +330,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             if (parent.getChildAt(i) instanceof NoTouchBannerViewPager) {
                 NoTouchBannerViewPager tagViewPager = (NoTouchBannerViewPager) parent.getChildAt(i);
                 if (tagViewPager.getData() != null && tagViewPager.getData().size() > 0) {
-                    tagViewPager.f();
+                    tagViewPager.startLoop();
                 }
             } else if (parent.getChildAt(i) instanceof ViewGroup) {
                 checkTagBanner((ViewGroup) parent.getChildAt(i));

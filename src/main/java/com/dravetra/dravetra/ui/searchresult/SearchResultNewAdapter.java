@@ -217,8 +217,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 ImageView go = holder.getView(R.id.wish_btn);
                 ImageView addBag = holder.getView(R.id.iv_add_bag);
                 ImageView addBag2 = holder.getView(R.id.iv_add_bag2);
-                addBag.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-                addBag2.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+                addBag.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+                addBag2.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
 
                 FrameLayout.LayoutParams parmasTop = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
                 if (layoutType == 3) {
@@ -449,13 +449,13 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                         holder.setGone(R.id.bvp_tag, true);
                         NoTouchBannerViewPager viewPage = holder.getView(R.id.bvp_tag);
                         CollectionTagAdapter tagAdapter = new CollectionTagAdapter(mContext);
-                        viewPage.z(tagAdapter);
-                        viewPage.E(1);
-                        viewPage.C(8);
-                        viewPage.A(false);
-                        viewPage.D(2500);
-                        viewPage.F(250);
-                        viewPage.e(list);
+                        viewPage.setAdapter(tagAdapter);
+                        viewPage.setOrientation(1);
+                        viewPage.setIndicatorVisibility(8);
+                        viewPage.setCanLoop(false);
+                        viewPage.setInterval(2500);
+                        viewPage.setScrollDuration(250);
+                        viewPage.create(list);
                     }
                     // throttleFirst lets only the first event in each 500 ms window through, so
                     // rapid repeat taps call onWishClick once.
@@ -495,8 +495,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 snapHelper.attachToRecyclerView(pictureList);
                 ImageView addBag3 = holder.getView(R.id.iv_add_bag);
                 ImageView addBag4 = holder.getView(R.id.iv_add_bag2);
-                addBag3.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-                addBag4.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+                addBag3.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+                addBag4.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
                 addBag3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -583,8 +583,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 ImageView go = holder.getView(R.id.wish_btn);
                 ImageView addBag = holder.getView(R.id.iv_add_bag);
                 ImageView addBag2 = holder.getView(R.id.iv_add_bag2);
-                addBag.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-                addBag2.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+                addBag.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+                addBag2.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
 
                 FrameLayout.LayoutParams parmasTop = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
                 if (layoutType == 3) {
@@ -815,13 +815,13 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                         holder.setGone(R.id.bvp_tag, true);
                         NoTouchBannerViewPager viewPage = holder.getView(R.id.bvp_tag);
                         CollectionTagAdapter tagAdapter = new CollectionTagAdapter(mContext);
-                        viewPage.z(tagAdapter);
-                        viewPage.E(1);
-                        viewPage.C(8);
-                        viewPage.A(false);
-                        viewPage.D(2500);
-                        viewPage.F(250);
-                        viewPage.e(list);
+                        viewPage.setAdapter(tagAdapter);
+                        viewPage.setOrientation(1);
+                        viewPage.setIndicatorVisibility(8);
+                        viewPage.setCanLoop(false);
+                        viewPage.setInterval(2500);
+                        viewPage.setScrollDuration(250);
+                        viewPage.create(list);
                     }
                     // Same 500 ms throttle as the full bind.
                     RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -860,8 +860,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 snapHelper.attachToRecyclerView(pictureList);
                 ImageView addBag3 = holder.getView(R.id.iv_add_bag);
                 ImageView addBag4 = holder.getView(R.id.iv_add_bag2);
-                addBag3.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-                addBag4.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+                addBag3.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+                addBag4.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
                 addBag3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1040,8 +1040,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             ImageView go = holder.getView(R.id.wish_btn);
             ImageView addBag = holder.getView(R.id.iv_add_bag);
             ImageView addBag2 = holder.getView(R.id.iv_add_bag2);
-            addBag.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-            addBag2.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+            addBag.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+            addBag2.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
 
             // ll_discount's parent must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout.LayoutParams parmasTop = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
@@ -1315,13 +1315,13 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     holder.setGone(R.id.bvp_tag, true);
                     NoTouchBannerViewPager viewPage = holder.getView(R.id.bvp_tag);
                     CollectionTagAdapter tagAdapter = new CollectionTagAdapter(mContext);
-                    viewPage.z(tagAdapter);
-                    viewPage.E(1);
-                    viewPage.C(8);
-                    viewPage.A(false);
-                    viewPage.D(2500);
-                    viewPage.F(250);
-                    viewPage.e(list);
+                    viewPage.setAdapter(tagAdapter);
+                    viewPage.setOrientation(1);
+                    viewPage.setIndicatorVisibility(8);
+                    viewPage.setCanLoop(false);
+                    viewPage.setInterval(2500);
+                    viewPage.setScrollDuration(250);
+                    viewPage.create(list);
                 }
                 // throttleFirst lets only the first event in each 500 ms window through, so rapid
                 // repeat taps call onWishClick once.
@@ -1370,8 +1370,8 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             snapHelper.attachToRecyclerView(pictureList);
             ImageView addBag3 = holder.getView(R.id.iv_add_bag);
             ImageView addBag4 = holder.getView(R.id.iv_add_bag2);
-            addBag3.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
-            addBag4.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+            addBag3.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
+            addBag4.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
             // iv_add_bag sends isBuy false and iv_add_bag2 sends true. The last argument is true
             // when the spu has more than one skc. finalSkcBean is the skc selected at bind time,
             // not at click time.
@@ -1419,7 +1419,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             //第一个标签，取通用tag第一个
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> showTag = skcBean.getTags();
-                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getTagMap();
+                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getTopTagMap();
                 List<ProductTagDetail> showTagBeans = new ArrayList<>(); //展示
                 for (int i = 0; i < showTag.size(); i++) {
                     // A tag code is skipped when the map is null, lacks it, or maps it to null.
@@ -1466,7 +1466,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             //第二个标签，取通用tag第一个
             if (isExclusivePriceAvtivity == false && skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> showTag = skcBean.getTags();
-                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getActivityTagMap();
+                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getSideTagMap();
                 List<ProductTagDetail> showTagBeans = new ArrayList<>(); //展示
                 for (int i = 0; i < showTag.size(); i++) {
                     if (tagsMap1 != null && tagsMap1.containsKey(showTag.get(i)) && tagsMap1.get(showTag.get(i)) != null) {
@@ -1497,7 +1497,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 tagBean.setTagType(2);
                 // The text is the localised "tag_localSale" string, a space, then
                 // getLocalSaleDeliveryTime().
-                tagBean.setTagName(LanguageChangeManager.getInstance().getString("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
+                tagBean.setTagName(LanguageChangeManager.getInstance().translate("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
                 result.add(tagBean);
             }
             if (result.size() >= 2) {//已经够了直接返回
@@ -1506,7 +1506,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             //第四个标签
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> showTag = skcBean.getTags();
-                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getOtherTagMap();
+                Map<String, ProductTagDetail> tagsMap1 = TagListInternal.getInstance().getBottomTagMap();
                 List<ProductTagDetail> showTagBeans = new ArrayList<>(); //展示
                 for (int i = 0; i < showTag.size(); i++) {
                     if (tagsMap1 != null && tagsMap1.containsKey(showTag.get(i)) && tagsMap1.get(showTag.get(i)) != null) {
@@ -1541,7 +1541,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             ivTag.setVisibility(View.GONE);
             return;
         }
-        Map<String, ProductTagDetail> tagsMap = TagListInternal.getInstance().getTagMap();
+        Map<String, ProductTagDetail> tagsMap = TagListInternal.getInstance().getBottomTagMap();
         List<ProductTagDetail> showTag = new ArrayList<>(); //展示图片
         for (int index = 0; index < tags.size(); index++) {
             if (tagsMap != null && tagsMap.containsKey(tags.get(index)) && tagsMap.get(tags.get(index)) != null) {

@@ -68,7 +68,7 @@ public class ShopLookBigAdapter extends BaseQuickAdapter<ShopLookBean.ListBean, 
             holder.setGone(R.id.rl_discount_tag, true);
             holder.setText(R.id.tv_discount_rate, item.getDiscountTag());
             // The spoken label is the tag followed by the localized "%OFF" string.
-            holder.getView(R.id.tv_discount_rate).setContentDescription("" + item.getDiscountTag() + LanguageChangeManager.getInstance().getString("%OFF"));
+            holder.getView(R.id.tv_discount_rate).setContentDescription("" + item.getDiscountTag() + LanguageChangeManager.getInstance().translate("%OFF"));
             holder.getView(R.id.tv_discount_rate).setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
@@ -106,7 +106,7 @@ public class ShopLookBigAdapter extends BaseQuickAdapter<ShopLookBean.ListBean, 
                 }
             }
         });
-        holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+        holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
         //添加至购物袋
         holder.getView(R.id.iv_add_bag).setOnClickListener(new View.OnClickListener() {
             @Override

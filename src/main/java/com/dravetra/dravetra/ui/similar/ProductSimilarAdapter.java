@@ -141,7 +141,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
                 holder.setGone(R.id.iv_flash_sale, false);
                 holder.setTextColor(R.id.watermarket, mContext.getResources().getColor(R.color.colorWhite));
                 holder.setBackgroundRes(R.id.ll_discount, R.drawable.shape_sale_tag);
-                discountRatioTv.setContentDescription(priceDetailBean.getDiscountRatio() + LanguageChangeManager.getInstance().getString("%OFF"));
+                discountRatioTv.setContentDescription(priceDetailBean.getDiscountRatio() + LanguageChangeManager.getInstance().translate("%OFF"));
                 // Clearing the node text makes the screen reader speak only the content
                 // description, not the raw ratio as well.
                 discountRatioTv.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -165,7 +165,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
                     holder.setGone(R.id.iv_flash_sale, false);
                     holder.setTextColor(R.id.watermarket, mContext.getResources().getColor(R.color.colorWhite));
                     holder.setBackgroundRes(R.id.ll_discount, R.drawable.shape_sale_tag);
-                    discountRatioTv.setContentDescription(priceDetailBean.getDiscountRatio() + LanguageChangeManager.getInstance().getString("%OFF"));
+                    discountRatioTv.setContentDescription(priceDetailBean.getDiscountRatio() + LanguageChangeManager.getInstance().translate("%OFF"));
                     discountRatioTv.setAccessibilityDelegate(new View.AccessibilityDelegate() {
                         @Override
                         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
@@ -210,7 +210,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             if (!TextUtils.equals(retailPriceStr, discountPriceStr)) {
                 now.setText(discountPriceStr);
                 old.setText(retailPriceStr);
-                old.setContentDescription(LanguageChangeManager.getInstance().getString("Previous price was")+retailPriceStr);
+                old.setContentDescription(LanguageChangeManager.getInstance().translate("Previous price was")+retailPriceStr);
                 old.setAccessibilityDelegate(new View.AccessibilityDelegate() {
                     @Override
                     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
@@ -246,7 +246,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             holder.setGone(R.id.old, false);
         }
 
-        holder.getView(R.id.fl_add_cart).setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+        holder.getView(R.id.fl_add_cart).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
 
         // throttleFirst passes the first click and drops the rest within 500 ms. A new
         // subscription is made on every bind.
@@ -310,9 +310,9 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             tv_tag2.setVisibility(View.GONE);
             iv_tag3.setVisibility(View.GONE);
         }else{
-            Map topMap = TagListInternal.getInstance().getPrimaryTagMap();
-            Map sideMap = TagListInternal.getInstance().getSecondaryTagMap();
-            Map bottomMap = TagListInternal.getInstance().getImageTagMap();
+            Map topMap = TagListInternal.getInstance().getTopTagMap();
+            Map sideMap = TagListInternal.getInstance().getSideTagMap();
+            Map bottomMap = TagListInternal.getInstance().getBottomTagMap();
             List<ProductTagDetail> top = new ArrayList<>();
             List<ProductTagDetail> side = new ArrayList<>();
             List<ProductTagDetail> bottom = new ArrayList<>();

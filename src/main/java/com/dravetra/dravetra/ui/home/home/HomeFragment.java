@@ -545,7 +545,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         bannerViewPager.f();
         bannerViewPager.P(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 List<HotSearchResponse.SearchBean> list = bannerViewPager.getData();
                 Bundle bundle = new Bundle();
                 // Clicks pass the banner item's hot word to search. The position indexes the
@@ -883,11 +883,11 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (vpHome == null) {
             return;
         }
-        shimmerLayout.o();
+        shimmerLayout.stopShimmerAnimation();
         shimmerLayout.setVisibility(View.GONE);
-        slTopBar.o();
+        slTopBar.stopShimmerAnimation();
         slTopBar.setVisibility(View.GONE);
-        slContent.o();
+        slContent.stopShimmerAnimation();
         slContent.setVisibility(View.GONE);
         if (pageMonitor && App.getInstance().pageDestoryTime > App.getInstance().pageStartTime) {
             pageMonitor = false;
@@ -1004,9 +1004,9 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             // A theme whose showName is "everyday" gets the everyday description. Every other
             // theme gets the vacation one.
             if (TextUtils.equals("everyday", tabItemList.get(i).getShowName())) {
-                tab.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_everyday"));
+                tab.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_everyday"));
             } else {
-                tab.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_vacation"));
+                tab.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_vacation"));
             }
             tab.setCustomView(tabAdapter.getTabView(i, TextUtils.equals(SiteLanguageUtil.getEveningShowFlag(), "b")));
             tbTheme.addTab(tab);
@@ -1235,7 +1235,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             list.addAll(searchBeans);
         } else {
             HotSearchResponse.SearchBean searchBean = new HotSearchResponse.SearchBean();
-            searchBean.setHotWord(LanguageChangeManager.getInstance().getString("search_inputbox_typing"));
+            searchBean.setHotWord(LanguageChangeManager.getInstance().translate("search_inputbox_typing"));
             list.add(searchBean);
         }
         bannerViewPager.A(list);
@@ -1257,7 +1257,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions.request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR).subscribe(aBoolean -> {
             if (aBoolean) {
-                ToastUtil.showText(getActivity(), LanguageChangeManager.getInstance().getString("Crazy_Wednesday_success"), 2);
+                ToastUtil.showText(getActivity(), LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"), 2);
                 // Adds 30 weekly events, one per loop pass; each pass sits in its own try so a
                 // failed insert skips only that week. Exceptions are dropped silently, and the
                 // success toast above has already been shown by then.
@@ -1284,8 +1284,8 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                         endCal.set(Calendar.MINUTE, 0);
                         endCal.set(Calendar.SECOND, 0);
 
-                        values.put(CalendarContract.Events.TITLE, LanguageChangeManager.getInstance().getString("Crazy_Wednesday_title"));
-                        values.put(CalendarContract.Events.DESCRIPTION, LanguageChangeManager.getInstance().getString("Crazy_Wednesday_time") + " https://app.link.example/crazy-wednesday");
+                        values.put(CalendarContract.Events.TITLE, LanguageChangeManager.getInstance().translate("Crazy_Wednesday_title"));
+                        values.put(CalendarContract.Events.DESCRIPTION, LanguageChangeManager.getInstance().translate("Crazy_Wednesday_time") + " https://app.link.example/crazy-wednesday");
                         values.put(CalendarContract.Events.CALENDAR_ID, 1);
                         values.put(CalendarContract.Events.DTSTART, beginCal.getTimeInMillis());
                         values.put(CalendarContract.Events.DTEND, endCal.getTimeInMillis());

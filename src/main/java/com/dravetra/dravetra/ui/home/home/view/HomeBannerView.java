@@ -81,13 +81,13 @@ public class HomeBannerView extends ModuleBaseHeaderView implements LifecycleObs
         // topTab is still null during construction. bindHeadData passes the real value through
         // setTopTab.
         HomeBannerViewBannerAdapter adapter = new HomeBannerViewBannerAdapter(context,topTab);
-        bannerViewPager.z(adapter);
-        bannerViewPager.C(8);
-        bannerViewPager.F();
-        bannerViewPager.A(false);
-        bannerViewPager.D(new BannerViewPager.OnPageClickListener() {
+        bannerViewPager.setAdapter(adapter);
+        bannerViewPager.setIndicatorVisibility(8);
+        bannerViewPager.stopLoop();
+        bannerViewPager.setCanLoop(false);
+        bannerViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 // Ignores clicks whose position has no matching entry in beanList.
                 if (beanList == null || position >= beanList.size()) return;
                 HomeModuleBean.HomeCommonModuleBean bean = (HomeModuleBean.HomeCommonModuleBean) beanList.get(position);
@@ -214,7 +214,7 @@ public class HomeBannerView extends ModuleBaseHeaderView implements LifecycleObs
             } else {
                 indicator.setVisibility(View.VISIBLE);
             }
-            bannerViewPager.e(beanList);
+            bannerViewPager.create(beanList);
 
             // Only the first bind that carries data arms the timer and reports the view. Later
             // binds leave rescheduling to the indicator's page-select callback.

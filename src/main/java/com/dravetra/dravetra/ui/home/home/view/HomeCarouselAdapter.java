@@ -61,7 +61,7 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
         // The page position, not the adapter position, picks the element passed to the listener.
         holder.bvpBanner.P(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View clickedView, int position) {
+            public void onPageClick(View clickedView, int position) {
                 if (itemClickListener != null){
                     itemClickListener.onItemClick((HomeModuleBean.ElementListBean) holder.elements.get(position),position);
                 }

@@ -229,7 +229,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
                         // is "women_New In".
                         bean.setReport(true);
                         // Analytics impression event
-                        DravetraAnalysisManager.getAnalyticsInstance().logProductEvent(
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
                                 "View",
                                 TextUtils.isEmpty(bean.getRecommendSkuCode())?bean.getSkcCode(): bean.getRecommendSkuCode(),
                                 bean.getName(),
@@ -271,7 +271,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
 
                         // The price param is the new price, or the old price when the new price is
                         // empty. The position param is the zero-based index within the row.
-                        DravetraAnalysisManager.getTrackInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 }
             };

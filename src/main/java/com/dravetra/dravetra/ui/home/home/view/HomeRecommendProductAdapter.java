@@ -503,7 +503,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                     // The callback's position parameter shadows the adapter position.
                     bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
                         @Override
-                        public void a(View view, int position) {
+                        public void onPageClick(View view, int position) {
                             if (itemImageClickListener != null) {
                                 itemImageClickListener.onAdvertisingClick(advertisingImageList.get(position).getCollectionId(), advertisingImageList.get(position).getLinkUrl(), advertisingPositionDTO, position);
                             }
@@ -786,7 +786,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             // listener which page was tapped.
             bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         itemImageClickListener.onAdvertisingClick(advertisingPositionDTO.getCollectionId(), advertisingPositionDTO.getLinkUrl(), advertisingPositionDTO, position);
                     }
@@ -1108,7 +1108,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             bv_picture_text_p.A(advertisingPositionDTO.getRespSpuList());
             bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         itemImageClickListener.onAdvertisingClick(advertisingPositionDTO.getCollectionId(), advertisingPositionDTO.getLinkUrl(), advertisingPositionDTO, position);
                     }

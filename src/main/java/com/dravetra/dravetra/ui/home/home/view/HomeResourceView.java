@@ -79,7 +79,7 @@ public class HomeResourceView extends ModuleBaseHeaderView {
 
                     bean.setReport(true);
 
-                    DravetraAnalysisManager.getEventTracker().trackEvent(
+                    DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(
                             new TrackEventBuilder()
                                     .withEventName("resource")
                                     .withEventCategory("home_page")
@@ -121,7 +121,7 @@ public class HomeResourceView extends ModuleBaseHeaderView {
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logPromotion("Click", data.getId(),
                         imageUrl, imageUrl, "home_resource_" + topTab, "App_homePage", "home_resource_" + topTab, "", "homePage");
 
-                DravetraAnalysisManager.getEventTracker().trackEvent(
+                DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(
                         new TrackEventBuilder()
                                 .withEventName("resource")
                                 .withEventCategory("home_page")

@@ -119,7 +119,7 @@ public class HomeScenarioAdapter extends RecyclerView.Adapter<HomeScenarioAdapte
                         DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("homepage", "view",
                                 "scenarioModule::image" + position, "Dravetra_Event");
 
-                        DravetraAnalysisManager.getEventTracker().trackEvent(
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(
                                 new TrackEventBuilder()
                                         .withEventName("scenario_module")
                                         .withEventCategory("home_page")

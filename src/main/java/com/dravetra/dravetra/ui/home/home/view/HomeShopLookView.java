@@ -158,8 +158,8 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                                 imgUrl = split[0];
                             }
                         }
-                        DravetraAnalysisManager.getTrackManager().track(trackEventBuilder);
-                        DravetraAnalysisManager.getEventManager().logEvent("homepage","View",item.getLookId()+"_"+imgUrl,"Dravetra_Event");
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("homepage","View",item.getLookId()+"_"+imgUrl,"Dravetra_Event");
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                             .withEventParam("image_url", item.getMainImage())
                             .withEventParam("position", "" + position)
                             .withEventParam("skc_code", skcCode);
-                    DravetraAnalysisManager.getTrackManager().track(trackEventBuilder);
+                    DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
 
 
                     // 图片地址去掉参数后上报
@@ -202,7 +202,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                             imgUrl = split[0];
                         }
                     }
-                    DravetraAnalysisManager.getEventManager().
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().
                             logEvent("homepage",
                                     "click",
                                     item.getLookId()+"_"+imgUrl+"_"+code,
@@ -224,7 +224,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                 }
 
                 // The final label is the look id prefixed with "new_year_".
-                DravetraAnalysisManager.getEventManager().logProductEvent(
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
                         "click",
                         "",
                         "",
