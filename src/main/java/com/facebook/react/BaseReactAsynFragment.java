@@ -531,7 +531,7 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
         if (getSubscribePopupPageId() == null) {
             return;
         }
-        TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupForPage(getSubscribePopupPageId());
+        TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getSubscribePopupPageId());
         if (popupBean == null) {
             return;
         }

@@ -12,6 +12,7 @@ import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
 import com.dravetra.dravetra.core.bean.CouponBean;
 import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
@@ -28,7 +29,119 @@ public interface CollectionNewContract {
      * Adds nothing beyond BasePresenter, bound to this screen's View type.
      */
     interface Presenter extends BasePresenter<View> {
+        String getStoredText1();
 
+        String getStoredText2();
+
+        String getStoredText3();
+
+        String getStoredText4();
+
+        String getStoredText5();
+
+        String getStoredText6();
+
+        String getStoredText7();
+
+        String getStoredText8();
+
+        String getStoredText9();
+
+        int getStoredCount1();
+
+        String getStoredText10();
+
+        String getStoredText11();
+
+        String getStoredTextOrDefault(String key, String def);
+
+        boolean isStoredFlagSet();
+
+        String getStoredText12();
+
+        long getStoredTime1();
+
+        long getStoredTime2();
+
+        String getPictureVideoAbTestVariant();
+
+        String getStoredText13();
+
+        String getStoredText14();
+
+        String getStoredText15();
+
+        String getStoredText16();
+
+        void setStoredIndex(int index);
+
+        void updateWish(String code, String spuSource, boolean inWish, int filterIndex, int index);
+
+        void setLastUpdateTime(long lastUpdateTime);
+
+        void queryCustomizeAttend(String customizeId);
+
+        void saveUserType(String userType);
+
+        void queryUserGroupType(String productId);
+
+        void setWishSkcCodes(List wishSkcCodes);
+
+        void queryUserType(String productId);
+
+        void saveStoredValueA(String value);
+
+        void saveStoredValueB(String value);
+
+        void queryAppTopBar(boolean dismissTopBar, String type);
+
+        void saveStoredValueC(String value);
+
+        void queryCollectionList(String collectionId, int page, int pageSize, String defViewTypeId, ArrayList filterMap, CollectionDetailResponse.SectionBean priceInterval, String sortType, String groupId, String color, String size, String sourceType, String pageId);
+
+        void buildCategorySorts(String text1, String text2, String text3, String text4, String text5, String text6);
+
+        void queryCollectionCountDown(String collectionId, String defViewTypeId);
+
+        void queryCollectionDetail(String collectionId, String filterMap, String sortId, String minPrice, String maxPrice, String pageId, boolean isLoadMore);
+
+        void queryCollectionSkcDetail(String sortPriceType, String spuColorCode, CollectionSpuBean spu, int spuPos, int spuInnerPos);
+
+        void quickAddBag(String skuInfoId, String sourcePage, boolean isCart, int cartQuantity, boolean showAddBagDialog, int groupPosition, int skcPosition, int skuPosition);
+
+        void queryServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId);
+
+        void queryV2ActivityRule(String showAdvertMode, String value);
+
+        void joinBatchAttends(List list);
+
+        void setStoredFlag(boolean flag);
+
+        void submitAttend(String spuCode, String activityId, Integer ruleId);
+
+        void queryAttendsStateV2(List prices, boolean needJoinPop, boolean isBatch);
+
+        void queryCouponList(String showAdvertMode);
+
+        void queryPopupWindow5(String spuCode, String activityId, List<PopupWindowRuleListBean.RuleListBean> ruleList);
+
+        void queryProductTags();
+
+        void queryUserNewsLetter(String initialSubscribeSenceId, String founderSubscribeSenceId, TopPopInfoBean.PopupBean popupBean);
+
+        int getStoredCount2();
+
+        String getStoredText17();
+
+        String getStoredText18();
+
+        String getStoredText19();
+
+        String getStoredText20();
+
+        String getStoredText21();
+
+        String getStoredText22();
     }
 
     interface View extends BaseView {
@@ -85,6 +198,5 @@ public interface CollectionNewContract {
          * times and serverTimestamp are boxed too and can arrive null.
          */
         void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer times, Long serverTimestamp);
-
     }
 }

@@ -65,7 +65,37 @@ public interface SearchResultContract {
      * Declares nothing of its own. All presenter methods come from BasePresenter.
      */
     interface Presenter extends BasePresenter<View> {
+        void updateWish(String skcCode,String spuCode, boolean isWish,int type,int position);
 
+        void loadCategorySorts(String all, String sort, String sort1, String price2, String price, String likeNum);
+
+        void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu, int type, int position);
+
+        void loadProductDetail(String skcCode, String spuCode,String route);
+
+        void loadRelationInfo(String keywords);
+
+        void loadSearchFilter(String collectionId);
+
+        void loadSearchResultList(String collectionId, int currentPage, int size,String sort,ArrayList filter, CollectionDetailResponse.SectionBean section);
+
+        void loadHotSearch(String channel);
+
+        void loadSearchRecommend(int type, int currentPage);
+
+        void loadProductTags();
+
+        String getRegionCode();
+
+        String getLanguageCode();
+
+        String getCurrencyCode();
+
+        String getUserToken();
+
+        String getSessionId();
+
+        int getSearchTotalCount();
     }
 
 }

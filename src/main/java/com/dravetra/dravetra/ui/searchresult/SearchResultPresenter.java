@@ -349,9 +349,9 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
                 // included, is also added to topSkcRecommend in response order. Other types are
                 // skipped.
                 if (response.isSuccess() && response.getData()!=null && !((List<ProductTagDetail>) response.getData()).isEmpty()) {
-                    Map<String, ProductTagDetail> hotMap = new HashMap<>();
-                    Map<String, ProductTagDetail> recommendMap = new HashMap<>();
-                    Map<String, ProductTagDetail> newMap = new HashMap<>();
+                    HashMap<String, ProductTagDetail> hotMap = new HashMap<>();
+                    HashMap<String, ProductTagDetail> recommendMap = new HashMap<>();
+                    HashMap<String, ProductTagDetail> newMap = new HashMap<>();
                     List<ProductTagDetail> topSkcRecommend = new ArrayList<>();
                     for (int i = 0 ; i< ((List<ProductTagDetail>) response.getData()).size(); i++) {
                         ProductTagDetail detail = ((List<ProductTagDetail>) response.getData()).get(i);

@@ -274,9 +274,9 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         initTitle();
         initView();
         getData();
-        mPresenter.requestHomeConfig(mPresenter.getToken());
+        mPresenter.loadActivitySwitch(mPresenter.getStoredValue7());
         checkSevenFourActivity();
-        mPresenter.requestUserConfig(mPresenter.getToken());
+        mPresenter.loadSearchAssociative(mPresenter.getStoredValue7());
         // 设置首页优惠券悬浮与否
         setShowCouponIv(isShowCouponIv, isNewCustomer);
     }
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     }
 
     public void checkAutoPopupWindow() {
-        checkNowDataArriveWindow();
+        checkAutoPopupConditions();
     }
 
     public void checkSubscribePopupWindow() {
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
      * 检查是否显示7-4活动弹窗
      */
     private void checkSevenFourActivity() {
-        String windowsBeanJson = mPresenter.getSevenFourWindowJson();
+        String windowsBeanJson = mPresenter.getStoredValue4();
         if (TextUtils.isEmpty(windowsBeanJson)) {
             flSevenFour.setVisibility(View.GONE);
             return;
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         } catch (JsonSyntaxException e) {
             sevenFourWindowBean = null;
         }
-        boolean sevenFourWindow = mPresenter.isSevenFourWindowEnabled();
+        boolean sevenFourWindow = mPresenter.hasStoredFlag3();
         if (sevenFourWindowBean != null && sevenFourWindow) {
             flSevenFour.setVisibility(View.VISIBLE);
             // 7-4th_popup相关事件报送
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 @Override
                 public void onClick(View view) {
                     flSevenFour.setVisibility(View.GONE);
-                    mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
+                    mPresenter.setStoredFlag(SiteLanguageUtil.getCurrentSiteId(), false);
                     // 7-4th_popup相关事件报送
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("7-4th_popup",
                             "popup_close",
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // The flag is set first so that every checkShowSideBar call below, and every later one, is
         // allowed to evaluate.
         isCheckActivity = true;
-        String activitySwitchJson = mPresenter.getActivitySwitchJson();
+        String activitySwitchJson = mPresenter.getSavedToken();
         if (TextUtils.isEmpty(activitySwitchJson)) {
             flActivity.setVisibility(View.GONE);
             checkShowSideBar();
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         } catch (JsonSyntaxException e) {
             switchBean = null;
         }
-        boolean showActivity = mPresenter.isActivitySwitchEnabled();
+        boolean showActivity = mPresenter.hasStoredFlag();
         if (switchBean == null || switchBean.getStatus() == 0 || !showActivity) {
             flActivity.setVisibility(View.GONE);
             checkShowSideBar();
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                             @Override
                             public void onClick(View view) {
                                 flActivity.setVisibility(View.GONE);
-                                mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
+                                mPresenter.setStoredFlag(SiteLanguageUtil.getCurrentSiteId(), false);
                                 // Closing the banner saves the closed state and then posts
                                 // ActivitySwitchEvent, which this fragment receives. The re-check
                                 // then falls through to the sidebar.
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             flSideBar.setVisibility(View.GONE);
             return;
         }
-        if (mPresenter.isSideBarClosed()) {
+        if (mPresenter.hasStoredFlag2()) {
             flSideBar.setVisibility(View.GONE);
             return;
         }
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             return;
         }
         ImageLoader.loadImage(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
-        if (!TextUtils.isEmpty(mPresenter.getToken())) {
+        if (!TextUtils.isEmpty(mPresenter.getStoredValue7())) {
             flSideBar.setVisibility(View.GONE);
             return;
         }
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     private void getData() {
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
-        mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
+        mPresenter.querySiteConfig(lastThemeLimit, lastThemeSortAbType);
 
     }
 
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             @Override
             public void accept(Object o) throws Exception {
                 Calendar calendar = Calendar.getInstance();
-                mPresenter.saveSideBarCloseTime(calendar.getTimeInMillis());
+                mPresenter.setStoredDuration(calendar.getTimeInMillis());
                 // The bean is posted sticky with hide set, so subscribers registered later,
                 // including this fragment after recreation, also keep the sidebar hidden. The
                 // close time is saved first.
@@ -641,11 +641,11 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 if (fristSelect) {
                     fristSelect = false;
                 } else {
-                    mPresenter.saveThemeSwitchTime(System.currentTimeMillis());
+                    mPresenter.setStoredTime(System.currentTimeMillis());
                 }
                 // The switch time is saved only for user switches. fristSelect skips it once after
                 // a selection made in code.
-                mPresenter.setCurrentTheme(tabItemList.get(position).getCode());
+                mPresenter.setStoredString(tabItemList.get(position).getCode());
                 if (isEventBusChange) {
                     isEventBusChange = false;
                 } else {
@@ -663,7 +663,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                         , "Dravetra_Event");
                 // The post reaches other subscribers and this fragment. With an unchanged limit
                 // and equal position, onThemeChangeEvent does nothing more.
-                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode1(), position));
             }
 
             @Override
@@ -679,7 +679,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         slContent.setShimmerColor(0xFFFAFAFA);
         slContent.setShimmerAngle(20);
 
-        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isFlagEnabled() ? View.VISIBLE : View.GONE);
         RxView.clicks(ivLiveChat).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             // start above.
             TaskSDK.stopPageView(taskUrl);
         }
-        if (mPresenter.isSideBarClosed()) {
+        if (mPresenter.hasStoredFlag2()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 }
             }
         }
-        if (mPresenter.isSideBarClosed()) {
+        if (mPresenter.hasStoredFlag2()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -1008,7 +1008,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             } else {
                 tab.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_vacation"));
             }
-            tab.setCustomView(tabAdapter.getTabView(i, TextUtils.equals(SiteLanguageUtil.getEveningShowFlag(), "b")));
+            tab.setCustomView(tabAdapter.createThemeView(i, TextUtils.equals(SiteLanguageUtil.getEveningShowFlag(), "b")));
             tbTheme.addTab(tab);
         }
         // The offscreen limit equals the tab count, so every theme page stays alive while the user
@@ -1024,7 +1024,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 break;
             }
         }
-        String currentActTheme = mPresenter.getSavedTheme();
+        String currentActTheme = mPresenter.getStoredCode2();
         if (!TextUtils.isEmpty(currentActTheme)) {
             for (int i = 0; i < themeInfos.size(); i++) {
                 if (!TextUtils.isEmpty(themeInfos.get(i).getCode())
@@ -1048,8 +1048,8 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // isDataFinish flips only on the first successful load. The tab view is reported then if
         // the page is visible; later it is reported from onResume or onHiddenChanged.
         if (tabItemList != null && tabItemList.size() > 0) {
-            mPresenter.setCurrentTheme(tabItemList.get(position).getCode());
-            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
+            mPresenter.setStoredString(tabItemList.get(position).getCode());
+            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode1(), position));
             if (!isDataFinish) {
                 isDataFinish = true;
                 if (isShowPage) {
@@ -1078,7 +1078,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (data == null || data.size() == 0) {
             return;
         }
-        mPresenter.queryAutoPopupWindow(mPresenter.getCurrentTheme(), mPresenter.getToken(), data);
+        mPresenter.queryAutoPopupWindow(mPresenter.getStoredCode1(), mPresenter.getStoredValue7(), data);
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             return;
         }
         // 切换主题弹窗只在其所属主题下展示
-        if (!TextUtils.equals(code, mPresenter.getCurrentTheme()) && queryBean != null && queryBean.getDetail() != null
+        if (!TextUtils.equals(code, mPresenter.getStoredCode1()) && queryBean != null && queryBean.getDetail() != null
                 && queryBean.getDetail().getStyle() == 8) {
             checkAutoPopupConditions();
             return;
@@ -1111,17 +1111,17 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // nothing.
         isShowAutoPopup = true;
         checkAutoPopupWindow(queryBean, ruleId);
-        mPresenter.recordPopupWindow(code, token, ruleId);
-        AutoPopupWindowManager.getInstance().recordShownRule(ruleId);
+        mPresenter.submitData(code, token, ruleId);
+        AutoPopupWindowManager.getInstance().markRuleShown(ruleId);
     }
 
     @Override
     public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean data) {
         // The subscribe popup is only checked for logged-in users.
-        if (TextUtils.isEmpty(mPresenter.getToken())) {
+        if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
             return;
         }
-        mPresenter.queryUserNewsLetter(mPresenter.getToken(), mPresenter.getCurrentTheme(), data);
+        mPresenter.queryUserNewsLetter(mPresenter.getStoredValue7(), mPresenter.getStoredCode1(), data);
     }
 
 
@@ -1154,7 +1154,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // Even when the popup is suppressed for the site, a view event is sent with popup_show
         // "0", so both branches report.
         if (!isSubscribeOpen()) {
-            SubscribePopupWindowManager.getInstance().setShowState(false);
+            SubscribePopupWindowManager.getInstance().setEnabled(false);
             TrackEventBuilder builder = new TrackEventBuilder()
                     .withEventName("subscribe")
                     .withEventCategory("popup")
@@ -1169,7 +1169,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
         Calendar calendar = Calendar.getInstance();
         // 记录弹窗时间
-        mPresenter.saveSubscribePopupTime(calendar.getTimeInMillis());
+        mPresenter.setStoredTimestamp(calendar.getTimeInMillis());
         SubscribeCustomerDialog dialog = SubscribeCustomerDialog.newInstance(data.getPopupTextList(), "app_home_page");
         dialog.show(getChildFragmentManager(), "customerDialog");
         TrackEventBuilder builder = new TrackEventBuilder()
@@ -1201,7 +1201,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
 
     @Override
     public TrackEventBuilder reportDravetraChatEvent() {
-        if (!mPresenter.isLiveChatEnabled()) {
+        if (!mPresenter.isFlagEnabled()) {
             return null;
         }
         return new TrackEventBuilder()
@@ -1361,7 +1361,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 //如果弹窗须领券
                 if (detail.getAutoPopupType() == 1) {
                     //如果未登录，则跳转至登录页
-                    if (TextUtils.isEmpty(mPresenter.getToken())) {
+                    if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
                         autoPopupActivityEvent = detail.getActivityEvent();
                         loginLauncher.launch(new Bundle());
                     } else {
@@ -1489,7 +1489,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             //如果弹窗须领券
             if (detail.getAutoPopupType() == 1) {
                 //如果未登录，则跳转至登录页
-                if (TextUtils.isEmpty(mPresenter.getToken())) {
+                if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
                     autoPopupActivityEvent = detail.getActivityEvent();
                     loginLauncher.launch(new Bundle());
                 } else {
@@ -1624,7 +1624,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         } else if (bean.getDetail().getStyle() == 8) {
             showTabChangeDialog(bean.getDetail(), ruleId);
         } else if (bean.getDetail().getStyle() == 9) {
-            mPresenter.queryServerTimestamp(bean.getDetail(), ruleId);
+            mPresenter.loadServerTimestamp(bean.getDetail(), ruleId);
         }
     }
 
@@ -1652,7 +1652,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
 
     private void showChristmasDialog(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId, Long serverTimestamp) {
         ChristmasDialog dialog = ChristmasDialog.newInstance(new Gson().toJson(detail), ruleId != null ? ruleId + "" : "", "app_home_page", serverTimestamp);
-        dialog.setOnTabChangeClickListener(new ChristmasDialog.OnTabChangeClickListener() {
+        dialog.setClickListener(new ChristmasDialog.OnTabChangeClickListener() {
             @Override
             public void onCloseClick(AutoPopupWindowQueryBean.DetailBean detail) {
                 llPopup.setVisibility(View.GONE);
@@ -1668,7 +1668,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 //如果弹窗须领券
                 if (detail.getAutoPopupType() == 1) {
                     //如果未登录，则跳转至登录页
-                    if (TextUtils.isEmpty(mPresenter.getToken())) {
+                    if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
                         autoPopupActivityEvent = detail.getActivityEvent();
                         loginLauncher.launch(new Bundle());
                     } else {
@@ -1698,7 +1698,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
 
     private void showAutoPushDialog(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId) {
         PushOpenNotificationNewDialog dialog = PushOpenNotificationNewDialog.newInstance(detail);
-        dialog.setOnUpdateClickListener(new PushOpenNotificationNewDialog.OnUpdateClickListener() {
+        dialog.setUpdateClickListener(new PushOpenNotificationNewDialog.OnUpdateClickListener() {
             @Override
             public void close() {
                 dialog.dismiss();
@@ -1804,7 +1804,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
      * before any theme is set is sent on the next ThemeChangeEvent.
      */
     private synchronized void reportPageViewAgain() {
-        if (TextUtils.isEmpty(mPresenter.getCurrentTheme())) {
+        if (TextUtils.isEmpty(mPresenter.getStoredCode1())) {
             return;
         }
         if (!isReportPageViewAgain) {
@@ -1855,7 +1855,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             //theme限制变化时重新获取theme
             lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
             lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
-            mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
+            mPresenter.querySiteConfig(lastThemeLimit, lastThemeSortAbType);
         } else {
             // The flag is set only when the position really changes, because only then does
             // onPageSelected run and clear it. That callback then skips the user-click track event
@@ -1875,7 +1875,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     public void onThemeRefreshEvent(ThemeRefreshEvent event) {
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
-        mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
+        mPresenter.querySiteConfig(lastThemeLimit, lastThemeSortAbType);
     }
 
     public void updateTask(boolean needTask, int taskId, String taskUrl) {
@@ -1898,8 +1898,8 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
-        mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
-        mPresenter.requestUserConfig(mPresenter.getToken());
+        mPresenter.querySiteConfig(lastThemeLimit, lastThemeSortAbType);
+        mPresenter.loadSearchAssociative(mPresenter.getStoredValue7());
     }
 
     private void showAutoPushWindow(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId) {
@@ -2016,7 +2016,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (ivLiveChat == null) {
             return;
         }
-        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isFlagEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2032,7 +2032,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (tabItemList == null || tabItemList.size() <= 0) {
             return;
         }
-        String currentTheme = mPresenter.getCurrentTheme();
+        String currentTheme = mPresenter.getStoredCode1();
         int index = -1;
         // Selects the first tab whose code differs from the current theme; with two themes that is
         // the other one. If every code matches, nothing moves.
@@ -2060,7 +2060,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
 
 
-        String onlyShowSite = mPresenter.getSubscribeSiteIds();
+        String onlyShowSite = mPresenter.getStoredValue6();
         if (TextUtils.isEmpty(onlyShowSite)) {
             return true;
         }
@@ -2069,10 +2069,10 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (onlyShowSiteArray.length > 0) {
             for (int i = 0; i < onlyShowSiteArray.length; i++) {
                 if (TextUtils.equals(onlyShowSiteArray[i], siteId)) {
-                    if (TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue())) {
+                    if (TextUtils.isEmpty(mPresenter.getStoredValue5())) {
                         return false;
                     } else {
-                        if (TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569")) {
+                        if (TextUtils.equals(mPresenter.getStoredValue5(), "569")) {
                             return true;
                         } else {
                             return false;
