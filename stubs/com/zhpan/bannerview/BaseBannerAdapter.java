@@ -21,7 +21,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     /** Item count of a looping adapter: the data repeated far more often than anyone swipes. */
     static final int LOOP_COUNT = Integer.MAX_VALUE;
 
-    List<T> mList = new ArrayList<>();
+    protected List<T> mList = new ArrayList<>();
     boolean mCanLoop;
     BannerViewPager.OnPageClickListener mPageClickListener;
 

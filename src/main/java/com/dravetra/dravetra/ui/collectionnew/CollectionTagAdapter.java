@@ -16,7 +16,7 @@ public class CollectionTagAdapter extends BaseBannerAdapter<CollectionNewTagBean
     }
 
     @Override
-    protected void d(BaseViewHolder<CollectionNewTagBean> holder, CollectionNewTagBean data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<CollectionNewTagBean> holder, CollectionNewTagBean data, int position, int pageSize) {
         holder.b(R.id.tv_name, data.getTagName());
         int color;
         // Types 0 and 3 share the same grey.

@@ -1798,14 +1798,14 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         ChristmasDialog dialog = ChristmasDialog.newInstance(new Gson().toJson(data), ruleId == null ? "" : ruleId + "", "app_new_page", serverTime);
         dialog.setClickListener(new ChristmasDialog.OnTabChangeClickListener() {
             @Override
-            public void onClose(AutoPopupWindowQueryBean.DetailBean bean) {
+            public void onCloseClick(AutoPopupWindowQueryBean.DetailBean bean) {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
 
             @Override
-            public void onSubmit(AutoPopupWindowQueryBean.DetailBean bean) {
+            public void onSubmitClick(AutoPopupWindowQueryBean.DetailBean bean) {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();

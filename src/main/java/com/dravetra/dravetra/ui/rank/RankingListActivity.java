@@ -213,13 +213,13 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
         this.ttlBar.setTitleName(LanguageChangeManager.getInstance().translate("Mostpopular_pagetitle"));
         this.ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 RankingListActivity.this.finish();
             }
         });
         this.ttlBar.setOnActionWishClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 RankingListActivity.this.openActivity(WishListReactActivity.class);
             }
         });

@@ -664,7 +664,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             }
 
             @Override
-            public void onColorClick(int position, int page) {
+            public void onColorSelect(int position, int page) {
                 CollectionSpuBean mainSpu = mAdapter.getData().get(position);
                 CollectionSkcBean skc = mainSpu.getSkcs().get(page);
                 List<MediaBean> medias = skc.getMedias();
@@ -774,7 +774,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 spanCount = 2;
                 // Saved through the presenter so that onResume in this or another screen can pick
                 // up the choice.
-                mPresenter.saveSpanCount(spanCount);
+                mPresenter.setPage(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -794,7 +794,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                     return;
                 }
                 spanCount = 3;
-                mPresenter.saveSpanCount(spanCount);
+                mPresenter.setPage(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);

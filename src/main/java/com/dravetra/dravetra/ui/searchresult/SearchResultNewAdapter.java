@@ -479,14 +479,14 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 pictureList.addOnItemTouchListener(touchListener);
                 pictureAdapter.setOnItemClickListener(new CollectionPictureAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick() {
+                    public void onPictureClick() {
                         if (onItemClickListener != null) {
                             onItemClickListener.onPictureClick(holder.getBindingAdapterPosition());
                         }
                     }
 
                     @Override
-                    public void onItemViewClick(View v) {
+                    public void onPictureLoaded(View v) {
 
                     }
                 });
@@ -844,14 +844,14 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 pictureList.addOnItemTouchListener(touchListener);
                 pictureAdapter.setOnItemClickListener(new CollectionPictureAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick() {
+                    public void onPictureClick() {
                         if (onItemClickListener != null) {
                             onItemClickListener.onPictureClick(holder.getBindingAdapterPosition());
                         }
                     }
 
                     @Override
-                    public void onItemViewClick(View v) {
+                    public void onPictureLoaded(View v) {
 
                     }
                 });
@@ -1352,14 +1352,14 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             pictureList.addOnItemTouchListener(touchListener);
             pictureAdapter.setOnItemClickListener(new CollectionPictureAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick() {
+                public void onPictureClick() {
                     if (onItemClickListener != null) {
                         onItemClickListener.onPictureClick(holder.getBindingAdapterPosition());
                     }
                 }
 
                 @Override
-                public void onItemViewClick(View v) {
+                public void onPictureLoaded(View v) {
                 }
             });
             SnapHelper snapHelper = new PagerSnapHelper();

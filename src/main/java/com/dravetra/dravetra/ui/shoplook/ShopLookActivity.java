@@ -272,19 +272,19 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
         shopTitleBar.setTitleName(LanguageChangeManager.getInstance().translate("pdp_stl_title"));
         shopTitleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });
         shopTitleBar.setOnActionBagClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 openActivity(SiteLanguageUtil.getBagListActivityClass());
             }
         });
         shopTitleBar.setOnActionSearchClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 openActivity(SearchActivity.class);
             }
         });

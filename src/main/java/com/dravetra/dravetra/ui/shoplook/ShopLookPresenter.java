@@ -56,6 +56,10 @@ public class ShopLookPresenter
                 });
     }
 
+    public String getUserToken() {
+        return mDataManager.readUserToken();
+    }
+
     public String getCacheValue() {
         String mode = mDataManager.getStyleWithAbVariant();
         return mode;

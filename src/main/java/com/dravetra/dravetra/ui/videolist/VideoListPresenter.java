@@ -69,6 +69,10 @@ public class VideoListPresenter extends BaseAbsPresenter<VideoListContract.View>
         return mDataManager.getFbp();
     }
 
+    public String getEventId() {
+        return mDataManager.getEventId();
+    }
+
     public String getRegionCode() {
         return mDataManager.getRegionCode();
     }

@@ -33,7 +33,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter<HotSearchResponse.Searc
      * null item keeps whatever text the holder showed before.
      */
     @Override
-    protected void d(BaseViewHolder holder, HotSearchResponse.SearchBean item, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, HotSearchResponse.SearchBean item, int position, int pageSize) {
         TextView textView = (FontTextView) ((BannerHolder) holder).a(R.id.tv_tips);
         textView.setTextSize(bigText ? 14f : 12f);
         if (item == null) {
@@ -43,7 +43,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter<HotSearchResponse.Searc
     }
 
     @Override
-    public BaseViewHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 

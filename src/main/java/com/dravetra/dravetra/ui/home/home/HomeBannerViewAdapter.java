@@ -44,7 +44,7 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
     private long duration;
 
     @Override
-    protected void d(BaseViewHolder holder, TopPopInfoBean.TopBarItemBean item, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, TopPopInfoBean.TopBarItemBean item, int position, int pageSize) {
 
         BannerHolder bannerHolder = (BannerHolder) holder;
         TextView tvDesc = (FontTextView) bannerHolder.a(R.id.tv_text);
@@ -310,7 +310,7 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 

@@ -79,7 +79,7 @@ public class HomeHeaderModuleViewFactory {
                 // getConstructor finds only a public constructor taking exactly one Context; a
                 // class without one throws here.
                 Constructor<? extends HomeHeadView> constructor = cls.getConstructor(Context.class);
-                view = constructor.newInstance(context);
+                view = (View) constructor.newInstance(context);
                 // Full width, with the height taken from the content.
                 view.setLayoutParams(new ViewGroup.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             } catch (Exception e) {

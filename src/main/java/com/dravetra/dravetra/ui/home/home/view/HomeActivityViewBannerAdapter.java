@@ -64,7 +64,7 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
      * as currentPosition.
      */
     @Override
-    protected void d(BaseViewHolder holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
 
         BannerHolder bannel = (BannerHolder) holder;
         ImageView imageView = (ImageView) (bannel.a(R.id.iv_image));
@@ -84,7 +84,7 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 

@@ -81,7 +81,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
      * overlay children before drawing this item.
      */
     @Override
-    protected void d(BaseViewHolder<HomeModuleBean.HomeCommonModuleBean> holder, HomeModuleBean.HomeCommonModuleBean item, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<HomeModuleBean.HomeCommonModuleBean> holder, HomeModuleBean.HomeCommonModuleBean item, int position, int pageSize) {
 
         BannerHolder viewHolder = (BannerHolder) holder;
         ImageView imageView = viewHolder.a(R.id.iv_image);
@@ -315,18 +315,18 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
     }
 
     /**
-     * Returns true only when e has an entry at position with style 3 or 4. This matches the video
-     * branch in d. A null e or a position past its end gives false.
+     * Returns true only when mList has an entry at position with style 3 or 4. This matches the
+     * video branch in bindData. A null mList or a position past its end gives false.
      */
     public boolean isVideoStyle(int position) {
-        if (this.e != null && position < this.e.size() && (((HomeModuleBean.HomeCommonModuleBean) this.e.get(position)).getStyle() == 3 || ((HomeModuleBean.HomeCommonModuleBean) this.e.get(position)).getStyle() == 4)) {
+        if (this.mList != null && position < this.mList.size() && (((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 3 || ((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 4)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 

@@ -26,7 +26,7 @@ public class HomeCarouselItemAdapter extends BaseBannerAdapter<HomeModuleBean.El
     }
 
     @Override
-    protected void d(BaseViewHolder<HomeModuleBean.ElementListBean> holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<HomeModuleBean.ElementListBean> holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
         ImageView imageView = holder.a(R.id.iv_image);
 
         // Uses the Context passed to the constructor, not the holder's view context.
@@ -45,7 +45,7 @@ public class HomeCarouselItemAdapter extends BaseBannerAdapter<HomeModuleBean.El
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 

@@ -86,7 +86,7 @@ public class HomeCountDownView extends ModuleBaseHeaderView {
                 if (TextUtils.isEmpty(linksUrl)) {
                     return;
                 }
-                ARouterWithActionUtil.navigate(context5, linksUrl);
+                ARouterWithActionUtil.openUrl(context5, linksUrl);
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(
                             "App_homePage",
                             "Click",

@@ -48,7 +48,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     }
 
     @Override
-    protected void d(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
         final BannerHolder h = (BannerHolder) holder;
         ImageView ivProduct = (ImageView) h.a(R.id.iv_product);
         ImageLoader.loadImage(context, product.getImg_url(), 320, ivProduct);
@@ -134,7 +134,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int pageSize) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int pageSize) {
         return new BannerHolder(itemView);
     }
 

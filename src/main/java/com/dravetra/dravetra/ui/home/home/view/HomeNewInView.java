@@ -88,13 +88,13 @@ public class HomeNewInView extends ModuleBaseHeaderView {
                         homeCommonModuleBean.setReport(true);
                     }
 
-                    TrackEventBuilder trackEventBuilder_view = new TrackEventBuilder().eventId("hp_marketlist")
-                            .page("home_page")
-                            .eventType("view")
-                            .putElement("module_name", "productlistA")
-                            .putProperty("top_tab", HomeNewInView.this.topTab)
-                            .putProperty("flash_sale_module", TextUtils.isEmpty(String.valueOf(homeCommonModuleBean.getActivityId())) ? "" : String.valueOf(homeCommonModuleBean.getActivityId()))
-                            .putExtra("theme_type", HomeNewInView.this.themeType);
+                    TrackEventBuilder trackEventBuilder_view = new TrackEventBuilder().withEventName("hp_marketlist")
+                            .withEventCategory("home_page")
+                            .withEventAction("view")
+                            .withEventLabel("module_name", "productlistA")
+                            .withEventParam("top_tab", HomeNewInView.this.topTab)
+                            .withEventParam("flash_sale_module", TextUtils.isEmpty(String.valueOf(homeCommonModuleBean.getActivityId())) ? "" : String.valueOf(homeCommonModuleBean.getActivityId()))
+                            .withUserParam("theme_type", HomeNewInView.this.themeType);
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder_view);
                 }
             }
@@ -135,22 +135,22 @@ public class HomeNewInView extends ModuleBaseHeaderView {
                 // sale is "1" only when both prices are non-empty and differ as strings, e.g. new
                 // "19.99" and old "29.99". Equal or missing prices give "0".
                 TrackEventBuilder trackEventBuilder_cart_popup = new TrackEventBuilder()
-                        .eventId("add_to_cart_popup")
-                        .eventType("click")
-                        .page("marketlist_prod_A")
-                        .putElement("skccode", title)
-                        .putElement("module_name", "productlistA")
-                        .putProperty("page_name", "home_page")
-                        .putProperty("module_name", "marketlist_prod_A")
-                        .putProperty("skccode", title)
-                        .putProperty("first_picture", newInProductBean.getImg_url())
-                        .putProperty("price", price)
-                        .putProperty("price_off", oldprice)
-                        .putProperty("skc_seotitle", newInProductBean.getName())
-                        .putProperty("position", position)
-                        .putProperty("new", !TextUtils.isEmpty(newInProductBean.getNewTag()) ? "1" : "0")
-                        .putProperty("sale", !TextUtils.isEmpty(price) && !TextUtils.isEmpty(oldprice) && !TextUtils.equals(price, oldprice) ? "1" : "0") // 是否特价
-                        .putProperty("flashsale", newInProductBean.isFlashSale() ? "1" : "0"); // 是否秒杀
+                        .withEventName("add_to_cart_popup")
+                        .withEventAction("click")
+                        .withEventCategory("marketlist_prod_A")
+                        .withEventLabel("skccode", title)
+                        .withEventLabel("module_name", "productlistA")
+                        .withEventParam("page_name", "home_page")
+                        .withEventParam("module_name", "marketlist_prod_A")
+                        .withEventParam("skccode", title)
+                        .withEventParam("first_picture", newInProductBean.getImg_url())
+                        .withEventParam("price", price)
+                        .withEventParam("price_off", oldprice)
+                        .withEventParam("skc_seotitle", newInProductBean.getName())
+                        .withEventParam("position", position)
+                        .withEventParam("new", !TextUtils.isEmpty(newInProductBean.getNewTag()) ? "1" : "0")
+                        .withEventParam("sale", !TextUtils.isEmpty(price) && !TextUtils.isEmpty(oldprice) && !TextUtils.equals(price, oldprice) ? "1" : "0") // 是否特价
+                        .withEventParam("flashsale", newInProductBean.isFlashSale() ? "1" : "0"); // 是否秒杀
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder_cart_popup);
             }
@@ -181,15 +181,15 @@ public class HomeNewInView extends ModuleBaseHeaderView {
 
                 // price falls back to the old price when no new price is set.
                 TrackEventBuilder trackEventBuilder_detail = new TrackEventBuilder()
-                        .eventId("hp_marketlist_prod")
-                        .page("home_page")
-                        .eventType("click")
-                        .putElement("skccode", trackSkccode)
-                        .putElement("module_name", "productlistA")
-                        .putProperty("position", position + "")
-                        .putProperty("top_tab", topTab)
-                        .putProperty("price", TextUtils.isEmpty(newInProductBean.getNewprice()) ? newInProductBean.getOldprice() : newInProductBean.getNewprice())
-                        .putProperty("flash_sale_module", TextUtils.isEmpty(String.valueOf(activityId)) ? "" : String.valueOf(activityId));
+                        .withEventName("hp_marketlist_prod")
+                        .withEventCategory("home_page")
+                        .withEventAction("click")
+                        .withEventLabel("skccode", trackSkccode)
+                        .withEventLabel("module_name", "productlistA")
+                        .withEventParam("position", position + "")
+                        .withEventParam("top_tab", topTab)
+                        .withEventParam("price", TextUtils.isEmpty(newInProductBean.getNewprice()) ? newInProductBean.getOldprice() : newInProductBean.getNewprice())
+                        .withEventParam("flash_sale_module", TextUtils.isEmpty(String.valueOf(activityId)) ? "" : String.valueOf(activityId));
 
                 // 取第一个类型为 "3" 的活动作为预售 id
                 if (newInProductBean.getActivities() != null && newInProductBean.getActivities().size() > 0) {
@@ -203,7 +203,7 @@ public class HomeNewInView extends ModuleBaseHeaderView {
                     // With no type "3" activity, or one with an empty id, presale_id is left out
                     // of the event.
                     if (!TextUtils.isEmpty(preSaleId)) {
-                        trackEventBuilder_detail.putProperty("presale_id", preSaleId);
+                        trackEventBuilder_detail.withEventParam("presale_id", preSaleId);
                     }
                 }
 

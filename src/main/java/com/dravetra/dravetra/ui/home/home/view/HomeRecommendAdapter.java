@@ -89,12 +89,12 @@ public class HomeRecommendAdapter extends FragmentStatePagerAdapter {
             public boolean onTouch(View v, MotionEvent event) {
 
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
-                        .eventId("Recommendations")
-                        .page("home_page")
-                        .eventType("click")
-                        .putElement("name", tabTitle)
-                        .putElement("module_name", "Recommendations")
-                        .putProperty("position", position + "");
+                        .withEventName("Recommendations")
+                        .withEventCategory("home_page")
+                        .withEventAction("click")
+                        .withEventLabel("name", tabTitle)
+                        .withEventLabel("module_name", "Recommendations")
+                        .withEventParam("position", position + "");
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
 
                 // Returning false leaves the touch to normal tab handling. The event is tracked

@@ -26,7 +26,7 @@ public class HomeRecommendBannerAdapter extends BaseBannerAdapter<HomeRecommendP
      * iv_image inside a LinearLayout, or the cast fails.
      */
     @Override
-    protected void d(BaseViewHolder<HomeRecommendProductBean.AdvertisingImageListBean> holder, HomeRecommendProductBean.AdvertisingImageListBean itemData, int position, int size) {
+    protected void bindData(BaseViewHolder<HomeRecommendProductBean.AdvertisingImageListBean> holder, HomeRecommendProductBean.AdvertisingImageListBean itemData, int position, int size) {
         ImageView imageView = (ImageView) holder.a(R.id.iv_image);
 
         LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -43,7 +43,7 @@ public class HomeRecommendBannerAdapter extends BaseBannerAdapter<HomeRecommendP
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View view, int i) {
+    public BannerHolder createViewHolder(ViewGroup parent, View view, int i) {
         return new BannerHolder(view);
     }
 

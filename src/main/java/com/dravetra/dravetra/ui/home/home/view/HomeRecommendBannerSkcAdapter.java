@@ -22,7 +22,7 @@ import java.util.List;
 public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecommendProductBean.RespSpuListBean> {
 
     @Override
-    protected void d(BaseViewHolder<HomeRecommendProductBean.RespSpuListBean> holder, HomeRecommendProductBean.RespSpuListBean itemData, int position, int size) {
+    protected void bindData(BaseViewHolder<HomeRecommendProductBean.RespSpuListBean> holder, HomeRecommendProductBean.RespSpuListBean itemData, int position, int size) {
         ImageView imageView = (ImageView) holder.a(R.id.iv_image);
 
         // The item layout must place iv_image inside a FrameLayout, or this cast fails.
@@ -79,7 +79,7 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View view, int i) {
+    public BannerHolder createViewHolder(ViewGroup parent, View view, int i) {
         return new BannerHolder(view);
     }
 
