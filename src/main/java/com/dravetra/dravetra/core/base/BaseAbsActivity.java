@@ -1,5 +1,9 @@
 package com.dravetra.dravetra.core.base;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -39,10 +44,12 @@ import com.dravetra.dravetra.core.eventbus.CommunityLikeEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityVoteEvent;
 import com.dravetra.dravetra.core.imageloader.ImageLoader;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
+import com.dravetra.dravetra.core.utils.DensityUtil;
 import com.dravetra.dravetra.core.utils.LogUtil;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.utils.StatusLayoutManager;
 import com.dravetra.dravetra.core.utils.ToastUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.category.CategoryActivity;
 import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
@@ -89,7 +96,7 @@ import org.json.JSONObject;
 public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerAppCompatActivity
         implements StatusLayoutManager.OnStatusClickListener {
     @Inject
-    protected P mPresenter;
+    public P mPresenter;
     public boolean pageMonitor = true;
     private StatusLayoutManager statusManager;
     private View dialogView;
@@ -1165,5 +1172,137 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    //===================================滚动事件======================================================================
+    // The coupon icon (flCouponPg) that slides aside while the page scrolls, as in
+    // BaseReactAsynFragment.
+
+    public Handler scrollHandler = new Handler();
+
+    public Runnable showCouponRunnable;
+    public boolean isShowCouponIv = false;
+    public boolean isNewCustomer = false;
+    public boolean isSlideOutAnimation = false;
+    public boolean isSlideInAnimation = false;
+    //slideout与slidein动画锁
+    public boolean pendingSlideOut = false;
+    public boolean pendingSlideIn = false;
+    public boolean litterIconCurrentShow = false;
+    public View.OnClickListener couponPgClickListener;
+
+    /**
+     * Both views are needed; with either missing nothing changes. The icon image comes from a
+     * translated value, chosen by whether the customer is new.
+     */
+    public void showLittleCouponIv(FrameLayout flCouponPg, ImageView ivCouponPg) {
+        if (flCouponPg == null || ivCouponPg == null) {
+            return;
+        }
+        if (isShowCouponIv) {
+            litterIconCurrentShow = true;
+            flCouponPg.setVisibility(View.VISIBLE);
+            if (isNewCustomer) {
+                ImageLoader.load(this, LanguageChangeManager.getInstance().translate("newcouponpack_newguest_imgenter"), ivCouponPg);
+            } else {
+                ImageLoader.load(this, LanguageChangeManager.getInstance().translate("newcouponpack_peddler_imgenter"), ivCouponPg);
+            }
+            ivCouponPg.setOnClickListener(couponPgClickListener);
+        } else {
+            flCouponPg.setVisibility(View.GONE);
+        }
+    }
+
+    public void setCouponPgClickListener(View.OnClickListener listener) {
+        couponPgClickListener = listener;
+    }
+
+    public void setShowCouponIv(boolean isShowCouponIv, boolean isNewCustomer, FrameLayout flCouponPg, ImageView ivCouponPg) {
+        this.isShowCouponIv = isShowCouponIv;
+        this.isNewCustomer = isNewCustomer;
+        showLittleCouponIv(flCouponPg, ivCouponPg);
+    }
+
+    /**
+     * Slide-in and slide-out lock each other out. A request made while the opposite animation runs
+     * is stored in a pending flag and played when that animation ends. Slide-in moves the icon
+     * from 70dp right of its place back to 0.
+     */
+    public void slideIn(FrameLayout flCouponPg, long animationTime) {
+        if (isSlideOutAnimation) {
+            pendingSlideIn = true;
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            ObjectAnimator slideIconRight = ObjectAnimator.ofFloat(flCouponPg,
+                    "translationX",
+                    DensityUtil.dip2px(this, 70.0f),
+                    0);
+            animatorSet.play(slideIconRight);
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    isSlideInAnimation = false;
+                    checkPendingAnimations(flCouponPg, animationTime);
+                }
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    isSlideInAnimation = true;
+                }
+            });
+            animatorSet.setDuration(animationTime);
+            animatorSet.start();
+        }
+    }
+
+    /**
+     * Slide-out moves the icon from 0 to 70dp right, partly off its place; it is the reverse of
+     * slideIn.
+     */
+    public void slideOut(FrameLayout flCouponPg, long animationTime) {
+        if (isSlideInAnimation) {
+            pendingSlideOut = true;
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            ObjectAnimator slideIconRight = ObjectAnimator.ofFloat(flCouponPg,
+                    "translationX",
+                    0,
+                    DensityUtil.dip2px(this, 70f));
+
+            animatorSet.play(slideIconRight);
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    isSlideOutAnimation = false;
+                    checkPendingAnimations(flCouponPg, animationTime);
+                }
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    isSlideOutAnimation = true;
+                }
+            });
+            animatorSet.setDuration(animationTime);
+            animatorSet.start();
+        }
+    }
+
+    /**
+     * Each flag is cleared before its animation starts, so a new request during that animation can
+     * be queued again. Slide-in is checked before slide-out.
+     */
+    private void checkPendingAnimations(FrameLayout flCouponPg, long animationTime) {
+        if (pendingSlideIn) {
+            pendingSlideIn = false;
+            slideIn(flCouponPg, animationTime);
+        }
+        if (pendingSlideOut) {
+            pendingSlideOut = false;
+            slideOut(flCouponPg, animationTime);
+        }
     }
 }

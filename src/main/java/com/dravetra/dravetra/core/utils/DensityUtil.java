@@ -35,6 +35,13 @@ public class DensityUtil {
     }
 
     /**
+     * The given share of the screen height, in whole pixels (0.1f gives a tenth of it).
+     */
+    public static int getHeightByRatio(Context context, float ratio) {
+        return (int) (getScreenHeight(context) * ratio);
+    }
+
+    /**
      * 获取状态栏高度
      */
     public static int getStatusBarHeight(Context context) {

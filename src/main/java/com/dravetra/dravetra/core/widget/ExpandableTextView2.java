@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
@@ -20,8 +21,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text folded to COLLAPSED_LINES lines and ending in "... " plus a tappable label (setExpandLabel)
- * when it is longer; tapping the label shows it all and tells both listeners. Text that fits is
- * shown as it is. The fold is worked out once the view knows its width.
+ * when it is longer; tapping the label shows it all and tells both listeners. With a collapse
+ * label (setCollapseLabel) the whole text ends in that label, and tapping it folds the text again.
+ * Text that fits is shown as it is. The fold is worked out once the view knows its width.
  */
 public class ExpandableTextView2 extends AppCompatTextView {
 
@@ -43,6 +45,7 @@ public class ExpandableTextView2 extends AppCompatTextView {
 
     private CharSequence fullText = "";
     private String expandLabel = "";
+    private String collapseLabel = "";
     private OnToggleListener toggleListener;
     private OnDrawClickListener drawClickListener;
 
@@ -61,6 +64,12 @@ public class ExpandableTextView2 extends AppCompatTextView {
 
     public void setExpandLabel(String label) {
         expandLabel = label == null ? "" : label;
+        needsRelayout = true;
+        requestLayout();
+    }
+
+    public void setCollapseLabel(String label) {
+        collapseLabel = label == null ? "" : label;
         needsRelayout = true;
         requestLayout();
     }
@@ -86,7 +95,43 @@ public class ExpandableTextView2 extends AppCompatTextView {
     protected void applyExpandedState() {
         expanded = true;
         needsRelayout = false;
-        super.setText(fullText);
+        super.setText(unfold());
+    }
+
+    /**
+     * The whole text, followed by the collapse label when there is one; tapping it folds the text
+     * again and tells both listeners.
+     */
+    private CharSequence unfold() {
+        if (TextUtils.isEmpty(collapseLabel)) {
+            return fullText;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
+        builder.append(" ");
+        int labelStart = builder.length();
+        builder.append(collapseLabel);
+        builder.setSpan(new StyleSpan(Typeface.BOLD), labelStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                expanded = false;
+                needsRelayout = true;
+                requestLayout();
+                if (toggleListener != null) {
+                    toggleListener.onToggle(false);
+                }
+                if (drawClickListener != null) {
+                    drawClickListener.onDrawClick(false);
+                }
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setColor(getCurrentTextColor());
+                ds.setUnderlineText(false);
+            }
+        }, labelStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
     @Override
@@ -96,7 +141,7 @@ public class ExpandableTextView2 extends AppCompatTextView {
             if (width > 0) {
                 needsRelayout = false;
                 if (expanded) {
-                    super.setText(fullText);
+                    super.setText(unfold());
                 } else {
                     super.setText(fold(width));
                 }

@@ -440,7 +440,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
                             BRANCH_STANDARD_EVENT.VIEW_AD,
                             Double.parseDouble(categoryBean.getGa_price()),
                             categoryBean.getName(),
-                            1,
+                            1.0,
                             "",
                             categoryBean.getId_product(),
                             ""

@@ -3259,7 +3259,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 // throttleFirst lets only the first emission in each 500 ms window reach
                 // onWishClick, so a burst within that window calls it once.
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -3685,7 +3685,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
 
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -4073,7 +4073,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
 
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override

@@ -337,7 +337,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
                             .withEventParam("is_fresh", "1")
                             .withUserParam("theme_type", themeCode);
                     DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logCustomEvent("App_homePage", "pull_down_refresh", "app_home_tab_all",  "Dravetra_Event");
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_homePage", "pull_down_refresh", "app_home_tab_all",  "Dravetra_Event");
                 }
                 TrackEventBuilder builder = new TrackEventBuilder()
                         .withEventName("dropdown")

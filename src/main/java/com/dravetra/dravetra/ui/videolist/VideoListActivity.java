@@ -195,7 +195,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
                     // The flag is already set, so a tracking failure is not retried on the next
                     // attach.
                     try {
-                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent("video::" + VideoListActivity.this.videoBean.getId(), "popup_view", VideoListActivity.this.mList.get(position).getMaterialIdBean().getItemId() + "", "Dravetra_Event");
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("video::" + VideoListActivity.this.videoBean.getId(), "popup_view", VideoListActivity.this.mList.get(position).getMaterialIdBean().getItemId() + "", "Dravetra_Event");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -218,7 +218,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
             public void accept(Object o) {
                 try {
                     // A tracking failure is caught so finish() still runs.
-                    DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent("video::" + videoBean.getId(), "popup_close", mList.get(currentPosition).getMaterialIdBean().getItemId() + "", "Dravetra_Event");
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("video::" + videoBean.getId(), "popup_close", mList.get(currentPosition).getMaterialIdBean().getItemId() + "", "Dravetra_Event");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

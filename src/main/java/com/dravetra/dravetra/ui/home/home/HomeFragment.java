@@ -1212,7 +1212,6 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 .withEventParam("position", "0");
     }
 
-    @Override
     public void reportPageViewAgainEvent() {
         isReportPageViewAgain = true;
         reportPageViewAgain();
@@ -1245,7 +1244,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     }
 
     @Override
-    public TrackEventBuilder reportDravetraScreenEvent() {
+    public TrackEventBuilder getTrackEventBuilder() {
         return new TrackEventBuilder()
                 .withEventName("homepageview")
                 .withEventCategory("home_page")

@@ -433,7 +433,6 @@ public class HomeThemeFragment extends BaseAbsFragment<HomeThemePresenter> imple
         vpHome.setOffscreenPageLimit(filterList.size() > 0 ? filterList.size() : 1);
     }
 
-    @Override
     public void setScrollChangeListener(ScrollChangeListener scrollChangeListener) {
         this.scrollChangeListener = scrollChangeListener;
     }

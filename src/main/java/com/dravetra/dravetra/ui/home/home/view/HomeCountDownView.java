@@ -74,7 +74,7 @@ public class HomeCountDownView extends ModuleBaseHeaderView {
                 HomeModuleBean.HomeCommonModuleBean moduleBean = (HomeModuleBean.HomeCommonModuleBean) HomeCountDownView.this.items.get(position);
                 // The event label embeds the title. A null title becomes "null" through string
                 // concatenation.
-                DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent("App_homePage", "View",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("App_homePage", "View",
                         "Home_countdown_" + moduleBean.getTitle() + "_view", "Dravetra_Event");
             }
         };
@@ -87,7 +87,7 @@ public class HomeCountDownView extends ModuleBaseHeaderView {
                     return;
                 }
                 ARouterWithActionUtil.openUrl(context5, linksUrl);
-                DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent(
                             "App_homePage",
                             "Click",
                             "Home_countdown_" + name + "_click",
