@@ -1713,9 +1713,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         bannerCurrentTime = topBar.getCurrentTimestamp() / 1000L;
         bannerViewAdapter.setCurrentTime(topBar.getCurrentTimestamp() / 1000L);
         bannerViewAdapter.setDuration(topBar.getScrollRightTime());
-        bannerView.O(topBar.getScrollUpTime());
+        bannerView.setInterval(topBar.getScrollUpTime());
 
-        bannerView.A(list);
+        bannerView.refreshData(list);
         handler.sendEmptyMessageDelayed(100004, 1000);
 
     }
@@ -1891,11 +1891,11 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // showTopBar calls setCurrentTime and setDuration on this adapter, so it must exist before
         // any top bar data is delivered.
         bannerViewAdapter = new HomeBannerViewAdapter();
-        bannerView.E(bannerViewAdapter);
-        bannerView.N(8);
-        bannerView.O(5000);
-        bannerView.f();
-        bannerView.C(new ViewPager2.OnPageChangeCallback() {
+        bannerView.setAdapter(bannerViewAdapter);
+        bannerView.setIndicatorVisibility(8);
+        bannerView.setInterval(5000);
+        bannerView.create();
+        bannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -1926,7 +1926,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
         });
-        bannerView.P(new BannerViewPager.OnPageClickListener() {
+        bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 try {

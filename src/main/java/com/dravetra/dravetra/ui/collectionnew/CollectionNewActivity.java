@@ -4584,8 +4584,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             bannerCurrentTime = topBar.getCurrentTimestamp() / 1000;
             bannerViewAdapter.setCurrentTime(bannerCurrentTime);
             bannerViewAdapter.setDuration(topBar.getScrollRightTime());
-            bvpTopBar.O(topBar.getScrollUpTime());
-            bvpTopBar.A(barItemBeans);
+            bvpTopBar.setInterval(topBar.getScrollUpTime());
+            bvpTopBar.refreshData(barItemBeans);
             handler.sendEmptyMessageDelayed(100004, 1000);
         }
     }

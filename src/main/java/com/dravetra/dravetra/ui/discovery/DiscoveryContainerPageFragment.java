@@ -396,15 +396,15 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         });
 
 
-        bvSearch.Q(1);
+        bvSearch.setOrientation(1);
         HomeBannerAdapter bannerAdapter = new HomeBannerAdapter(mContext);
-        bvSearch.E(bannerAdapter);
-        bvSearch.N(8);
-        bvSearch.O(3000);
-        bvSearch.U(200);
-        bvSearch.f();
+        bvSearch.setAdapter(bannerAdapter);
+        bvSearch.setIndicatorVisibility(8);
+        bvSearch.setInterval(3000);
+        bvSearch.setScrollDuration(200);
+        bvSearch.create();
 
-        bvSearch.P(new BannerViewPager.OnPageClickListener() {
+        bvSearch.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 // position indexes the banner's current data, which setSearchAssociative sets.
@@ -816,9 +816,9 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         } else {
             hotSearchList.addAll(searchBottomValue);
         }
-        bvSearch.A(hotSearchList);
+        bvSearch.refreshData(hotSearchList);
         if (hotSearchList.size() < 2) {
-            bvSearch.W();
+            bvSearch.stopLoop();
         }
     }
 

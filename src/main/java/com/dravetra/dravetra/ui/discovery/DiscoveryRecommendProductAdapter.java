@@ -355,17 +355,17 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                     // The banner adapter is given the frame height computed above.
                     HomeRecommendBannerAdapter bannerAdapter = new HomeRecommendBannerAdapter(layoutParamsPT.height);
 
-                    viewPager.E(bannerAdapter);//绑定适配器
-                    viewPager.N(0);
+                    viewPager.setAdapter(bannerAdapter);//绑定适配器
+                    viewPager.setIndicatorVisibility(0);
                     viewPager.L(DensityUtil.dp2px(mContext, 6));
                     viewPager.J(DensityUtil.dp2px(mContext, 3));
                     viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
-                    viewPager.O(3000);//设置滚动时间间隔
+                    viewPager.setInterval(3000);//设置滚动时间间隔
                     int margin = DensityUtil.dp2px(mContext, 4);
                     viewPager.H(margin, margin, margin, margin);//设置间距
-                    viewPager.f();
-                    viewPager.A(imageList);
-                    viewPager.P(new BannerViewPager.OnPageClickListener() {
+                    viewPager.create();
+                    viewPager.refreshData(imageList);
+                    viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
                         public void onPageClick(View view, int position) {
                             if (itemImageClickListener != null) {
@@ -617,17 +617,17 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
 
             BannerViewPager<HomeRecommendProductBean.RespSpuListBean> viewPager = holder.getView(R.id.bvp_image);
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
-            viewPager.E(bannerSkcAdapter);//绑定适配器
-            viewPager.N(0);
+            viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
+            viewPager.setIndicatorVisibility(0);
             viewPager.L(DensityUtil.dp2px(mContext, 6));
             viewPager.J(DensityUtil.dp2px(mContext, 3));
             viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
-            viewPager.O(3000);//设置滚动时间间隔
+            viewPager.setInterval(3000);//设置滚动时间间隔
             int margin = DensityUtil.dp2px(mContext, 4);
             viewPager.H(margin, margin, margin, margin);//设置间距
-            viewPager.f();
-            viewPager.A(advertisingPosition.getRespSpuList());
-            viewPager.P(new BannerViewPager.OnPageClickListener() {
+            viewPager.create();
+            viewPager.refreshData(advertisingPosition.getRespSpuList());
+            viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
@@ -639,7 +639,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             });
             // Every page change is forwarded through onPageSelected3 with the ad and the page
             // index.
-            viewPager.C(new ViewPager2.OnPageChangeCallback() {
+            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -912,17 +912,17 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
 
             BannerViewPager<HomeRecommendProductBean.RespSpuListBean> viewPager = holder.getView(R.id.bvp_image);
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
-            viewPager.E(bannerSkcAdapter);//绑定适配器
-            viewPager.N(0);
+            viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
+            viewPager.setIndicatorVisibility(0);
             viewPager.L(DensityUtil.dp2px(mContext, 6));
             viewPager.J(DensityUtil.dp2px(mContext, 3));
             viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
-            viewPager.O(3000);//设置滚动时间间隔
+            viewPager.setInterval(3000);//设置滚动时间间隔
             int margin = DensityUtil.dp2px(mContext, 4);
             viewPager.H(margin, margin, margin, margin);//设置间距
-            viewPager.f();
-            viewPager.A(advertisingPosition.getRespSpuList());
-            viewPager.P(new BannerViewPager.OnPageClickListener() {
+            viewPager.create();
+            viewPager.refreshData(advertisingPosition.getRespSpuList());
+            viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
@@ -930,7 +930,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                     }
                 }
             });
-            viewPager.C(new ViewPager2.OnPageChangeCallback() {
+            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

@@ -87,12 +87,12 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
 
         EventBus.getDefault().register(this);
         bannerViewAdapter = new HomeBannerViewAdapter();
-        bannerView.E(bannerViewAdapter);
-        bannerView.N(View.GONE);
-        bannerView.O(5000);
-        bannerView.f();
+        bannerView.setAdapter(bannerViewAdapter);
+        bannerView.setIndicatorVisibility(View.GONE);
+        bannerView.setInterval(5000);
+        bannerView.create();
 
-        bannerView.C(new ViewPager2.OnPageChangeCallback() {
+        bannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -110,7 +110,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
                 }
             }
         });
-        bannerView.P(new BannerViewPager.OnPageClickListener() {
+        bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 try {
@@ -385,8 +385,8 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
             bannerViewAdapter.setCurrentTime(topBar.getCurrentTimestamp() / 1000);
 
             bannerViewAdapter.setDuration(topBar.getScrollRightTime());
-            bannerView.O(topBar.getScrollUpTime());
-            bannerView.A(topBar.getTopBarItems());
+            bannerView.setInterval(topBar.getScrollUpTime());
+            bannerView.refreshData(topBar.getTopBarItems());
 
             // The first tick comes one second after the data is set.
             handler.sendEmptyMessageDelayed(BANNER_REFRESH, 1000);

@@ -206,15 +206,15 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
         });
 
-        bvSearch.Q(1);
+        bvSearch.setOrientation(1);
         HomeBannerAdapter hotWorkAdapter = new HomeBannerAdapter(mContext);
-        bvSearch.E(hotWorkAdapter);
-        bvSearch.N(8);
-        bvSearch.O(3000);
-        bvSearch.U(200);
-        bvSearch.f();
+        bvSearch.setAdapter(hotWorkAdapter);
+        bvSearch.setIndicatorVisibility(8);
+        bvSearch.setInterval(3000);
+        bvSearch.setScrollDuration(200);
+        bvSearch.create();
 
-        bvSearch.P(new BannerViewPager.OnPageClickListener() {
+        bvSearch.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 List<HotSearchResponse.SearchBean> dataBeanList = bvSearch.getData();
@@ -382,10 +382,10 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             showList.addAll(searchBeanList);
         }
 
-        bvSearch.A(showList);
+        bvSearch.refreshData(showList);
         // Only a one-entry list reaches W().
         if (showList.size() < 2) {
-            bvSearch.W();
+            bvSearch.stopLoop();
         }
     }
 

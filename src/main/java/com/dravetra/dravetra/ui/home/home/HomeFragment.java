@@ -536,14 +536,14 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     }
 
     private void initView() {
-        bannerViewPager.Q(1);
+        bannerViewPager.setOrientation(1);
         HomeBannerAdapter bannerAdapter = new HomeBannerAdapter(mContext);
-        bannerViewPager.E(bannerAdapter);
-        bannerViewPager.N(8);
-        bannerViewPager.O(3000);
-        bannerViewPager.U(200);
-        bannerViewPager.f();
-        bannerViewPager.P(new BannerViewPager.OnPageClickListener() {
+        bannerViewPager.setAdapter(bannerAdapter);
+        bannerViewPager.setIndicatorVisibility(8);
+        bannerViewPager.setInterval(3000);
+        bannerViewPager.setScrollDuration(200);
+        bannerViewPager.create();
+        bannerViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 List<HotSearchResponse.SearchBean> list = bannerViewPager.getData();
@@ -1237,9 +1237,9 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             searchBean.setHotWord(LanguageChangeManager.getInstance().translate("search_inputbox_typing"));
             list.add(searchBean);
         }
-        bannerViewPager.A(list);
+        bannerViewPager.refreshData(list);
         if (list.size() < 2) {
-            bannerViewPager.W();
+            bannerViewPager.stopLoop();
         }
     }
 

@@ -285,11 +285,11 @@ public class HomeThemeFragment extends BaseAbsFragment<HomeThemePresenter> imple
         });
 
         bannerViewAdapter = new HomeBannerViewAdapter();
-        bannerView.E(bannerViewAdapter);
-        bannerView.N(8);
-        bannerView.O(4000);
-        bannerView.f();
-        bannerView.C(new ViewPager2.OnPageChangeCallback() {
+        bannerView.setAdapter(bannerViewAdapter);
+        bannerView.setIndicatorVisibility(8);
+        bannerView.setInterval(4000);
+        bannerView.create();
+        bannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -320,7 +320,7 @@ public class HomeThemeFragment extends BaseAbsFragment<HomeThemePresenter> imple
                 }
             }
         });
-        bannerView.P(new BannerViewPager.OnPageClickListener() {
+        bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View page, int position) {
                 try {
@@ -508,8 +508,8 @@ public class HomeThemeFragment extends BaseAbsFragment<HomeThemePresenter> imple
         bannerCurrentTime = topBar.getCurrentTimestamp() / 1000L;
         bannerViewAdapter.setCurrentTime(topBar.getCurrentTimestamp() / 1000L);
         bannerViewAdapter.setDuration(topBar.getScrollRightTime());
-        bannerView.O(topBar.getScrollUpTime());
-        bannerView.A(dataList);
+        bannerView.setInterval(topBar.getScrollUpTime());
+        bannerView.refreshData(dataList);
         // Restarts the countdown one second after the new data is set.
         handler.sendEmptyMessageDelayed(BANNER_REFRESH, 1000);
     }

@@ -483,16 +483,16 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             // A new banner adapter is built on every bind, so a recycled row never shows the pages
             // of its previous item.
             mViewPager.setAdapter(new HomeActivityViewBannerAdapter(mContext, DensityUtil.dip2px(mContext, 375), topTab, item.getName(), layoutPosition));
-            mViewPager.N(0);
+            mViewPager.setIndicatorVisibility(0);
             mViewPager.L(DensityUtil.dip2px(mContext, 6));
             mViewPager.J(DensityUtil.dip2px(mContext, 3));
             mViewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R
                     .color.colorWhite));
-            mViewPager.O(3000);
+            mViewPager.setInterval(3000);
             int padding = DensityUtil.dip2px(mContext, 4);
             mViewPager.H(padding, padding, padding, padding);
-            mViewPager.f();
-            mViewPager.A(item.getElementList());
+            mViewPager.create();
+            mViewPager.refreshData(item.getElementList());
             // A page click index maps back into elementListBeans. The pager was fed
             // item.getElementList(), the same list, so page i is element i.
             BannerViewPager.OnPageClickListener pageClickListener = new BannerViewPager.OnPageClickListener() {
@@ -710,17 +710,17 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             BannerViewPager miniBannerViewPager = (BannerViewPager) helper.getView(R.id.bvp_style_12);
             miniBannerViewPager.setAdapter(new HomeActivityViewBannerAdapter(mContext, DensityUtil
                     .dip2px(mContext, 240), topTab, item.getName(), layoutPosition));
-            miniBannerViewPager.N(0);
+            miniBannerViewPager.setIndicatorVisibility(0);
             miniBannerViewPager.L(DensityUtil.dip2px(mContext, 6));
             miniBannerViewPager.J(DensityUtil.dip2px(mContext, 3));
             miniBannerViewPager.I(mContext.getResources().getColor(R.color.color50000000),
                     mContext.getResources().getColor(R
                             .color.colorWhite));
-            miniBannerViewPager.O(3000);
+            miniBannerViewPager.setInterval(3000);
             int padding3 = DensityUtil.dip2px(mContext, 4);
             miniBannerViewPager.H(padding3, padding3, padding3, padding3);
-            miniBannerViewPager.f();
-            miniBannerViewPager.A(item.getElementList());
+            miniBannerViewPager.create();
+            miniBannerViewPager.refreshData(item.getElementList());
             BannerViewPager.OnPageClickListener miniPageClickListener = new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(View clickedView, int position) {

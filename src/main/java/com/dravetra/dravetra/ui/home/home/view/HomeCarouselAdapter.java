@@ -56,10 +56,10 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
         holder.elements.clear();
         // getElementList must not return null here, because addAll would throw.
         holder.elements.addAll(item.getElementList());
-        holder.bvpBanner.A(holder.elements);
+        holder.bvpBanner.refreshData(holder.elements);
         holder.itemAdapter.notifyDataSetChanged();
         // The page position, not the adapter position, picks the element passed to the listener.
-        holder.bvpBanner.P(new BannerViewPager.OnPageClickListener() {
+        holder.bvpBanner.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View clickedView, int position) {
                 if (itemClickListener != null){
@@ -96,16 +96,16 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
             bvpBanner.setNestedScrollingEnabled(false);
             elements = new ArrayList();
             itemAdapter = new HomeCarouselItemAdapter(context);
-            bvpBanner.E(itemAdapter);
-            bvpBanner.N(8);
-            bvpBanner.F(true);
-            bvpBanner.O(2000);
-            bvpBanner.U(300);
-            bvpBanner.R(DensityUtil.dp2px(context, 16f));
+            bvpBanner.setAdapter(itemAdapter);
+            bvpBanner.setIndicatorVisibility(8);
+            bvpBanner.setAutoPlay(true);
+            bvpBanner.setInterval(2000);
+            bvpBanner.setScrollDuration(300);
+            bvpBanner.setPageMargin(DensityUtil.dp2px(context, 16f));
             bvpBanner.S(8, 0.82f);
             bvpBanner.T(DensityUtil.dp2px(context, 37),DensityUtil.dp2px(context, 37));
-            bvpBanner.f();
-            bvpBanner.C(new ViewPager2.OnPageChangeCallback() {
+            bvpBanner.create();
+            bvpBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

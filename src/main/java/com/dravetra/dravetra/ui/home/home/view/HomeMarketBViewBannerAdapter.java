@@ -89,7 +89,7 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
         // the banner's items in the same order.
         holder.products.clear();
         holder.products.addAll(bannerList);
-        holder.bvpProduct.A(holder.products);
+        holder.bvpProduct.refreshData(holder.products);
         holder.productAdapter.setTabName(elements.get(position).getName());
         holder.productAdapter.notifyDataSetChanged();
         // Re-set on every bind so the callback uses this bind's position. Every card tap,
@@ -147,17 +147,17 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
 
             bvpProduct.setNestedScrollingEnabled(false);
             productAdapter = new HomeMarketBViewProductAdapter(context);
-            bvpProduct.E(productAdapter);
-            bvpProduct.N(8);
-            bvpProduct.F(false);
-            bvpProduct.R(DensityUtil.dp2px(context, 8.0F));
+            bvpProduct.setAdapter(productAdapter);
+            bvpProduct.setIndicatorVisibility(8);
+            bvpProduct.setAutoPlay(false);
+            bvpProduct.setPageMargin(DensityUtil.dp2px(context, 8.0F));
             bvpProduct.S(8, 1.0F);
             bvpProduct.T(
                     DensityUtil.dp2px(context, 90.0F),
                     DensityUtil.dp2px(context, 90.0F)
             );
-            bvpProduct.f();
-            bvpProduct.C(new ViewPager2.OnPageChangeCallback() {
+            bvpProduct.create();
+            bvpProduct.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

@@ -488,20 +488,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                     BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bv_picture_text);
                     // The banner adapter gets the height computed above, so its pages match the
                     // container for styles 1 to 4.
-                    bv_picture_text_p.E(new HomeRecommendBannerAdapter(layoutParams.height));
-                    bv_picture_text_p.N(0);
+                    bv_picture_text_p.setAdapter(new HomeRecommendBannerAdapter(layoutParams.height));
+                    bv_picture_text_p.setIndicatorVisibility(0);
                     int roundingRadius = DensityUtil.dp2px(mContext, 6);
                     bv_picture_text_p.L(roundingRadius);
                     bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
                     bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-                    bv_picture_text_p.O(3000);
+                    bv_picture_text_p.setInterval(3000);
                     int margin = DensityUtil.dp2px(mContext, 4);
                     bv_picture_text_p.H(margin, margin, margin, margin);
-                    bv_picture_text_p.f();
-                    bv_picture_text_p.A(advertisingImageList);
+                    bv_picture_text_p.create();
+                    bv_picture_text_p.refreshData(advertisingImageList);
                     // A page click reports that page's own collection id and link with its index.
                     // The callback's position parameter shadows the adapter position.
-                    bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+                    bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
                         public void onPageClick(View view, int position) {
                             if (itemImageClickListener != null) {
@@ -771,20 +771,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             }
 
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
-            bv_picture_text_p.E(new HomeRecommendBannerSkcAdapter());
-            bv_picture_text_p.N(0);
+            bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
+            bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dp2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
             bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-            bv_picture_text_p.O(3000);
+            bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dp2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
-            bv_picture_text_p.f();
-            bv_picture_text_p.A(advertisingPositionDTO.getRespSpuList());
+            bv_picture_text_p.create();
+            bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
             // Every page reports the block's collection id and link. Only the page index tells the
             // listener which page was tapped.
-            bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+            bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
@@ -793,7 +793,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                 }
             });
             // Page changes are forwarded so the listener learns which SPU page is showing.
-            bv_picture_text_p.C(new ViewPager2.OnPageChangeCallback() {
+            bv_picture_text_p.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -1095,18 +1095,18 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             }
 
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
-            bv_picture_text_p.E(new HomeRecommendBannerSkcAdapter());
-            bv_picture_text_p.N(0);
+            bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
+            bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dp2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
             bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-            bv_picture_text_p.O(3000);
+            bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dp2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
-            bv_picture_text_p.f();
-            bv_picture_text_p.A(advertisingPositionDTO.getRespSpuList());
-            bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+            bv_picture_text_p.create();
+            bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
+            bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
@@ -1116,7 +1116,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             });
             // The title-text banner reports page changes through the same onCountDownPageChanged
             // callback as the countdown banner.
-            bv_picture_text_p.C(new ViewPager2.OnPageChangeCallback() {
+            bv_picture_text_p.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
