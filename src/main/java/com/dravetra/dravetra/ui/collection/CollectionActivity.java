@@ -1762,7 +1762,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     @Override
     public void attendCustomizeResult(boolean success) {
         if (success) {
-            ToastUtil.showToast(this, "app_dialog_coupon_issued_tip", 2, true);
+            ToastUtil.showActivityToastTranslated(this, "app_dialog_coupon_issued_tip", 2, true);
         }
     }
 
@@ -4633,7 +4633,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             }
 
             // The recommend sku code is logged when present, otherwise the skc code.
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Click",
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Click",
                     TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), price,
                     "collection_list", "Collection_" + collection_name, "", "CategoryActivity");
 

@@ -70,7 +70,7 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
             }
             // The recommended SKU code is used over the SKC code. The list name is the bare
             // "Collection_" prefix when no collection name is set.
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackImpression("Impression", TextUtils.isEmpty(skcsBean.getRecommendSkuCode()) ? skcsBean.getSkcCode() : skcsBean.getRecommendSkuCode(), skcsBean.getTitle(), price, "collection_list", TextUtils.isEmpty(collectionActivity.collection_name) ? "Collection_" : "Collection_" + collectionActivity.collection_name, "", "CategoryActivity");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Impression", TextUtils.isEmpty(skcsBean.getRecommendSkuCode()) ? skcsBean.getSkcCode() : skcsBean.getRecommendSkuCode(), skcsBean.getTitle(), price, "collection_list", TextUtils.isEmpty(collectionActivity.collection_name) ? "Collection_" : "Collection_" + collectionActivity.collection_name, "", "CategoryActivity");
             String strm = skcsBean.getAppSkcDiscountPrice();
             // sale below is "1" only when both prices exist and differ. For example, discount
             // "19.99" against retail "29.99" gives "1".
@@ -139,7 +139,7 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
         // the same data index.
         if (storeadvertsBean!=null){
             //广告位
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackAdImpression("Impression",storeadvertsBean.getAdId(),storeadvertsBean.getAdId(),storeadvertsBean.getAdId(),position+"","Eco_App_collection","promo"+collectionActivity.collection_name,"","CategoryActivity");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPromotionImpression("Impression",storeadvertsBean.getAdId(),storeadvertsBean.getAdId(),storeadvertsBean.getAdId(),position+"","Eco_App_collection","promo"+collectionActivity.collection_name,"","CategoryActivity");
             TrackEventBuilder builder = new TrackEventBuilder()
                     .withEventName("collection_banner")
                     .withEventCategory("product_listing_page")

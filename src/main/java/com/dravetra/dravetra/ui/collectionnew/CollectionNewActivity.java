@@ -1025,7 +1025,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 price = skc.getMultiPrices().get("appSkcPrice").getShowPrice();
             }
             // The recommended SKU code is reported when present; otherwise the SKC code is used.
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProductClick("Click", !TextUtils.isEmpty(skc.getRecommendSkuCode()) ? skc.getRecommendSkuCode() : skc.getSkcCode(), skc.getTitle(), price, "collection_list", "Collection_" + collection_name, "", "CategoryActivity");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Click", !TextUtils.isEmpty(skc.getRecommendSkuCode()) ? skc.getRecommendSkuCode() : skc.getSkcCode(), skc.getTitle(), price, "collection_list", "Collection_" + collection_name, "", "CategoryActivity");
 
             String retailPrice = skc.getAppSkcDiscountPrice();
 
@@ -1135,7 +1135,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // Advert items, meaning those without SKCs, are tracked only as a promotion click and open
         // no page.
         if(advert!=null){
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackPromotionClick("Click",collection_name,advert.getImageUrl(),collection_name,position+"","Eco_App_collection","promo"+collection_name,"","CategoryActivity");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPromotionClick("Click",collection_name,advert.getImageUrl(),collection_name,position+"","Eco_App_collection","promo"+collection_name,"","CategoryActivity");
         }
     }
 
@@ -2506,7 +2506,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     @Override
     public void setQuickAddBagFailed(String msg) {
         cancelDialogLoading();
-        ToastUtil.showToast(this, msg, 2);
+        ToastUtil.showActivityToast(this, msg, 2);
     }
 
     @Override
@@ -2667,7 +2667,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     .withEventParam("collectionid", collection_id);
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(event);
         } else {
-            ToastUtil.showMessage(this, errorMsg, 2);
+            ToastUtil.showActivityToast(this, errorMsg, 2);
         }
     }
 
@@ -2971,7 +2971,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     }
                     // The reported id is the recommended sku code when present, otherwise the skc
                     // code.
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProductImpression("Impression", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Impression", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
                             collectionSkcBean.getTitle(), price, "collection_list", !TextUtils.isEmpty(collection_name) ? "Collection_" + collection_name
                                     : "Collection_", "", "CategoryActivity");
                     String price_presale = collectionSkcBean.getAppSkcDiscountPrice();

@@ -393,7 +393,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                             DiscoveryResponse.SkcBean skcBean = skcs.get(0);
                             String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ?
                                     skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("View",
+                            DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("View",
                                     TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                                     skcBean.getTitle(), price, newInModuleTitle + "_" + newInList.get(layoutPosition).getTitle(),
                                     newInModuleTitle + "_" + newInList.get(layoutPosition).getTitle(), "", "App_newPage",
@@ -479,7 +479,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
 
                 String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ?
                         skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("Click",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("Click",
                         TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                         skcBean.getTitle(), price, newInModuleTitle + "_" + title, newInModuleTitle + "_" + title, "",
                         "App_newPage", newInModuleTitle + "_" + title, "newPage");
@@ -1080,7 +1080,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                                     if (skcs == null || skcs.size() == 0) continue;
                                     DiscoveryResponse.SkcBean skcBean = skcs.get(0);
                                     String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ? skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                                    DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("View",
+                                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("View",
                                             TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                                             skcBean.getTitle(), price, "Features_" + cardListBean.getTitle(), "Features_" + cardListBean.getTitle(), "",
                                             "App_newPage", "Features_" + cardListBean.getTitle(), "newPage");

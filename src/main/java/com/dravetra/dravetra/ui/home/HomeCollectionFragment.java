@@ -311,7 +311,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                         if (choseSkc.getMultiPrices() != null && choseSkc.getMultiPrices().get("appSkcPrice") != null) {
                             price = choseSkc.getMultiPrices().get("appSkcPrice").getShowPrice();
                         }
-                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectEvent(
                                 "View",
                                 TextUtils.isEmpty(choseSkc.getRecommendSkuCode())? choseSkc.getSkcCode() : choseSkc.getRecommendSkuCode(),
                                 choseSkc.getTitle(),
@@ -436,7 +436,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcPrice") != null) {
                     price = skc.getMultiPrices().get("appSkcPrice").getShowPrice();
                 }
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectEvent(
                         "Click",
                         TextUtils.isEmpty(skc.getRecommendSkuCode())? skc.getSkcCode() : skc.getRecommendSkuCode(),
                         skc.getTitle(),
@@ -1007,7 +1007,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).cancelDialogLoading();
         }
-        ToastUtil.showToast(activity, message, 2);
+        ToastUtil.showActivityToast(activity, message, 2);
     }
 
     @Override
@@ -1026,7 +1026,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             adapter.notifyItemChanged(position);
             WishListIdInternal.getInstance().updateWishListId(isWished,productCode);
         }else {
-            ToastUtil.showMessage(getActivity(),message, 2);
+            ToastUtil.showActivityToast(getActivity(),message, 2);
         }
     }
 

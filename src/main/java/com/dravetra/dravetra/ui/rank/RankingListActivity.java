@@ -93,9 +93,9 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
         cancelDialogLoading();
         // A network error takes precedence over errMsg. An empty errMsg shows nothing.
         if (networkError) {
-            ToastUtil.showLanguageToast(this, "app_dialog_network_error", 2, true);
+            ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
         } else if (!TextUtils.isEmpty(errMsg)) {
-            ToastUtil.showToast(this, errMsg, 2);
+            ToastUtil.showActivityToast(this, errMsg, 2);
         }
     }
 
@@ -337,7 +337,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
     public void onFailure(String errMsg) {
         // Also dismisses the loading dialog opened for product detail.
         cancelDialogLoading();
-        ToastUtil.showToast(this, errMsg, 2);
+        ToastUtil.showActivityToast(this, errMsg, 2);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RankingListFragment extends BaseAbsFragment<RankingListFragmentPres
                         price = skcBean.getMultiPrices().get("skcPrice").getShowPrice();
                     }
                     DravetraAnalysisManager.getFirebaseAnalysisFactory()
-                            .logProductEvent(
+                            .logItemClickWithSkc(
                                     "View",
                                     skcBean.getSkcCode(),
                                     skcBean.getTitle(),
@@ -241,7 +241,7 @@ public class RankingListFragment extends BaseAbsFragment<RankingListFragmentPres
                     price = skcBean.getMultiPrices().get("skcPrice").getShowPrice();
                 }
                 DravetraAnalysisManager.getFirebaseAnalysisFactory()
-                        .logProductEvent(
+                        .logItemClickWithSkc(
                                 "Click",
                                 skcBean.getSkcCode(),
                                 skcBean.getTitle(),

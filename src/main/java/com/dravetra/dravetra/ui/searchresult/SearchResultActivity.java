@@ -595,7 +595,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 // Falls back to "0" when multiPrices, its "appSkcPrice" entry or that entry's show
                 // price is missing.
                 String appSkcPrice = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcPrice") != null && !TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcPrice").getShowPrice()) ? skcBean.getMultiPrices().get("appSkcPrice").getShowPrice() : "0";
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Impression", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("Impression", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
 				DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("APP_SearchResult", "view_search_result", skcBean.getSkcCode(), "Dravetra_Event");
                 String mediaUniqueCode = skcBean.getMedias() != null && skcBean.getMedias().size() > 0 ? skcBean.getMedias().get(0).getUniqueCode() : "";
                 TrackEventBuilder builder = new TrackEventBuilder()
@@ -1053,7 +1053,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         String appSkcPrice = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcPrice") != null && !TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcPrice").getShowPrice()) ? skcBean.getMultiPrices().get("appSkcPrice").getShowPrice() : "0";
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Click", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("Click", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
 
 
         String mediaUniqueCode = skcBean.getMedias() != null && skcBean.getMedias().size() > 0 ? skcBean.getMedias().get(0).getUniqueCode() : "";

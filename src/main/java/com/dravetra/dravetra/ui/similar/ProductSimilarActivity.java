@@ -124,7 +124,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
     @Override
     public void onFailure(String message) {
         cancelDialogLoading();
-        ToastUtil.showToast(this, message, 2);
+        ToastUtil.showActivityToast(this, message, 2);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                 if (item.getPriceDetail() != null && item.getPriceDetail().getMultiPrices() != null && item.getPriceDetail().getMultiPrices().get("skcPrice") != null) {
                     price = item.getPriceDetail().getMultiPrices().get("skcPrice").getShowPrice();
                 }
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logListEvent("View_list",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemClickWithSkc("View_list",
                         item.getSkcCode(),
                         item.getTitle(),
                         price,
@@ -241,7 +241,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                     if (item.getPriceDetail() != null && item.getPriceDetail().getMultiPrices() != null && item.getPriceDetail().getMultiPrices().get("skcPrice") != null) {
                         price = item.getPriceDetail().getMultiPrices().get("skcPrice").getShowPrice();
                     }
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logListEvent("Click_list",
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemClickWithSkc("Click_list",
                             item.getSkcCode(),
                             item.getTitle(),
                             price,
@@ -413,9 +413,9 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
         } else {
             if (netError) {
-                ToastUtil.showToastByKey(this, "app_dialog_network_error", 2, true);
+                ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
             } else {
-                ToastUtil.showToast(this, msg, 2);
+                ToastUtil.showActivityToast(this, msg, 2);
             }
         }
     }
@@ -449,13 +449,13 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
     public void setProductDetail(String msg, boolean isNetError) {
         cancelDialogLoading();
         if (isNetError) {
-            ToastUtil.showToastByKey(this, "app_dialog_network_error", 2, true);
+            ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
         } else {
             // An empty message dismisses the loading dialog without a toast.
             if (TextUtils.isEmpty(msg)) {
                 return;
             }
-            ToastUtil.showToast(this, msg, 2);
+            ToastUtil.showActivityToast(this, msg, 2);
         }
     }
 

@@ -451,7 +451,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
     @Override
     public void setProductDetailFailed(String msg) {
         cancelDialogLoading();
-        ToastUtil.showToast(this, msg, 2);
+        ToastUtil.showActivityToast(this, msg, 2);
     }
 
     /**

@@ -1187,7 +1187,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     @Override
     public void attendCustomizeResult(boolean success) {
         if (success) {
-            ToastUtil.showTipByKey(getActivity(), "app_dialog_coupon_issued_tip", 2, true);
+            ToastUtil.showActivityToastTranslated(getActivity(), "app_dialog_coupon_issued_tip", 2, true);
         }
     }
 
@@ -1256,7 +1256,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions.request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR).subscribe(aBoolean -> {
             if (aBoolean) {
-                ToastUtil.showText(getActivity(), LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"), 2);
+                ToastUtil.showActivityToast(getActivity(), LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"), 2);
                 // Adds 30 weekly events, one per loop pass; each pass sits in its own try so a
                 // failed insert skips only that week. Exceptions are dropped silently, and the
                 // success toast above has already been shown by then.
@@ -1385,7 +1385,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                     ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText(detail.getCopyCopywriting(), detail.getCopyCopywriting());
                     cm.setPrimaryClip(mClipData);
-                    ToastUtil.showByKey(getActivity(), "app_dialog_coupon_copied", 2, true);
+                    ToastUtil.showActivityToastTranslated(getActivity(), "app_dialog_coupon_copied", 2, true);
                 }
                 //弹窗按钮埋点
                 TrackEventBuilder eventBuilder = new TrackEventBuilder()
@@ -1509,7 +1509,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText(detail.getCopyCopywriting(), detail.getCopyCopywriting());
                 cm.setPrimaryClip(mClipData);
-                ToastUtil.showByKey(activity, "app_dialog_coupon_copied", 2, true);
+                ToastUtil.showActivityToastTranslated(activity, "app_dialog_coupon_copied", 2, true);
             }
             //弹窗按钮埋点
             TrackEventBuilder eventBuilder = new TrackEventBuilder()
@@ -1688,7 +1688,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                     ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText(detail.getCopyCopywriting(), detail.getCopyCopywriting());
                     cm.setPrimaryClip(mClipData);
-                    ToastUtil.showByKey(getActivity(), "popup_coupon_copy", 2, true);
+                    ToastUtil.showActivityToastTranslated(getActivity(), "popup_coupon_copy", 2, true);
                 }
             }
         });

@@ -186,7 +186,7 @@ public class HomeMarketBView extends ModuleBaseHeaderView {
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                 // Uses the recommended SKU when present and falls back to skcCode otherwise.
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductAction("Click", TextUtils.isEmpty(productBean.getRecommendSkuCode()) ? productBean.getSkcCode() : productBean.getRecommendSkuCode()
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Click", TextUtils.isEmpty(productBean.getRecommendSkuCode()) ? productBean.getSkcCode() : productBean.getRecommendSkuCode()
                         , productBean.getName()
                         , productBean.getGa_price()
                         , "homepage_product_carousels"

@@ -174,7 +174,7 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
                     // non-empty, otherwise the SKC code.
                     product.setReport(true);
                     //----------------- GA  --------------------------
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("View",
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("View",
                             TextUtils.isEmpty(product.getRecommendSkuCode()) ? product.getSkcCode() :
                                     product.getRecommendSkuCode(),
                             product.getName(),

@@ -229,7 +229,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
                         // is "women_New In".
                         bean.setReport(true);
                         // Analytics impression event
-                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick(
                                 "View",
                                 TextUtils.isEmpty(bean.getRecommendSkuCode())?bean.getSkcCode(): bean.getRecommendSkuCode(),
                                 bean.getName(),

@@ -222,7 +222,7 @@ public class HomeShopLookBigImgAdapter extends RecyclerView.Adapter<HomeShopLook
 
                         // The last argument is "new_year_" plus the current look id, e.g. look
                         // "12" gives "new_year_12".
-                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("view","","",
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logPromotionClick("view","","",
                                 price,
                                 "homepage_shop_the_look",
                                 "homepage_shop_the_look",

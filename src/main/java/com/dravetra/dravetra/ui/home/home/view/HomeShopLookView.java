@@ -224,7 +224,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                 }
 
                 // The final label is the look id prefixed with "new_year_".
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent(
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logPromotionClick(
                         "click",
                         "",
                         "",
