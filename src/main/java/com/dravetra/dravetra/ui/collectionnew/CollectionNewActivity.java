@@ -856,7 +856,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // Player settings are global to GSYVideoManager. They are set before initView so players
         // created for the list pick them up.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
-        CacheFactory.b(ExoPlayerCacheManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         GSYVideoType.setRenderType(GSYVideoType.TEXTURE);
         GSYVideoManager.instance().setNeedMute(true);
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);

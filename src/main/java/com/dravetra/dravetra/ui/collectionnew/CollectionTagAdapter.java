@@ -17,7 +17,7 @@ public class CollectionTagAdapter extends BaseBannerAdapter<CollectionNewTagBean
 
     @Override
     protected void bindData(BaseViewHolder<CollectionNewTagBean> holder, CollectionNewTagBean data, int position, int pageSize) {
-        holder.b(R.id.tv_name, data.getTagName());
+        holder.setText(R.id.tv_name, data.getTagName());
         int color;
         // Types 0 and 3 share the same grey.
         if (data.getTagType() == 0){
@@ -31,7 +31,7 @@ public class CollectionTagAdapter extends BaseBannerAdapter<CollectionNewTagBean
         }else{
             return;
         }
-        holder.c(R.id.tv_name, color);
+        holder.setTextColor(R.id.tv_name, color);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
             // Player manager, cache manager and render type are global settings of the player
             // library, applied again on each bind before the options are built.
             PlayerFactory.setPlayManager(Exo2PlayerManager.class);//EXOPlayer封装的内核
-            CacheFactory.b(ExoPlayerCacheManager.class);
+            CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
             GSYVideoType.setRenderType(0);
             GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             // The play tag joins topTab with a fixed suffix, so banners under different top tabs

@@ -27,17 +27,17 @@ public class HomeCarouselItemAdapter extends BaseBannerAdapter<HomeModuleBean.El
 
     @Override
     protected void bindData(BaseViewHolder<HomeModuleBean.ElementListBean> holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
-        ImageView imageView = holder.a(R.id.iv_image);
+        ImageView imageView = holder.findView(R.id.iv_image);
 
         // Uses the Context passed to the constructor, not the holder's view context.
         ImageLoader.load(context, data.getImageUrl(), imageView);
 
-        FontTextView tvName = (FontTextView) holder.a(R.id.tv_name);
+        FontTextView tvName = (FontTextView) holder.findView(R.id.tv_name);
         tvName.setText(data.getSubTitle());
-        FontTextView tv_dec = (FontTextView) holder.a(R.id.tv_dec);
+        FontTextView tv_dec = (FontTextView) holder.findView(R.id.tv_dec);
         tv_dec.setText(data.getSubSubtitle());
 
-        FontTextView tvDesc = (FontTextView) holder.a(R.id.tv_shop_now);
+        FontTextView tvDesc = (FontTextView) holder.findView(R.id.tv_shop_now);
         tvDesc.setText(data.getButton());
         // setFlags replaces every paint flag, so only anti-aliasing and underline remain on this
         // view, and any other flags are cleared on each bind.

@@ -27,7 +27,7 @@ public class HomeRecommendBannerAdapter extends BaseBannerAdapter<HomeRecommendP
      */
     @Override
     protected void bindData(BaseViewHolder<HomeRecommendProductBean.AdvertisingImageListBean> holder, HomeRecommendProductBean.AdvertisingImageListBean itemData, int position, int size) {
-        ImageView imageView = (ImageView) holder.a(R.id.iv_image);
+        ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
 
         LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) imageView.getLayoutParams();
         // itemHeight is applied as-is as the layout height, with no unit conversion.

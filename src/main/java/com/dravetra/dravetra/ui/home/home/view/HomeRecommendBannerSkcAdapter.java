@@ -23,7 +23,7 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
 
     @Override
     protected void bindData(BaseViewHolder<HomeRecommendProductBean.RespSpuListBean> holder, HomeRecommendProductBean.RespSpuListBean itemData, int position, int size) {
-        ImageView imageView = (ImageView) holder.a(R.id.iv_image);
+        ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
 
         // The item layout must place iv_image inside a FrameLayout, or this cast fails.
         FrameLayout.LayoutParams linearParams =(FrameLayout.LayoutParams) imageView.getLayoutParams();
@@ -58,15 +58,15 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
             // colorEB3C36 is used when the first skc has an exclusive price activity name,
             // otherwise color333333.
             if (TextUtils.isEmpty(itemData.getSkcs().get(0).getExclusivePriceActivityName())){
-                holder.c(R.id.tv_style_price,imageView.getContext().getResources().getColor(R.color.color333333));
+                holder.setTextColor(R.id.tv_style_price,imageView.getContext().getResources().getColor(R.color.color333333));
             }else {
-                holder.c(R.id.tv_style_price,imageView.getContext().getResources().getColor(R.color.colorEB3C36));
+                holder.setTextColor(R.id.tv_style_price,imageView.getContext().getResources().getColor(R.color.colorEB3C36));
             }
             // The discount price wins. With both prices missing, the null retail price is passed.
             if (!TextUtils.isEmpty(appSkcDiscountPrice)){
-                holder.b(R.id.tv_style_price,appSkcDiscountPrice);
+                holder.setText(R.id.tv_style_price,appSkcDiscountPrice);
             }else{
-                holder.b(R.id.tv_style_price,appSkcRetailPrice);
+                holder.setText(R.id.tv_style_price,appSkcRetailPrice);
             }
         }
 
