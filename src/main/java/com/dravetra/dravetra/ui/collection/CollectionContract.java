@@ -3,7 +3,9 @@ package com.dravetra.dravetra.ui.collection;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
 import com.dravetra.dravetra.core.bean.CollectionActiveInfoResponse;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
@@ -19,7 +21,73 @@ import java.util.List;
  */
 public interface CollectionContract {
     interface Presenter extends BasePresenter<View> {
+        void queryActivitySwitch(String activityId);
 
+        void submitWish(String skcCode, String spuCode, boolean inWish, int position, int index);
+
+        void attendCustomize(String activityId);
+
+        void queryAppTopBar(boolean show, String id);
+
+        void queryCollectionList(String collectionId, int pageNo, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean rank, String colors, String sizes, String styleType, String searchWord);
+
+        void buildSortList(String defaultt, String price, String newest, String hotest, String onsale, String discount);
+
+        void queryCollectionActiveInfo(String collectionId);
+
+        void queryCountDown(String pageId, String storeType);
+
+        void queryCollectionDetail(String collectionId, String countryCode, boolean refresh);
+
+        void queryCollectionSkcDetail(String collectionId, String skcCode, CollectionSpuBean detailBean, int position, int index);
+
+        void quickAddBag(String skcCode, String spuCode, boolean isPreview, int position, boolean fromList);
+
+        void queryServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer position);
+
+        void reportEvent(String id, String type, Integer subSourceTypeInt);
+
+        void queryPopupWindow4(String activityId, String id, List ruleList);
+
+        void loadProductTags();
+
+        void queryTurnLand(String id, String cmsCollectionId);
+
+        String getCachedToken();
+
+        boolean isCachedFlagSet();
+
+        int getCachedCount();
+
+        String getCachedText();
+
+        String getCachedLabel();
+
+        String getCachedCode();
+
+        String getCachedKey();
+
+        String getCachedTag();
+
+        int getCachedIndex();
+
+        String getCachedEntry();
+
+        String getCachedSetting();
+
+        String getCachedPreference();
+
+        String getCachedRecord();
+
+        String getCachedString();
+
+        void setCachedFlag(String token, boolean flag);
+
+        void setCachedIndex(int index);
+
+        void setWishSkcCodes(List wishSkcCodes);
+
+        void setCachedValue(String data);
     }
 
     /**
@@ -33,9 +101,9 @@ public interface CollectionContract {
          */
         void setWishResult(boolean isLogin, boolean isWished, int categoryPosition, int itemPosition, String spuId);
 
-        void setCategory(String filterMapJson, ArrayList chips, String category, int position);
+        void setCategory(String filterMapJson, ArrayList<CollectionSpuBean> chips, String category, int position);
 
-        void setCategorySorts(List sortByList);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> sortByList);
 
         void setCategoryNull(String result);
 
@@ -43,7 +111,7 @@ public interface CollectionContract {
 
         void setCategoryError();
 
-        void setCollectionDetailSuccess(CollectionDetailResponse response, List activeInfoList, boolean refresh);
+        void setCollectionDetailSuccess(CollectionDetailResponse response, List<CollectionDetailResponse.FilterMapBean> activeInfoList, boolean refresh);
 
         void setCollectionDetailFailed(String string);
 
@@ -65,7 +133,7 @@ public interface CollectionContract {
 
         void queryPopupWindow(String position, String id, Integer categoryPosition, AutoPopupWindowQueryBean jsonContent);
 
-        void setCollectionCountDownResult(List activeList);
+        void setCollectionCountDownResult(List<CollectionCountDownBean> activeList);
 
         void setQuickAddBag(ProductDetailBean detailBean, String skcPosition, boolean isAdd, int fromType, boolean isHideToast);
 

@@ -612,7 +612,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
                             // throttleFirst passes the first tap and drops further taps for 500
                             // ms. The position is read when the tap arrives, not at bind time.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1036,17 +1036,17 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
                             // At most one wish call per 500 ms; the position is read when the tap
                             // arrives.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1428,15 +1428,15 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -1912,7 +1912,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             bindTagViews(tag1, tag2, tag3, list, priceTypeSale);
 
                             // At most one wish call per 500 ms; the position is read at tap time.
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -2282,15 +2282,15 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -2646,15 +2646,15 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             } else {
                                 holder.setGone(R.id.bvp_tag, true);
                                 NoTouchBannerViewPager indicatorViewPager = holder.getView(R.id.bvp_tag);
-                                indicatorViewPager.z(new CollectionTagAdapter(mContext));
-                                indicatorViewPager.E(1);
-                                indicatorViewPager.C(8);
-                                indicatorViewPager.A(false);
-                                indicatorViewPager.D(2500);
-                                indicatorViewPager.F(250);
-                                indicatorViewPager.e(mTags);
+                                indicatorViewPager.setAdapter(new CollectionTagAdapter(mContext));
+                                indicatorViewPager.setOrientation(1);
+                                indicatorViewPager.setIndicatorVisibility(8);
+                                indicatorViewPager.setCanLoop(false);
+                                indicatorViewPager.setInterval(2500);
+                                indicatorViewPager.setScrollDuration(250);
+                                indicatorViewPager.create(mTags);
                             }
-                            RxView.a(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                            RxView.clicks(holder.getView(R.id.wish_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     if (clickListener != null) {
@@ -3259,7 +3259,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 // throttleFirst lets only the first emission in each 500 ms window reach
                 // onWishClick, so a burst within that window calls it once.
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -3674,18 +3674,18 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     holder.setGone(R.id.bvp_tag, true);
                     NoTouchBannerViewPager bannerViewPager = holder.getView(R.id.bvp_tag);
                     CollectionTagAdapter collectionTagAdapter = new CollectionTagAdapter(mContext);
-                    bannerViewPager.z(collectionTagAdapter);
-                    bannerViewPager.E(1);
-                    bannerViewPager.C(8);
-                    bannerViewPager.A(false);
-                    bannerViewPager.D(2500);
-                    bannerViewPager.F(250);
-                    bannerViewPager.e(mTagList);
+                    bannerViewPager.setAdapter(collectionTagAdapter);
+                    bannerViewPager.setOrientation(1);
+                    bannerViewPager.setIndicatorVisibility(8);
+                    bannerViewPager.setCanLoop(false);
+                    bannerViewPager.setInterval(2500);
+                    bannerViewPager.setScrollDuration(250);
+                    bannerViewPager.create(mTagList);
                 }
 
 
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -4062,18 +4062,18 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     holder.setGone(R.id.bvp_tag, true);
                     NoTouchBannerViewPager bannerViewPager = holder.getView(R.id.bvp_tag);
                     CollectionTagAdapter collectionTagAdapter = new CollectionTagAdapter(mContext);
-                    bannerViewPager.z(collectionTagAdapter);
-                    bannerViewPager.E(1);
-                    bannerViewPager.C(8);
-                    bannerViewPager.A(false);
-                    bannerViewPager.D(2500);
-                    bannerViewPager.F(250);
-                    bannerViewPager.e(mTagList);
+                    bannerViewPager.setAdapter(collectionTagAdapter);
+                    bannerViewPager.setOrientation(1);
+                    bannerViewPager.setIndicatorVisibility(8);
+                    bannerViewPager.setCanLoop(false);
+                    bannerViewPager.setInterval(2500);
+                    bannerViewPager.setScrollDuration(250);
+                    bannerViewPager.create(mTagList);
                 }
 
 
                 RxView
-                        .a(holder.getView(R.id.wish_btn))
+                        .clicks(holder.getView(R.id.wish_btn))
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -4219,7 +4219,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
         if (skcBean != null) {
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> list = skcBean.getTags();
-                Map<String, ProductTagDetail> mapTag = TagListInternal.b().e();
+                Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getBottomTagMap();
                 List<ProductTagDetail> listTag = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4264,7 +4264,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             if (exclusive == false) {
                 if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                     List<String> list = skcBean.getTags();
-                    Map<String, ProductTagDetail> mapTag = TagListInternal.b().c();
+                    Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getTopTagMap();
                     List<ProductTagDetail> listTag = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4297,7 +4297,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             if (skcBean.getLocalSaleFlag() == 1) {
                 CollectionNewTagBean tagBean = new CollectionNewTagBean();
                 tagBean.setTagType(2);
-                tagBean.setTagName(TextUtils.isEmpty(skcBean.getLocalSaleDeliveryTime()) ? LanguageChangeManager.g().i("tag_localSale") : LanguageChangeManager.g().i("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
+                tagBean.setTagName(TextUtils.isEmpty(skcBean.getLocalSaleDeliveryTime()) ? LanguageChangeManager.getInstance().translate("tag_localSale") : LanguageChangeManager.getInstance().translate("tag_localSale") + " " + skcBean.getLocalSaleDeliveryTime());
                 tagList.add(tagBean);
             }
 
@@ -4306,7 +4306,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             }
             if (skcBean.getTags() != null && skcBean.getTags().size() > 0) {
                 List<String> list = skcBean.getTags();
-                Map<String, ProductTagDetail> mapTag = TagListInternal.b().d();
+                Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getSideTagMap();
                 List<ProductTagDetail> listTag = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (mapTag != null && mapTag.containsKey(list.get(i))) {
@@ -4342,7 +4342,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
         if (tags == null || tags.size() == 0) {
             ivTag.setVisibility(View.GONE);
         } else {
-            Map<String, ProductTagDetail> mapTag = TagListInternal.b().e();
+            Map<String, ProductTagDetail> mapTag = TagListInternal.getInstance().getBottomTagMap();
             List<ProductTagDetail> listTag = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
                 if (mapTag != null && mapTag.containsKey(tags.get(i))) {
@@ -4386,9 +4386,9 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 tvTag1.setVisibility(View.GONE);
             }
         } else {
-            Map<String, ProductTagDetail> mapTag0 = TagListInternal.b().c();
-            Map<String, ProductTagDetail> mapTag1 = TagListInternal.b().d();
-            Map<String, ProductTagDetail> mapTag2 = TagListInternal.b().e();
+            Map<String, ProductTagDetail> mapTag0 = TagListInternal.getInstance().getTopTagMap();
+            Map<String, ProductTagDetail> mapTag1 = TagListInternal.getInstance().getSideTagMap();
+            Map<String, ProductTagDetail> mapTag2 = TagListInternal.getInstance().getBottomTagMap();
             List<ProductTagDetail> listTag0 = new ArrayList<>();
             List<ProductTagDetail> listTag1 = new ArrayList<>();
             List<ProductTagDetail> listTag2 = new ArrayList<>();

@@ -3,10 +3,16 @@ package com.dravetra.dravetra.ui.collectionnew;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
+import com.dravetra.dravetra.core.bean.CollectionCountDownBean;
 import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.CouponBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
@@ -23,7 +29,119 @@ public interface CollectionNewContract {
      * Adds nothing beyond BasePresenter, bound to this screen's View type.
      */
     interface Presenter extends BasePresenter<View> {
+        String getStoredText1();
 
+        String getStoredText2();
+
+        String getStoredText3();
+
+        String getStoredText4();
+
+        String getStoredText5();
+
+        String getStoredText6();
+
+        String getStoredText7();
+
+        String getStoredText8();
+
+        String getStoredText9();
+
+        int getStoredCount1();
+
+        String getStoredText10();
+
+        String getStoredText11();
+
+        String getStoredTextOrDefault(String key, String def);
+
+        boolean isStoredFlagSet();
+
+        String getStoredText12();
+
+        long getStoredTime1();
+
+        long getStoredTime2();
+
+        String getPictureVideoAbTestVariant();
+
+        String getStoredText13();
+
+        String getStoredText14();
+
+        String getStoredText15();
+
+        String getStoredText16();
+
+        void setStoredIndex(int index);
+
+        void updateWish(String code, String spuSource, boolean inWish, int filterIndex, int index);
+
+        void setLastUpdateTime(long lastUpdateTime);
+
+        void queryCustomizeAttend(String customizeId);
+
+        void saveUserType(String userType);
+
+        void queryUserGroupType(String productId);
+
+        void setWishSkcCodes(List wishSkcCodes);
+
+        void queryUserType(String productId);
+
+        void saveStoredValueA(String value);
+
+        void saveStoredValueB(String value);
+
+        void queryAppTopBar(boolean dismissTopBar, String type);
+
+        void saveStoredValueC(String value);
+
+        void queryCollectionList(String collectionId, int page, int pageSize, String defViewTypeId, ArrayList filterMap, CollectionDetailResponse.SectionBean priceInterval, String sortType, String groupId, String color, String size, String sourceType, String pageId);
+
+        void buildCategorySorts(String text1, String text2, String text3, String text4, String text5, String text6);
+
+        void queryCollectionCountDown(String collectionId, String defViewTypeId);
+
+        void queryCollectionDetail(String collectionId, String filterMap, String sortId, String minPrice, String maxPrice, String pageId, boolean isLoadMore);
+
+        void queryCollectionSkcDetail(String sortPriceType, String spuColorCode, CollectionSpuBean spu, int spuPos, int spuInnerPos);
+
+        void quickAddBag(String skuInfoId, String sourcePage, boolean isCart, int cartQuantity, boolean showAddBagDialog, int groupPosition, int skcPosition, int skuPosition);
+
+        void queryServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId);
+
+        void queryV2ActivityRule(String showAdvertMode, String value);
+
+        void joinBatchAttends(List list);
+
+        void setStoredFlag(boolean flag);
+
+        void submitAttend(String spuCode, String activityId, Integer ruleId);
+
+        void queryAttendsStateV2(List prices, boolean needJoinPop, boolean isBatch);
+
+        void queryCouponList(String showAdvertMode);
+
+        void queryPopupWindow5(String spuCode, String activityId, List<PopupWindowRuleListBean.RuleListBean> ruleList);
+
+        void queryProductTags();
+
+        void queryUserNewsLetter(String initialSubscribeSenceId, String founderSubscribeSenceId, TopPopInfoBean.PopupBean popupBean);
+
+        int getStoredCount2();
+
+        String getStoredText17();
+
+        String getStoredText18();
+
+        String getStoredText19();
+
+        String getStoredText20();
+
+        String getStoredText21();
+
+        String getStoredText22();
     }
 
     interface View extends BaseView {
@@ -33,7 +151,7 @@ public interface CollectionNewContract {
          * Several callbacks take a raw List or ArrayList, so element types are unchecked and
          * implementations must cast.
          */
-        void setCollectionCountDownResult(List itemBeans);
+        void setCollectionCountDownResult(List<CollectionCountDownBean> itemBeans);
 
         void setTagData();
 
@@ -43,19 +161,19 @@ public interface CollectionNewContract {
 
         void setV2ActivityRule(ActivityRuleSenceResponse response);
 
-        void setCategory(String categoryId, ArrayList data, String categoryName, int resortPos);
+        void setCategory(String categoryId, ArrayList<CollectionSpuBean> data, String categoryName, int resortPos);
 
         void setCategoryError();
 
         void setCategoryFail();
 
-        void setCollectionDetailSuccess(CollectionDetailResponse response, List imgList, boolean flag);
+        void setCollectionDetailSuccess(CollectionDetailResponse response, List<CollectionDetailResponse.FilterMapBean> imgList, boolean flag);
 
-        void setCategorySorts(List response);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> response);
 
-        void attendsStateV2Result(List list, boolean after, boolean showCouponsPop, String couponPopupEnter);
+        void attendsStateV2Result(List<AttendStateBean> list, boolean after, boolean showCouponsPop, String couponPopupEnter);
 
-        void joinBatchAttendsResult(List booleans);
+        void joinBatchAttendsResult(List<JoinAttendResultBean> booleans);
 
         void setQuickAddBagFailed(String message);
 
@@ -67,7 +185,7 @@ public interface CollectionNewContract {
 
         void setUserGroupType(boolean status,boolean isPush);
 
-        void queryCouponListResult(List response, String couponYesterdayExpireCount);
+        void queryCouponListResult(List<CouponBean> response, String couponYesterdayExpireCount);
 
         void attendCustomizeResult(boolean s);
 
@@ -80,6 +198,5 @@ public interface CollectionNewContract {
          * times and serverTimestamp are boxed too and can arrive null.
          */
         void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer times, Long serverTimestamp);
-
     }
 }

@@ -396,17 +396,17 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         });
 
 
-        bvSearch.Q(1);
+        bvSearch.setOrientation(1);
         HomeBannerAdapter bannerAdapter = new HomeBannerAdapter(mContext);
-        bvSearch.E(bannerAdapter);
-        bvSearch.N(8);
-        bvSearch.O(3000);
-        bvSearch.U(200);
-        bvSearch.f();
+        bvSearch.setAdapter(bannerAdapter);
+        bvSearch.setIndicatorVisibility(8);
+        bvSearch.setInterval(3000);
+        bvSearch.setScrollDuration(200);
+        bvSearch.create();
 
-        bvSearch.P(new BannerViewPager.OnPageClickListener() {
+        bvSearch.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 // position indexes the banner's current data, which setSearchAssociative sets.
                 List<HotSearchResponse.SearchBean> data = bvSearch.getData();
                 Bundle bundle = new Bundle();
@@ -816,9 +816,9 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         } else {
             hotSearchList.addAll(searchBottomValue);
         }
-        bvSearch.A(hotSearchList);
+        bvSearch.refreshData(hotSearchList);
         if (hotSearchList.size() < 2) {
-            bvSearch.W();
+            bvSearch.stopLoop();
         }
     }
 
@@ -1004,11 +1004,11 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
      * 设置状态栏颜色
      */
     private void setStatusBar() {
-        ImmersionBar.d0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
 
@@ -1798,14 +1798,14 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         ChristmasDialog dialog = ChristmasDialog.newInstance(new Gson().toJson(data), ruleId == null ? "" : ruleId + "", "app_new_page", serverTime);
         dialog.setClickListener(new ChristmasDialog.OnTabChangeClickListener() {
             @Override
-            public void onClose(AutoPopupWindowQueryBean.DetailBean bean) {
+            public void onCloseClick(AutoPopupWindowQueryBean.DetailBean bean) {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
 
             @Override
-            public void onSubmit(AutoPopupWindowQueryBean.DetailBean bean) {
+            public void onSubmitClick(AutoPopupWindowQueryBean.DetailBean bean) {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();

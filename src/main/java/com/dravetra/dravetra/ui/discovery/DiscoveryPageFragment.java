@@ -41,6 +41,7 @@ import com.dravetra.dravetra.core.widget.MyTabLayout;
 import com.dravetra.dravetra.language.view.FontTextView;
 import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.home.home.HomeBannerViewAdapter;
+import com.dravetra.dravetra.ui.ScrollChangeListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -66,6 +67,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresenter> implements DiscoveryPageContract.View {
     private static final String PAGETAG = "discovery";
     private boolean leftClick = false;
+    private ScrollChangeListener scrollChangeListener;
+    /**
+     * Last scroll state handed on to scrollChangeListener.
+     */
+    private int lastScrollState;
     private List<String> recommendTitleList;
     private DiscoveryRecommendAdapter recommendAdapter;
     private DiscoveryNewInTitleAdapter newInTitleAdapter;
@@ -387,7 +393,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                             DiscoveryResponse.SkcBean skcBean = skcs.get(0);
                             String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ?
                                     skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                            DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("View",
+                            DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("View",
                                     TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                                     skcBean.getTitle(), price, newInModuleTitle + "_" + newInList.get(layoutPosition).getTitle(),
                                     newInModuleTitle + "_" + newInList.get(layoutPosition).getTitle(), "", "App_newPage",
@@ -473,7 +479,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
 
                 String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ?
                         skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("Click",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("Click",
                         TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                         skcBean.getTitle(), price, newInModuleTitle + "_" + title, newInModuleTitle + "_" + title, "",
                         "App_newPage", newInModuleTitle + "_" + title, "newPage");
@@ -1074,7 +1080,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                                     if (skcs == null || skcs.size() == 0) continue;
                                     DiscoveryResponse.SkcBean skcBean = skcs.get(0);
                                     String price = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("skcPrice") != null ? skcBean.getMultiPrices().get("skcPrice").getShowPrice() : "";
-                                    DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProduct("View",
+                                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithLabel("View",
                                             TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(),
                                             skcBean.getTitle(), price, "Features_" + cardListBean.getTitle(), "Features_" + cardListBean.getTitle(), "",
                                             "App_newPage", "Features_" + cardListBean.getTitle(), "newPage");
@@ -1141,4 +1147,8 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
         return height;
     }
 
+
+    public void setScrollChangeListener(ScrollChangeListener scrollChangeListener) {
+        this.scrollChangeListener = scrollChangeListener;
+    }
 }

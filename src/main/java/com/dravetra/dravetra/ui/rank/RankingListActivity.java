@@ -93,9 +93,9 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
         cancelDialogLoading();
         // A network error takes precedence over errMsg. An empty errMsg shows nothing.
         if (networkError) {
-            ToastUtil.showLanguageToast(this, "app_dialog_network_error", 2, true);
+            ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
         } else if (!TextUtils.isEmpty(errMsg)) {
-            ToastUtil.showToast(this, errMsg, 2);
+            ToastUtil.showActivityToast(this, errMsg, 2);
         }
     }
 
@@ -206,20 +206,20 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // skcCode decides between loading from the server and single-tab mode.
         this.skcCode = getIntent().getStringExtra("skcCode");
         this.ttlBar.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0);
         this.ttlBar.setTitleName(LanguageChangeManager.getInstance().translate("Mostpopular_pagetitle"));
         this.ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 RankingListActivity.this.finish();
             }
         });
         this.ttlBar.setOnActionWishClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 RankingListActivity.this.openActivity(WishListReactActivity.class);
             }
         });
@@ -337,7 +337,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
     public void onFailure(String errMsg) {
         // Also dismisses the loading dialog opened for product detail.
         cancelDialogLoading();
-        ToastUtil.showToast(this, errMsg, 2);
+        ToastUtil.showActivityToast(this, errMsg, 2);
     }
 
     @Override

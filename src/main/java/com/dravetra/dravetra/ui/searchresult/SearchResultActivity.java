@@ -330,7 +330,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             if (parent.getChildAt(i) instanceof NoTouchBannerViewPager) {
                 NoTouchBannerViewPager tagViewPager = (NoTouchBannerViewPager) parent.getChildAt(i);
                 if (tagViewPager.getData() != null && tagViewPager.getData().size() > 0) {
-                    tagViewPager.f();
+                    tagViewPager.startLoop();
                 }
             } else if (parent.getChildAt(i) instanceof ViewGroup) {
                 checkTagBanner((ViewGroup) parent.getChildAt(i));
@@ -595,7 +595,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 // Falls back to "0" when multiPrices, its "appSkcPrice" entry or that entry's show
                 // price is missing.
                 String appSkcPrice = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcPrice") != null && !TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcPrice").getShowPrice()) ? skcBean.getMultiPrices().get("appSkcPrice").getShowPrice() : "0";
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Impression", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("Impression", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
 				DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("APP_SearchResult", "view_search_result", skcBean.getSkcCode(), "Dravetra_Event");
                 String mediaUniqueCode = skcBean.getMedias() != null && skcBean.getMedias().size() > 0 ? skcBean.getMedias().get(0).getUniqueCode() : "";
                 TrackEventBuilder builder = new TrackEventBuilder()
@@ -664,7 +664,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             }
 
             @Override
-            public void onColorClick(int position, int page) {
+            public void onColorSelect(int position, int page) {
                 CollectionSpuBean mainSpu = mAdapter.getData().get(position);
                 CollectionSkcBean skc = mainSpu.getSkcs().get(page);
                 List<MediaBean> medias = skc.getMedias();
@@ -774,7 +774,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 spanCount = 2;
                 // Saved through the presenter so that onResume in this or another screen can pick
                 // up the choice.
-                mPresenter.saveSpanCount(spanCount);
+                mPresenter.setPage(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -794,7 +794,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                     return;
                 }
                 spanCount = 3;
-                mPresenter.saveSpanCount(spanCount);
+                mPresenter.setPage(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -1053,7 +1053,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         String appSkcPrice = skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcPrice") != null && !TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcPrice").getShowPrice()) ? skcBean.getMultiPrices().get("appSkcPrice").getShowPrice() : "0";
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Click", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("Click", TextUtils.isEmpty(skcBean.getRecommendSkuCode()) ? skcBean.getSkcCode() : skcBean.getRecommendSkuCode(), skcBean.getTitle(), appSkcPrice, "collection_list", "SearchResult_" + title, "", SearchResultActivity.this.getClass().getSimpleName(), "APP_SearchResult", skcBean.getTitle());
 
 
         String mediaUniqueCode = skcBean.getMedias() != null && skcBean.getMedias().size() > 0 ? skcBean.getMedias().get(0).getUniqueCode() : "";
@@ -1186,10 +1186,10 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();
         parmas.height = DensityUtil.getStatusBarHeight(this);
         viewStatus.setLayoutParams(parmas);
@@ -1315,7 +1315,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             for (CollectionSkcBean skc : bean.getSkcs()) {
                 // Applies the add or remove to every SKC with this code. Payload "1" rebinds only
                 // the wish state.
-                if (TextUtils.equals(skc.getSkcCode(), event.getSkcCode())) {
+                if (TextUtils.equals(skc.getSkcCode(), event.getProductId())) {
                     skc.setInWish(event.isAdd());
                     mAdapter.notifyItemChanged(page, "1");
                 }
@@ -1332,7 +1332,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     @Override
     public void getMoreResultFailed() {
         mAdapter.loadMoreFail();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1443,7 +1443,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         llNoProductsFilter.setVisibility(View.GONE);
         svRelation.setVisibility(View.GONE);
         llFilterSort.setVisibility(View.VISIBLE);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         // On the first page the layout manager is rebuilt with the current spanCount and the data
         // is replaced. Later pages are appended to the end.
         if (mCurrentPage == 1) {
@@ -1558,7 +1558,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     public void onFailure(String msg) {
         showError();
         cancelDialogLoading();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         mAdapter.loadMoreFail();
         totalNum = "0";
         if (collectionFilterDialog != null) {

@@ -3,9 +3,14 @@ package com.dravetra.dravetra.ui.searchresult;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
+import com.dravetra.dravetra.core.bean.CategorySortsBean;
+import com.dravetra.dravetra.core.bean.CollectionDetailResponse;
 import com.dravetra.dravetra.core.bean.CollectionSkcBean;
 import com.dravetra.dravetra.core.bean.CollectionSpuBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.SearchRelationBean;
+import com.dravetra.dravetra.core.bean.SearchTopPickBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,34 +38,64 @@ public interface SearchResultContract {
          * Filter groups and category results arrive together in one success call, and failures
          * arrive as one message.
          */
-        void getSearchFilterSuccess(List result, List categoryResult);
+        void getSearchFilterSuccess(List<CollectionDetailResponse.FilterMapBean> result, List<CollectionDetailResponse.FilterTagsBean> categoryResult);
 
         void getSearchFilterFailed(String errorMessage);
 
         void getMoreResultFailed();
 
-        void setCategorySorts(List result);
+        void setCategorySorts(List<CategorySortsBean.SortsBean> result);
 
-        void setHotSearch(List result);
+        void setHotSearch(List<HotSearchResponse.SearchBean> result);
 
         void setSpecialSearch(BffCollcetionListResponse result);
 
-        void getSearchResultListSuccess(ArrayList result, String categoryId, String sortType, String priceTypeDate, int status, String keyWord, int pageNum);
+        void getSearchResultListSuccess(ArrayList<CollectionSpuBean> result, String categoryId, String sortType, String priceTypeDate, int status, String keyWord, int pageNum);
 
         void getSearchResultListFailed(String errorMessage);
 
         void setTagData();
 
-        void setRelationInfo(List result);
+        void setRelationInfo(List<SearchRelationBean> result);
 
-        void setSearchRecommendData(List data);
+        void setSearchRecommendData(List<SearchTopPickBean> data);
     }
 
     /**
      * Declares nothing of its own. All presenter methods come from BasePresenter.
      */
     interface Presenter extends BasePresenter<View> {
+        void updateWish(String skcCode,String spuCode, boolean isWish,int type,int position);
 
+        void loadCategorySorts(String all, String sort, String sort1, String price2, String price, String likeNum);
+
+        void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu, int type, int position);
+
+        void loadProductDetail(String skcCode, String spuCode,String route);
+
+        void loadRelationInfo(String keywords);
+
+        void loadSearchFilter(String collectionId);
+
+        void loadSearchResultList(String collectionId, int currentPage, int size,String sort,ArrayList filter, CollectionDetailResponse.SectionBean section);
+
+        void loadHotSearch(String channel);
+
+        void loadSearchRecommend(int type, int currentPage);
+
+        void loadProductTags();
+
+        String getRegionCode();
+
+        String getLanguageCode();
+
+        String getCurrencyCode();
+
+        String getUserToken();
+
+        String getSessionId();
+
+        int getSearchTotalCount();
     }
 
 }

@@ -124,13 +124,13 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
     @Override
     public void onFailure(String message) {
         cancelDialogLoading();
-        ToastUtil.showToast(this, message, 2);
+        ToastUtil.showActivityToast(this, message, 2);
     }
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         // Status bar setup must run before the layout sizes below are applied.
-        ImmersionBar.with(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
         // The tap area above the sheet takes its height from a 0.1 ratio. Tapping it closes the
         // sheet, like the close button.
@@ -183,7 +183,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                 if (item.getPriceDetail() != null && item.getPriceDetail().getMultiPrices() != null && item.getPriceDetail().getMultiPrices().get("skcPrice") != null) {
                     price = item.getPriceDetail().getMultiPrices().get("skcPrice").getShowPrice();
                 }
-                DravetraAnalysisManager.getFirebaseAnalysisFactory().logListEvent("View_list",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemClickWithSkc("View_list",
                         item.getSkcCode(),
                         item.getTitle(),
                         price,
@@ -241,7 +241,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                     if (item.getPriceDetail() != null && item.getPriceDetail().getMultiPrices() != null && item.getPriceDetail().getMultiPrices().get("skcPrice") != null) {
                         price = item.getPriceDetail().getMultiPrices().get("skcPrice").getShowPrice();
                     }
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logListEvent("Click_list",
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemClickWithSkc("Click_list",
                             item.getSkcCode(),
                             item.getTitle(),
                             price,
@@ -375,7 +375,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
 
     @Override
     public void setRecommendProduct(boolean isSuccess, List<CommodityRecommendBean.SkcBean> list, boolean isEnd) {
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         if (isSuccess) {
             // Page 1 (first load or refresh) replaces the data. Later pages append.
             if (mCurrentPage == 1) {
@@ -413,9 +413,9 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
         } else {
             if (netError) {
-                ToastUtil.showToastByKey(this, "app_dialog_network_error", 2, true);
+                ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
             } else {
-                ToastUtil.showToast(this, msg, 2);
+                ToastUtil.showActivityToast(this, msg, 2);
             }
         }
     }
@@ -449,13 +449,13 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
     public void setProductDetail(String msg, boolean isNetError) {
         cancelDialogLoading();
         if (isNetError) {
-            ToastUtil.showToastByKey(this, "app_dialog_network_error", 2, true);
+            ToastUtil.showActivityToastTranslated(this, "app_dialog_network_error", 2, true);
         } else {
             // An empty message dismisses the loading dialog without a toast.
             if (TextUtils.isEmpty(msg)) {
                 return;
             }
-            ToastUtil.showToast(this, msg, 2);
+            ToastUtil.showActivityToast(this, msg, 2);
         }
     }
 

@@ -81,7 +81,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
      * overlay children before drawing this item.
      */
     @Override
-    protected void d(BaseViewHolder<HomeModuleBean.HomeCommonModuleBean> holder, HomeModuleBean.HomeCommonModuleBean item, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<HomeModuleBean.HomeCommonModuleBean> holder, HomeModuleBean.HomeCommonModuleBean item, int position, int pageSize) {
 
         BannerHolder viewHolder = (BannerHolder) holder;
         ImageView imageView = viewHolder.a(R.id.iv_image);
@@ -101,7 +101,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
             // Player manager, cache manager and render type are global settings of the player
             // library, applied again on each bind before the options are built.
             PlayerFactory.setPlayManager(Exo2PlayerManager.class);//EXOPlayer封装的内核
-            CacheFactory.b(ExoPlayerCacheManager.class);
+            CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
             GSYVideoType.setRenderType(0);
             GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             // The play tag joins topTab with a fixed suffix, so banners under different top tabs
@@ -287,7 +287,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
 
                     // Only the first click in each 1000 ms window passes, so a quick double tap
                     // runs the action once.
-                    RxView.a(colorView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    RxView.clicks(colorView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             // item, dataBean and position are captured at bind time.
@@ -315,18 +315,18 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
     }
 
     /**
-     * Returns true only when e has an entry at position with style 3 or 4. This matches the video
-     * branch in d. A null e or a position past its end gives false.
+     * Returns true only when mList has an entry at position with style 3 or 4. This matches the
+     * video branch in bindData. A null mList or a position past its end gives false.
      */
     public boolean isVideoStyle(int position) {
-        if (this.e != null && position < this.e.size() && (((HomeModuleBean.HomeCommonModuleBean) this.e.get(position)).getStyle() == 3 || ((HomeModuleBean.HomeCommonModuleBean) this.e.get(position)).getStyle() == 4)) {
+        if (this.mList != null && position < this.mList.size() && (((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 3 || ((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 4)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int viewType) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BannerHolder(itemView);
     }
 
@@ -447,7 +447,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
         } else if (dataBean.getEventName() == 6) {
             // The calendar request carries the banner item's id, not the hotzone id.
             CalendarPermissionEvent calendarPermissionEvent = new CalendarPermissionEvent(item.getId());
-            EventBus.c().l(calendarPermissionEvent);
+            EventBus.getDefault().post(calendarPermissionEvent);
 
             TrackEventBuilder standardEventBuilder = new TrackEventBuilder()
                     .withEventName("homebanner")

@@ -74,7 +74,7 @@ public class HomeCountDownView extends ModuleBaseHeaderView {
                 HomeModuleBean.HomeCommonModuleBean moduleBean = (HomeModuleBean.HomeCommonModuleBean) HomeCountDownView.this.items.get(position);
                 // The event label embeds the title. A null title becomes "null" through string
                 // concatenation.
-                DravetraAnalysisManager.getInstance().trackEvent("App_homePage", "View",
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("App_homePage", "View",
                         "Home_countdown_" + moduleBean.getTitle() + "_view", "Dravetra_Event");
             }
         };
@@ -86,8 +86,8 @@ public class HomeCountDownView extends ModuleBaseHeaderView {
                 if (TextUtils.isEmpty(linksUrl)) {
                     return;
                 }
-                ARouterWithActionUtil.navigate(context5, linksUrl);
-                DravetraAnalysisManager.getInstance().trackEvent(
+                ARouterWithActionUtil.openUrl(context5, linksUrl);
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent(
                             "App_homePage",
                             "Click",
                             "Home_countdown_" + name + "_click",

@@ -48,7 +48,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     }
 
     @Override
-    protected void d(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
         final BannerHolder h = (BannerHolder) holder;
         ImageView ivProduct = (ImageView) h.a(R.id.iv_product);
         ImageLoader.loadWithWidth(context, product.getImg_url(), 320, ivProduct);
@@ -104,7 +104,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
         }
         // After a tap, further taps within 500 ms are dropped. A new subscription is made on every
         // bind.
-        RxView.a(ivAddBag)
+        RxView.clicks(ivAddBag)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -114,7 +114,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
                         }
                     }
                 });
-        RxView.a(holder.itemView)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -134,7 +134,7 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     }
 
     @Override
-    public BannerHolder e(ViewGroup parent, View itemView, int pageSize) {
+    public BannerHolder createViewHolder(ViewGroup parent, View itemView, int pageSize) {
         return new BannerHolder(itemView);
     }
 

@@ -163,7 +163,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
             });
             // throttleFirst passes only the first tap in each 500 ms window. The link reports
             // position 0 and isButton false.
-            RxView.a(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS)
+            RxView.clicks(holder.tvViewAll).throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
@@ -229,7 +229,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
                         // is "women_New In".
                         bean.setReport(true);
                         // Analytics impression event
-                        DravetraAnalysisManager.getAnalyticsInstance().logProductEvent(
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick(
                                 "View",
                                 TextUtils.isEmpty(bean.getRecommendSkuCode())?bean.getSkcCode(): bean.getRecommendSkuCode(),
                                 bean.getName(),
@@ -271,7 +271,7 @@ public class HomeMarketCAdapter extends RecyclerView.Adapter<HomeMarketCAdapter.
 
                         // The price param is the new price, or the old price when the new price is
                         // empty. The position param is the zero-based index within the row.
-                        DravetraAnalysisManager.getTrackInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 }
             };

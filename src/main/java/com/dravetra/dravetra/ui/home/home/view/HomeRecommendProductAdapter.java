@@ -423,7 +423,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
             // throttleFirst passes the first event and drops any others for the next 1000 ms, so a
             // rapid double tap adds to bag once.
-            RxView.a(holder.getView(R.id.iv_add_bag))
+            RxView.clicks(holder.getView(R.id.iv_add_bag))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(
                             new Consumer<Object>() {
@@ -488,22 +488,22 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                     BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bv_picture_text);
                     // The banner adapter gets the height computed above, so its pages match the
                     // container for styles 1 to 4.
-                    bv_picture_text_p.E(new HomeRecommendBannerAdapter(layoutParams.height));
-                    bv_picture_text_p.N(0);
+                    bv_picture_text_p.setAdapter(new HomeRecommendBannerAdapter(layoutParams.height));
+                    bv_picture_text_p.setIndicatorVisibility(0);
                     int roundingRadius = DensityUtil.dp2px(mContext, 6);
                     bv_picture_text_p.L(roundingRadius);
                     bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
                     bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-                    bv_picture_text_p.O(3000);
+                    bv_picture_text_p.setInterval(3000);
                     int margin = DensityUtil.dp2px(mContext, 4);
                     bv_picture_text_p.H(margin, margin, margin, margin);
-                    bv_picture_text_p.f();
-                    bv_picture_text_p.A(advertisingImageList);
+                    bv_picture_text_p.create();
+                    bv_picture_text_p.refreshData(advertisingImageList);
                     // A page click reports that page's own collection id and link with its index.
                     // The callback's position parameter shadows the adapter position.
-                    bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+                    bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
-                        public void a(View view, int position) {
+                        public void onPageClick(View view, int position) {
                             if (itemImageClickListener != null) {
                                 itemImageClickListener.onAdvertisingClick(advertisingImageList.get(position).getCollectionId(), advertisingImageList.get(position).getLinkUrl(), advertisingPositionDTO, position);
                             }
@@ -771,29 +771,29 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             }
 
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
-            bv_picture_text_p.E(new HomeRecommendBannerSkcAdapter());
-            bv_picture_text_p.N(0);
+            bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
+            bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dp2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
             bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-            bv_picture_text_p.O(3000);
+            bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dp2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
-            bv_picture_text_p.f();
-            bv_picture_text_p.A(advertisingPositionDTO.getRespSpuList());
+            bv_picture_text_p.create();
+            bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
             // Every page reports the block's collection id and link. Only the page index tells the
             // listener which page was tapped.
-            bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+            bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         itemImageClickListener.onAdvertisingClick(advertisingPositionDTO.getCollectionId(), advertisingPositionDTO.getLinkUrl(), advertisingPositionDTO, position);
                     }
                 }
             });
             // Page changes are forwarded so the listener learns which SPU page is showing.
-            bv_picture_text_p.C(new ViewPager2.OnPageChangeCallback() {
+            bv_picture_text_p.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -1095,20 +1095,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             }
 
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
-            bv_picture_text_p.E(new HomeRecommendBannerSkcAdapter());
-            bv_picture_text_p.N(0);
+            bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
+            bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dp2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
             bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
-            bv_picture_text_p.O(3000);
+            bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dp2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
-            bv_picture_text_p.f();
-            bv_picture_text_p.A(advertisingPositionDTO.getRespSpuList());
-            bv_picture_text_p.P(new BannerViewPager.OnPageClickListener() {
+            bv_picture_text_p.create();
+            bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
+            bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     if (itemImageClickListener != null) {
                         itemImageClickListener.onAdvertisingClick(advertisingPositionDTO.getCollectionId(), advertisingPositionDTO.getLinkUrl(), advertisingPositionDTO, position);
                     }
@@ -1116,7 +1116,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             });
             // The title-text banner reports page changes through the same onCountDownPageChanged
             // callback as the countdown banner.
-            bv_picture_text_p.C(new ViewPager2.OnPageChangeCallback() {
+            bv_picture_text_p.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

@@ -70,7 +70,7 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
         }
         // After one emission passes, repeats within 500 ms are dropped. Only materials with
         // openType 2 reach the listener, and the item id is passed as a string.
-        RxView.a(holder.ivImage).
+        RxView.clicks(holder.ivImage).
                 throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -91,11 +91,11 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
     }
 
     class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
-        @BindView
+        @BindView(R.id.view_divide_2)
         View viewDivide2;
         public Holder(View itemView) {
             super(itemView);
