@@ -91,7 +91,10 @@ public class ResponseListenerTest {
     @Test
     public void failuresReachTheViewAsTheirKind() {
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), "{}");
-        // a path the server does not answer: HTTP 404
+        // the server fails on this call: HTTP 500
+        server.on(StandInServer.Service.NEW, "POST", "/CC2001001", r -> {
+            throw new IllegalStateException("size filter store down");
+        });
         collect(api().getFilterSize(body, ""));
         // no server behind the address
         server.stop();
