@@ -178,7 +178,7 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
     }
 
     public void refreshReview() {
-        EventBus.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

@@ -170,7 +170,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
 
         this.closeBtn.setOnClickListener( v -> onCloseClicked(v));
         // throttleFirst lets one tap through per second, so rapid repeated taps count once.
-        RxView.a(this.llClear).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(this.llClear).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Clearing works without a listener, but the click is tracked only when one is
@@ -185,7 +185,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
         });
 
 
-        RxView.a(this.llDone).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(this.llDone).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Nothing happens until bindArguments has supplied a listener. The text is handed
@@ -204,7 +204,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
 
         // The mic icon toggles between starting and stopping. It starts from READY or STOPPED, and
         // any other state (LISTENING, SILENT, RETRY) stops.
-        RxView.a(this.startIcon).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(this.startIcon).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (stateListener != null) {

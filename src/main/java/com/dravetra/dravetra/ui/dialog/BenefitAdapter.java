@@ -77,7 +77,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
 
         // A new subscription is made on every bind. throttleFirst drops any event that arrives
         // within 1800 ms of the one that passed.
-        RxView.a(holder.ivCopyIcon).throttleFirst(1800, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        RxView.clicks(holder.ivCopyIcon).throttleFirst(1800, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if (!TextUtils.isEmpty(coupon.getCouponCode())) {

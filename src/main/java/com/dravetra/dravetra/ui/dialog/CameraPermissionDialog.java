@@ -54,7 +54,7 @@ public class CameraPermissionDialog extends BaseDialogFragment {
 
         // Taps within 500 ms of the first are dropped, so one press tracks and dismisses only
         // once.
-        RxView.a(closeIcon).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        RxView.clicks(closeIcon).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
@@ -67,7 +67,7 @@ public class CameraPermissionDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        RxView.a(submitButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        RxView.clicks(submitButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // The listener runs before the tracking call and the dismiss. With no listener

@@ -235,7 +235,7 @@ public class CouponDialogAdapter extends RecyclerView.Adapter<CouponDialogAdapte
         // throttleFirst passes the first event and drops any others within 500 ms, so fast repeats
         // reach the listener once. Events are ignored until setOnItemClickListener has been
         // called.
-        RxView.a(holder.llCode)
+        RxView.clicks(holder.llCode)
                 .throttleFirst(500  , TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

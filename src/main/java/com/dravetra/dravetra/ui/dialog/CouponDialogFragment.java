@@ -132,7 +132,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
         // Unlike the adapter, this has no fallback: a missing or invalid color string throws here.
         rlContent.setBackgroundColor(Color.parseColor(couponPopupBean.getPopupBgColor()));
 
-        RxView.a(ivClose)
+        RxView.clicks(ivClose)
                 .throttleFirst(500  , TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -149,7 +149,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
                     }
                 });
 
-        RxView.a(tvShop)
+        RxView.clicks(tvShop)
                 .throttleFirst(500  , TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -88,7 +88,7 @@ public class MarketCalendarDialog extends BaseDialogFragment {
     private void bindClickListeners() {
         // throttleFirst passes the first tap and drops any further taps for 500 ms, so one tap
         // cannot fire the action twice.
-        RxView.a(addScheduleView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(addScheduleView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The permission request is asynchronous, so right after a first grant the check
@@ -109,7 +109,7 @@ public class MarketCalendarDialog extends BaseDialogFragment {
 
             }
         });
-        RxView.a(closeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(closeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 cancel();

@@ -327,7 +327,7 @@ public class NotificationPermissionDialog extends BaseDialogFragment {
 
     @Override
     protected int setContentView() {
-        ImmersionBar.c0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         return R.layout.dialog_notification_permission;
     }
 

@@ -40,7 +40,7 @@ public class ReviewDialog extends BaseDialogFragment {
     private void bindClickListeners() {
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap opens the
         // store once and reports once.
-        RxView.a(reviewText)
+        RxView.clicks(reviewText)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -62,7 +62,7 @@ public class ReviewDialog extends BaseDialogFragment {
                         cancel();
                     }
                 });
-        RxView.a(closeText)
+        RxView.clicks(closeText)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

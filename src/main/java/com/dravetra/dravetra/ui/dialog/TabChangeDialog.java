@@ -90,7 +90,7 @@ public class TabChangeDialog extends BaseDialogFragment {
         ImageLoader.loadImage(context, detail.getBigImageSrc(), bgView);
 
         //关闭
-        RxView.a(closeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(closeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             // Close and submit take only the first click within 500 ms, so a double tap fires one
             // callback and one event.
             @Override
@@ -121,7 +121,7 @@ public class TabChangeDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        RxView.a(submitView).throttleFirst(500L,
+        RxView.clicks(submitView).throttleFirst(500L,
                 TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {

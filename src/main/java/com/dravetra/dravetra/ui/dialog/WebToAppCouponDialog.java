@@ -71,7 +71,7 @@ public class WebToAppCouponDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        RxView.a(submitView).throttleFirst(500L,
+        RxView.clicks(submitView).throttleFirst(500L,
                 TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {

@@ -198,7 +198,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
             }
             // throttleFirst drops further taps on the same item within one second, so a double tap
             // does not log twice or restart the scroll. A new subscription is made on every bind.
-            RxView.a(holder1.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            RxView.clicks(holder1.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     KolInfoBean bean = mList.get(position % mList.size());
@@ -247,7 +247,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        ImmersionBar.with(this).J().U(0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
     }
 
     @Override

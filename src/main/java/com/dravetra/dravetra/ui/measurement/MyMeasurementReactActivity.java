@@ -118,13 +118,13 @@ public class MyMeasurementReactActivity extends BaseAsyncReactActivity<MyMeasure
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
         // Paired with the call in onDestroy.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // AndroidX requires registration before the activity is STARTED, so this must stay on a
         // creation-time path.
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
@@ -165,7 +165,7 @@ public class MyMeasurementReactActivity extends BaseAsyncReactActivity<MyMeasure
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
         inputItemsRecyclerView.setAdapter(inputAdapter);
 
         //提交按钮点击事件，防止快速多次点击
-        Observable<Object> submit = RxView.a(submitText);
+        Observable<Object> submit = RxView.clicks(submitText);
         // throttleFirst lets only the first tap in each 900 ms window through, so one burst of
         // taps submits once.
         submit.throttleFirst(900, TimeUnit.MILLISECONDS)
@@ -217,7 +217,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
         sizeSelectRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sizeSelectRecyclerView.setAdapter(sizeSelectAdapter);
 
-        RxView.a(addToBagText).throttleFirst(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(addToBagText).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -238,7 +238,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
                         }
                     }
                 });
-        RxView.a(editMeasurementsText).throttleFirst(600, TimeUnit.MILLISECONDS)
+        RxView.clicks(editMeasurementsText).throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

@@ -76,7 +76,7 @@ public class PdpShopLookAdapter extends RecyclerView.Adapter<PdpShopLookAdapter.
         ImageLoader.loadImage(context,item.getMainImage(),holder.ivProduct);
         // throttleFirst passes the first event and drops the rest for 500 ms. The callback
         // receives the position captured when the row was bound.
-        RxView.a(holder.itemView)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(event -> {
                     if (itemClickListener != null) {
@@ -84,7 +84,7 @@ public class PdpShopLookAdapter extends RecyclerView.Adapter<PdpShopLookAdapter.
                     }
                 });
 
-        RxView.a(holder.ivWish)
+        RxView.clicks(holder.ivWish)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(event -> {
                     if (itemClickListener != null) {

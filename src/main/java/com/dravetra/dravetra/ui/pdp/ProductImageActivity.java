@@ -58,7 +58,7 @@ public class ProductImageActivity extends AppCompatActivity implements View.OnCl
         // padding and the title gets a status-bar top margin.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> applyBottomInsets(v, insets));
-        ImmersionBar.with(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.rl_title)).getLayoutParams();
         layoutParams.setMargins(0, DensityUtil.getStatusBarHeight(this), 0, 0);
 
@@ -136,7 +136,7 @@ public class ProductImageActivity extends AppCompatActivity implements View.OnCl
         });
 
         ImageView ivDownload = findViewById(R.id.iv_download);
-        RxView.a(ivDownload)
+        RxView.clicks(ivDownload)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

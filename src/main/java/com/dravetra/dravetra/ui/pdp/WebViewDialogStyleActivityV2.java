@@ -71,11 +71,11 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         webView = findViewById(R.id.webView);
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setLoadWithOverviewMode(true);

@@ -95,10 +95,10 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // throttleFirst drops repeat taps within 500 ms, so a double tap does not call finish
         // twice. Both close targets report RESULT_OK.
-        RxView.a(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 setResult(Activity.RESULT_OK);
@@ -106,7 +106,7 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
             }
         });
 
-        RxView.a(top_view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(top_view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 setResult(Activity.RESULT_OK);

@@ -284,7 +284,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
     protected void initComponent(Bundle savedInstanceState) {
         // Keeps the dim overlay drawn above the React root view added to the same parent.
         dialog_rela.bringToFront();
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         getIntent().getStringExtra("mainSkcCode");
         // AndroidX rejects registerForActivityResult once the activity is STARTED, so all four
         // launchers are created here, not when they are launched. Each callback ignores the result

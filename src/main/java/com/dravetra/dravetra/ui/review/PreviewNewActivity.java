@@ -91,11 +91,11 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
 
     @Override
     protected void initComponent(Bundle savedState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         //使用exo2解码
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         //使用exo的缓存模式
@@ -550,7 +550,7 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
         // Rebinds all items with the "isLike" payload. The posted event lets other screens update
         // the same review.
         mAdapter.notifyItemRangeChanged(0, mAdapter.getData().size(), "isLike");
-        EventBus.c().l(new ReviewSupportEvent(mediaId, isLike));
+        EventBus.getDefault().post(new ReviewSupportEvent(mediaId, isLike));
     }
 
 }

@@ -230,7 +230,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
         });
         holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
         // The first click passes, and further clicks within 500 ms are dropped.
-        RxView.a(holder.getView(R.id.iv_add_bag)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_add_bag)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -239,7 +239,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.iv_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -248,7 +248,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         holder.setGone(R.id.rl_report, expanded && bean.isReport());
                     }
                 });
-        RxView.a(holder.getView(R.id.rl_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.rl_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -261,7 +261,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.iv_close)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_close)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -270,7 +270,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.ll_like_click)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.ll_like_click)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

@@ -94,7 +94,7 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J().U(0f).X(true).y();
+                .transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -93,11 +93,11 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
 
     @Override
     protected void initComponent(Bundle savedInstance) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0f)
+                .statusBarDarkFont(true)
+                .init();
 
         // Must exist before any activity result arrives, because onActivityResult forwards to it
         // unconditionally.

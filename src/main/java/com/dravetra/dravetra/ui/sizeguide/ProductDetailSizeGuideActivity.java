@@ -42,11 +42,11 @@ public class ProductDetailSizeGuideActivity
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         /*沉浸式状态栏*/
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
         // A missing extra gives false, so the page closes with the right-slide animation.
         isVerAnim = getIntent().getBooleanExtra("isVerAnim", false);
     }

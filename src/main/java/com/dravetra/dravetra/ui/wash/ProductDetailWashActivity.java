@@ -50,7 +50,7 @@ public class ProductDetailWashActivity extends BaseAbsActivity<ProductDetailWash
 
     @Override
     protected void initComponent(Bundle bundle) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // "washStr" must hold a JSON array of WashLabelBean. If the extra is absent, Gson returns
         // null and the adapter shows zero rows.
         String dataStr = getIntent().getStringExtra("washStr");
@@ -64,14 +64,14 @@ public class ProductDetailWashActivity extends BaseAbsActivity<ProductDetailWash
         rvInfo.setAdapter(adapter);
         // throttleFirst keeps only the first tap in each 500 ms window, so a quick double tap does
         // not run setResult and finish twice.
-        RxView.a(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(viewBg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 setResult(RESULT_OK);
                 finish();
             }
         });
-        RxView.a(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 setResult(RESULT_OK);

@@ -87,7 +87,7 @@ public class WishListIdInternal {
         if (wishListIds == null) {
             // A list that was never set or added to still returns null after the event below, so
             // callers must handle null.
-            EventBus.c().l(new WishListIdEvent());
+            EventBus.getDefault().post(new WishListIdEvent());
         }
         return wishListIds;
     }

@@ -88,11 +88,11 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
     }
 
     private void setStatusBar() {
-        ImmersionBar.d0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @BindView
@@ -150,7 +150,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
 
     @Override
     protected void initComponent(Bundle bundle) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // Keeps the overlay drawn above the React view so the fade in showAnimation covers the
         // list.
         dialog_rela.bringToFront();
@@ -232,7 +232,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

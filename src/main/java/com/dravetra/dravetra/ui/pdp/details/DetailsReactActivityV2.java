@@ -105,7 +105,7 @@ public class DetailsReactActivityV2 extends BaseAsyncHalfReactActivity<DetailsRe
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // The background tap, the drag-to-dismiss and the title bar close button all finish with
         // RESULT_OK.
         viewBaseBg.setOnClickListener(new View.OnClickListener() {
