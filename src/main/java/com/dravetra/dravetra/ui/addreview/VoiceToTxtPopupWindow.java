@@ -123,23 +123,23 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
     }
 
     public void showWithAnimation(View view) {
-        AnimationHelper.a().c(ScaleConfig.x).f();
-        AnimationHelper.a().c(ScaleConfig.x).d();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
         Animation enterAnimation = this.createTranslateAnimation(0f, 0f, 1.0F, 0f);
         Animation outAnimation = this.createTranslateAnimation(0f, 0f, 0f, 1f);
         // Both sizes are truncated separately before adding. For example, 1080x2340 gives 972 +
         // 2106 = 3078.
-        X((int) (DensityUtil.getScreenWidth(activity) * 0.9F) +
+        setHeight((int) (DensityUtil.getScreenWidth(activity) * 0.9F) +
                 (int) (DensityUtil.getScreenHeight(activity) * 0.9F));
-        this.e0(this.anchorGravity, this.gravityMode);
-        R(new ColorDrawable(BasePopupWindow.r));
-        this.g0(enterAnimation);
-        this.W(outAnimation);
-        this.i0();
+        this.setPopupGravityMode(this.anchorGravity, this.gravityMode);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        this.setShowAnimation(enterAnimation);
+        this.setDismissAnimation(outAnimation);
+        this.showPopupWindow();
     }
 
     @Override
-    public void p0(View contentView) {
+    public void initContentView(View contentView) {
         this.titleView = (FontTextView) contentView.findViewById(R.id.title);
         this.closeBtn = (ImageView) contentView.findViewById(R.id.close_btn);
         this.stateTextView = (FontTextView) contentView.findViewById(R.id.tv_voice_state_text);
@@ -193,7 +193,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
                 if (stateListener != null) {
                     stateListener.onTextConfirmed(textInput.getText().toString());
                     voiceVisualizer.stopPolling();
-                    VoiceToTxtPopupWindow.this.f();
+                    VoiceToTxtPopupWindow.this.dismiss();
                     TrackEventBuilder builder = new TrackEventBuilder().withEventName("vioce_to_word").withEventAction("click")
                             .withEventCategory("write_review").withEventParam("button_type", "done");
                     DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
@@ -239,7 +239,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
     private void onCloseClicked(View v) {
         stateListener.onStateChanged(ACTION_CLOSE);
         voiceVisualizer.stopPolling();
-        this.f();
+        this.dismiss();
     }
 
     private int remainingSeconds = recordSeconds;

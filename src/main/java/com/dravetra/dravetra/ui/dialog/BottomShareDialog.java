@@ -44,7 +44,7 @@ public class BottomShareDialog extends BaseDialogFragment implements View.OnClic
         final Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Sets full screen width with height wrapping the content. Setting it here overrides
             // the width the dialog theme would otherwise give the window.
             dialog.getWindow().setLayout( 1 * dm.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT );
@@ -139,10 +139,10 @@ public class BottomShareDialog extends BaseDialogFragment implements View.OnClic
                 Intent pInterestIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pinterestUrl));
                 // The web create-pin link is opened in the Pinterest app. If that app does not
                 // resolve it, the user gets a toast and the sheet closes.
-                if (filterByPackageName(getLifecycleActivity(), pInterestIntent, "com.pinterest")) {
-                    getLifecycleActivity().startActivity(pInterestIntent);
+                if (filterByPackageName(getActivity(), pInterestIntent, "com.pinterest")) {
+                    getActivity().startActivity(pInterestIntent);
                 } else {
-                    ToastUtil.showNormal_custom_time(getLifecycleActivity(), "Please install pinterest first", 2);
+                    ToastUtil.showNormal_custom_time(getActivity(), "Please install pinterest first", 2);
                     dismiss();
                 }
                 break;

@@ -44,10 +44,10 @@ public class CategoryFilterDialogFragment extends BaseDialogFragment {
         final Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is the screen width minus 40dp. For example, at density 3 that is 1080px minus
             // 120px, giving 960px. Height is the full screen height.
-            dialog.getWindow().setLayout( DensityUtil.getScreenWidth(getLifecycleActivity()) - DensityUtil.dip2px(getLifecycleActivity(), 40), 1 * dm.heightPixels );
+            dialog.getWindow().setLayout( DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 40), 1 * dm.heightPixels );
         }
     }
 
@@ -68,7 +68,7 @@ public class CategoryFilterDialogFragment extends BaseDialogFragment {
         WindowManager.LayoutParams params = win.getAttributes();
         // Keep this in step with the width in onStart, which is applied again every time the
         // dialog starts.
-        params.width = DensityUtil.getScreenWidth(getLifecycleActivity()) - DensityUtil.dip2px(getLifecycleActivity(), 40);
+        params.width = DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 40);
         params.gravity = Gravity.BOTTOM;
         return R.layout.category_filter;
     }

@@ -40,9 +40,9 @@ public class ChooseCityDialog extends BaseDialogFragment {
         final Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Full width with a fixed height of 580dp, matching the height set in setContentView.
-            dialog.getWindow().setLayout( 1 * dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(), 580) );
+            dialog.getWindow().setLayout( 1 * dm.widthPixels, DensityUtil.dip2px(getActivity(), 580) );
         }
     }
 
@@ -61,7 +61,7 @@ public class ChooseCityDialog extends BaseDialogFragment {
         Window win = getDialog().getWindow();
         win.setWindowAnimations(R.style.BottomAnimationsDialogTheme);
         WindowManager.LayoutParams params = win.getAttributes();
-        params.height = DensityUtil.dip2px(getLifecycleActivity(), 580);
+        params.height = DensityUtil.dip2px(getActivity(), 580);
         params.gravity = Gravity.BOTTOM;
         return R.layout.layout_dialog_choose_country;
     }
@@ -71,7 +71,7 @@ public class ChooseCityDialog extends BaseDialogFragment {
         title = rootView.findViewById(R.id.title);
         title.setText("City");
         country_list = rootView.findViewById(R.id.country_list);
-        country_list.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        country_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         chooseCityAdapter = new ChooseCityAdapter();
         country_list.setAdapter(chooseCityAdapter);
         // The adapter is handed this same list, so setSizeList must run before the view is built.

@@ -40,10 +40,10 @@ public class ChooseStateDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width is the full screen width and the height a fixed 580dp, the same height set
             // on the window attributes in setContentView.
-            dialog.getWindow().setLayout(1 * dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(),580));
+            dialog.getWindow().setLayout(1 * dm.widthPixels, DensityUtil.dip2px(getActivity(),580));
         }
     }
 
@@ -55,7 +55,7 @@ public class ChooseStateDialog extends BaseDialogFragment {
         final Window window = getDialog().getWindow();
         window.setWindowAnimations(R.style.BottomAnimationsDialogTheme);
         final WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.height = DensityUtil.dip2px(getLifecycleActivity(),580);
+        layoutParams.height = DensityUtil.dip2px(getActivity(),580);
         layoutParams.gravity =80;
         return R.layout.layout_dialog_choose_country;
     }
@@ -66,7 +66,7 @@ public class ChooseStateDialog extends BaseDialogFragment {
         title.setText("State/Province");
         country_list=v.findViewById(R.id.country_list);
 
-        country_list.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        country_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         chooseStateAdapter=new ChooseStateAdapter();
         country_list.setAdapter(chooseStateAdapter);
         chooseStateAdapter.setNewData(statesBeans);

@@ -26,10 +26,10 @@ public class CommunityEmptyDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Fixed at 280 by 246dp, matching the width and height set on the window attributes in
             // setContentView.
-            dialog.getWindow().setLayout(DensityUtil.dip2px(getLifecycleActivity(),280), DensityUtil.dip2px(getLifecycleActivity(),246));
+            dialog.getWindow().setLayout(DensityUtil.dip2px(getActivity(),280), DensityUtil.dip2px(getActivity(),246));
         }
     }
 
@@ -40,8 +40,8 @@ public class CommunityEmptyDialog extends BaseDialogFragment {
         final Window window = getDialog().getWindow();
         window.setWindowAnimations(R.style.BottomAnimationsDialogTheme);
         final WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DensityUtil.dip2px(getLifecycleActivity(),280);
-        layoutParams.height = DensityUtil.dip2px(getLifecycleActivity(),246);
+        layoutParams.width = DensityUtil.dip2px(getActivity(),280);
+        layoutParams.height = DensityUtil.dip2px(getActivity(),246);
         layoutParams.gravity =80;
         return R.layout.layout_dialog_community_empty;
     }

@@ -20,7 +20,7 @@ public class PayLoadingDialog extends BaseDialogFragment {
     @Override
     protected void initComponent(View v, Bundle savedInstanceState) {
         ImageView img=v.findViewById(R.id.dialog_loading_img);
-        ImageLoader.loadLocalGif(getLifecycleActivity(),R.drawable.loading,img);
+        ImageLoader.loadLocalGif(getActivity(),R.drawable.loading,img);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProductInfoDialog extends BaseDialogFragment implements View.OnClic
             DisplayMetrics dm = new DisplayMetrics();
             // The dialog spans the full screen width, e.g. 1080 px on a 1080-wide display, and its
             // height wraps its content. Nothing is changed when there is no dialog.
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // 弹窗宽度为屏幕宽
             dialog.getWindow().setLayout(1 * dm.widthPixels, WindowManager.LayoutParams.WRAP_CONTENT);
         }
@@ -122,20 +122,20 @@ public class ProductInfoDialog extends BaseDialogFragment implements View.OnClic
         // Prices are compared as strings, so "10" and "10.00" count as different. Equal prices
         // hide the struck-out old price. Both branches set the same text color.
         if (TextUtils.equals(mBean.getNew_price(), mBean.getOld_price())) {
-            itemBagNewTv.setTextColor(getLifecycleActivity().getResources().getColor(R.color.color333333));
+            itemBagNewTv.setTextColor(getActivity().getResources().getColor(R.color.color333333));
             itemBagOldTv.setVisibility(View.GONE);
         } else {
             itemBagNewTv.setTextColor(getResources().getColor(R.color.color333333));
             itemBagOldTv.setVisibility(View.VISIBLE);
         }
 
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getLifecycleActivity());
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         mDialogColorRlv.setLayoutManager(flexboxLayoutManager);
 
-        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(getLifecycleActivity());
+        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(getActivity());
         flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager1.setJustifyContent(JustifyContent.FLEX_START);

@@ -71,7 +71,7 @@ public class SizeDialog extends BaseDialogFragment {
             sizeTextIn.setText("SIZE MEASUREMENT(IN)");
             sizeListIn.setVisibility(View.VISIBLE);
             sizeTextIn.setVisibility(View.VISIBLE);
-            sizeListIn.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            sizeListIn.setLayoutManager(new LinearLayoutManager(getActivity()));
             SizeListInAdapter sizeListInAdapter = new SizeListInAdapter();
             sizeListIn.setAdapter(sizeListInAdapter);
             sizeListIn.setNestedScrollingEnabled(false);
@@ -81,7 +81,7 @@ public class SizeDialog extends BaseDialogFragment {
         } else if (isSwimBody) {
             sizeListIn.setVisibility(View.VISIBLE);
             sizeTextIn.setVisibility(View.VISIBLE);
-            sizeListIn.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            sizeListIn.setLayoutManager(new LinearLayoutManager(getActivity()));
             SizeListInAdapter sizeListInAdapter = new SizeListInAdapter();
             sizeListIn.setAdapter(sizeListInAdapter);
             sizeListIn.setNestedScrollingEnabled(false);
@@ -89,7 +89,7 @@ public class SizeDialog extends BaseDialogFragment {
             if (isCm) {
                 sizeListCm.setVisibility(View.VISIBLE);
                 sizeTextCm.setVisibility(View.VISIBLE);
-                sizeListCm.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                sizeListCm.setLayoutManager(new LinearLayoutManager(getActivity()));
                 SizeListCmAdapter sizeListCmAdapter = new SizeListCmAdapter();
                 sizeListCm.setAdapter(sizeListCmAdapter);
                 sizeListCm.setNestedScrollingEnabled(false);
@@ -102,7 +102,7 @@ public class SizeDialog extends BaseDialogFragment {
         } else if (isCm) {
             sizeListIn.setVisibility(View.VISIBLE);
             sizeTextIn.setVisibility(View.VISIBLE);
-            sizeListIn.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            sizeListIn.setLayoutManager(new LinearLayoutManager(getActivity()));
             SizeListInAdapter sizeListInAdapter = new SizeListInAdapter();
             sizeListIn.setAdapter(sizeListInAdapter);
             sizeListIn.setNestedScrollingEnabled(false);
@@ -131,7 +131,7 @@ public class SizeDialog extends BaseDialogFragment {
             DisplayMetrics dm = new DisplayMetrics();
             // Same full-width, wrap-height sizing as the product dialog. Nothing is changed when
             // getDialog returns null.
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // 弹窗宽度为屏幕宽
             dialog.getWindow().setLayout(1 * dm.widthPixels, WindowManager.LayoutParams.WRAP_CONTENT);
         }

@@ -36,10 +36,10 @@ public class SizeDialogNew extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Full screen width with a fixed 430dp height. setContentView sets the same 430dp in
             // the layout params, so change both together.
-            dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(), 430));
+            dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 430));
         }
     }
 
@@ -57,7 +57,7 @@ public class SizeDialogNew extends BaseDialogFragment {
     protected int setContentView() {
         this.getDialog().getWindow().setWindowAnimations(R.style.BottomAnimationsDialogTheme);//添加动画
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.height = DensityUtil.dip2px(getLifecycleActivity(), 430);
+        lp.height = DensityUtil.dip2px(getActivity(), 430);
         lp.gravity = Gravity.BOTTOM; // 紧贴底部
         return R.layout.layout_dialog_size_new;
     }
@@ -88,7 +88,7 @@ public class SizeDialogNew extends BaseDialogFragment {
         fragments.add(fragmentOne);
         fragments.add(fragmentTwo);
 
-        adapter = new TabAdapter(getChildFragmentManager(), fragments, titles, getLifecycleActivity());
+        adapter = new TabAdapter(getChildFragmentManager(), fragments, titles, getActivity());
 
         viewPager.setAdapter(adapter);
 

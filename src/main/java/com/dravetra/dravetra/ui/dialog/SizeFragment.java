@@ -58,7 +58,7 @@ public class SizeFragment extends Fragment {
             if (isIn) {
                 sizeListIn.setVisibility(View.VISIBLE);
                 sizeTextIn.setVisibility(View.VISIBLE);
-                sizeListIn.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                sizeListIn.setLayoutManager(new LinearLayoutManager(getActivity()));
                 SizeListInAdapter adapter = new SizeListInAdapter();
                 // isIn guarantees list1 has at least one row. Whether the first cell of that row
                 // is empty picks the second setBold flag.
@@ -79,7 +79,7 @@ public class SizeFragment extends Fragment {
             if (isSwimBody) {
                 sizeListIn.setVisibility(View.VISIBLE);
                 sizeTextIn.setVisibility(View.VISIBLE);
-                sizeListIn.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                sizeListIn.setLayoutManager(new LinearLayoutManager(getActivity()));
                 SizeListInAdapter adapter = new SizeListInAdapter();
 
                 if (TextUtils.isEmpty(sizeGuide.getSizeguide_list3().get(0).get(0))) {
@@ -101,7 +101,7 @@ public class SizeFragment extends Fragment {
                 if (isCm) {
                     sizeListCm.setVisibility(View.VISIBLE);
                     sizeTextCm.setVisibility(View.VISIBLE);
-                    sizeListCm.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                    sizeListCm.setLayoutManager(new LinearLayoutManager(getActivity()));
                     SizeListCmAdapter adapter = new SizeListCmAdapter();
 
                     if (TextUtils.isEmpty(sizeGuide.getSizeguide_list2().get(0).get(0))) {

@@ -32,15 +32,15 @@ public class TrackDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Height steps with item count: 1 item gives 192dp, 2 items give 336dp, and any other
             // count, including 0, gives 387dp. A null list throws here.
             if (trackProductBeans.size() == 1) {
-                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(), 192));
+                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 192));
             } else if (trackProductBeans.size() == 2) {
-                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(), 336));
+                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 336));
             } else {
-                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getLifecycleActivity(), 387));
+                dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 387));
             }
 
         }
@@ -69,7 +69,7 @@ public class TrackDialog extends BaseDialogFragment {
     protected void initComponent(View mRootView, Bundle savedInstanceState) {
         MaxHeightRecyclerView rv = mRootView.findViewById(R.id.list);
 
-        rv.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         TrackProductAdapter adapter = new TrackProductAdapter();
         rv.setAdapter(adapter);
 

@@ -400,7 +400,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
         if (result) {
             // The event carries an empty SKC, so listeners only learn whether items were added or
             // removed.
-            EventBus.getDefault().l(new ProductWishEvent("", isWish));
+            EventBus.getDefault().post(new ProductWishEvent("", isWish));
 
             for (String skcCode : skcList) {
                 WishListIdInternal.getInstance().updateWishListId(isWish, skcCode);

@@ -97,7 +97,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
     }
 
     @Override
-    public void p0(View contentView) {
+    public void initContentView(View contentView) {
         titleText = (TextView) contentView.findViewById(R.id.size_window_title);
         closeIcon = contentView.findViewById(R.id.iv_close);
 
@@ -287,31 +287,31 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
     }
 
     @Override
-    public void f() {
+    public void dismiss() {
         // Resetting the mode before closing makes the tracking and layout start from the form the
         // next time.
         viewMode = MODE_DEFAULT;
-        super.f();
+        super.dismiss();
     }
 
     public void showAnimated(View v) {
         //自定义位移动画（从下往上）
-        Animation showAnim = n0(0f, 0f, 1f, 0f);
-        Animation dismissAnim = n0(0f, 0f, 0f, 1f);
+        Animation showAnim = createTranslateAnimation(0f, 0f, 1f, 0f);
+        Animation dismissAnim = createTranslateAnimation(0f, 0f, 0f, 1f);
 
-        AnimationHelper.a().c(ScaleConfig.x).f();
-        AnimationHelper.a().c(ScaleConfig.x).d();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
 
-        X(-1);
+        setHeight(-1);
 
-        e0(gravityMode, exitGravityMode);
+        setPopupGravityMode(gravityMode, exitGravityMode);
         //设置背景颜色
-        R(new ColorDrawable(r));
+        setBackground(new ColorDrawable(DEFAULT_BACKGROUND_COLOR));
         //设置位移动画
-        g0(showAnim);
-        W(dismissAnim);
+        setShowAnimation(showAnim);
+        setDismissAnimation(dismissAnim);
 
-        i0();
+        showPopupWindow();
     }
 
     /**
@@ -634,7 +634,7 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
                     .withEventParam("recommended_size", bestFitSizeText.getText().toString());
         }
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
-        f();
+        dismiss();
     }
 
     /**

@@ -24,7 +24,7 @@ import razerdp.util.animation.ScaleConfig;
 
 /**
  * Product summary popup with a share action. Dragging either the share button or the scrollable
- * layout moves the dialog with the drag, and f() is called when that drag finishes.
+ * layout moves the dialog with the drag, and dismiss() is called when that drag finishes.
  */
 public class SharePopupWindow extends TopPopupWindow {
     private Context context;
@@ -48,19 +48,19 @@ public class SharePopupWindow extends TopPopupWindow {
     }
     /**
      * Kept here rather than read from the base class. It is set true only at the end of
-     * showWithAnimation, cleared in f(), and reported by o().
+     * showWithAnimation, cleared in dismiss(), and reported by isShowing().
      */
     private boolean isShowing = false;
 
     /**
-     * The share callback runs before f(), so a listener sees onShare first and
+     * The share callback runs before dismiss(), so a listener sees onShare first and
      * onVisibilityChanged(false) after it.
      */
     private void onShareButtonClick(View v) {
         if (callback!=null){
             callback.onShare();
         }
-        f();
+        dismiss();
     }
 
     /**
@@ -68,8 +68,8 @@ public class SharePopupWindow extends TopPopupWindow {
      * override. The callback hears visible=false once per call, with no check for an earlier call.
      */
     @Override
-    public void f() {
-        super.f();
+    public void dismiss() {
+        super.dismiss();
         isShowing = false;
         if (callback != null) {
             callback.onVisibilityChanged(false);
@@ -77,7 +77,7 @@ public class SharePopupWindow extends TopPopupWindow {
     }
 
     @Override
-    public boolean o() {
+    public boolean isShowing() {
         return isShowing;
     }
 
@@ -86,7 +86,7 @@ public class SharePopupWindow extends TopPopupWindow {
      * listeners depend on this having run first. Both drag views feed the same dialog Y position.
      */
     @Override
-    public void o0(View contentView) {
+    public void onContentViewCreated(View contentView) {
         productImage = contentView.findViewById(R.id.iv_product_img);
         productInfo = contentView.findViewById(R.id.tv_product_info);
         productPrice = contentView.findViewById(R.id.tv_product_price);
@@ -104,7 +104,7 @@ public class SharePopupWindow extends TopPopupWindow {
         shareButton.setOnFinishListener(new ScrollDismissTopTextView.OnFinishListener() {
             @Override
             public void onFinish() {
-                f();
+                dismiss();
             }
         });
         scrollDismissLayout.setScrollChangeYListener(new ScrollDismissTopLinearLayout.OnScrollChangeYListener() {
@@ -116,7 +116,7 @@ public class SharePopupWindow extends TopPopupWindow {
         scrollDismissLayout.setOnFinishListener(new ScrollDismissTopLinearLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                f();
+                dismiss();
             }
         });
     }
@@ -144,13 +144,13 @@ public class SharePopupWindow extends TopPopupWindow {
     }
 
     public void showWithAnimation(View refView) {
-        AnimationApi builder = AnimationHelper.a();
-        final ScaleConfig btnConfig = ScaleConfig.x;
-        ((AnimationHelper.AnimationBuilder) builder.c(btnConfig)).f();
+        AnimationApi builder = AnimationHelper.asAnimation();
+        final ScaleConfig btnConfig = ScaleConfig.CENTER;
+        ((AnimationHelper.AnimationBuilder) builder.withScale(btnConfig)).toShow();
 
-        AnimationApi builder1 = AnimationHelper.a();
-        final ScaleConfig dialogConfig = ScaleConfig.x;
-        ((AnimationHelper.AnimationBuilder) builder1.c(dialogConfig)).d();
+        AnimationApi builder1 = AnimationHelper.asAnimation();
+        final ScaleConfig dialogConfig = ScaleConfig.CENTER;
+        ((AnimationHelper.AnimationBuilder) builder1.withScale(dialogConfig)).toDismiss();
 
         // Define the enter animation for dialog popup
         float startDegree = 0.0f;
@@ -159,24 +159,24 @@ public class SharePopupWindow extends TopPopupWindow {
         float endDegree = 0.0f;
         float translationX = -1.0f;
         float translationY = 0.0f;
-        Animation enterAnimation = n0(startDegree, endDegree, translationX, translationY);
+        Animation enterAnimation = createTranslateAnimation(startDegree, endDegree, translationX, translationY);
 
         startDegree = 0.0f;
         endDegree = 0.0f;
         translationX = 0.0f;
         translationY = -1.0f;
-        Animation exitAnimation = n0(startDegree, endDegree, translationX, translationY);
+        Animation exitAnimation = createTranslateAnimation(startDegree, endDegree, translationX, translationY);
 
         // enterGravity and exitGravity are public and start as RELATIVE_TO_ANCHOR. Changes to them
         // take effect on the next show.
-        e0(enterGravity, exitGravity);
+        setPopupGravityMode(enterGravity, exitGravity);
 
-        R(new ColorDrawable(Color.TRANSPARENT));
-        g0(enterAnimation);
-        W(exitAnimation);
+        setBackground(new ColorDrawable(Color.TRANSPARENT));
+        setShowAnimation(enterAnimation);
+        setDismissAnimation(exitAnimation);
 
-        i0();
-        // The flag and the visible=true callback are set only after i0() returns.
+        showPopupWindow();
+        // The flag and the visible=true callback are set only after showPopupWindow() returns.
         isShowing = true;
         if (callback != null) {
             callback.onVisibilityChanged(true);

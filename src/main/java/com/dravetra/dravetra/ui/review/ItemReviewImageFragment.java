@@ -28,7 +28,7 @@ public class ItemReviewImageFragment extends Fragment{
         Bundle bundle = getArguments();
         // The host activity is captured once here. The click listener reuses it and does nothing
         // if it is null.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         if (bundle != null) {
             String url = bundle.getString("ig_array");
             ImageLoader.load(activity,url,item_show_review_image);

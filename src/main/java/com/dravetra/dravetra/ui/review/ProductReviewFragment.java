@@ -84,11 +84,11 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Only the enter animation reports to this fragment, and those callbacks are empty.
         if (enter) {
-            Animation animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.bottom_dialog_in);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_dialog_in);
             animation.setAnimationListener(this);
             return animation;
         } else {
-            return AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.bottom_dialog_out);
+            return AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_dialog_out);
         }
     }
 
@@ -127,7 +127,7 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
             // A null or empty token means signed out, so login opens with l_o_r "0" instead of the
             // add-review screen.
             if (TextUtils.isEmpty((((ProductReviewPresenter) mPresenter).readUserToken()))) {
-                Intent login = new Intent(getLifecycleActivity(), LoginNewActivity.class);
+                Intent login = new Intent(getActivity(), LoginNewActivity.class);
                 login.putExtra("l_o_r", "0");
                 startActivity(login);
             } else {
@@ -138,7 +138,7 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
         });
 
 
-        mProductReviewListView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mProductReviewListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A zero change duration stops the row from cross-fading when setData replaces a review
         // after a like.
         mProductReviewListView.getItemAnimator().setChangeDuration(0);
@@ -151,7 +151,7 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
                     //未登录不能点赞
                     if (TextUtils.isEmpty(mPresenter.readUserToken())) {
                         //未登录跳转登录页面
-                        Intent intent = new Intent(getLifecycleActivity(), LoginNewActivity.class);
+                        Intent intent = new Intent(getActivity(), LoginNewActivity.class);
                         intent.putExtra("l_o_r", "0");
                         startActivity(intent);
                         //有用户登录

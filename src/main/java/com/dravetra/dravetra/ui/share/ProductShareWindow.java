@@ -60,7 +60,7 @@ public class ProductShareWindow extends BottomPopupWindow {
      * this, because it uses appsRecyclerView.
      */
     @Override
-    public void p0(View contentView) {
+    public void initContentView(View contentView) {
         closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
         appsRecyclerView = (RecyclerView) contentView.findViewById(R.id.rv_share_apps);
         titleLayout = (PWindowTitleScrollRelativeLayout) contentView.findViewById(R.id.rl_title);
@@ -78,7 +78,7 @@ public class ProductShareWindow extends BottomPopupWindow {
         titleLayout.setOnFinishListener(new PWindowTitleScrollRelativeLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                f();
+                dismiss();
             }
         });
         closeButton.setOnClickListener(this::onCloseClicked);
@@ -111,7 +111,7 @@ public class ProductShareWindow extends BottomPopupWindow {
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
 
@@ -120,29 +120,29 @@ public class ProductShareWindow extends BottomPopupWindow {
      * end here.
      */
     @Override
-    public void f() {
+    public void dismiss() {
         if (listener != null) {
             listener.onPopupDismiss(shouldFinish);
         }
-        super.f();
+        super.dismiss();
 
     }
 
     public void showWithAnimation(View v) {
 
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x))
-                .f();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x))
-                .d();
-        Animation showAnimation = n0(0, 0, 1.0f, 0);
-        Animation dismissAnimation = n0(0, 0, 0, 1.0f);
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER))
+                .toShow();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER))
+                .toDismiss();
+        Animation showAnimation = createTranslateAnimation(0, 0, 1.0f, 0);
+        Animation dismissAnimation = createTranslateAnimation(0, 0, 0, 1.0f);
         // Height is 60% of the screen plus the status bar, e.g. 2000 px and 80 px give 1280 px.
-        X((int) (DensityUtil.getScreenHeight(context) * 0.6f) + DensityUtil.getStatusBarHeight(context));
-        e0(showGravityMode, dismissGravityMode);
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(showAnimation);
-        W(dismissAnimation);
-        i0();
+        setHeight((int) (DensityUtil.getScreenHeight(context) * 0.6f) + DensityUtil.getStatusBarHeight(context));
+        setPopupGravityMode(showGravityMode, dismissGravityMode);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(showAnimation);
+        setDismissAnimation(dismissAnimation);
+        showPopupWindow();
     }
 
 }

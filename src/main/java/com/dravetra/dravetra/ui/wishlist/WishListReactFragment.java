@@ -142,7 +142,7 @@ public class WishListReactFragment extends BaseAbsFragment<WishlistPresenter> im
             WishlistBean.WishlistsBean wishlistsBeans = mWishlistListAdapter.getItem(position);
             setGACommon("App_MyWishlists", "Click", "btnCancelWish", false);
             if (wishlistsBeans != null) {
-                DraveTraDialog.getInstance().showDraveTraDialog(getLifecycleActivity(), new DraveTraDialog.onDialogConfirm() {
+                DraveTraDialog.getInstance().showDraveTraDialog(getActivity(), new DraveTraDialog.onDialogConfirm() {
                             @Override
                             public void confirm() {
                                 showDialogLoading();
@@ -261,8 +261,8 @@ public class WishListReactFragment extends BaseAbsFragment<WishlistPresenter> im
         super.onResume();
         // A hidden tab fragment still resumes, so a reload happens only when MainActivity says the
         // wishlist is the visible tab.
-        if (getLifecycleActivity() instanceof MainActivity) {
-            if (((MainActivity) getLifecycleActivity()).getIsShowWishList()) {
+        if (getActivity() instanceof MainActivity) {
+            if (((MainActivity) getActivity()).getIsShowWishList()) {
                 if (TextUtils.isEmpty(mPresenter.readUserToken())) {
                     showLogin();
                 } else {
@@ -318,7 +318,7 @@ public class WishListReactFragment extends BaseAbsFragment<WishlistPresenter> im
             }
             need_refresh = false;
         } else {
-            ToastUtil.showNormal_custom_time(getLifecycleActivity(), msg, 2);
+            ToastUtil.showNormal_custom_time(getActivity(), msg, 2);
         }
     }
 

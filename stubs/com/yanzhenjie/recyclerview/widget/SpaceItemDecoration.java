@@ -1,0 +1,28 @@
+// Stand-in for com.yanzhenjie.recyclerview.widget.SpaceItemDecoration (not in the served
+// com.yanzhenjie.recyclerview:x:1.3.2): blank space around each item, in pixels.
+package com.yanzhenjie.recyclerview.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int left;
+    private final int top;
+    private final int right;
+    private final int bottom;
+
+    public SpaceItemDecoration(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}
