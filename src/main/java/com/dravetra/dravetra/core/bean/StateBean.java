@@ -23,7 +23,7 @@ public class StateBean {
 
     public static class StatesBean {
         private Object id_state;
-        private Object name;
+        private String name;
         private boolean needTitle;
         private int is_city;
         private Object iso_code;
@@ -32,7 +32,7 @@ public class StateBean {
             return id_state;
         }
 
-        public Object getName() {
+        public String getName() {
             return name;
         }
 
@@ -56,7 +56,7 @@ public class StateBean {
             this.iso_code = iso_code;
         }
 
-        public void setName(Object name) {
+        public void setName(String name) {
             this.name = name;
         }
     }

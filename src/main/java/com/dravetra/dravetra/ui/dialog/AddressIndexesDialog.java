@@ -59,13 +59,13 @@ public class AddressIndexesDialog extends BaseDialogFragment {
     private SideBarLayout sideBar;
     private ArrayList<String> letters = new ArrayList<>(); //所有分组首字母集合
     private int addressType; //1、4国家；2省；其他城市
-    private ChooseCountyAdapter countryAdapter; //国家列表（可选）
+    private ChooseCountyGroupAdapter countryAdapter; //国家列表（可选）
     private List<CountryGroupBean> countryGroups = new ArrayList<>(); //排好序的国家
     private List<CountryGroupBean> searchCountries = new ArrayList<>(); //搜索匹配的国家
-    private ChooseStateAdapter stateAdapter;
+    private ChooseStateGroupAdapter stateAdapter;
     private List<StateGroupBean> stateGroups = new ArrayList<>();
     private List<StateGroupBean> searchStates = new ArrayList<>();
-    private ChooseCityAdapter cityAdapter;
+    private ChooseCityGroupAdapter cityAdapter;
     private List<CityGroupBean> cityGroups = new ArrayList<>();
     private List<CityGroupBean> searchCities = new ArrayList<>();
     private EditText searchEditText;
@@ -123,9 +123,9 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             }
         });
 
-        recycleScrollView.f(new StickyNestedScrollView.OnViewStickyListener() {
+        recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View stickyView) {
+            public void onUnSticky(View stickyView) {
                 // Highlights the first group's letter. For countries, entry 0 is the unlettered
                 // top group, so entry 1 supplies the letter. Falls back to "A" when neither entry
                 // has one.
@@ -141,7 +141,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(View stickyView) {
+            public void onSticky(View stickyView) {
 
                 // Highlights the letter shown in the sticky header, or "A" if its title is empty.
                 // A header without tv_title makes findViewById return null; the exception is
@@ -491,7 +491,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             //国家
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_country_region_2"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_country_region_2"));
-            countryAdapter = new ChooseCountyAdapter(getContext(), countryGroups, addressType);
+            countryAdapter = new ChooseCountyGroupAdapter(getContext(), countryGroups, addressType);
             // 将phoneCountryId或区号转成国家名称，用于选中状态
             if (addressType == 4) {
                 // Type 4 selects by country name. Without phoneCountryId, selectId is matched to
@@ -522,18 +522,18 @@ public class AddressIndexesDialog extends BaseDialogFragment {
                         }
                     }
                 }
-                countryAdapter.setSelectId(updateSelectId);
+                countryAdapter.setSelected(updateSelectId);
             } else {
-                countryAdapter.setSelectId(selectId);
+                countryAdapter.setSelected(selectId);
             }
 
             // Every group is expanded so all rows show without tapping a header.
             for (int i = 0; i < countryGroups.size(); i++) {
-                countryAdapter.expandGroup(i);
+                countryAdapter.expandParent(i);
             }
             recyclerView.setAdapter(countryAdapter);
 
-            countryAdapter.setItemClickListener(new ChooseCountyAdapter.OnItemClickListener() {
+            countryAdapter.setItemClickListener(new ChooseCountyGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(CountryBean addressBean) {
                     if (listener != null) {
@@ -560,15 +560,15 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_state_2"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_state_2"));
 
-            stateAdapter = new ChooseStateAdapter(getContext(), stateGroups);
-            stateAdapter.setSelectId(selectId);
+            stateAdapter = new ChooseStateGroupAdapter(getContext(), stateGroups);
+            stateAdapter.setSelected(selectId);
 
             for (int i = 0; i < stateGroups.size(); i++) {
-                stateAdapter.expandGroup(i);
+                stateAdapter.expandParent(i);
             }
             recyclerView.setAdapter(stateAdapter);
 
-            stateAdapter.setItemClickListener(new ChooseStateAdapter.OnItemClickListener() {
+            stateAdapter.setItemClickListener(new ChooseStateGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(StateBean addressBean) {
                     if (listener != null) {
@@ -594,15 +594,15 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_city_1"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_city_1"));
 
-            cityAdapter = new ChooseCityAdapter(getContext(), cityGroups);
-            cityAdapter.setSelectId(selectId);
+            cityAdapter = new ChooseCityGroupAdapter(getContext(), cityGroups);
+            cityAdapter.setSelected(selectId);
 
             for (int i = 0; i < cityGroups.size(); i++) {
-                cityAdapter.expandGroup(i);
+                cityAdapter.expandParent(i);
             }
             recyclerView.setAdapter(cityAdapter);
 
-            cityAdapter.setItemClickListener(new ChooseCityAdapter.OnItemClickListener() {
+            cityAdapter.setItemClickListener(new ChooseCityGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(CityBean addressBean) {
                     if (listener != null) {
@@ -690,7 +690,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
                     // Result groups are rebuilt on every edit, so each one is expanded again
                     // before the refresh.
                     for (int i = 0; i < searchCountries.size(); i++) {
-                        searchCountryAdapter.expandGroup(i);
+                        searchCountryAdapter.expandParent(i);
                     }
                     searchCountryAdapter.notifyDataSetChanged();
                 } else if (addressType == 2) {
@@ -722,7 +722,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
                     }
 
                     for (int i = 0; i < searchStates.size(); i++) {
-                        searchStateAdapter.expandGroup(i);
+                        searchStateAdapter.expandParent(i);
                     }
                     searchStateAdapter.notifyDataSetChanged();
 
@@ -755,7 +755,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
                     }
 
                     for (int i = 0; i < searchCities.size(); i++) {
-                        searchCityAdapter.expandGroup(i);
+                        searchCityAdapter.expandParent(i);
                     }
                     searchCityAdapter.notifyDataSetChanged();
                 }

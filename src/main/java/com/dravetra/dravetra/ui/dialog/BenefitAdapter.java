@@ -127,11 +127,11 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_benefit_desc)
         FontTextView tvBenefitDesc;  //描述
-        @BindView
+        @BindView(R.id.tv_benefit_name)
         FontTextView tvBenefitName;  //名称
-        @BindView
+        @BindView(R.id.iv_copy_icon)
         ImageView ivCopyIcon;  //拷贝icon
 
         public Holder(View itemView) {

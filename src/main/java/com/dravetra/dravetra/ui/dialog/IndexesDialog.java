@@ -59,7 +59,7 @@ public class IndexesDialog extends BaseDialogFragment {
     private RelativeLayout closeLayout;
     private OnItemClickListener itemClickListener;
 
-    private ChooseCountyAdapter chooseCountyAdapter;
+    private ChooseCountyGroupAdapter chooseCountyAdapter;
     private SearchCountyAdapter searchCountyAdapter;
     /**
      * The load methods fill these group lists. initComponent passes them to the adapters, so a
@@ -68,12 +68,12 @@ public class IndexesDialog extends BaseDialogFragment {
     private List countryGroups = new ArrayList<>();
 
     private List searchCountries = new ArrayList<>();
-    private ChooseStateAdapter chooseStateAdapter;
+    private ChooseStateGroupAdapter chooseStateAdapter;
     private SearchStateAdapter searchStateAdapter;
 
     private List stateGroups = new ArrayList<>();
     private List searchStates = new ArrayList<>();
-    private ChooseCityAdapter chooseCityAdapter;
+    private ChooseCityGroupAdapter chooseCityAdapter;
     private SearchCityAdapter searchCityAdapter;
 
     private List cityGroups = new ArrayList<>();
@@ -164,9 +164,9 @@ public class IndexesDialog extends BaseDialogFragment {
         });
 
         //吸顶回调，同步侧边栏选中的字母
-        recycleScrollView.f(new StickyNestedScrollView.OnViewStickyListener() {
+        recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View v) {
+            public void onUnSticky(View v) {
                 // The highlight goes to the first group's letter. If that group is the unlabeled
                 // hot group, it goes to the second group's letter, and to A when neither has one.
                 String letter;
@@ -183,7 +183,7 @@ public class IndexesDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(View v) {
+            public void onSticky(View v) {
 
                 try {
                     // Takes the letter from the stuck header's tv_title and falls back to A when
@@ -216,7 +216,7 @@ public class IndexesDialog extends BaseDialogFragment {
      * For type 4, a non-empty phoneCountryId takes precedence over selectCountryCode and is
      * matched against country ids.
      */
-    public static IndexesDialog newInstanceWithPhoneCode(int dialogType, String selectCountryCode, String phoneCountryId, OnItemClickListener callBack) {
+    public static IndexesDialog newInstance(int dialogType, String selectCountryCode, String phoneCountryId, OnItemClickListener callBack) {
         IndexesDialog dialog = new IndexesDialog();
         final Bundle args = new Bundle();
         args.putInt("type", dialogType);
@@ -505,7 +505,7 @@ public class IndexesDialog extends BaseDialogFragment {
                 searchEdit.setHint(LanguageChangeManager
                         .getInstance()
                         .translate("app_address_country_region_2"));
-                chooseCountyAdapter = new ChooseCountyAdapter(getContext(), countryGroups, type);
+                chooseCountyAdapter = new ChooseCountyGroupAdapter(getContext(), countryGroups, type);
                 // For type 4 the selection becomes a country name. When phoneCountryId is
                 // non-empty it is matched by country id; otherwise it is matched by area code
                 // ignoring '+', so "+1" matches "1". The break only leaves the inner loop, so a
@@ -537,10 +537,10 @@ public class IndexesDialog extends BaseDialogFragment {
                 }
                 // Every group is expanded before the adapter is attached.
                 for (int i = 0; i < countryGroups.size(); i++) {
-                    chooseCountyAdapter.expandGroup(i);
+                    chooseCountyAdapter.expandParent(i);
                 }
                 recyclerView.setAdapter(chooseCountyAdapter);
-                chooseCountyAdapter.setOnItemClickListener(new ChooseCountyAdapter.OnItemClickListener() {
+                chooseCountyAdapter.setItemClickListener(new ChooseCountyGroupAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(CountryBean countryBean) {
                         if (itemClickListener != null) {
@@ -551,7 +551,7 @@ public class IndexesDialog extends BaseDialogFragment {
 
                 searchCountyAdapter = new SearchCountyAdapter(getContext(), searchCountries);
                 searchRecyclerView.setAdapter(searchCountyAdapter);
-                searchCountyAdapter.setOnItemClickListener(new SearchCountyAdapter.OnItemClickListener() {
+                searchCountyAdapter.setItemClickListener(new SearchCountyAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(CountryBean countryBean) {
                         if (itemClickListener != null) {
@@ -567,13 +567,13 @@ public class IndexesDialog extends BaseDialogFragment {
                 searchEdit.setHint(LanguageChangeManager
                         .getInstance()
                         .translate("app_address_state_2"));
-                chooseStateAdapter = new ChooseStateAdapter(getContext(), stateGroups);
+                chooseStateAdapter = new ChooseStateGroupAdapter(getContext(), stateGroups);
                 chooseStateAdapter.setSelected(selectId);
                 for (int i = 0; i < stateGroups.size(); i++) {
-                    chooseStateAdapter.expandGroup(i);
+                    chooseStateAdapter.expandParent(i);
                 }
                 recyclerView.setAdapter(chooseStateAdapter);
-                chooseStateAdapter.setOnItemClickListener(new ChooseStateAdapter.OnItemClickListener() {
+                chooseStateAdapter.setItemClickListener(new ChooseStateGroupAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(StateBean stateBean) {
                         if (itemClickListener != null) {
@@ -584,7 +584,7 @@ public class IndexesDialog extends BaseDialogFragment {
 
                 searchStateAdapter = new SearchStateAdapter(getContext(), searchStates);
                 searchRecyclerView.setAdapter(searchStateAdapter);
-                searchStateAdapter.setOnItemClickListener(new SearchStateAdapter.OnItemClickListener() {
+                searchStateAdapter.setItemClickListener(new SearchStateAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(StateBean stateBean) {
                         if (itemClickListener != null) {
@@ -601,13 +601,13 @@ public class IndexesDialog extends BaseDialogFragment {
                 searchEdit.setHint(LanguageChangeManager
                         .getInstance()
                         .translate("app_address_city_1"));
-                chooseCityAdapter = new ChooseCityAdapter(getContext(), cityGroups);
+                chooseCityAdapter = new ChooseCityGroupAdapter(getContext(), cityGroups);
                 chooseCityAdapter.setSelected(selectId);
                 for (int i = 0; i < cityGroups.size(); i++) {
-                    chooseCityAdapter.expandGroup(i);
+                    chooseCityAdapter.expandParent(i);
                 }
                 recyclerView.setAdapter(chooseCityAdapter);
-                chooseCityAdapter.setOnItemClickListener(new ChooseCityAdapter.OnItemClickListener() {
+                chooseCityAdapter.setItemClickListener(new ChooseCityGroupAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(CityBean cityBean) {
                         if (itemClickListener != null) {
@@ -617,7 +617,7 @@ public class IndexesDialog extends BaseDialogFragment {
                 });
                 searchCityAdapter = new SearchCityAdapter(getContext(), searchCities);
                 searchRecyclerView.setAdapter(searchCityAdapter);
-                searchCityAdapter.setOnItemClickListener(new SearchCityAdapter.OnItemClickListener() {
+                searchCityAdapter.setItemClickListener(new SearchCityAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(CityBean cityBean) {
                         if (itemClickListener != null) {
@@ -689,7 +689,7 @@ public class IndexesDialog extends BaseDialogFragment {
                         }
                         // Result groups are expanded before notifying so their rows show.
                         for (int i = 0; i < searchCountries.size(); i++) {
-                            searchCountyAdapter.expandGroup(i);
+                            searchCountyAdapter.expandParent(i);
                         }
                         searchCountyAdapter.notifyDataSetChanged();//数据更新
                     } else if (type == 2) {
@@ -715,7 +715,7 @@ public class IndexesDialog extends BaseDialogFragment {
                             }
                         }
                         for (int i = 0; i < searchStates.size(); i++) {
-                            searchStateAdapter.expandGroup(i);
+                            searchStateAdapter.expandParent(i);
                         }
                         searchStateAdapter.notifyDataSetChanged();//数据更新
                     } else {
@@ -741,7 +741,7 @@ public class IndexesDialog extends BaseDialogFragment {
                             }
                         }
                         for (int i = 0; i < searchCities.size(); i++) {
-                            searchCityAdapter.expandGroup(i);
+                            searchCityAdapter.expandParent(i);
                         }
                         searchCityAdapter.notifyDataSetChanged();//数据更新
                     }

@@ -68,17 +68,17 @@ public class LoginIndexesDialog extends BaseDialogFragment {
     private String phoneCountryId;
 
 
-    private ChooseCountyAdapter countyAdapter;
+    private ChooseCountyGroupAdapter countyAdapter;
     private List countryGroups = new ArrayList();
     private SearchCountyAdapter searchCountyAdapter;
     private List searchCountryGroups = new ArrayList();
 
-    private ChooseStateAdapter stateAdapter;
+    private ChooseStateGroupAdapter stateAdapter;
     private List stateGroups = new ArrayList();
     private SearchStateAdapter searchStateAdapter;
     private List searchStateGroups = new ArrayList();
 
-    private ChooseCityAdapter cityAdapter;
+    private ChooseCityGroupAdapter cityAdapter;
     private List cityGroups = new ArrayList();
     private SearchCityAdapter searchCityAdapter;
     private List searchCityGroups = new ArrayList();
@@ -122,9 +122,9 @@ public class LoginIndexesDialog extends BaseDialogFragment {
             }
         });
 
-        recycleScrollView.f(new StickyNestedScrollView.OnViewStickyListener() {
+        recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View view) {
+            public void onUnSticky(View view) {
                 // Uses the first non-empty letter among the first two entries and falls back to
                 // "A". The first entry is the unlettered common group when setCountries has run.
                 String letter = "A";
@@ -139,7 +139,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(View view) {
+            public void onSticky(View view) {
                 try {
                     TextView tvTitle = view.findViewById(R.id.tv_title);
                     // Takes the letter from the tv_title text of the given view and falls back to
@@ -394,7 +394,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         if (type == 1 || type == 4) {
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_country_region_2"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_country_region_2"));
-            countyAdapter = new ChooseCountyAdapter(getContext(), countryGroups, type);
+            countyAdapter = new ChooseCountyGroupAdapter(getContext(), countryGroups, type);
             // Type 4 matches by country id when phoneCountryId is set, otherwise by area code with
             // "+" removed on both sides. The adapter then gets the country's name rather than the
             // raw id. If nothing matches, the selection is an empty string.
@@ -433,10 +433,10 @@ public class LoginIndexesDialog extends BaseDialogFragment {
             // Only the groups present at this point are expanded, so setCountries has to run
             // before initComponent for the country lists to open expanded.
             for (int i = 0; i < countryGroups.size(); i++) {
-                countyAdapter.expandGroup(i);
+                countyAdapter.expandParent(i);
             }
             listRecyclerView.setAdapter(countyAdapter);
-            countyAdapter.setItemClickListener(new ChooseCountyAdapter.OnItemClickListener() {
+            countyAdapter.setItemClickListener(new ChooseCountyGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(CountryBean sel) {
                     if (itemClickListener != null) {
@@ -458,13 +458,13 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         } else if(type == 2){
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_state_2"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_state_2"));
-            stateAdapter = new ChooseStateAdapter(getContext(), stateGroups);
+            stateAdapter = new ChooseStateGroupAdapter(getContext(), stateGroups);
             stateAdapter.setSelected(selectId);
             for (int i = 0; i < stateGroups.size(); i++) {
-                stateAdapter.expandGroup(i);
+                stateAdapter.expandParent(i);
             }
             listRecyclerView.setAdapter(stateAdapter);
-            stateAdapter.setItemClickListener(new ChooseStateAdapter.OnItemClickListener() {
+            stateAdapter.setItemClickListener(new ChooseStateGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(StateBean sel) {
                     if (itemClickListener != null) {
@@ -486,13 +486,13 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         }else{
             titleView.setText(LanguageChangeManager.getInstance().translate("app_address_city_1"));
             searchEditText.setHint(LanguageChangeManager.getInstance().translate("app_address_city_1"));
-            cityAdapter = new ChooseCityAdapter(getContext(), cityGroups);
+            cityAdapter = new ChooseCityGroupAdapter(getContext(), cityGroups);
             cityAdapter.setSelected(selectId);
             for (int i = 0; i < cityGroups.size(); i++) {
-                cityAdapter.expandGroup(i);
+                cityAdapter.expandParent(i);
             }
             listRecyclerView.setAdapter(cityAdapter);
-            cityAdapter.setItemClickListener(new ChooseCityAdapter.OnItemClickListener() {
+            cityAdapter.setItemClickListener(new ChooseCityGroupAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(CityBean sel) {
                     if (itemClickListener != null) {
@@ -576,7 +576,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                         // Each result group is expanded on every keystroke because the groups are
                         // rebuilt from scratch each time.
                         for (int i = 0; i < searchCountryGroups.size(); i++) {
-                            searchCountyAdapter.expandGroup(i);
+                            searchCountyAdapter.expandParent(i);
                         }
                         searchCountyAdapter.notifyDataSetChanged();
                     } else if(type == 2){
@@ -606,7 +606,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
 
 
                         for (int i = 0; i < searchStateGroups.size(); i++) {
-                            searchStateAdapter.expandGroup(i);
+                            searchStateAdapter.expandParent(i);
                         }
                         searchStateAdapter.notifyDataSetChanged();
                     }else{
@@ -636,7 +636,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
 
 
                         for (int i = 0; i < searchCityGroups.size(); i++) {
-                            searchCityAdapter.expandGroup(i);
+                            searchCityAdapter.expandParent(i);
                         }
                         searchCityAdapter.notifyDataSetChanged();
                     }

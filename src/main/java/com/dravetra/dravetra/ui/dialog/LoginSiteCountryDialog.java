@@ -144,9 +144,9 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
             }
         });
 
-        recycleScrollView.f(new StickyNestedScrollView.OnViewStickyListener() {
+        recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View stickyView) {
+            public void onUnSticky(View stickyView) {
                 // The sidebar letter falls back from the first group's letter to the second's,
                 // then to "A" when both are empty or absent.
                 String letter = "A";
@@ -162,7 +162,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(View stickyView) {
+            public void onSticky(View stickyView) {
                 // Any failure reading the sticky title is swallowed so that scrolling carries on.
                 // One such failure is a sticky view without tv_title.
                 try {
@@ -374,7 +374,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
         siteCountryAdapter.setSelectedCountry(selectId);
         // This expands only the groups that groupCountries has already built.
         for (int i = 0; i < countryGroups.size(); i++) {
-            siteCountryAdapter.expandGroup(i);
+            siteCountryAdapter.expandParent(i);
         }
         recyclerView.setAdapter(siteCountryAdapter);
 
@@ -434,7 +434,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
                         }
                     }
                     for (int i = 0; i < searchGroups.size(); i++) {
-                        searchCountryAdapter.expandGroup(i);
+                        searchCountryAdapter.expandParent(i);
                     }
                 } else {
                     searchGroups.clear();

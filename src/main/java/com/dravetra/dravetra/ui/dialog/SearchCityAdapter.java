@@ -35,8 +35,8 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
     }
 
     @Override
-    public int s() {
-        // s() reports 0 groups for a null list.
+    public int parentItemCount() {
+        // parentItemCount() reports 0 groups for a null list.
         if (groups == null) {
             return 0;
         }
@@ -48,7 +48,7 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
      * group, or a null city list.
      */
     @Override
-    public int g(int groupPosition) {
+    public int childItemCount(int groupPosition) {
         if (groups == null) {
             return 0;
         }
@@ -66,19 +66,19 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
     }
 
     @Override
-    public ViewHolder k(ViewGroup parent, int viewType) {
+    public ViewHolder createParentHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);
         return new ParentHolder(view, this);
     }
 
     @Override
-    public ViewHolder j(ViewGroup parent, int viewType) {
+    public ViewHolder createChildHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_dialog, parent, false);
         return new ChildHolder(view, this);
     }
 
     @Override
-    public void e(ViewHolder holder, int groupPosition) {
+    public void bindParentHolder(ViewHolder holder, int groupPosition) {
         // An empty letter name or "hotCountry" gets only a divider line with no title. Any other
         // letter name is shown as a header.
         if (TextUtils.isEmpty(groups.get(groupPosition).getLetterName()) || TextUtils.equals("hotCountry", groups.get(groupPosition).getLetterName())) {
@@ -92,8 +92,8 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
     }
 
     @Override
-    public void c(ViewHolder holder, int groupPosition, int childPosition) {
-        // Unlike g(), this does not check for null; the group and city must exist at these
+    public void bindChildHolder(ViewHolder holder, int groupPosition, int childPosition) {
+        // Unlike childItemCount(), this does not check for null; the group and city must exist at these
         // positions.
         String name = groups.get(groupPosition).getCityList().get(childPosition).getName();
         ((ChildHolder) holder).tvName.setText(name);

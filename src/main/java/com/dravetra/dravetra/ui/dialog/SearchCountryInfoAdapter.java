@@ -35,8 +35,8 @@ public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapte
     }
 
     @Override
-    public int s() {
-        // s() returns 0 when there is no list.
+    public int parentItemCount() {
+        // parentItemCount() returns 0 when there is no list.
         if (groups == null) {
             return 0;
         }
@@ -44,7 +44,7 @@ public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapte
     }
 
     @Override
-    public int g(int groupPosition) {
+    public int childItemCount(int groupPosition) {
         // A null list, null group or null country list yields 0 children. There is no check that
         // groupPosition is below groups.size().
         if (groups == null) {
@@ -61,19 +61,19 @@ public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapte
     }
 
     @Override
-    public ViewHolder k(ViewGroup parent, int viewType) {
+    public ViewHolder createParentHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);
         return new ParentHolder(view, this);
     }
 
     @Override
-    public ViewHolder j(ViewGroup parent, int viewType) {
+    public ViewHolder createChildHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_dialog, parent, false);
         return new ChildHolder(view, this);
     }
 
     @Override
-    public void e(ViewHolder holder, int groupPosition) {
+    public void bindParentHolder(ViewHolder holder, int groupPosition) {
         // Groups named "hotCountry" or with no letter name show just the divider. Others show
         // their letter as a title.
         if (TextUtils.isEmpty(groups.get(groupPosition).getLetterName()) || TextUtils.equals("hotCountry", groups.get(groupPosition).getLetterName())) {
@@ -87,7 +87,7 @@ public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapte
     }
 
     @Override
-    public void c(ViewHolder holder, int groupPosition, int childPosition) {
+    public void bindChildHolder(ViewHolder holder, int groupPosition, int childPosition) {
         // The row label comes from getCountry(), and the same object is handed to the listener on
         // click.
         String name = groups.get(groupPosition).getCountryList().get(childPosition).getCountry();

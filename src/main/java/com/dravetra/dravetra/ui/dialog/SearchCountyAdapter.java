@@ -35,8 +35,8 @@ public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.Vie
     }
 
     @Override
-    public int s() {
-        // s() is 0 for a null list.
+    public int parentItemCount() {
+        // parentItemCount() is 0 for a null list.
         if (groups == null) {
             return 0;
         }
@@ -44,7 +44,7 @@ public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.Vie
     }
 
     @Override
-    public int g(int groupPosition) {
+    public int childItemCount(int groupPosition) {
         // Out-of-range positions, null groups and null country lists all give 0 children. For
         // example, position 4 with 4 groups returns 0.
         if (groups == null) {
@@ -64,19 +64,19 @@ public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.Vie
     }
 
     @Override
-    public ViewHolder k(ViewGroup parent, int viewType) {
+    public ViewHolder createParentHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);
         return new ParentHolder(view, this);
     }
 
     @Override
-    public ViewHolder j(ViewGroup parent, int viewType) {
+    public ViewHolder createChildHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_dialog, parent, false);
         return new ChildHolder(view, this);
     }
 
     @Override
-    public void e(ViewHolder holder, int groupPosition) {
+    public void bindParentHolder(ViewHolder holder, int groupPosition) {
         // "hotCountry" and empty letter names show only the divider line. Any other name becomes
         // the visible header text.
         if (TextUtils.isEmpty(groups.get(groupPosition).getLetterName()) || TextUtils.equals("hotCountry", groups.get(groupPosition).getLetterName())) {
@@ -90,8 +90,8 @@ public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.Vie
     }
 
     @Override
-    public void c(ViewHolder holder, int groupPosition, int childPosition) {
-        // No null checks here. The group and country must exist at these positions, unlike in g().
+    public void bindChildHolder(ViewHolder holder, int groupPosition, int childPosition) {
+        // No null checks here. The group and country must exist at these positions, unlike in childItemCount().
         String name = groups.get(groupPosition).getCountryList().get(childPosition).getName();
         ((ChildHolder) holder).tvName.setText(name);
         // The click lambda holds the bind-time positions and is replaced each time the row is

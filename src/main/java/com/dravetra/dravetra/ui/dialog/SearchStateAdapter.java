@@ -28,27 +28,27 @@ public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.View
     private Context context;
 
     @Override
-    public int s() {
+    public int parentItemCount() {
         // A null group list counts as zero groups instead of throwing.
         return stateGroups == null ? 0 : stateGroups.size();
     }
 
     @Override
-    public ExpandableAdapter.ViewHolder k(ViewGroup parent, int Type) {
-        // e() casts every header holder to ParentHolder, so this must keep returning one.
+    public ExpandableAdapter.ViewHolder createParentHolder(ViewGroup parent, int Type) {
+        // bindParentHolder() casts every header holder to ParentHolder, so this must keep returning one.
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);
         return new ParentHolder(view, this);
     }
 
     @Override
-    public ExpandableAdapter.ViewHolder j(ViewGroup parent, int xType) {
-        // c() casts every child holder to ChildHolder, so the two must stay in step.
+    public ExpandableAdapter.ViewHolder createChildHolder(ViewGroup parent, int xType) {
+        // bindChildHolder() casts every child holder to ChildHolder, so the two must stay in step.
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_dialog, parent, false);
         return new ChildHolder(view, this);
     }
 
     @Override
-    public int g(int xPositon) {
+    public int childItemCount(int xPositon) {
         if (stateGroups == null){
             return 0;
         }
@@ -65,8 +65,8 @@ public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     @Override
-    public void c(ExpandableAdapter.ViewHolder holder, int xPosition, int yPosition) {
-        // Only g() checks for nulls; this lookup assumes the indices, the group and its list are
+    public void bindChildHolder(ExpandableAdapter.ViewHolder holder, int xPosition, int yPosition) {
+        // Only childItemCount() checks for nulls; this lookup assumes the indices, the group and its list are
         // all present.
         String region = stateGroups.get(xPosition).getStateList().get(yPosition).getName();
         ChildHolder viewHolder = (ChildHolder) holder;
@@ -88,7 +88,7 @@ public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.View
 
     // Letter groups show a title; untitled and hot-country groups show only a divider line.
     @Override
-    public void e(ExpandableAdapter.ViewHolder holder, int xPosition) {
+    public void bindParentHolder(ExpandableAdapter.ViewHolder holder, int xPosition) {
         if (TextUtils.isEmpty(stateGroups.get(xPosition).getLetterName())||
                 TextUtils.equals("hotCountry",stateGroups.get(xPosition).getLetterName())){
             ((ParentHolder)holder).llTitle.setVisibility(View.GONE);

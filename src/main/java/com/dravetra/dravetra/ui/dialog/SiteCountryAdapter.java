@@ -34,26 +34,26 @@ public class SiteCountryAdapter extends ExpandableAdapter<ExpandableAdapter.View
     private Context context;
 
     @Override
-    public int s() {
+    public int parentItemCount() {
         // A null group list counts as zero groups instead of throwing.
         return countryGroups == null ? 0 : countryGroups.size();
     }
 
     @Override
-    public ExpandableAdapter.ViewHolder k(ViewGroup parent, int Type) {
+    public ExpandableAdapter.ViewHolder createParentHolder(ViewGroup parent, int Type) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);
         return new ParentHolder(view, this);
     }
 
     @Override
-    public ExpandableAdapter.ViewHolder j(ViewGroup parent, int xType) {
-        // Child rows must provide both name and iv_check, since c() styles both.
+    public ExpandableAdapter.ViewHolder createChildHolder(ViewGroup parent, int xType) {
+        // Child rows must provide both name and iv_check, since bindChildHolder() styles both.
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_state_dialog, parent, false);
         return new ChildHolder(view, this);
     }
 
     @Override
-    public int g(int xPositon) {
+    public int childItemCount(int xPositon) {
         if (countryGroups == null){
             return 0;
         }
@@ -71,7 +71,7 @@ public class SiteCountryAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     @Override
-    public void c(ExpandableAdapter.ViewHolder holder, int xPosition, int yPosition) {
+    public void bindChildHolder(ExpandableAdapter.ViewHolder holder, int xPosition, int yPosition) {
         String region = countryGroups.get(xPosition).getCountryList().get(yPosition).getCountry();
         ChildHolder viewHolder = (ChildHolder) holder;
         viewHolder.tvName.setText(region);
@@ -102,7 +102,7 @@ public class SiteCountryAdapter extends ExpandableAdapter<ExpandableAdapter.View
 
     // Letter groups show a title; untitled and hot-country groups show only a divider line.
     @Override
-    public void e(ExpandableAdapter.ViewHolder holder, int xPosition) {
+    public void bindParentHolder(ExpandableAdapter.ViewHolder holder, int xPosition) {
         if (TextUtils.isEmpty(countryGroups.get(xPosition).getLetterName())||
                 TextUtils.equals("hotCountry",countryGroups.get(xPosition).getLetterName())){
             ((ParentHolder)holder).llTitle.setVisibility(View.GONE);

@@ -97,9 +97,9 @@ public class SiteCountryDialog extends BaseDialogFragment {
                 if(getContext() != null) recycleScrollView.scrollTo(0, DensityUtil.dp2px(getContext(), scrollHeight));
             }
         });
-        recycleScrollView.f(new StickyNestedScrollView.OnViewStickyListener() {
+        recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View view) {
+            public void onUnSticky(View view) {
                 String itemName;
                 // Uses the first entry's letter, then the second's, then "A" when neither has one.
                 if (letterHeights.size() > 0 && !TextUtils.isEmpty(((AddressHeightBean) letterHeights.get(0)).getLetter())) {
@@ -112,7 +112,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void b(View view) {
+            public void onSticky(View view) {
                 // A view without R.id.tv_title throws here and is only logged, leaving the side
                 // bar as it was.
                 try {
@@ -191,7 +191,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
         countryAdapter.setSelectedCountry(selectId);
         // Notifies every group so the selected id set just above is drawn.
         for (int i = 0; i < countryGroups.size(); i++) {
-            countryAdapter.notifyGroupChanged(i);
+            countryAdapter.notifyParentChanged(i);
         }
         countryRecyclerView.setAdapter(countryAdapter);
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -250,7 +250,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
                         break;
                     }
                     for (int i = 0; i < searchGroups.size(); i++) {
-                        searchAdapter.notifyGroupChanged(i);
+                        searchAdapter.notifyParentChanged(i);
                     }
                 } else {
                     searchGroups.clear();

@@ -12,7 +12,17 @@ import java.util.List;
 public interface SubscribeCustomerContract {
 
     interface Presenter extends BasePresenter<View> {
+        void subscribeEmailSms(String firstname, String lastname, String email, String telephone, String country);
 
+        void loadAddressAreas(String parentId);
+
+        void loadAddressValidateDetails();
+
+        String getCountryCode();
+
+        String getLanguageCode();
+
+        String getSiteCode();
     }
 
     interface View extends BaseView {
