@@ -10,6 +10,14 @@ public class CouponBean {
     private String msg;
     private List<UsableBean> usable;
     private List<UsableBean> unusable;
+    private Integer type;
+    private String couponCode;
+    private String couponName;
+    private List<AttendStateBean.CollectionInfo> collectionList;
+    private List<AttendStateBean.GradeInfo> gradeInfos;
+    private String conditionStr;
+    private String expiredDay;
+    private String redeemDay;
 
     public CouponBean() {
     }
@@ -207,5 +215,37 @@ public class CouponBean {
         public void setCart_used(boolean cart_used) {
             this.cart_used = cart_used;
         }
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public List<AttendStateBean.CollectionInfo> getCollectionList() {
+        return collectionList;
+    }
+
+    public List<AttendStateBean.GradeInfo> getGradeInfos() {
+        return gradeInfos;
+    }
+
+    public String getConditionStr() {
+        return conditionStr;
+    }
+
+    public String getExpiredDay() {
+        return expiredDay;
+    }
+
+    public String getRedeemDay() {
+        return redeemDay;
     }
 }

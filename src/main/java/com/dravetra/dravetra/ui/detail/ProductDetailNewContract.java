@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.detail;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
 import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
 import com.dravetra.dravetra.core.bean.CartInfoBean;
@@ -10,18 +11,23 @@ import com.dravetra.dravetra.core.bean.CartResponse;
 import com.dravetra.dravetra.core.bean.CommentStarResponse;
 import com.dravetra.dravetra.core.bean.CommodityLinkBean;
 import com.dravetra.dravetra.core.bean.CommodityRecommendBean;
+import com.dravetra.dravetra.core.bean.CouponBean;
 import com.dravetra.dravetra.core.bean.FreeReturnInfoBean;
 import com.dravetra.dravetra.core.bean.HighLightBean;
 import com.dravetra.dravetra.core.bean.HotMediaBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
 import com.dravetra.dravetra.core.bean.KlarnaInfoBean;
 import com.dravetra.dravetra.core.bean.MeasurementListBean;
 import com.dravetra.dravetra.core.bean.MixMatchResponse;
+import com.dravetra.dravetra.core.bean.ModelResponse;
 import com.dravetra.dravetra.core.bean.PdpCountDownBean;
 import com.dravetra.dravetra.core.bean.PdpFirstBean;
 import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
 import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
 import com.dravetra.dravetra.core.bean.PriceChangeBean;
 import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
+import com.dravetra.dravetra.core.bean.ReviewListBean;
+import com.dravetra.dravetra.core.bean.HotSearchResponse;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
 import com.dravetra.dravetra.core.bean.ProductDetailSizeGuideResponse;
@@ -92,19 +98,18 @@ public interface ProductDetailNewContract {
 
         /**
          * The server timestamp arrives as a String here, not the Long used by setServerTimestamp.
-         * The list is raw, so the signature does not fix its element type.
          */
-        void attendsStateV2Result(List mAttendsState, boolean isEnd, boolean isSuccess, String serverTimestamp);
+        void attendsStateV2Result(List<AttendStateBean> mAttendsState, boolean isEnd, boolean isSuccess, String serverTimestamp);
 
         void getSkcHighLightResult(HighLightBean result); //商品详情
 
-        void joinBatchAttendsResult(List mAttendsList);
+        void joinBatchAttendsResult(List<JoinAttendResultBean> mAttendsList);
 
-        void setModelDetail(boolean isShowService, List list);
+        void setModelDetail(boolean isShowService, List<ModelResponse> list);
 
         void setUserGroupType(boolean isSuccess, boolean isMixNmMatch); //是否会员
 
-        void setSearchAssociative(List productSkcBeans); //搜索联想
+        void setSearchAssociative(List<HotSearchResponse.SearchBean> productSkcBeans); //搜索联想
 
         void setSubscribeResult(boolean isSuccess, String skcId, String msg); //订阅接口
 
@@ -119,7 +124,7 @@ public interface ProductDetailNewContract {
 
         void getHotMediaResult(HotMediaBean hotMedia); //hotMedia配置
 
-        void queryCouponListResult(List result, String skcId); //优惠券列表
+        void queryCouponListResult(List<CouponBean> result, String skcId); //优惠券列表
 
         void setCouponInfo(boolean isEmail, ProductDetailCouponInfoResponse couponInfoResponse, String emailInputContent);  //优惠券信息
 
@@ -196,10 +201,7 @@ public interface ProductDetailNewContract {
 
         void setSkcByJumpPath(boolean isMixMatch, PdpJumpPathBean result);
 
-        /**
-         * Raw ArrayList, so the caller and the view must agree on the element type.
-         */
-        void setProductReview(ArrayList data);
+        void setProductReview(ArrayList<ReviewListBean> data);
 
         void setProductReviewStar(CommentStarResponse data);
     }
