@@ -113,6 +113,19 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         onScrolled();
     }
 
+    /** The child shown at the top: the one whose top is at or above the top edge and whose bottom is below it. */
+    public View findFirstVisibleView() {
+        int offset = getScrollY() + getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE && child.getHeight() > 0
+                    && child.getTop() <= offset && child.getBottom() > offset) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     /** The whole distance scrolled: the layout's own plus its children's. */
     @Override
     public int computeVerticalScrollOffset() {

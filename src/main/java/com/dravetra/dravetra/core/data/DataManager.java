@@ -4704,7 +4704,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //Klarna 分期文案; the view passes the site tier first, which the request does not use
     @Override
-    public Flowable<KlarnaInfoBean> getKlarnaInfo(int siteTier, String clientId, String placementKey, String channel,
+    public Flowable<KlarnaInfoBean> getKlarnaInfo(String siteTier, String clientId, String placementKey, String channel,
                                                   String locale, String purchaseAmount) {
         return apis_osm.getKlarnaInfo(clientId, placementKey, channel, locale, purchaseAmount);
     }

@@ -1067,7 +1067,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void loadKlarnaInfo(int price, String country, String skcCode, String onSell, String currency, String onSellTime) {
+    public void loadKlarnaInfo(String price, String country, String skcCode, String onSell, String currency, String onSellTime) {
         // This response is not wrapped in BaseBean_New and is passed to the view as received.
         addExecute(mDataManager.getKlarnaInfo(price, country, skcCode, onSell, currency, onSellTime), new ResponseListener<KlarnaInfoBean>(mView) {
             @Override

@@ -165,9 +165,9 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<ShopProductsAdapte
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_big_img)
         ImageView ivBigImg;
-        @BindView
+        @BindView(R.id.rv_product)
         NestedRecycleView rvProduct;
 
         private List products;

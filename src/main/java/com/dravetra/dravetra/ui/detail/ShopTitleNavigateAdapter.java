@@ -112,9 +112,9 @@ public class ShopTitleNavigateAdapter extends RecyclerView.Adapter<ShopTitleNavi
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_is_selected)
         FontTextView tvIsSelected;
-        @BindView
+        @BindView(R.id.view_is_selected)
         View vIsSelected;
 
         public Holder(View itemView) {

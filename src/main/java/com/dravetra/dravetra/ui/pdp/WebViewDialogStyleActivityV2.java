@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.base.BaseAbsActivity;
-import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.widget.DravetraDraggableLinearLayout;
@@ -35,15 +35,15 @@ import com.gyf.immersionbar.ImmersionBar;
  * back all close it with RESULT_OK.
  */
 public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailPresenter> implements SupportDetailContract.View {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.title_bar)
     DravetraTitleBar titleBar;
-    @BindView
+    @BindView(R.id.view_bg)
     View viewBg;
-    @BindView
+    @BindView(R.id.ll_content)
     DravetraDraggableLinearLayout llContent;
     private String url;
     private int type;
@@ -218,7 +218,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
 
     @Override
     protected void initData() {
-        mPresenter.requestCommonUrl(mPresenter.getCommonUrlParams(), "setting");
+        mPresenter.getCommonUrl(mPresenter.readUserToken(), "setting");
     }
 
     @Override
@@ -242,11 +242,11 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
      * request leaves everything unchanged.
      */
     @Override
-    public void setCommonUrl(boolean isSuccess, CommonUrlResponse response, String msg) {
+    public void setCommonUrl(boolean isSuccess, CommonUrlParentBean response, String msg) {
         if (isSuccess) {
             emailAddress = response.getServiceMail();
             if (response.getLists() != null) {
-                for (CommonUrlResponse.CommonUrlBean item : response.getLists()) {
+                for (CommonUrlParentBean.CommonUrlBean item : response.getLists()) {
                     if (item.getTitle().equals("return")) {
                         returnUrl = item.getPageUrl();
                     } else if (item.getTitle().equals("Shipping Info")) {

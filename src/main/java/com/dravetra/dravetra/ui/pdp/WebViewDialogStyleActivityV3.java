@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.base.BaseAbsActivity;
-import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.widget.DravetraDraggableLinearLayout;
@@ -41,17 +41,17 @@ import java.util.concurrent.TimeUnit;
  * to native screens instead of being followed inside the WebView.
  */
 public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailPresenter> implements SupportDetailContract.View {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.top_view)
     View top_view;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_content)
     DravetraDraggableLinearLayout llContent;
 
     private String title;
@@ -259,7 +259,7 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
     @Override
     protected void initData() {
         // The reply arrives in setCommonUrl. Until then the mail and return-URL defaults apply.
-        mPresenter.getCommonUrl(mPresenter.getCommonUrlKey(),"setting");
+        mPresenter.getCommonUrl(mPresenter.readUserToken(),"setting");
     }
 
     @Override
@@ -290,11 +290,11 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
 
 
     @Override
-    public void setCommonUrl(boolean isSuccess, CommonUrlResponse data, String message) {
+    public void setCommonUrl(boolean isSuccess, CommonUrlParentBean data, String message) {
         if (isSuccess) {
             emailAddress = data.getServiceMail();
             if (data.getLists() != null) {
-                for (CommonUrlResponse.CommonUrlBean item : data.getLists()) {
+                for (CommonUrlParentBean.CommonUrlBean item : data.getLists()) {
                     if (item.getTitle().equals("return")) {
                         returnUrl = item.getPageUrl();
                     }

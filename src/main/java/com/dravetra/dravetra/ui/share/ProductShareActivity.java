@@ -297,12 +297,12 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
      */
     private void shareToInstagram(String url) {
         try {
-            List installList = ChooserIntentUtil.getMatchingIntents(getPackageManager(), getShareIntent(url), "com.instagram.android");
+            List installList = ChooserIntentUtil.getChooserIntent(getPackageManager(), getShareIntent(url), "com.instagram.android");
             if (installList.isEmpty()) {
                 shareToPhone(url);
             } else {
                 BottomShareDialog2 bottomShareDialog2 = new BottomShareDialog2();
-                bottomShareDialog2.setIntents(installList);
+                bottomShareDialog2.setTargetInfos(installList);
                 bottomShareDialog2.show(getSupportFragmentManager(), "shareDialog");
             }
         } catch (Exception e) {

@@ -83,7 +83,7 @@ public class WishListIdInternal {
         }
     }
 
-    public ArrayList getWishListIds() {
+    public ArrayList<String> getWishListIds() {
         if (wishListIds == null) {
             // A list that was never set or added to still returns null after the event below, so
             // callers must handle null.
@@ -92,7 +92,7 @@ public class WishListIdInternal {
         return wishListIds;
     }
 
-    public List getReactWishListIds() {
+    public List<String> getReactWishListIds() {
         // Null until a React id is added or the list is set.
         return reactWishListIds;
     }

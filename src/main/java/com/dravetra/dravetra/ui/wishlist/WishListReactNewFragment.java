@@ -95,7 +95,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
                 .init();
     }
 
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
     private boolean need_refresh;
     private ActivityResultLauncher<Bundle> launcher;

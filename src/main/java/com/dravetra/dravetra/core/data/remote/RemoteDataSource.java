@@ -1273,6 +1273,6 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> submitSkcList(String token, String region, List visitLogs);
 
-    Flowable<KlarnaInfoBean> getKlarnaInfo(int siteTier, String clientId, String placementKey, String channel, String locale, String purchaseAmount);
+    Flowable<KlarnaInfoBean> getKlarnaInfo(String siteTier, String clientId, String placementKey, String channel, String locale, String purchaseAmount);
 
 }

@@ -25,9 +25,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public class DetailsReactActivityV2 extends BaseAsyncHalfReactActivity<DetailsReactPresenter>
         implements DetailsReactContract.View {
-    @BindView
+    @BindView(R.id.view_base_bg)
     View viewBaseBg;
-    @BindView
+    @BindView(R.id.base_parent)
     DravetraDraggableLinearLayout llParent;
 
 
