@@ -596,18 +596,18 @@ public class ProductDetailBean {
 
     public static class RecommendProductsBean {
         private String id_product;
-        private Object img_url;
+        private String img_url;
         private String name;
         private String newprice;
-        private Object oldprice;
-        private Object watermark;
+        private String oldprice;
+        private String watermark;
         private boolean over;
 
         public String getId_product() {
             return id_product;
         }
 
-        public Object getImg_url() {
+        public String getImg_url() {
             return img_url;
         }
 
@@ -619,11 +619,11 @@ public class ProductDetailBean {
             return newprice;
         }
 
-        public Object getOldprice() {
+        public String getOldprice() {
             return oldprice;
         }
 
-        public Object getWatermark() {
+        public String getWatermark() {
             return watermark;
         }
 
@@ -635,7 +635,7 @@ public class ProductDetailBean {
             this.id_product = id_product;
         }
 
-        public void setImg_url(Object img_url) {
+        public void setImg_url(String img_url) {
             this.img_url = img_url;
         }
 
@@ -647,11 +647,11 @@ public class ProductDetailBean {
             this.newprice = newprice;
         }
 
-        public void setOldprice(Object oldprice) {
+        public void setOldprice(String oldprice) {
             this.oldprice = oldprice;
         }
 
-        public void setWatermark(Object watermark) {
+        public void setWatermark(String watermark) {
             this.watermark = watermark;
         }
     }

@@ -20,9 +20,9 @@ class LooksLikeQtyResponseListener extends ResponseListener<BaseBean_New<LooksLi
         // Failed responses are ignored. A success with no data reports null.
         if (baseBean.isSuccess()) {
             if (baseBean.getData() == null) {
-                presenter.mView.queryLooksLikeQtyResult(null);
+                presenter.getView().queryLooksLikeQtyResult(null);
             } else {
-                presenter.mView.queryLooksLikeQtyResult(((LooksLikeQtyBean) baseBean.getData()).getQtyMap());
+                presenter.getView().queryLooksLikeQtyResult(((LooksLikeQtyBean) baseBean.getData()).getQtyMap());
             }
         }
     }

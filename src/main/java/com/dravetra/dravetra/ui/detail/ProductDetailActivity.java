@@ -161,6 +161,8 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
     TextView mDetailProductNameTv;
     @BindView(R.id.detail_product_size_tv)
     TextView mDetailProductSizeTv;
+    @BindView(R.id.detail_product_add_tv)
+    TextView detail_product_add_tv;
     @BindView(R.id.detail_product_color_tv)
     TextView mDetailProductColorTv;
     @BindView(R.id.detail_product_rating)
@@ -1858,7 +1860,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         dialog.show(getSupportFragmentManager(), "BottomShareDialog");
         dialog.setOnShareClickListener(new BottomShareDialog.OnShareClickListener() {
             @Override
-            public void onShareClick(int type) {
+            public void onShare(int type) {
                 setRecordReturn("Product Detail", "Send Share::{Share Method}");
                 switch (type) {
                     case 0:

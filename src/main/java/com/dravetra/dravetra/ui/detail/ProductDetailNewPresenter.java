@@ -77,6 +77,13 @@ import java.util.Map;
  * reset that section.
  */
 public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNewContract.View> implements ProductDetailNewContract.Presenter {
+    /**
+     * The attached view, for LooksLikeQtyResponseListener, which reports through this presenter.
+     */
+    ProductDetailNewContract.View getView() {
+        return mView;
+    }
+
     public void loadShippingDetail() {
         addExecute(mDataManager.getShippingDetail(), new ResponseListener<BaseBean_New<Object>>(mView) {
             @Override
@@ -475,7 +482,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
             flowables.add(flowable);
         }
         // Of all rules whose popup may show, keep the one with the highest priority
-        Flowable<AutoPopupWindowQueryBean> flowable = Flowable.B(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
+        Flowable<AutoPopupWindowQueryBean> flowable = Flowable.zip(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] objects) throws Exception {
                 // A null array yields no candidate popup.
@@ -792,9 +799,9 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                 // empty list and errors leave the previous state in place and do not call the
                 // view.
                 if (baseBean.isSuccess() && baseBean.getData() != null && !((List<ProductTagDetail>) baseBean.getData()).isEmpty()) {
-                    Map<String, ProductTagDetail> style = new HashMap<>();
-                    Map<String, ProductTagDetail> price = new HashMap<>();
-                    Map<String, ProductTagDetail> fabric = new HashMap<>();
+                    HashMap<String, ProductTagDetail> style = new HashMap<>();
+                    HashMap<String, ProductTagDetail> price = new HashMap<>();
+                    HashMap<String, ProductTagDetail> fabric = new HashMap<>();
                     List<ProductTagDetail> styleTags = new ArrayList<>();
                     for (int i = 0; i < ((List<ProductTagDetail>) baseBean.getData()).size(); i++) {
                         ProductTagDetail tag = ((List<ProductTagDetail>) baseBean.getData()).get(i);
