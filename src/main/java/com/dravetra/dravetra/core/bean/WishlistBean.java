@@ -16,11 +16,11 @@ public class WishlistBean {
 
     public static class WishlistsBean {
         private String id_product;
-        private Object img_link;
+        private String img_link;
         private String name;
         private String new_price;
-        private Object old_price;
-        private Object watermark;
+        private String old_price;
+        private String watermark;
         private boolean check;
         private boolean over;
         private boolean sold_out;
@@ -29,7 +29,7 @@ public class WishlistBean {
             return id_product;
         }
 
-        public Object getImg_link() {
+        public String getImg_link() {
             return img_link;
         }
 
@@ -41,11 +41,11 @@ public class WishlistBean {
             return new_price;
         }
 
-        public Object getOld_price() {
+        public String getOld_price() {
             return old_price;
         }
 
-        public Object getWatermark() {
+        public String getWatermark() {
             return watermark;
         }
 
@@ -85,15 +85,15 @@ public class WishlistBean {
             this.sold_out = sold_out;
         }
 
-        public void setImg_link(Object img_link) {
+        public void setImg_link(String img_link) {
             this.img_link = img_link;
         }
 
-        public void setOld_price(Object old_price) {
+        public void setOld_price(String old_price) {
             this.old_price = old_price;
         }
 
-        public void setWatermark(Object watermark) {
+        public void setWatermark(String watermark) {
             this.watermark = watermark;
         }
     }

@@ -109,6 +109,10 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
     }
 
     @Override
+    protected void onReload() {
+    }
+
+    @Override
     public void onEmptyPage() {
     }
 
@@ -357,7 +361,7 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
             // instead of retried forever.
             photoIndex++;
             if (file.exists() && file.getName() != null && !file.getName().isEmpty()) {
-                RequestBody requestFile = RequestBody.create(MediaType.f("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 mPresenter.uploadImage(mPresenter.getUserId(), body);
             } else {

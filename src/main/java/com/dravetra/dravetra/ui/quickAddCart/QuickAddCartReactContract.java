@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.quickAddCart;
 
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.CommodityRecommendBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
 import com.facebook.react.bridge.Callback;
@@ -11,7 +12,7 @@ import java.util.List;
 public interface QuickAddCartReactContract {
 
     interface View extends BaseView {
-        void setProductSimilarProduct(List skcsBeans);
+        void setProductSimilarProduct(List<CommodityRecommendBean.SkcBean> skcsBeans);
 
         /**
          * The first flag is whether the request succeeded and the third is the requested wish

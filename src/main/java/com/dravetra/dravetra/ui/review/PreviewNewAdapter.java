@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, BaseViewHolder> {
 
+    public static final String TAG = "PreviewNewAdapter";
+
     /**
      * This defaults to 0, so item 0's video is the one built until setPlayingPosition is called.
      */

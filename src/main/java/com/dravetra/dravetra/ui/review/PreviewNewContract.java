@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.review;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.ReviewListBean;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public interface PreviewNewContract {
          * The list is null when the load failed or returned nothing. Position is echoed back
          * unchanged.
          */
-        void setProductReview(ArrayList list, int position);
+        void setProductReview(ArrayList<ReviewListBean> list, int position);
 
         void setMixMatchProductDetail(ProductDetailBean productDetailBean, String itemPrice, boolean isAddBagClick, int detailPositionClicked, String source_view, String source_module, String sourceTag, String source_tag);
 

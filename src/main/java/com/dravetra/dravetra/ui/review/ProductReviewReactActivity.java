@@ -15,7 +15,8 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.bean.CommentStarResponse;
+import com.dravetra.dravetra.core.bean.CommentNewBean;
+import com.dravetra.dravetra.core.bean.CommentStarBean;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.bean.RateNumCountBean;
 import com.dravetra.dravetra.core.bean.ReviewFilterBean;
@@ -78,7 +79,7 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
         Bundle propertiesBundle = new Bundle();
         // Initial properties read by the React component. skcCode is null when the launching
         // intent lacks it.
-        propertiesBundle.putString("access_token", mPresenter.getAccessToken());
+        propertiesBundle.putString("access_token", mPresenter.readUserToken());
         propertiesBundle.putString("email", mPresenter.getUserEmail());
         propertiesBundle.putString("skcCode", getIntent().getStringExtra("skcCode"));
         return propertiesBundle;
@@ -163,7 +164,7 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
                 finish();
                 break;
             case R.id.write_btn:
-                if (TextUtils.isEmpty(mPresenter.getAccessToken())) {
+                if (TextUtils.isEmpty(mPresenter.readUserToken())) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("loginType", 0);
                     startActivity(intent);
@@ -200,33 +201,29 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
     public void onEmptyPage(int code) {
     }
 
-    @Override
     public void setDataMsg() {
     }
 
-    @Override
     public void setProductReviewFailed() {
     }
 
     @Override
-    public void setProductReviewStar(CommentStarResponse rsp) {
+    public void setProductReviewStar(CommentStarBean rsp) {
     }
 
     // 商品Review结果
     @Override
-    public void setProductReview(ArrayList<ReviewListBean> rst, boolean isMore, int page, String from) {
+    public void setProductReview(List<CommentNewBean> rst, boolean isMore, int page, int from) {
     }
 
-    @Override
     public void setReviewFilters(ReviewFilterBean rst) {
     }
 
-    @Override
     public void findRateNumCountSuccess(List<RateNumCountBean.ListBean> bean) {
     }
 
     @Override
-    public void setProductReviewSupport(String msg, int requestType) {
+    public void setProductReviewSupport(Boolean msg, boolean isAppend, int requestType) {
     }
 
     /**

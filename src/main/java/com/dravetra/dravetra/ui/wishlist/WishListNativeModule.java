@@ -65,14 +65,14 @@ public class WishListNativeModule extends BaseReactJavaModule {
         // current activity must be a FragmentActivity because of the cast below.
         UsualDialog usualDialog = new UsualDialog();
         usualDialog.setMessage(getCurrentActivity().getString(R.string.wish_del_msg));
-        usualDialog.setOnNegativeClickListener(getCurrentActivity().getString(R.string.cancel), new UsualDialog.OnClickListener() {
+        usualDialog.setOnNegativeClickListener(getCurrentActivity().getString(R.string.cancel), new UsualDialog.OnNegativeClickListener() {
             @Override
-            public void onClick() {
+            public void onNegativeClick() {
             }
         });
-        usualDialog.setOnPositiveClickListener(getCurrentActivity().getString(R.string.confirm), new UsualDialog.OnClickListener() {
+        usualDialog.setOnPositiveClickListener(getCurrentActivity().getString(R.string.confirm), new UsualDialog.OnPositiveClickListener() {
             @Override
-            public void onClick() {
+            public void onPositiveClick() {
                 noticeConfirm(productId, position);
                 setRecordReturn("My Account", "Wishlist::Remove");
             }

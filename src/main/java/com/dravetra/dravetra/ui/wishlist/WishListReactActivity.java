@@ -3,6 +3,11 @@ package com.dravetra.dravetra.ui.wishlist;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.WishlistBean;
@@ -10,6 +15,7 @@ import com.dravetra.dravetra.core.eventbus.IsShowCommunityEvent;
 import com.dravetra.dravetra.core.eventbus.ProductWishEvent;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.language.view.FontTextView;
 import com.dravetra.dravetra.ui.bag.BagReactActivity;
 import com.dravetra.dravetra.ui.search.SearchActivity;
 import com.facebook.react.BaseAsyncReactActivity;
@@ -28,6 +34,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresenter> implements WishlistContract.View {
 
     TopTitleBar mTitleBar;
+
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
+    @BindView(R.id.ll_popup)
+    LinearLayout llPopup;
+    @BindView(R.id.iv_popup_close)
+    ImageView ivPopupClose;
+    @BindView(R.id.tv_popup_desc)
+    FontTextView tvPopupDesc;
+    @BindView(R.id.tv_popup_btn)
+    FontTextView tvPopupBtn;
 
     // Set when opened from the bag page; the bag button then just closes this page.
     private boolean fromBag;

@@ -25,6 +25,7 @@ import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ShopLookBean;
 import com.dravetra.dravetra.core.bean.WishListNewResponse;
+import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.bean.WishQuickAddEvent;
 import com.dravetra.dravetra.core.eventbus.LoginStatusChangeEvent;
 import com.dravetra.dravetra.core.eventbus.ProductWishEvent;
@@ -53,6 +54,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the React Native "wish_list" screen. Native events open product details, show dialogs and
  * start login, and the results are sent back to the JS side.
  */
-public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPresenter> implements WishlistContract.View {
+public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPresenter> implements WishlistContract.ProductView {
     private boolean isHide;
 
     /**
@@ -129,7 +131,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
     @Override
     protected Bundle setInitProperties() {
         Bundle bundle = new Bundle();
-        bundle.putString("access_token", mPresenter.getAccessToken());
+        bundle.putString("access_token", mPresenter.readUserToken());
         bundle.putString("cartId", mPresenter.getCartId());
         bundle.putString("tagType1Config", JSON.toJSONString(TagListInternal.getInstance().getTopTags()));
         bundle.putString("tagType2Config", JSON.toJSONString(TagListInternal.getInstance().getSideTags()));
@@ -154,12 +156,12 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
         // Keeps the overlay drawn above the React view so the fade in showAnimation covers the
         // list.
         dialog_rela.bringToFront();
-        noticeRnReLoad(mPresenter.getAccessToken());
+        noticeRnReLoad(mPresenter.readUserToken());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent event) {
-        noticeRnReLoad(mPresenter.getAccessToken());
+        noticeRnReLoad(mPresenter.readUserToken());
     }
 
 
@@ -240,7 +242,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
         super.onHiddenChanged(hidden);
         // need_refresh is cleared only after a refresh is actually sent.
         if (!hidden && need_refresh) {
-            noticeRnReFresh(mPresenter.getAccessToken());
+            noticeRnReFresh(mPresenter.readUserToken());
             need_refresh = false;
         }
         if (!hidden) {
@@ -258,7 +260,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
             // the pending refresh waits for onHiddenChanged.
             if (((MainActivity) getActivity()).getIsShowWishList()) {
                 if (need_refresh) {
-                    noticeRnReFresh(mPresenter.getAccessToken());
+                    noticeRnReFresh(mPresenter.readUserToken());
                     need_refresh = false;
                 }
             }
@@ -268,17 +270,14 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
         }
     }
 
-    @Override
     public void goToQuickBagFail(String value) {
 
     }
 
-    @Override
     public void attendCustomizeResult(boolean need) {
 
     }
 
-    @Override
     public void goToQuickAddBag(ProductDetailBean bean, String skcCode, ShopLookBean.ListBean bean2, int viewType) {
 
     }
@@ -289,12 +288,12 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
     }
 
     @Override
-    public void setWishlist(ArrayList<WishListNewResponse.WishListNewBean> list, int number) {
+    public void setWishlist(List<WishlistBean.WishlistsBean> list, boolean number) {
 
     }
 
     @Override
-    public void onWishListAddOrRemove(String skcCode, boolean isLike, int itemType) {
+    public void onWishListAddOrRemove(String skcCode, boolean isLike, int itemType, boolean isWish) {
 
     }
 
@@ -383,7 +382,7 @@ public class WishListReactNewFragment extends BaseReactAsynFragment<WishlistPres
             ((MainActivity) getActivity()).showDialogLoading();
             // Nothing is requested unless the host is MainActivity, so the loading shown here
             // always has a matching cancel.
-            mPresenter.requestProductDetail(mPresenter.getAccessToken(), event.getSkcCode(), event.getItemType());
+            mPresenter.requestProductDetail(mPresenter.readUserToken(), event.getSkcCode(), event.getItemType());
         }
     }
 

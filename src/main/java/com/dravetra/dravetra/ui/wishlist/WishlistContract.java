@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.wishlist;
 
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
 
 import java.util.List;
@@ -16,6 +17,16 @@ public interface WishlistContract {
          * When isSuccess is false, message carries the server text.
          */
         void onWishListAddOrRemove(String message, boolean isSuccess, int position, boolean isWish);
+    }
+
+    /**
+     * The wish list screen that opens the quick add of a listed product (WishListReactNewFragment):
+     * it also hears the product detail that requestProductDetail loads.
+     */
+    interface ProductView extends View {
+        void setProductDetail(ProductDetailBean productDetailBean, String mainSkcCode, int itemType);
+
+        void setProductDetailFailed(String info);
     }
 
     interface Presenter extends BasePresenter<WishlistContract.View> {

@@ -1,7 +1,10 @@
 package com.dravetra.dravetra.ui.wishlist;
 
+import android.text.TextUtils;
+
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.WishListNewParentBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
@@ -86,6 +89,27 @@ public class WishlistPresenter extends BaseAbsPresenter<WishlistContract.View> i
                 } else {
                     mView.onWishListAddOrRemove(response.getRetInfo(), false, position, isWish);
                 }
+            }
+        });
+    }
+
+    public String getCartId() {
+        return mDataManager.readUserCartId();
+    }
+
+    /**
+     * Loads a product of the list for its quick add; the answer goes to the ProductView. A success
+     * carrying retCode CFS999999 counts as a failure, as on the product page.
+     */
+    public void requestProductDetail(String token, final String skcCode, final int itemType) {
+        addExecute(mDataManager.getProductDetail(token, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<ProductDetailBean> response) {
+                if (!response.isSuccess() || TextUtils.equals(response.getRetCode(), "CFS999999")) {
+                    ((WishlistContract.ProductView) mView).setProductDetailFailed(response.getRetInfo());
+                    return;
+                }
+                ((WishlistContract.ProductView) mView).setProductDetail(response.getData(), skcCode, itemType);
             }
         });
     }
