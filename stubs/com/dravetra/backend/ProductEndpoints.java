@@ -1,0 +1,778 @@
+// Stand-in for the shop's backend API (not to be had): the product page and what hangs on it, as the
+// screens of "screens part 2" reach it through ProductDetailNewPresenter, WishlistPresenter,
+// AddReviewReactPresenter, PreviewNewPresenter, ProductCouponDialogPresenter and
+// ProductDetailShippingPresenter -> DataManager -> Apis_Cfs/Bff/Scfs/Wls/Review/UFS/Java:
+// product detail, add to bag, wish list add/remove/list, reviews list/statistics/add/like, coupons of the
+// product and of the user, shipping and return info, size guide, recommendations and similar products.
+// Products come from the catalogue ("products"); texts and seed reviews from its "productPage" block.
+// Codes: an SKC is spu-colourCode (DR1001-RED), an SKU spu-colourCode-size (DR1001-RED-S), as the
+// bag rows of CheckoutEndpoints. What the app sends is kept in the store:
+// - "bag" list per owner (user id, else the cart id, else the token, else "guest"): {itemNo, productId,
+//   skuCode, colour, colourCode, size, quantity, checked, addTime} (CheckoutEndpoints' rows);
+// - "wishlist" list per owner: {skcCode, productId, addTime};
+// - "reviews" list per spu: the catalogue's seed reviews, then the ones the app adds, newest first:
+//   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]}.
+package com.dravetra.backend;
+
+import com.dravetra.backend.StandInServer.Request;
+import com.dravetra.backend.StandInServer.Service;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.dravetra.backend.StandInServer.copy;
+import static com.dravetra.backend.StandInServer.fail;
+import static com.dravetra.backend.StandInServer.ok;
+
+final class ProductEndpoints {
+
+    private ProductEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        JsonObject page = server.catalogue().getAsJsonObject("productPage");
+
+        // ---- product detail: ProductDetailNewPresenter.loadProductDetail / loadMixMatchDetail,
+        // WishlistPresenter.requestProductDetail, KolDetailPresenter -> DataManager.getProductDetail ----
+        server.on(Service.NEW, "GET", "/commodity/selfbuild/detail", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"), r.param("productId"));
+            if (item == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            return ok(detail(server, page, item, owner(server, r)));
+        });
+
+        // ---- add to bag: ProductDetailNewPresenter.addToCart -> addSkuToCart (new cart) or addCart (legacy) ----
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/addSku", r -> {
+            String owner = owner(server, r);
+            JsonObject data = new JsonObject();
+            JsonArray errors = new JsonArray();
+            JsonElement skuNums = r.json.get("skuNums");
+            if (skuNums != null && skuNums.isJsonArray()) {
+                for (JsonElement element : skuNums.getAsJsonArray()) {
+                    JsonObject sku = element.getAsJsonObject();
+                    String error = addToBag(server, owner, text(sku, "skuCode"), r.param("skcCode"), r.param("productId"),
+                            sku.has("skuNum") ? sku.get("skuNum").getAsInt() : 1);
+                    if (error != null) {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("skuCode", text(sku, "skuCode"));
+                        e.addProperty("errorMsg", error);
+                        errors.add(e);
+                    }
+                }
+            }
+            data.addProperty("cartId", cartId(server, r, owner));
+            data.addProperty("cartNum", count(server.store().list("bag", owner)));
+            data.add("errors", errors);
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/CC1001001", r -> {
+            String owner = owner(server, r);
+            String error = addToBag(server, owner, r.param("skuCode"), r.param("skcCode"), r.param("productId"), 1);
+            if (error != null) {
+                return fail("CC0001", error);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("id_cart", cartId(server, r, owner));
+            data.addProperty("cart_quantity_total", count(server.store().list("bag", owner)));
+            return ok(data);
+        });
+
+        // ---- wish list ----
+        // ProductDetailNewPresenter.submitWish, KolDetailPresenter, ShopQuickAddCardReactPresenter ->
+        // DataManager.updateWish / updateWishList: the item is named by whichever of productId,
+        // skcCode, skuCode or skcCodes holds a known code (the screens pass them in differing order).
+        server.on(Service.NEW, "POST", "/cs-wls/updateWishList", r -> {
+            String owner = owner(server, r, r.param("productId"), r.param("userId"));
+            boolean isAdd = !"false".equals(r.param("isAdd"));
+            List<Item> items = new ArrayList<>();
+            JsonElement skcCodes = r.json.get("skcCodes");
+            if (skcCodes != null && skcCodes.isJsonArray()) {
+                for (JsonElement code : skcCodes.getAsJsonArray()) {
+                    Item item = resolve(server, code.getAsString());
+                    if (item != null) {
+                        items.add(item);
+                    }
+                }
+            } else {
+                Item item = resolve(server, r.param("skcCode"), r.param("skuCode"), r.param("productId"));
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+            if (items.isEmpty()) {
+                return fail("WLS0001", "The product is no longer available");
+            }
+            for (Item item : items) {
+                setWish(server, owner, item, isAdd);
+            }
+            return ok(new JsonPrimitive(true));
+        });
+        // WishlistPresenter.addWishList, ProductDetailPresenter -> DataManager.addOrCancelWish: flag "0"
+        // adds (the callers pass true to add, which DataManager sends as "0"), "1" removes.
+        server.on(Service.NEW, "POST", "/WL1001002", r -> {
+            Item item = resolve(server, r.param("productId"));
+            if (item == null) {
+                return fail("WL0001", "The product is no longer available");
+            }
+            setWish(server, owner(server, r), item, "0".equals(r.param("flag")));
+            return ok(new JsonPrimitive(true));
+        });
+        // WishlistPresenter.getWishlist -> DataManager.getWishList: the user's wish list, newest first.
+        server.on(Service.NEW, "POST", "/WL1001001", r -> {
+            JsonArray wishes = server.store().list("wishlist", owner(server, r));
+            int pageSize = parseInt(r.param("pageSize"), 10);
+            int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
+            JsonArray list = new JsonArray();
+            for (int i = wishes.size() - 1 - (pageNum - 1) * pageSize; i >= 0 && list.size() < pageSize; i--) {
+                Item item = resolve(server, text(wishes.get(i).getAsJsonObject(), "skcCode"));
+                if (item == null) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("productId", item.product.get("id"));
+                row.addProperty("skcCode", item.skc());
+                row.addProperty("productName", item.product.get("name").getAsString());
+                row.addProperty("imgUrl", item.colour.get("image").getAsString());
+                row.addProperty("newPrice", price(server, item.product.get("price").getAsString()));
+                row.addProperty("oldPrice", price(server, item.product.get("oldPrice").getAsString()));
+                row.addProperty("waterMark", "");
+                row.addProperty("soldOut", item.product.get("stock").getAsInt() <= 0);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", Math.max(1, (wishes.size() + pageSize - 1) / pageSize));
+            return ok(data);
+        });
+
+        // ---- reviews (Apis_Review): ProductDetailNewPresenter.loadProductReviews / loadReviewStar /
+        // submitReviewSupport, PreviewNewPresenter, AddReviewReactPresenter.addReview / uploadImage ----
+        server.on(Service.NEW, "POST", "/app/comment/list", r -> {
+            Item item = resolve(server, r.param("skcCode"));
+            JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
+            int pageSize = parseInt(r.param("pageSize"), 10);
+            int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
+            int star = parseInt(r.param("star"), 0);
+            JsonArray list = new JsonArray();
+            int total = 0;
+            for (JsonElement element : reviews) {
+                JsonObject review = element.getAsJsonObject();
+                if (star > 0 && review.get("rateNum").getAsInt() != star) {
+                    continue;
+                }
+                if (total >= (pageNum - 1) * pageSize && list.size() < pageSize) {
+                    list.add(copy(review));
+                }
+                total++;
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", total);
+            data.addProperty("sortType", r.param("sort") == null ? "0" : r.param("sort"));
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/app/comment/statistics", r -> {
+            Item item = resolve(server, r.param("skcCode"));
+            JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
+            int withPic = 0;
+            int sum = 0;
+            for (JsonElement element : reviews) {
+                JsonObject review = element.getAsJsonObject();
+                sum += review.get("rateNum").getAsInt();
+                if (review.has("media") && review.getAsJsonArray("media").size() > 0) {
+                    withPic++;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("productId", item == null ? 0 : item.product.get("id").getAsLong());
+            data.addProperty("comments", reviews.size());
+            data.addProperty("commentsWithPic", withPic);
+            float rating = reviews.size() == 0 ? 0f : Math.round(10f * sum / reviews.size()) / 10f;
+            data.addProperty("productRating", rating);
+            data.addProperty("newProductRating", rating);
+            data.addProperty("recommend", reviews.size());
+            data.addProperty("trueToSize", reviews.size());
+            return ok(data);
+        });
+        // AddReviewReactPresenter.addReview -> DataManager.addReview: kept first in the product's reviews;
+        // the answer is the new review's id.
+        server.on(Service.NEW, "POST", "/app/comment/add", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            int score = parseInt(r.param("score"), 0);
+            if (item == null) {
+                return fail("RV0001", "The product is no longer available");
+            }
+            if (score < 1 || score > 5) {
+                return fail("RV0002", "Please rate the product");
+            }
+            JsonObject user = server.store().findUser("token", r.token());
+            JsonObject review = new JsonObject();
+            review.addProperty("id", server.store().newId());
+            review.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "Guest");
+            review.addProperty("content", r.param("content") == null ? "" : r.param("content"));
+            review.addProperty("rateNum", score);
+            review.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+            review.addProperty("likeNum", 0);
+            review.addProperty("color", item.colour.get("name").getAsString());
+            String skuCode = r.param("skuCode");
+            review.addProperty("size", skuCode != null && skuCode.split("-").length > 2 ? skuCode.split("-", 3)[2] : "");
+            review.addProperty("skuCode", skuCode == null ? "" : skuCode);
+            JsonArray media = new JsonArray();
+            JsonElement sent = r.json.get("media");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement m : sent.getAsJsonArray()) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("cdnLink", m.isJsonObject() ? firstText(m.getAsJsonObject(), "cdnLink", "url", "picUrl") : m.getAsString());
+                    one.addProperty("type", m.isJsonObject() && m.getAsJsonObject().has("type") ? m.getAsJsonObject().get("type").getAsInt() : 1);
+                    media.add(one);
+                }
+            }
+            review.add("media", media);
+            JsonArray reviews = reviews(server, page, item);
+            synchronized (reviews) {
+                JsonArray newest = new JsonArray();
+                newest.add(review);
+                newest.addAll(reviews);
+                while (reviews.size() > 0) {
+                    reviews.remove(0);
+                }
+                reviews.addAll(newest);
+            }
+            return ok(new JsonPrimitive(Integer.parseInt(review.get("id").getAsString())));
+        });
+        // AddReviewReactPresenter.uploadImage -> DataManager.uploadReviewImage: the image's address.
+        server.on(Service.NEW, "POST", "/app/comment/upload",
+                r -> ok(new JsonPrimitive(server.baseUrl(Service.NEW) + "img/review-" + server.store().newId() + ".png")));
+        // ProductDetailNewPresenter.submitReviewSupport, PreviewNewPresenter.supportReview: isLike "1" likes.
+        server.on(Service.NEW, "POST", "/app/comment/like", r -> {
+            JsonObject review = findReview(server, page, r.param("reviewId"));
+            if (review == null) {
+                return fail("RV0003", "The review is no longer available");
+            }
+            int likes = review.get("likeNum").getAsInt() + ("1".equals(r.param("isLike")) ? 1 : -1);
+            review.addProperty("likeNum", Math.max(0, likes));
+            review.addProperty("isLike", r.param("isLike"));
+            return ok(null);
+        });
+
+        // ---- coupons ----
+        // ProductDetailNewPresenter.loadCouponInfo, ProductCouponDialogPresenter, ShopQuickAddCardReactPresenter
+        // -> DataManager.getCouponInfo: the coupons that apply to the product (a coupon naming
+        // categories applies to those only).
+        server.on(Service.NEW, "GET", "/commodity/coupon/info", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            JsonObject coupons = page.getAsJsonObject("productCoupons");
+            JsonObject data = new JsonObject();
+            data.add("bannerDesc", coupons.get("bannerDesc"));
+            JsonArray rules = new JsonArray();
+            for (JsonElement element : coupons.getAsJsonArray("cartRuleDtos")) {
+                JsonObject rule = element.getAsJsonObject();
+                if (rule.has("categoryIds") && (item == null
+                        || !rule.getAsJsonArray("categoryIds").contains(item.product.get("categoryId")))) {
+                    continue;
+                }
+                JsonObject answer = rule.deepCopy();
+                answer.remove("categoryIds");
+                rules.add(answer);
+            }
+            data.add("cartRuleDtos", rules);
+            return ok(data);
+        });
+        // ProductDetailNewPresenter.loadCouponList -> DataManager.getCouponList: the user's coupons (none
+        // for a guest).
+        server.on(Service.NEW, "POST", "/club/v2/queryMyCouponList", r -> {
+            JsonObject data = new JsonObject();
+            boolean signedIn = server.store().findUser("token", r.token()) != null
+                    || server.store().findUser("token", r.param("scene")) != null;
+            data.add("unusedList", signedIn ? copy(page.get("myCoupons")) : new JsonArray());
+            data.add("usedList", new JsonArray());
+            data.add("expiredList", new JsonArray());
+            return ok(data);
+        });
+
+        // ---- shipping and return info ----
+        // ProductDetailNewPresenter.loadShippingDetail -> DataManager.getShippingDetail (the screen hands
+        // the JSON on to its shipping page)
+        server.on(Service.NEW, "POST", "/shipping/detail", r -> ok(copy(page.get("shipping"))));
+        // ProductDetailNewPresenter.loadFreeReturnInfo -> DataManager.getFreeReturnInfo
+        server.on(Service.NEW, "GET", "/commodity/return/rule", r -> ok(copy(page.get("returns"))));
+        // ProductDetailShippingPresenter.loadCommonUrl, SupportDetailPresenter (the PDP web dialogs) ->
+        // DataManager.getCommonUrl: the help pages and the service mail
+        server.on(Service.NEW, "POST", "/AT1001001", r -> ok(copy(page.get("commonUrls"))));
+
+        // ---- size guide (Apis_Bff): ProductDetailNewPresenter.loadSizeGuide / loadSizeGuideBubble /
+        // loadSizeGuideMeasure ----
+        server.on(Service.NEW, "GET", "/service/size/guide/v2/info", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            if (item == null) {
+                return fail("BFF0001", "No size guide for this product");
+            }
+            return ok(sizeGuide(page, item));
+        });
+        server.on(Service.NEW, "GET", "/service/size/guide/v2/bubble", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            JsonObject data = new JsonObject();
+            JsonArray bubbles = new JsonArray();
+            if (item != null) {
+                JsonObject chart = page.getAsJsonObject("sizeChart");
+                for (JsonElement size : item.product.getAsJsonArray("sizes")) {
+                    JsonObject bubble = new JsonObject();
+                    bubble.addProperty("sizeKey", size.getAsString());
+                    JsonArray value = new JsonArray();
+                    if (chart.has(size.getAsString())) {
+                        for (Map.Entry<String, JsonElement> m : chart.getAsJsonObject(size.getAsString()).entrySet()) {
+                            value.add(m.getKey() + ": " + m.getValue().getAsString() + " cm");
+                        }
+                    }
+                    bubble.add("value", value);
+                    bubbles.add(bubble);
+                }
+            }
+            data.add("bubbles", bubbles);
+            data.addProperty("sizeGuideFlag", item == null ? 0 : 1);
+            data.addProperty("sizeTips", item == null ? "" : "True to size");
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/service/size/guide/v2/product/measure", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            return item == null ? fail("BFF0001", "No size guide for this product") : ok(sizeGuide(page, item));
+        });
+
+        // ---- recommendations and similar products (Apis_Cfs): ProductDetailNewPresenter.loadRecommendProducts
+        // ("ymal": every other product) and loadSimilarProducts ("similar": the same category first) ----
+        server.on(Service.NEW, "GET", "/commodity/recommend", r -> {
+            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            boolean similar = "similar".equals(r.param("type"));
+            List<JsonObject> products = new ArrayList<>();
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+                JsonObject product = element.getAsJsonObject();
+                if (item != null && product.get("id").equals(item.product.get("id"))) {
+                    continue;
+                }
+                boolean sameCategory = item != null && product.get("categoryId").equals(item.product.get("categoryId"));
+                (similar && !sameCategory ? others : products).add(product);
+            }
+            products.addAll(others);
+            int pageSize = Math.max(1, parseInt(r.param("pageSize"), 20));
+            int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
+            JsonArray skcs = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < products.size() && skcs.size() < pageSize; i++) {
+                skcs.add(recommendSkc(server, products.get(i), similar ? "similar" : "ymal"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("abType", "");
+            data.addProperty("totalPage", Math.max(1, (products.size() + pageSize - 1) / pageSize));
+            data.add("skcs", skcs);
+            return ok(data);
+        });
+    }
+
+    // ---- products ----
+
+    /** A catalogue product with one of its colours. */
+    static final class Item {
+        final JsonObject product;
+        final JsonObject colour;
+
+        Item(JsonObject product, JsonObject colour) {
+            this.product = product;
+            this.colour = colour;
+        }
+
+        String skc() {
+            return product.get("spu").getAsString() + "-" + colour.get("code").getAsString();
+        }
+    }
+
+    /**
+     * The first code that names a product: an SKC (spu-colour), an SKU (spu-colour-size), a spu or a
+     * product id; a code without a known colour takes the product's first colour.
+     */
+    static Item resolve(StandInServer server, String... codes) {
+        for (String code : codes) {
+            if (code == null || code.isEmpty()) {
+                continue;
+            }
+            String[] parts = code.split("-", 3);
+            for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+                JsonObject product = element.getAsJsonObject();
+                if (product.get("spu").getAsString().equals(parts[0]) || product.get("id").getAsString().equals(code)) {
+                    JsonArray colours = product.getAsJsonArray("colours");
+                    for (JsonElement colour : colours) {
+                        if (parts.length > 1 && colour.getAsJsonObject().get("code").getAsString().equals(parts[1])) {
+                            return new Item(product, colour.getAsJsonObject());
+                        }
+                    }
+                    return new Item(product, colours.get(0).getAsJsonObject());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** ProductDetailBean: one commodity per colour, its sizes as SKUs, the chosen colour first. */
+    private static JsonObject detail(StandInServer server, JsonObject page, Item item, String owner) {
+        JsonObject product = item.product;
+        String spu = product.get("spu").getAsString();
+        boolean inStock = product.get("stock").getAsInt() > 0;
+        JsonArray commodities = new JsonArray();
+        List<JsonObject> colours = new ArrayList<>();
+        colours.add(item.colour);
+        for (JsonElement colour : product.getAsJsonArray("colours")) {
+            if (!colour.getAsJsonObject().equals(item.colour)) {
+                colours.add(colour.getAsJsonObject());
+            }
+        }
+        for (JsonObject colour : colours) {
+            String skc = spu + "-" + colour.get("code").getAsString();
+            JsonObject commodity = new JsonObject();
+            commodity.addProperty("productId", product.get("id").getAsString());
+            commodity.addProperty("skcCode", skc);
+            commodity.addProperty("title", product.get("name").getAsString());
+            commodity.add("color", colour.get("name"));
+            commodity.addProperty("description", page.get("description").getAsString());
+            commodity.addProperty("categoryId", product.get("categoryId").getAsString());
+            commodity.addProperty("status", 1);
+            commodity.addProperty("itemType", 0);
+            commodity.addProperty("haveStock", inStock);
+            commodity.addProperty("flashSale", false);
+            commodity.addProperty("newProduct", false);
+            commodity.addProperty("discountRatio", discount(product));
+            commodity.addProperty("shareLink", page.get("shareLink").getAsString() + product.get("id").getAsString());
+            JsonArray medias = new JsonArray();
+            JsonObject media = new JsonObject();
+            media.add("src", colour.get("image"));
+            media.addProperty("type", 1);
+            medias.add(media);
+            commodity.add("medias", medias);
+            JsonObject seo = new JsonObject();
+            seo.add("seoTitle", product.get("name"));
+            commodity.add("seo", seo);
+            JsonArray skus = new JsonArray();
+            for (JsonElement size : product.getAsJsonArray("sizes")) {
+                skus.add(sku(server, product, skc, size.getAsString(), inStock));
+            }
+            commodity.add("skus", skus);
+            JsonArray skusList = new JsonArray();
+            JsonObject sizes = new JsonObject();
+            sizes.addProperty("title", "Size");
+            sizes.add("skus", skus.deepCopy());
+            skusList.add(sizes);
+            commodity.add("skusList", skusList);
+            commodities.add(commodity);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("spuCode", spu);
+        data.addProperty("id_product", product.get("id").getAsString());
+        data.addProperty("name", product.get("name").getAsString());
+        data.addProperty("description", page.get("description").getAsString());
+        data.addProperty("category", product.get("categoryId").getAsString());
+        data.add("image_link", item.colour.get("image"));
+        data.addProperty("new_price", price(server, product.get("price").getAsString()));
+        data.addProperty("old_price", price(server, product.get("oldPrice").getAsString()));
+        data.addProperty("ga_price", product.get("price").getAsString());
+        data.addProperty("share_link", page.get("shareLink").getAsString() + product.get("id").getAsString());
+        data.addProperty("wishlist", findWish(server, owner, item.skc()) != null);
+        data.add("commodities", commodities);
+        return data;
+    }
+
+    private static JsonObject sku(StandInServer server, JsonObject product, String skc, String size, boolean inStock) {
+        JsonObject sku = new JsonObject();
+        sku.addProperty("skuCode", skc + "-" + size);
+        sku.addProperty("skcCode", skc);
+        sku.addProperty("size", size);
+        sku.addProperty("standardSize", size);
+        sku.addProperty("localSize", size);
+        sku.add("title", product.get("name"));
+        sku.addProperty("hasInventory", inStock);
+        sku.addProperty("hasLocalSaleStock", inStock);
+        sku.addProperty("inventoryAlert", inStock && product.get("stock").getAsInt() < 10
+                ? "Only " + product.get("stock").getAsInt() + " left" : "");
+        sku.addProperty("retailPrice", product.get("oldPrice").getAsString());
+        sku.addProperty("discountPrice", product.get("price").getAsString());
+        sku.addProperty("discountRatio", discount(product));
+        JsonObject prices = new JsonObject();
+        prices.add("discountPriceStr", showPrice(server, product.get("price").getAsString()));
+        prices.add("retailPriceStr", showPrice(server, product.get("oldPrice").getAsString()));
+        sku.add("multiPrices", prices);
+        return sku;
+    }
+
+    /** CommodityRecommendBean.SkcBean of a product's first colour. */
+    private static JsonObject recommendSkc(StandInServer server, JsonObject product, String source) {
+        JsonObject colour = product.getAsJsonArray("colours").get(0).getAsJsonObject();
+        JsonObject skc = new JsonObject();
+        skc.addProperty("productId", product.get("id").getAsString());
+        skc.addProperty("skcCode", product.get("spu").getAsString() + "-" + colour.get("code").getAsString());
+        skc.add("title", product.get("name"));
+        skc.add("color", colour.get("name"));
+        skc.add("categoryId", product.get("categoryId"));
+        skc.addProperty("currency", server.catalogue().getAsJsonObject("site").get("currency").getAsString());
+        skc.addProperty("skcPrice", price(server, product.get("price").getAsString()));
+        skc.addProperty("skcDiscountPrice", price(server, product.get("price").getAsString()));
+        skc.addProperty("skcRetailPrice", price(server, product.get("oldPrice").getAsString()));
+        skc.addProperty("status", product.get("stock").getAsInt() > 0 ? 1 : 0);
+        skc.addProperty("itemType", 0);
+        skc.addProperty("strategySource", source);
+        JsonArray medias = new JsonArray();
+        JsonObject media = new JsonObject();
+        media.add("src", colour.get("image"));
+        media.addProperty("type", 1);
+        medias.add(media);
+        skc.add("medias", medias);
+        return skc;
+    }
+
+    /** ProductDetailSizeGuideResponse: the catalogue's size chart for the product's sizes, in cm and inches. */
+    private static JsonObject sizeGuide(JsonObject page, Item item) {
+        JsonObject chart = page.getAsJsonObject("sizeChart");
+        List<String> measures = new ArrayList<>();
+        for (JsonElement size : item.product.getAsJsonArray("sizes")) {
+            if (chart.has(size.getAsString())) {
+                for (String key : chart.getAsJsonObject(size.getAsString()).keySet()) {
+                    if (!measures.contains(key)) {
+                        measures.add(key);
+                    }
+                }
+            }
+        }
+        JsonArray cm = new JsonArray();
+        JsonArray in = new JsonArray();
+        JsonArray head = new JsonArray();
+        head.add("Size");
+        measures.forEach(head::add);
+        cm.add(head);
+        in.add(head.deepCopy());
+        for (JsonElement size : item.product.getAsJsonArray("sizes")) {
+            JsonArray cmRow = new JsonArray();
+            JsonArray inRow = new JsonArray();
+            cmRow.add(size.getAsString());
+            inRow.add(size.getAsString());
+            JsonObject values = chart.has(size.getAsString()) ? chart.getAsJsonObject(size.getAsString()) : new JsonObject();
+            for (String measure : measures) {
+                String value = values.has(measure) ? values.get(measure).getAsString() : "";
+                cmRow.add(value);
+                inRow.add(value.isEmpty() ? "" : new BigDecimal(value).divide(new BigDecimal("2.54"), 1, BigDecimal.ROUND_HALF_UP).toPlainString());
+            }
+            cm.add(cmRow);
+            in.add(inRow);
+        }
+        JsonObject productChart = new JsonObject();
+        productChart.addProperty("title", "Product measurements");
+        productChart.add("cmSizeList", cm);
+        productChart.add("inSizeList", in);
+        productChart.addProperty("explanationCm", "Measurements in cm");
+        productChart.addProperty("explanationIn", "Measurements in inches");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Size guide");
+        data.addProperty("productSizeTitle", "Product measurements");
+        data.add("productSizeChart", productChart);
+        data.addProperty("sizeUnitType", 1);
+        data.addProperty("defaultSizeUnitType", 1);
+        data.addProperty("defaultTabType", 1);
+        return data;
+    }
+
+    // ---- the user's data ----
+
+    /**
+     * The user of the request's token (or of a token the call passes in another parameter, or of its
+     * userId), else
+     * the request's cart id, else the token, else "guest"; the owner of CheckoutEndpoints' bag too.
+     */
+    static String owner(StandInServer server, Request r, String... tokens) {
+        JsonObject user = server.store().findUser("token", r.token());
+        for (int i = 0; user == null && i < tokens.length; i++) {
+            user = server.store().findUser("token", tokens[i]);
+        }
+        if (user == null && r.param("userId") != null) {
+            user = server.store().findUser("id", r.param("userId"));
+        }
+        if (user != null) {
+            return user.get("id").getAsString();
+        }
+        String cartId = r.param("cartId");
+        if (cartId != null && !cartId.isEmpty()) {
+            return cartId;
+        }
+        return r.token().isEmpty() ? "guest" : r.token();
+    }
+
+    private static String cartId(StandInServer server, Request r, String owner) {
+        JsonObject user = server.store().findUser("id", owner);
+        return user != null && user.has("cartId") ? user.get("cartId").getAsString() : owner;
+    }
+
+    /** Adds a SKU to the owner's bag (a row per SKU, as CheckoutEndpoints keeps them); the error text, or null. */
+    private static String addToBag(StandInServer server, String owner, String skuCode, String skcCode, String productId, int quantity) {
+        Item item = resolve(server, skuCode, skcCode, productId);
+        if (item == null) {
+            return "The product is no longer available";
+        }
+        JsonObject product = item.product;
+        String size = skuCode != null && skuCode.split("-").length > 2 ? skuCode.split("-", 3)[2] : null;
+        if (size == null || !product.getAsJsonArray("sizes").contains(new JsonPrimitive(size))) {
+            return "Please select a size";
+        }
+        String sku = item.skc() + "-" + size;
+        JsonArray bag = server.store().list("bag", owner);
+        synchronized (bag) {
+            int inBag = 0;
+            JsonObject row = null;
+            for (JsonElement element : bag) {
+                JsonObject one = element.getAsJsonObject();
+                if (one.get("productId").getAsString().equals(product.get("id").getAsString())) {
+                    inBag += one.get("quantity").getAsInt();
+                }
+                if (sku.equals(text(one, "skuCode"))) {
+                    row = one;
+                }
+            }
+            if (inBag + quantity > product.get("stock").getAsInt()) {
+                return product.get("stock").getAsInt() <= 0 ? "Sold out" : "Only " + product.get("stock").getAsInt() + " left in stock";
+            }
+            if (row != null) {
+                row.addProperty("quantity", row.get("quantity").getAsInt() + quantity);
+                return null;
+            }
+            row = new JsonObject();
+            row.addProperty("itemNo", server.store().newId());
+            row.add("productId", product.get("id"));
+            row.addProperty("skuCode", sku);
+            row.add("colour", item.colour.get("name"));
+            row.add("colourCode", item.colour.get("code"));
+            row.addProperty("size", size);
+            row.addProperty("quantity", quantity);
+            row.addProperty("checked", true);
+            row.addProperty("addTime", System.currentTimeMillis());
+            bag.add(row);
+            return null;
+        }
+    }
+
+    private static void setWish(StandInServer server, String owner, Item item, boolean add) {
+        JsonArray wishes = server.store().list("wishlist", owner);
+        synchronized (wishes) {
+            JsonObject wish = findWish(server, owner, item.skc());
+            if (add && wish == null) {
+                wish = new JsonObject();
+                wish.addProperty("skcCode", item.skc());
+                wish.add("productId", item.product.get("id"));
+                wish.addProperty("addTime", System.currentTimeMillis());
+                wishes.add(wish);
+            } else if (!add && wish != null) {
+                wishes.remove(wish);
+            }
+        }
+    }
+
+    private static JsonObject findWish(StandInServer server, String owner, String skc) {
+        for (JsonElement element : server.store().list("wishlist", owner)) {
+            if (skc.equals(text(element.getAsJsonObject(), "skcCode"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The product's reviews (live), seeded from the catalogue the first time. */
+    private static JsonArray reviews(StandInServer server, JsonObject page, Item item) {
+        String spu = item.product.get("spu").getAsString();
+        JsonArray reviews = server.store().list("reviews", spu);
+        synchronized (reviews) {
+            JsonObject seeded = server.store().object("reviewsSeeded", spu);
+            if (!seeded.has("done")) {
+                seeded.addProperty("done", true);
+                JsonObject seeds = page.getAsJsonObject("reviews");
+                if (seeds.has(spu)) {
+                    for (JsonElement seed : seeds.getAsJsonArray(spu)) {
+                        JsonObject review = seed.getAsJsonObject().deepCopy();
+                        review.add("media", new JsonArray());
+                        reviews.add(review);
+                    }
+                }
+            }
+        }
+        return reviews;
+    }
+
+    private static JsonObject findReview(StandInServer server, JsonObject page, String id) {
+        for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            Item item = new Item(product, product.getAsJsonArray("colours").get(0).getAsJsonObject());
+            for (JsonElement review : reviews(server, page, item)) {
+                if (review.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return review.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- small helpers ----
+
+    private static String price(StandInServer server, String amount) {
+        return server.catalogue().getAsJsonObject("site").get("symbol").getAsString() + amount;
+    }
+
+    private static JsonObject showPrice(StandInServer server, String amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("showPrice", amount);
+        price.addProperty("showPriceWithCur", price(server, amount));
+        return price;
+    }
+
+    /** The discount in whole percent, as "34" for 39.99 of 59.99; "0" when there is none. */
+    private static String discount(JsonObject product) {
+        BigDecimal now = new BigDecimal(product.get("price").getAsString());
+        BigDecimal before = new BigDecimal(product.get("oldPrice").getAsString());
+        if (before.signum() <= 0 || now.compareTo(before) >= 0) {
+            return "0";
+        }
+        return BigDecimal.ONE.subtract(now.divide(before, 4, BigDecimal.ROUND_HALF_UP))
+                .multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    private static int count(JsonArray bag) {
+        int count = 0;
+        for (JsonElement element : bag) {
+            count += element.getAsJsonObject().get("quantity").getAsInt();
+        }
+        return count;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String firstText(JsonObject object, String... names) {
+        for (String name : names) {
+            String value = text(object, name);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
