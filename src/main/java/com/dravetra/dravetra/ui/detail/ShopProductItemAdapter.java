@@ -108,7 +108,7 @@ public class ShopProductItemAdapter extends RecyclerView.Adapter<ShopProductItem
         ImageLoader.loadImage(context, bean.getImageSrc(), holder.ivProductImg);
         // Default label is "color / select-size prompt". onBindViewHolder replaces it for
         // selectedSizePosition.
-        holder.tvSize.setText(bean.getColor() + " / " + LanguageChangeManager.getInstance().getString("pdp_stl_select_size"));
+        holder.tvSize.setText(bean.getColor() + " / " + LanguageChangeManager.getInstance().translate("pdp_stl_select_size"));
         if (bean.getSizeList() != null && bean.getSizeList().size() != 0) {
             List<ShopLookBean.SizeListBean> stockList = bean.getSizeList();
             List<ShopLookBean.SizeListBean> notStockList = new ArrayList<>();
@@ -142,7 +142,7 @@ public class ShopProductItemAdapter extends RecyclerView.Adapter<ShopProductItem
             holder.viewSelect.setEnabled(false);
             holder.llSize.setEnabled(false);
         }
-        holder.ivAddBag.setContentDescription(LanguageChangeManager.getInstance().getString("ADA_Add to bag"));
+        holder.ivAddBag.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
         // oldPrice holds the discount price, newPrice the retail price
         String oldPrice = "";
         String newPrice = "";
@@ -174,7 +174,7 @@ public class ShopProductItemAdapter extends RecyclerView.Adapter<ShopProductItem
             if (!TextUtils.isEmpty(newPrice)) {
                 holder.tvPriceOld.setVisibility(View.VISIBLE);
                 holder.tvPriceOld.setText(newPrice);
-                holder.tvPriceOld.setContentDescription(LanguageChangeManager.getInstance().getString("Previous price was") + newPrice);
+                holder.tvPriceOld.setContentDescription(LanguageChangeManager.getInstance().translate("Previous price was") + newPrice);
                 // Clears the node text so a screen reader announces only the "Previous price was"
                 // description, not the raw price again.
                 holder.tvPriceOld.setAccessibilityDelegate(new View.AccessibilityDelegate() {

@@ -141,8 +141,8 @@ public class CouponDialogFragment extends BaseDialogFragment {
                                 .withEventName("close")
                                 .withEventCategory("coupon_popup")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(eventBuilder);
-                        DravetraAnalysisManager.getEventLogger().logEvent("Valentine's_popup", "popup_close", "Valentine's_popup", "Dravetra_Event");
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(eventBuilder);
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("Valentine's_popup", "popup_close", "Valentine's_popup", "Dravetra_Event");
                         // dismissAllowingStateLoss does not throw if the state has already been
                         // saved.
                         dismissAllowingStateLoss();
@@ -158,8 +158,8 @@ public class CouponDialogFragment extends BaseDialogFragment {
                                 .withEventName("btn")
                                 .withEventCategory("coupon_popup")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(eventBuilder);
-                        DravetraAnalysisManager.getEventLogger().logEvent("Valentine's_popup", "click", "shop now", "Dravetra_Event");
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(eventBuilder);
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("Valentine's_popup", "click", "shop now", "Dravetra_Event");
                         ARouterWithActionUtil.openUrl(getContext(), LanguageChangeManager.getInstance().translate("popup_coupon_btnURL"));
                         dismissAllowingStateLoss();
                     }
@@ -179,7 +179,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
                 ClipData mClipData = ClipData.newPlainText(couponCode, couponCode);
                 cm.setPrimaryClip(mClipData);
                 Toast.makeText(getContext(), LanguageChangeManager.getInstance().translate("popup_coupon_copied"), Toast.LENGTH_SHORT).show();
-                DravetraAnalysisManager.getEventLogger().logEvent("Valentine's_popup", "click", "copy_coupon::"+couponCode, "Dravetra_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("Valentine's_popup", "click", "copy_coupon::"+couponCode, "Dravetra_Event");
             }
         });
     }
@@ -222,8 +222,8 @@ public class CouponDialogFragment extends BaseDialogFragment {
                         .withEventCategory("coupon_popup")
                         .withEventAction("view")
                         .withEventParam("position", position+"");
-                DravetraAnalysisManager.getInstance().track(eventBuilder1);
-                DravetraAnalysisManager.getEventLogger().logEvent("Valentine's_popup", "view", coupon.getCouponName(), "Dravetra_Event");
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(eventBuilder1);
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("Valentine's_popup", "view", coupon.getCouponName(), "Dravetra_Event");
     }
         }
 

@@ -251,28 +251,28 @@ public class CouponV4Dialog extends BaseDialogFragment {
         }
 
 
-        String bgUrl = LanguageChangeManager.getInstance().getString("newcouponpack_newguest_bg"),
-                imgUrl = LanguageChangeManager.getInstance().getString("newcouponpack_newguestpopup_img"),
-                title = LanguageChangeManager.getInstance().getString("newcouponpack_newguest_title"),
-                subTitle = LanguageChangeManager.getInstance().getString("newcouponpack_newguest_subtitle"),
-                buttonText = LanguageChangeManager.getInstance().getString("newcouponpack_newguest_btn");
-        String linkUrl = LanguageChangeManager.getInstance().getString("newcouponpack_newguest_linkurl");
+        String bgUrl = LanguageChangeManager.getInstance().translate("newcouponpack_newguest_bg"),
+                imgUrl = LanguageChangeManager.getInstance().translate("newcouponpack_newguestpopup_img"),
+                title = LanguageChangeManager.getInstance().translate("newcouponpack_newguest_title"),
+                subTitle = LanguageChangeManager.getInstance().translate("newcouponpack_newguest_subtitle"),
+                buttonText = LanguageChangeManager.getInstance().translate("newcouponpack_newguest_btn");
+        String linkUrl = LanguageChangeManager.getInstance().translate("newcouponpack_newguest_linkurl");
 
         // Non-guests replace every guest key. With coupons, all but the popup image are replaced
         // again, so peddlerpopup_img is shared by both non-guest cases.
         if (!guest) {
-            bgUrl = LanguageChangeManager.getInstance().getString("newcouponpack_peddlernocoupon_bg");
-            imgUrl = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerpopup_img");
-            title = LanguageChangeManager.getInstance().getString("newcouponpack_peddlernocoupon_title");
-            subTitle = LanguageChangeManager.getInstance().getString("newcouponpack_peddlernocoupon_subtitle");
-            buttonText = LanguageChangeManager.getInstance().getString("newcouponpack_peddlernocoupon_btn");
-            linkUrl = LanguageChangeManager.getInstance().getString("newcouponpack_peddlernocoupon_linkurl");
+            bgUrl = LanguageChangeManager.getInstance().translate("newcouponpack_peddlernocoupon_bg");
+            imgUrl = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerpopup_img");
+            title = LanguageChangeManager.getInstance().translate("newcouponpack_peddlernocoupon_title");
+            subTitle = LanguageChangeManager.getInstance().translate("newcouponpack_peddlernocoupon_subtitle");
+            buttonText = LanguageChangeManager.getInstance().translate("newcouponpack_peddlernocoupon_btn");
+            linkUrl = LanguageChangeManager.getInstance().translate("newcouponpack_peddlernocoupon_linkurl");
             if (hasCoupon) {
-                bgUrl = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerhascoupon_bg");
-                title = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerhascoupon_title");
-                subTitle = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerhascoupon_subtitle");
-                buttonText = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerhascoupon_btn");
-                linkUrl = LanguageChangeManager.getInstance().getString("newcouponpack_peddlerhascoupon_linkurl");
+                bgUrl = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerhascoupon_bg");
+                title = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerhascoupon_title");
+                subTitle = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerhascoupon_subtitle");
+                buttonText = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerhascoupon_btn");
+                linkUrl = LanguageChangeManager.getInstance().translate("newcouponpack_peddlerhascoupon_linkurl");
             }
             // Placeholder is filled only for non-guests; with 3 coupons "Get ${couponNum} coupons"
             // becomes "Get 3 coupons".

@@ -148,7 +148,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                         if (request.getUrl().getLastPathSegment() != null && request.getUrl().getLastPathSegment().toString().contains(emailAddress)) {
                             Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
                             selectorIntent.setData(Uri.parse("mailto:" + request.getUrl().getLastPathSegment().toString()));
-                            selectorIntent.putExtra(Intent.EXTRA_SUBJECT, LanguageChangeManager.getInstance().getString("account_app_entrance_contact_us"));
+                            selectorIntent.putExtra(Intent.EXTRA_SUBJECT, LanguageChangeManager.getInstance().translate("account_app_entrance_contact_us"));
                             startActivity(selectorIntent);
                             return true;
                         }
@@ -162,7 +162,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && (request.getUrl().toString().contains("Return&Exchange") || request.getUrl().toString().contains("return.html"))) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", (returnUrl + "?siteId=" + SiteLanguageUtil.getSiteId()));
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("account_app_setting_return_policy_title"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("account_app_setting_return_policy_title"));
                     openActivity(SupportDetailActivity.class, bundle);
                     return true;
                 }
@@ -170,7 +170,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().contains("shipping.html")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", request.getUrl().toString());
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("account_app_entrance_shipping_info"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("account_app_entrance_shipping_info"));
                     openActivity(SupportDetailActivity.class, bundle);
                     return true;
                 }
@@ -179,7 +179,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().contains(uri.getHost())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", request.getUrl().toString());
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("app_dialog_express_delivery"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("app_dialog_express_delivery"));
                     openActivity(CMSActivity.class, bundle);
                 }
                 return true;
