@@ -857,7 +857,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
                     } else {
                         mPresenter.addOrCancelWish(mPresenter.readUserToken(), productId, true, -1);
                         try {
-                            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST, Double.parseDouble(ga_price),name,1, webViewDetail, sku, "");
+                            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST, Double.parseDouble(ga_price),name,1.0, webViewDetail, sku, "");
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1849,7 +1849,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         try {
             // The share analytics event is sent before the dialog opens. A failed price parse
             // skips only this event.
-            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.SHARE, Double.parseDouble(ga_price),name,1, "", sku, "");
+            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.SHARE, Double.parseDouble(ga_price),name,1.0, "", sku, "");
 
         } catch (Exception e) {
             e.printStackTrace();
