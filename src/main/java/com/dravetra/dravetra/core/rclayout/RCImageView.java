@@ -18,7 +18,7 @@ import com.dravetra.dravetra.R;
 public class RCImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
-    private final float corner;
+    private float corner;
     private final boolean asCircle;
 
     public RCImageView(Context context) {
@@ -37,9 +37,20 @@ public class RCImageView extends AppCompatImageView {
         a.recycle();
     }
 
+    /** Sets the corner radius in pixels (KolDetailActivity's thumbnails). */
+    public void setRadius(int radius) {
+        corner = radius;
+        updateClip(getWidth(), getHeight());
+        invalidate();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        updateClip(w, h);
+    }
+
+    private void updateClip(int w, int h) {
         clip.reset();
         if (asCircle) {
             clip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
