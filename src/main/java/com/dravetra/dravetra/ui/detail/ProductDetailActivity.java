@@ -161,6 +161,8 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
     TextView mDetailProductNameTv;
     @BindView(R.id.detail_product_size_tv)
     TextView mDetailProductSizeTv;
+    @BindView(R.id.detail_product_add_tv)
+    TextView detail_product_add_tv;
     @BindView(R.id.detail_product_color_tv)
     TextView mDetailProductColorTv;
     @BindView(R.id.detail_product_rating)
@@ -855,7 +857,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
                     } else {
                         mPresenter.addOrCancelWish(mPresenter.readUserToken(), productId, true, -1);
                         try {
-                            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST, Double.parseDouble(ga_price),name,1, webViewDetail, sku, "");
+                            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST, Double.parseDouble(ga_price),name,1.0, webViewDetail, sku, "");
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1847,7 +1849,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         try {
             // The share analytics event is sent before the dialog opens. A failed price parse
             // skips only this event.
-            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.SHARE, Double.parseDouble(ga_price),name,1, "", sku, "");
+            setBranchEventProductRelated(this, BRANCH_STANDARD_EVENT.SHARE, Double.parseDouble(ga_price),name,1.0, "", sku, "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1858,7 +1860,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         dialog.show(getSupportFragmentManager(), "BottomShareDialog");
         dialog.setOnShareClickListener(new BottomShareDialog.OnShareClickListener() {
             @Override
-            public void onShareClick(int type) {
+            public void onShare(int type) {
                 setRecordReturn("Product Detail", "Send Share::{Share Method}");
                 switch (type) {
                     case 0:

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.base.BaseAbsActivity;
-import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.widget.DravetraDraggableLinearLayout;
@@ -35,15 +35,15 @@ import com.gyf.immersionbar.ImmersionBar;
  * back all close it with RESULT_OK.
  */
 public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailPresenter> implements SupportDetailContract.View {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.title_bar)
     DravetraTitleBar titleBar;
-    @BindView
+    @BindView(R.id.view_bg)
     View viewBg;
-    @BindView
+    @BindView(R.id.ll_content)
     DravetraDraggableLinearLayout llContent;
     private String url;
     private int type;
@@ -71,11 +71,11 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
         webView = findViewById(R.id.webView);
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setLoadWithOverviewMode(true);
@@ -148,7 +148,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                         if (request.getUrl().getLastPathSegment() != null && request.getUrl().getLastPathSegment().toString().contains(emailAddress)) {
                             Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
                             selectorIntent.setData(Uri.parse("mailto:" + request.getUrl().getLastPathSegment().toString()));
-                            selectorIntent.putExtra(Intent.EXTRA_SUBJECT, LanguageChangeManager.getInstance().getString("account_app_entrance_contact_us"));
+                            selectorIntent.putExtra(Intent.EXTRA_SUBJECT, LanguageChangeManager.getInstance().translate("account_app_entrance_contact_us"));
                             startActivity(selectorIntent);
                             return true;
                         }
@@ -162,7 +162,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && (request.getUrl().toString().contains("Return&Exchange") || request.getUrl().toString().contains("return.html"))) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", (returnUrl + "?siteId=" + SiteLanguageUtil.getSiteId()));
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("account_app_setting_return_policy_title"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("account_app_setting_return_policy_title"));
                     openActivity(SupportDetailActivity.class, bundle);
                     return true;
                 }
@@ -170,7 +170,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().contains("shipping.html")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", request.getUrl().toString());
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("account_app_entrance_shipping_info"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("account_app_entrance_shipping_info"));
                     openActivity(SupportDetailActivity.class, bundle);
                     return true;
                 }
@@ -179,7 +179,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().contains(uri.getHost())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", request.getUrl().toString());
-                    bundle.putString("name", LanguageChangeManager.getInstance().getString("app_dialog_express_delivery"));
+                    bundle.putString("name", LanguageChangeManager.getInstance().translate("app_dialog_express_delivery"));
                     openActivity(CMSActivity.class, bundle);
                 }
                 return true;
@@ -218,7 +218,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
 
     @Override
     protected void initData() {
-        mPresenter.requestCommonUrl(mPresenter.getCommonUrlParams(), "setting");
+        mPresenter.getCommonUrl(mPresenter.readUserToken(), "setting");
     }
 
     @Override
@@ -242,11 +242,11 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
      * request leaves everything unchanged.
      */
     @Override
-    public void setCommonUrl(boolean isSuccess, CommonUrlResponse response, String msg) {
+    public void setCommonUrl(boolean isSuccess, CommonUrlParentBean response, String msg) {
         if (isSuccess) {
             emailAddress = response.getServiceMail();
             if (response.getLists() != null) {
-                for (CommonUrlResponse.CommonUrlBean item : response.getLists()) {
+                for (CommonUrlParentBean.CommonUrlBean item : response.getLists()) {
                     if (item.getTitle().equals("return")) {
                         returnUrl = item.getPageUrl();
                     } else if (item.getTitle().equals("Shipping Info")) {

@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, BaseViewHolder> {
 
+    public static final String TAG = "PreviewNewAdapter";
+
     /**
      * This defaults to 0, so item 0's video is the one built until setPlayingPosition is called.
      */
@@ -230,7 +232,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
         });
         holder.getView(R.id.iv_add_bag).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
         // The first click passes, and further clicks within 500 ms are dropped.
-        RxView.a(holder.getView(R.id.iv_add_bag)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_add_bag)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -239,7 +241,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.iv_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -248,7 +250,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         holder.setGone(R.id.rl_report, expanded && bean.isReport());
                     }
                 });
-        RxView.a(holder.getView(R.id.rl_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.rl_report)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -261,7 +263,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.iv_close)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.iv_close)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
@@ -270,7 +272,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                         }
                     }
                 });
-        RxView.a(holder.getView(R.id.ll_like_click)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.ll_like_click)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {

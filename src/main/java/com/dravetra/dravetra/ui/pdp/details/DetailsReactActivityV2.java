@@ -25,9 +25,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public class DetailsReactActivityV2 extends BaseAsyncHalfReactActivity<DetailsReactPresenter>
         implements DetailsReactContract.View {
-    @BindView
+    @BindView(R.id.view_base_bg)
     View viewBaseBg;
-    @BindView
+    @BindView(R.id.base_parent)
     DravetraDraggableLinearLayout llParent;
 
 
@@ -105,7 +105,7 @@ public class DetailsReactActivityV2 extends BaseAsyncHalfReactActivity<DetailsRe
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // The background tap, the drag-to-dismiss and the title bar close button all finish with
         // RESULT_OK.
         viewBaseBg.setOnClickListener(new View.OnClickListener() {
