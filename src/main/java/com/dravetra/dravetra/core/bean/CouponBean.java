@@ -252,36 +252,4 @@ public class CouponBean {
             this.cart_used = cart_used;
         }
     }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public String getCouponCode() {
-        return couponCode;
-    }
-
-    public String getCouponName() {
-        return couponName;
-    }
-
-    public List<AttendStateBean.CollectionInfo> getCollectionList() {
-        return collectionList;
-    }
-
-    public List<AttendStateBean.GradeInfo> getGradeInfos() {
-        return gradeInfos;
-    }
-
-    public String getConditionStr() {
-        return conditionStr;
-    }
-
-    public String getExpiredDay() {
-        return expiredDay;
-    }
-
-    public String getRedeemDay() {
-        return redeemDay;
-    }
 }
