@@ -7,8 +7,8 @@
 // E = setAdapter, f = create, A = refreshData, C = registerOnPageChangeCallback,
 // P = setOnPageClickListener, O = setInterval, F = setAutoPlay, W = stopLoop, Q = setOrientation,
 // U = setScrollDuration (ms one automatic page change takes), N = setIndicatorVisibility,
-// I = indicator colours (normal, checked), J = dot radius, H = indicator margins (left, top, right,
-// bottom), L = corner radius of the pages, R = setPageMargin, S = page style and the scale of the side
+// I = setIndicatorSliderColor (normal, checked), J = setIndicatorSliderRadius (dot radius),
+// H = setIndicatorMargin (left, top, right, bottom), L = setRoundCorner (corner radius of the pages), R = setPageMargin, S = page style and the scale of the side
 // pages (style 8 shows the neighbouring pages), T = how far the neighbouring pages
 // show on each side.
 package com.zhpan.bannerview;
@@ -267,6 +267,10 @@ public class BannerViewPager<T> extends RelativeLayout {
     }
 
     public BannerViewPager<T> I(int normalColor, int checkedColor) {
+        return setIndicatorSliderColor(normalColor, checkedColor);
+    }
+
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         mIndicatorView.mNormalColor = normalColor;
         mIndicatorView.mCheckedColor = checkedColor;
         mIndicatorView.invalidate();
@@ -274,19 +278,31 @@ public class BannerViewPager<T> extends RelativeLayout {
     }
 
     public BannerViewPager<T> J(int radius) {
+        return setIndicatorSliderRadius(radius);
+    }
+
+    public BannerViewPager<T> setIndicatorSliderRadius(int radius) {
         mIndicatorView.mRadius = radius;
         mIndicatorView.requestLayout();
         return this;
     }
 
     public BannerViewPager<T> H(int left, int top, int right, int bottom) {
+        return setIndicatorMargin(left, top, right, bottom);
+    }
+
+    public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
         LayoutParams lp = (LayoutParams) mIndicatorView.getLayoutParams();
         lp.setMargins(left, top, right, bottom);
         mIndicatorView.setLayoutParams(lp);
         return this;
     }
 
-    public BannerViewPager<T> L(final int radius) {
+    public BannerViewPager<T> L(int radius) {
+        return setRoundCorner(radius);
+    }
+
+    public BannerViewPager<T> setRoundCorner(final int radius) {
         mViewPager.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

@@ -3738,7 +3738,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<MessageListShowBean> messages) {
+    public Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<Integer> messages) {
         return apis_ufs.batchReadMessage(jsonBody("token", token, "userId", userId, "messages", messages));
     }
 

@@ -42,7 +42,7 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
     }
 
     @Override
-    public void a(boolean isLoadError, boolean dataEmpty) {
+    public void onLoadFinish(boolean isLoadError, boolean dataEmpty) {
         // The whole view turns INVISIBLE, which keeps its space. The inner loading state is still
         // prepared, so a later setVisibility(VISIBLE) shows the spinner.
         if (dataEmpty) {
@@ -59,7 +59,7 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         setVisibility(VISIBLE);
         loadingLayout.setVisibility(VISIBLE);
         ImageLoader.loadResource(getContext(), R.drawable.ic_loading_more, loadingImage);
@@ -67,12 +67,20 @@ public class MySwipeLoadMoreView extends FrameLayout implements SwipeRecyclerVie
     }
 
     @Override
-    public void c(SwipeRecyclerView.LoadMoreListener loadMoreListener) {
+    public void onWaitToLoadMore(SwipeRecyclerView.LoadMoreListener loadMoreListener) {
         // Keeps the listener, then shows the loading state.
         this.loadMoreListener = loadMoreListener;
         setVisibility(VISIBLE);
         loadingLayout.setVisibility(VISIBLE);
         ImageLoader.loadResource(getContext(), R.drawable.ic_loading_more, loadingImage);
         noMoreText.setVisibility(GONE);
+    }
+
+    @Override
+    public void onLoadError(int errorCode, String errorMessage) {
+        // A failed page ends the footer like the last page: the loading row goes, the no-more text shows.
+        setVisibility(VISIBLE);
+        loadingLayout.setVisibility(GONE);
+        noMoreText.setVisibility(VISIBLE);
     }
 }

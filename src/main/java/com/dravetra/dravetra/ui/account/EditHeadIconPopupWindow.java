@@ -48,7 +48,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
     public GravityMode gravityMode = GravityMode.RELATIVE_TO_ANCHOR;
 
     /**
-     * Starts equal to gravityMode. Both are public and are passed together to e0 when the window
+     * Starts equal to gravityMode. Both are public and are passed together to setPopupGravityMode when the window
      * is shown.
      */
     public GravityMode defaultGravityMode = gravityMode;
@@ -63,7 +63,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
     }
 
     /**
-     * Must run after p0 has looked up the views, because headerImage and headerText are null
+     * Must run after initContentView has looked up the views, because headerImage and headerText are null
      * before that. Precedence is: a non-empty url, then the first character of firstName, then the
      * default no-header drawable.
      */
@@ -93,7 +93,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
     }
 
     @Override
-    public void p0(View contentView) {
+    public void initContentView(View contentView) {
         titleView = (TextView) contentView.findViewById(R.id.tv_window_title);
         closeIcon = (ImageView) contentView.findViewById(R.id.iv_close);
         titleScrollLayout = (PWindowTitleScrollRelativeLayout) contentView.findViewById(R.id.rl_pw_title);
@@ -117,17 +117,17 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
         titleScrollLayout.setOnFinishListener(new PWindowTitleScrollRelativeLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                EditHeadIconPopupWindow.this.f();
+                EditHeadIconPopupWindow.this.dismiss();
             }
         });
 
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener set, the tap is ignored entirely, including the f() call.
+                // With no listener set, the tap is ignored entirely, including the dismiss() call.
                 if (null != listener){
                     listener.onCameraClick();
-                    EditHeadIconPopupWindow.this.f();
+                    EditHeadIconPopupWindow.this.dismiss();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
             public void onClick(View view) {
                 if (null != listener){
                     listener.onAlbumClick();
-                    EditHeadIconPopupWindow.this.f();
+                    EditHeadIconPopupWindow.this.dismiss();
                 }
             }
         });
@@ -147,7 +147,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
             public void onClick(View view) {
                 if (null != listener){
                     listener.onCloseClick();
-                    EditHeadIconPopupWindow.this.f();
+                    EditHeadIconPopupWindow.this.dismiss();
                 }
             }
         });
@@ -159,10 +159,10 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
     }
 
     public void showWithAnimation(View v) {
-        AnimationApi animationApi = AnimationHelper.a();
-        ScaleConfig scaleConfig = ScaleConfig.x;
-        ((AnimationHelper.AnimationBuilder) animationApi.c(scaleConfig)).f();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(scaleConfig)).d();
+        AnimationApi animationApi = AnimationHelper.asAnimation();
+        ScaleConfig scaleConfig = ScaleConfig.CENTER;
+        ((AnimationHelper.AnimationBuilder) animationApi.withScale(scaleConfig)).toShow();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(scaleConfig)).toDismiss();
 
         // Entry and exit mirror each other. The last two arguments run 1 to 0 coming in and 0 to 1
         // going out.
@@ -171,16 +171,16 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
 
         // The value is 90% of screen height, truncated, plus the status bar. For example, a 2000
         // px screen with a 60 px bar gives 1800 + 60 = 1860.
-        X((int) (DensityUtil.getScreenHeight(context) * 0.9f) + DensityUtil.getStatusBarHeight(context));
-        e0(gravityMode, defaultGravityMode);
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(animationIn);
-        W(animationOut);
-        i0();
+        setHeight((int) (DensityUtil.getScreenHeight(context) * 0.9f) + DensityUtil.getStatusBarHeight(context));
+        setPopupGravityMode(gravityMode, defaultGravityMode);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(animationIn);
+        setDismissAnimation(animationOut);
+        showPopupWindow();
     }
 
     /**
-     * Callbacks for the three action buttons. After each one the window calls f().
+     * Callbacks for the three action buttons. After each one the window calls dismiss().
      */
     public interface OnBtnClickListener {
         void onCameraClick();

@@ -93,7 +93,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
             CheckoutRefreshEvent shippingEvent = new CheckoutRefreshEvent();
             shippingEvent.setKey("idShippingAddress");
             shippingEvent.setValue(addresseBean);
-            EventBus.getDefault().l(shippingEvent);
+            EventBus.getDefault().post(shippingEvent);
         }
         setResult(Activity.RESULT_OK);
         finish();
@@ -105,7 +105,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
     public void setBillingAddress(String addresseBean) {
 //        Billing
         CheckoutRefreshEvent billingEvent = new CheckoutRefreshEvent();
-        EventBus.getDefault().l(billingEvent);
+        EventBus.getDefault().post(billingEvent);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -215,7 +215,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
                     } else {
                         setBillingAddress(addressesBean);
                     }
-                    EventBus.getDefault().l(new GAAddressEvent(1));
+                    EventBus.getDefault().post(new GAAddressEvent(1));
                 } else {
                     setShipAddress(addressesBean);
                 }

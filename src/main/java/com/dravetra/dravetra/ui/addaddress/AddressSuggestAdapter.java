@@ -68,7 +68,7 @@ public class AddressSuggestAdapter extends RecyclerView.Adapter<AddressSuggestAd
         holder.ivArrow.setVisibility(!TextUtils.isEmpty(data.getType()) && TextUtils.equals("Container", data.getType()) ? View.VISIBLE : View.GONE);
         // throttleFirst drops taps within 500 ms of an accepted one, so a double tap reports a
         // single click.
-        RxView.a(holder.llDesc)
+        RxView.clicks(holder.llDesc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

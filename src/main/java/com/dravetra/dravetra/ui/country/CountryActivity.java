@@ -114,7 +114,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
         ttlBar.setTitleName(LanguageChangeManager.getInstance().translate("account_app_address_country_select_title"));
         ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });
@@ -272,7 +272,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
             mPresenter.saveCountryInfo(countryInfoBean);
             checkAndSaveCurrency(countryInfoBean.getSiteId());
             checkAndSaveLanguage(countryInfoBean.getSiteId());
-            EventBus.getDefault().l(new SaveSiteInfoEvent(true, false, false));
+            EventBus.getDefault().post(new SaveSiteInfoEvent(true, false, false));
             finish();
 
         } else if (!TextUtils.isEmpty(mPresenter.getLoginToken())) {
@@ -305,7 +305,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                     mPresenter.saveSiteSetting4("");
                     mPresenter.saveSiteSetting3("");
 
-                    EventBus.getDefault().l(new SaveSiteInfoEvent(true, false, false));
+                    EventBus.getDefault().post(new SaveSiteInfoEvent(true, false, false));
 
                     Intent intent = new Intent(CountryActivity.this, LoginActivity.class);
                     intent.putExtra("loginType", 0);
@@ -342,7 +342,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
             mPresenter.saveCountryInfo(countryInfoBean);
             checkAndSaveCurrency(countryInfoBean.getSiteId());
             checkAndSaveLanguage(countryInfoBean.getSiteId());
-            EventBus.getDefault().l(new SaveSiteInfoEvent(true, false, false));
+            EventBus.getDefault().post(new SaveSiteInfoEvent(true, false, false));
             finish();
         }
 
@@ -362,7 +362,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
         mPresenter.clearLoginInfo();
         WishListIdInternal.getInstance().setWishListIds(null);
         WishListIdInternal.getInstance().setReactWishListIds(null);
-        EventBus.getDefault().l(new LoginStatusChangeEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
     }
 
 

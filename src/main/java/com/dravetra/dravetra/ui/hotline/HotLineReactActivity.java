@@ -63,10 +63,10 @@ public class HotLineReactActivity extends BaseAsyncReactActivity<HotLineReactPre
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .J()
-                .U(0)
-                .X(true)
-                .y();
+                .transparentBar()
+                .statusBarAlpha(0)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LanguageActivity extends BaseAbsActivity<LanguagePresenter> impleme
         ttlBar.setTitleName(LanguageChangeManager.getInstance().translate("account_app_setting_lang_title"));
         ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });

@@ -1004,7 +1004,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                                         // the bound-account text is shown instead.
                                         if (TextUtils.isEmpty(email)) {
                                             ToastUtil.showShortToast(LoginActivity.this, LanguageChangeManager.getInstance().translate("app_loginsignup_fbaccountbound"), 2);
-                                        } else if (TextUtils.isEmpty(loginResult.getAccessToken().o())) {
+                                        } else if (TextUtils.isEmpty(loginResult.getAccessToken().getToken())) {
                                             ToastUtil.showShortToast(LoginActivity.this, LanguageChangeManager.getInstance().translate("app_loginsignup_loginfailed"), 2);
                                         } else {
                                             showDialogLoading();
@@ -1013,7 +1013,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                                             mPresenter.checkLogin(id, email, firstName, lastName,
                                                     null, null, "", "FBLOGIN",
                                                     "2",
-                                                    loginResult.getAccessToken().o());
+                                                    loginResult.getAccessToken().getToken());
                                         }
                                     }
                                 });
@@ -1022,7 +1022,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                         // through optString.
                         parameters.putString("fields", "id,email,first_name,last_name");
                         request.setParameters(parameters);
-                        request.l();
+                        request.executeAsync();
                     }
 
                     @Override
@@ -2606,11 +2606,11 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color50Black)));
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
         isShowAutoPopup = false;
         policyGranted = false;
         Intent intent = getIntent();
@@ -2865,7 +2865,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                         .withEventAction("click");
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder1);
                 try {
-                    LoginManager.getInstance().q(this, Arrays.asList("email", "public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
                 } catch (FacebookException e) {
                     FirebaseCrashlytics.getInstance().log("facebook login exception:" + e.getMessage());
                 }

@@ -3,7 +3,10 @@ package com.dravetra.dravetra.ui.login;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleResponse;
+import com.dravetra.dravetra.core.bean.AddressValidateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
+import com.dravetra.dravetra.core.bean.CountryBean;
+import com.dravetra.dravetra.core.bean.CountryInfoResponse;
 import com.dravetra.dravetra.core.bean.GGLoginResponse;
 import com.dravetra.dravetra.core.bean.LoginCheckBean;
 import com.dravetra.dravetra.core.bean.LoginNewResponse;
@@ -41,19 +44,15 @@ public interface LoginContract {
 
         void loginFail(int code, String msg, String date, String token);
 
-        /**
-         * Raw list types. The element type is not checked by this contract, so implementations
-         * must cast the elements themselves.
-         */
-        void setSiteCountry(ArrayList areaCode);
+        void setSiteCountry(ArrayList<CountryInfoResponse> areaCode);
 
-        void setAddressCountry(List country);
+        void setAddressCountry(List<CountryBean> country);
 
         void setCouponInfo(boolean b, ActivityRuleResponse activityRuleResponse);
 
         void attendCustomizeResult(boolean msg);
 
-        void getListAddressValidateDetailResult(List msg);
+        void getListAddressValidateDetailResult(List<AddressValidateBean> msg);
 
         void querySiteConfResult(SiteConfigBean msg);
 

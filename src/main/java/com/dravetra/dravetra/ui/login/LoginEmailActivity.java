@@ -72,7 +72,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
 
         // Extras are read once. phoneNum, sourceName, registerFrom and sourceType are passed
         // unchanged to the code screen. sourceType defaults to 0, which is tracked as "signin";
@@ -92,7 +92,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
 
         // throttleFirst drops taps within 500 ms of the last accepted one, so a double tap sends
         // one verify request and one click event.
-        RxView.a(tvSubmit)
+        RxView.clicks(tvSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -120,7 +120,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
                                 .withEventCategory("mobile_write_email_page")
                                 .withEventAction("click")
                                 .withEventParam("signin_or_signup", sourceType==0?"signin":"signup");
-                        DravetraAnalysisManager.getInstance().trackEvent(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
 
 
                     }
@@ -129,7 +129,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
 
     private void UpdateWishList(int i) {
         WishListIdEvent event = new WishListIdEvent();
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -138,7 +138,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
     private void afterLoginSuccess() {
         mPresenter.setLoggedIn(true);
         mPresenter.fetchUserId();
-        EventBus.c().l(new HomeRefreshEvent());
+        EventBus.getDefault().post(new HomeRefreshEvent());
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -208,9 +208,9 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
         DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getUserId());
         DravetraAnalysisManager.getAppFlyAnalysisFactory().setUserEmail(mPresenter.getUserEmail());
 
-        EventBus.c().l(new LoginStatusChangeEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
 
-        EventBus.c().l(new HomeCouponNoticeEvent());
+        EventBus.getDefault().post(new HomeCouponNoticeEvent());
 
         // ToastUtil.defaultText and duration are static, so they stay set after this screen
         // finishes.

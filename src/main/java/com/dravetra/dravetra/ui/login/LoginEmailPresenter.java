@@ -57,7 +57,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
 
                     mDataManager.saveUserToken(userAccountDTO.getAccessToken());
                     mDataManager
-                            .setRefreshToken(userAccountDTO.getRefreshToken());
+                            .saveRefreshToken(userAccountDTO.getRefreshToken());
                     mDataManager.saveDravetraId(userAccountDTO.getDravetraId());
                     mDataManager.saveUserEmail(userAccountDTO.getEmail());
                     mDataManager.saveNickName(userAccountDTO.getNickname());
@@ -165,7 +165,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
 
                     mDataManager.saveUserToken(userAccountDTO.getAccessToken());
                     mDataManager
-                            .setRefreshToken(userAccountDTO.getRefreshToken());
+                            .saveRefreshToken(userAccountDTO.getRefreshToken());
                     mDataManager.saveDravetraId(userAccountDTO.getDravetraId());
                     mDataManager.saveUserEmail(userAccountDTO.getEmail());
                     mDataManager.saveNickName(userAccountDTO.getNickname());

@@ -77,7 +77,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         remainingTime = getIntent().getIntExtra("remainingTime", 0);
         phone = getIntent().getStringExtra("phone");
         registerFrom = getIntent().getStringExtra("registerFrom");
@@ -147,7 +147,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
         canClick = false;
         // Taps arriving within 500 ms of an accepted tap are dropped. Taps are also ignored while
         // canClick is false.
-        RxView.a(tvSend)
+        RxView.clicks(tvSend)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer() {
                     @Override
@@ -265,8 +265,8 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
         DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getCustomerId());
         DravetraAnalysisManager.getAppFlyAnalysisFactory().setUserEmail(mPresenter.getUserEmail());
 
-        EventBus.c().l(new LoginStatusChangeEvent());
-        EventBus.c().l(new HomeCouponNoticeEvent());
+        EventBus.getDefault().post(new LoginStatusChangeEvent());
+        EventBus.getDefault().post(new HomeCouponNoticeEvent());
         // These values are stored in ToastUtil's static fields. This screen does not display the
         // message itself.
         ToastUtil.defaultText = LanguageChangeManager.getInstance().translate("app_dialog_login_success");
@@ -281,7 +281,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
 
     private void UpdateWishList(int value) {
         WishListIdEvent wishListIdEvent = new WishListIdEvent();
-        EventBus.c().l(wishListIdEvent);
+        EventBus.getDefault().post(wishListIdEvent);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
     private void afterLoginSuccess() {
         mPresenter.setLoggedIn(true);
         mPresenter.loadCartCount();
-        EventBus.c().l(new HomeRefreshEvent());
+        EventBus.getDefault().post(new HomeRefreshEvent());
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.ActivityRuleResponse;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
 import com.dravetra.dravetra.core.bean.AddressValidateBean;
 import com.dravetra.dravetra.core.bean.AutoPopupWindowQueryBean;
@@ -713,7 +714,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         }
         // The function below receives the per-rule responses as Object[] and reduces them to one
         // popup, or null when none qualifies. One request was added per rule, in rule order.
-        Flowable fl = Flowable.B(list, new Function<Object[], AutoPopupWindowQueryBean>() {
+        Flowable fl = Flowable.zip(list, new Function<Object[], AutoPopupWindowQueryBean>() {
             public AutoPopupWindowQueryBean apply(Object[] result) {
 
                 if(result == null) {
@@ -943,5 +944,27 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
 
     LoginPresenter() {
 
+    }
+
+    /**
+     * Reports an activity rule to the view's coupon info. presenter must be set before onResponse
+     * runs, since mView is read through it; the superclass receives no view.
+     */
+    static class ActivityRuleListener extends ResponseListener<BaseBean_New<ActivityRuleResponse>> {
+
+        LoginPresenter presenter;
+
+        protected ActivityRuleListener() {
+            super(null);
+        }
+
+        @Override
+        protected void onResponse(BaseBean_New baseBean) {
+            if (baseBean.isSuccess() && baseBean.getData() != null) {
+                ((LoginContract.View) presenter.mView).setCouponInfo(true, (ActivityRuleResponse) baseBean.getData());
+            } else {
+                ((LoginContract.View) presenter.mView).setCouponInfo(false, null);
+            }
+        }
     }
 }

@@ -81,7 +81,7 @@ public class LoginVerificationCodeActivity extends BaseAbsActivity<LoginVerifica
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         remainingTime = getIntent().getIntExtra("remainingTime",0);
         email = getIntent().getStringExtra("email");
         phoneNum = getIntent().getStringExtra("phoneNum");
@@ -150,7 +150,7 @@ public class LoginVerificationCodeActivity extends BaseAbsActivity<LoginVerifica
         canClick = false;
         // A tap within 500 ms of the last accepted one is dropped. A tap during the countdown
         // returns early because canClick is false.
-        RxView.a(tvSend).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSend).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) {
                 if (!canClick) {

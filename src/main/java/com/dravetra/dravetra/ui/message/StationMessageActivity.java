@@ -133,37 +133,37 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
 
         ttbBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });
 
         ttbBar.setOnActionMessageClearClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 mPresenter.readAllMessage(mPresenter.getUserId(), mPresenter.getToken());
             }
         });
 
         csvContent.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void a(View v, int scrollY, int oldScrollY, int scrollState) {
+            public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
                 rvMessage.onScrollStateChanged(scrollState);
                 rvMessage.onScrolled(0, scrollY - oldScrollY);
             }
         });
 
         bannerAdapter = new StationMessageBannerAdapter();
-        bvpMessage.E(bannerAdapter);
-        bvpMessage.N(0);
-        bvpMessage.L(DensityUtil.dp2px(this, 6));
-        bvpMessage.J(DensityUtil.dp2px(this, 3));
-        bvpMessage.I(getResources().getColor(R.color.color50000000), getResources().getColor(R.color.colorWhite));
-        bvpMessage.O(5000);
+        bvpMessage.setAdapter(bannerAdapter);
+        bvpMessage.setIndicatorVisibility(0);
+        bvpMessage.setRoundCorner(DensityUtil.dp2px(this, 6));
+        bvpMessage.setIndicatorSliderRadius(DensityUtil.dp2px(this, 3));
+        bvpMessage.setIndicatorSliderColor(getResources().getColor(R.color.color50000000), getResources().getColor(R.color.colorWhite));
+        bvpMessage.setInterval(5000);
         int buttom = DensityUtil.dp2px(this, 4);
-        bvpMessage.H(buttom, buttom, buttom, buttom);
-        bvpMessage.f();
-        bvpMessage.C(new ViewPager2.OnPageChangeCallback() {
+        bvpMessage.setIndicatorMargin(buttom, buttom, buttom, buttom);
+        bvpMessage.create();
+        bvpMessage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -183,9 +183,9 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
             }
         });
 
-        bvpMessage.P(new BannerViewPager.OnPageClickListener() {
+        bvpMessage.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View clickedView, int position) {
+            public void onPageClick(View clickedView, int position) {
                 try {
                     List<MessageConfigBean.MessageBannersBean> messageBannersBeanList = bvpMessage.getData();
                     if (TextUtils.isEmpty(messageBannersBeanList.get(position).getJumpUrl())) {
@@ -207,7 +207,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         });
 
 
-        RxView.a(flNotify).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(flNotify).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Bundle bundle = new Bundle();
@@ -224,7 +224,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
             }
         });
 
-        RxView.a(flPromotion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(flPromotion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Bundle bundle = new Bundle();
@@ -267,23 +267,23 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         rvMessage.setLayoutManager(new LinearLayoutManager(this));
         rvMessage.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
                 SwipeMenuItem addItem = new SwipeMenuItem(StationMessageActivity.this);
-                addItem.q(DensityUtil.dp2px(StationMessageActivity.this, 66));
-                addItem.l(ViewGroup.LayoutParams.MATCH_PARENT);
-                addItem.m(LanguageChangeManager.getInstance().translate("app_gift_card_remove"));
-                addItem.n(getResources().getColor(R.color.colorWhite));
-                addItem.k(getResources().getColor(R.color.colorFA5050));
-                addItem.o(12);
-                addItem.p(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Medium.otf"));
-                swipeRightMenu.a(addItem);
+                addItem.setWidth(DensityUtil.dp2px(StationMessageActivity.this, 66));
+                addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                addItem.setText(LanguageChangeManager.getInstance().translate("app_gift_card_remove"));
+                addItem.setTextColor(getResources().getColor(R.color.colorWhite));
+                addItem.setBackgroundColor(getResources().getColor(R.color.colorFA5050));
+                addItem.setTextSize(12);
+                addItem.setTextTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Medium.otf"));
+                swipeRightMenu.addMenuItem(addItem);
             }
         });
 
         rvMessage.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(SwipeMenuBridge menuBridge, int position) {
-                menuBridge.a();
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
                 showDialogLoading();
                 mPresenter.deleteMessage(mPresenter.getUserId(), mPresenter.getToken(), messageList.get(position).getMessageId(), position);
             }
@@ -319,11 +319,11 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
 
         rvMessage.setAutoLoadMore(true);
         MySwipeLoadMoreView loadMoreView = new MySwipeLoadMoreView(this);
-        rvMessage.b(loadMoreView);
+        rvMessage.addFooterView(loadMoreView);
         rvMessage.setLoadMoreView(loadMoreView);
         rvMessage.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 mPresenter.getMessageList(mPresenter.getUserId(), mPresenter.getToken(), pageNum, PAGE_SIZE);
             }
         });
@@ -332,15 +332,15 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         pageNum = 1;
         notifyNum = 0;
         promotionNum = 0;
-        refreshLayout.R(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 handler.removeMessages(MESSAGE_WHAT);
                 pageNum = 1;
                 initData();
             }
         });
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
     @Override
     public void setMessageConfigDetail(MessageConfigBean config) {
         cancelDialogLoading();
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         if (config == null) {
             bvpMessage.setVisibility(View.GONE);
             viewBanner.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         } else {
             viewBanner.setVisibility(View.VISIBLE);
             bvpMessage.setVisibility(View.VISIBLE);
-            bvpMessage.A(messageBannersBeanList);
+            bvpMessage.refreshData(messageBannersBeanList);
         }
     }
 
@@ -483,9 +483,9 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         messageAdapter.notifyDataSetChanged();
         if (messageListBean.getPages() > pageNum) {
             pageNum = pageNum + 1;
-            rvMessage.h(false, true);
+            rvMessage.loadMoreFinish(false, true);
         } else {
-            rvMessage.h(false, false);
+            rvMessage.loadMoreFinish(false, false);
         }
     }
 
@@ -509,7 +509,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 

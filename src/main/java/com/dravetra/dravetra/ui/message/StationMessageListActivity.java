@@ -122,7 +122,7 @@ public class StationMessageListActivity extends BaseAbsActivity<StationMessageLi
 
         ttbBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });

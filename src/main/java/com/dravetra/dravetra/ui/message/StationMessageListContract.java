@@ -23,6 +23,6 @@ public interface StationMessageListContract {
 
         void deleteMessageResult(MessageListShowBean messageListShowBean);
 
-        void batchReadMessageResult(List<MessageListShowBean> messageListShowBeans);
+        void batchReadMessageResult(List<Integer> messageIds);
     }
 }

@@ -47,7 +47,7 @@ public class StationMessageListPresenter extends BaseAbsPresenter<StationMessage
      * The view hears only about successful deletes. This listener sends no callback on a failed
      * response, so the view should not wait for one.
      */
-    public void deleteMessage(String token, String userId, int categoryStation, final MessageListShowBean messageListShowBean) {
+    public void deleteMessage(String userId, String token, int categoryStation, final MessageListShowBean messageListShowBean) {
         addExecute(mDataManager.deleteMessage(token, userId, categoryStation),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
@@ -64,7 +64,7 @@ public class StationMessageListPresenter extends BaseAbsPresenter<StationMessage
     /**
      * On success the view receives the same list object that was sent.
      */
-    public void batchReadMessage(String token, String userId, final List<MessageListShowBean> messageListShowBeans, int categoryStation) {
+    public void batchReadMessage(String userId, String token, final List<Integer> messageListShowBeans, int categoryStation) {
         addExecute(mDataManager.batchReadMessage(token, userId, messageListShowBeans),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override

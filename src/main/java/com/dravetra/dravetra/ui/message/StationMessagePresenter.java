@@ -5,7 +5,6 @@ import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.MessageConfigBean;
 import com.dravetra.dravetra.core.bean.MessageCountBean;
 import com.dravetra.dravetra.core.bean.MessageListBean;
-import com.dravetra.dravetra.core.bean.MessageListShowBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
 
 import java.util.List;
@@ -107,7 +106,7 @@ public class StationMessagePresenter extends BaseAbsPresenter<StationMessageCont
      * Only success is reported. A failed response leaves the view without any callback from this
      * listener.
      */
-    public void readAllMessage(String token, String userId) {
+    public void readAllMessage(String userId, String token) {
         addExecute(mDataManager.readAllMessage(token, userId),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
@@ -125,7 +124,7 @@ public class StationMessagePresenter extends BaseAbsPresenter<StationMessageCont
      * After a successful reply, the view gets back the position captured when the request was
      * made. A failed response sends nothing.
      */
-    public void deleteMessage(String token, String userId, int messageId, final int position) {
+    public void deleteMessage(String userId, String token, int messageId, final int position) {
         addExecute(mDataManager.deleteMessage(token, userId, messageId),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
@@ -143,7 +142,7 @@ public class StationMessagePresenter extends BaseAbsPresenter<StationMessageCont
      * On success the view receives the same list object that was sent, so it can mark exactly
      * those items as read.
      */
-    public void batchReadMessage(String token, String userId, final List<MessageListShowBean> messageListShowBeans, int recordId) {
+    public void batchReadMessage(String userId, String token, final List<Integer> messageListShowBeans, int recordId) {
         addExecute(mDataManager.batchReadMessage(token, userId, messageListShowBeans),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override

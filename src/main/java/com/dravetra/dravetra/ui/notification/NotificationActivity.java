@@ -41,7 +41,7 @@ public class NotificationActivity extends BaseAbsActivity<NotificationPresenter>
         topTitleBar.setTitleName(LanguageChangeManager.getInstance().translate("account_app_notification_title"));
         topTitleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });

@@ -493,7 +493,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
 
         tvTitle.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onAction(View v) {
                 finish();
             }
         });
@@ -550,7 +550,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         if (linkUrl.contains("playStation")) {
             tvTitle.setOnActionHeadCouponClickListener(new TopTitleBar.OnActionClickListener() {
                 @Override
-                public void onActionClick(View v) {
+                public void onAction(View v) {
                     if(TextUtils.isEmpty(mPresenter.getDeviceId())){
                         Intent intent = new Intent(CMSActivity.this, LoginActivity.class);
                         intent.putExtra("loginType", 0);

@@ -192,7 +192,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         if (null == getIntent().getExtras()) {
             return;
         }
@@ -1243,7 +1243,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                         });
                         ImageLoader.loadImage(this,
                                 switchBean.getAppImgUrl(), ivActivityPicture);
-                        RxView.a(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                        RxView.clicks(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) {
                                 ARouterWithActionUtil.openUrl(CMSHalfScreenActivity.this, switchBean.getEntranceUrl());

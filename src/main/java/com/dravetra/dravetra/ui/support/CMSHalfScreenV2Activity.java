@@ -237,11 +237,11 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0F)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0F)
+                .statusBarDarkFont(true)
+                .init();
 
         if (getIntent().getExtras() == null) {
             return;
@@ -336,7 +336,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
         mBridgeWebView.registerHandler("backToHome", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                EventBus.c().l(new SwitchHomePageEvent(0));
+                EventBus.getDefault().post(new SwitchHomePageEvent(0));
                 Intent intent = new Intent(CMSHalfScreenV2Activity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -66,10 +66,10 @@ public class ViewVoucherActivity extends BaseAbsActivity<ViewVoucherPresenter> i
     protected void initComponent(Bundle savedInstanceState) {
 
         ImmersionBar.with(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
 
         // This is null when the extra is absent, and it is still passed to the load request as is.
         serviceOrderNo = getIntent().getStringExtra("serviceOrderNo");

@@ -951,7 +951,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> deleteMessage(String token, String userId, int messageId);
 
-    Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<MessageListShowBean> messages);
+    Flowable<BaseBean_New<Object>> batchReadMessage(String token, String userId, List<Integer> messages);
 
     Flowable<BaseBean_New<Object>> readAllMessage(String token, String userId);
 
