@@ -11,4 +11,12 @@ public class AccountReactBean {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -8,4 +8,8 @@ public class AccountReactHeaderBean {
     public void setCallback(Callback callback) {
         this.callback = callback;
     }
+
+    public Callback getCallback() {
+        return callback;
+    }
 }

@@ -11,4 +11,8 @@ public class AccountReactHeaderListBean {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -6,4 +6,8 @@ public class GetVersionEventBean {
     public void setType(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

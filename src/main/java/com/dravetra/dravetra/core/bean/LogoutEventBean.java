@@ -13,4 +13,8 @@ public class LogoutEventBean {
     public void setType(int type) {
         this.type = type;
     }
+
+    public Callback getCallback() {
+        return callback;
+    }
 }

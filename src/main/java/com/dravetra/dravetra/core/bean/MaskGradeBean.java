@@ -6,4 +6,8 @@ public class MaskGradeBean {
     public void setGrade(String grade) {
         this.grade = grade;
     }
+
+    public String getGrade() {
+        return grade;
+    }
 }

@@ -8,4 +8,8 @@ public class SettingLoginOrRegisterBean {
     public void setCallback(Callback callback) {
         this.callback = callback;
     }
+
+    public Callback getCallback() {
+        return callback;
+    }
 }

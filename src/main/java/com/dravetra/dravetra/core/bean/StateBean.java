@@ -22,17 +22,17 @@ public class StateBean {
     }
 
     public static class StatesBean {
-        private Object id_state;
-        private Object name;
+        private String id_state;
+        private String name;
         private boolean needTitle;
         private int is_city;
-        private Object iso_code;
+        private String iso_code;
 
-        public Object getId_state() {
+        public String getId_state() {
             return id_state;
         }
 
-        public Object getName() {
+        public String getName() {
             return name;
         }
 
@@ -48,15 +48,15 @@ public class StateBean {
             this.needTitle = needTitle;
         }
 
-        public void setId_state(Object id_state) {
+        public void setId_state(String id_state) {
             this.id_state = id_state;
         }
 
-        public void setIso_code(Object iso_code) {
+        public void setIso_code(String iso_code) {
             this.iso_code = iso_code;
         }
 
-        public void setName(Object name) {
+        public void setName(String name) {
             this.name = name;
         }
     }

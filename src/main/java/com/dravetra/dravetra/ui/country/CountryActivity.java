@@ -141,7 +141,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
         countryAdapter.setSelectedCountry(selectCountry);
         // Expand every group so that all countries show without a tap.
         for (int i = 0; i < countries.size(); i++) {
-            countryAdapter.expandGroup(i);
+            countryAdapter.expandParent(i);
         }
 
         recyclerView.setAdapter(countryAdapter);
@@ -208,7 +208,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                     }
 
                     for (int i = 0; i < searchCountries.size(); i++) {
-                        searchCountyAdapter.expandGroup(i);
+                        searchCountyAdapter.expandParent(i);
                     }
 
                 }else{
@@ -260,14 +260,14 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
         if (TextUtils.equals(SiteLanguageUtil.getCurrentSiteId(), countryInfoBean.getSiteId())) {
 
             // 清空站点相关的缓存
-            mPresenter.saveSiteSetting6("");
-            mPresenter.saveSiteSetting5("");
-            mPresenter.saveSiteSetting7("");
-            mPresenter.saveSiteSetting8("");
-            mPresenter.saveSiteSetting2("");
-            mPresenter.saveSiteSetting1("");
-            mPresenter.saveSiteSetting4("");
-            mPresenter.saveSiteSetting3("");
+            mPresenter.setPostalCode("");
+            mPresenter.setPhoneCode("");
+            mPresenter.setAddressFormat("");
+            mPresenter.setCityName("");
+            mPresenter.setStoreCode("");
+            mPresenter.setRegionCode("");
+            mPresenter.setTimeZone("");
+            mPresenter.setWarehouseCode("");
 
             mPresenter.saveCountryInfo(countryInfoBean);
             checkAndSaveCurrency(countryInfoBean.getSiteId());
@@ -282,7 +282,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
             // anything.
             DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("App_Account_The NationalSwitch", "View", "Account_SwitchSite_View", "Dravetra_Event");
 
-            DraveTraDialog.getInstance().show(this, new DraveTraDialog.onDialogConfirm() {
+            DraveTraDialog.getInstance().showDraveTraDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
 
@@ -296,14 +296,14 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                     mPresenter.saveCountryInfo(countryInfoBean);
                     checkAndSaveCurrency(countryInfoBean.getSiteId());
                     checkAndSaveLanguage(countryInfoBean.getSiteId());
-                    mPresenter.saveSiteSetting6("");
-                    mPresenter.saveSiteSetting5("");
-                    mPresenter.saveSiteSetting7("");
-                    mPresenter.saveSiteSetting8("");
-                    mPresenter.saveSiteSetting2("");
-                    mPresenter.saveSiteSetting1("");
-                    mPresenter.saveSiteSetting4("");
-                    mPresenter.saveSiteSetting3("");
+                    mPresenter.setPostalCode("");
+                    mPresenter.setPhoneCode("");
+                    mPresenter.setAddressFormat("");
+                    mPresenter.setCityName("");
+                    mPresenter.setStoreCode("");
+                    mPresenter.setRegionCode("");
+                    mPresenter.setTimeZone("");
+                    mPresenter.setWarehouseCode("");
 
                     EventBus.getDefault().post(new SaveSiteInfoEvent(true, false, false));
 
@@ -330,14 +330,14 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
 
         } else {
             // Logged out and switching site: same steps as the same-site branch, with no prompt.
-            mPresenter.saveSiteSetting6("");
-            mPresenter.saveSiteSetting5("");
-            mPresenter.saveSiteSetting7("");
-            mPresenter.saveSiteSetting8("");
-            mPresenter.saveSiteSetting2("");
-            mPresenter.saveSiteSetting1("");
-            mPresenter.saveSiteSetting4("");
-            mPresenter.saveSiteSetting3("");
+            mPresenter.setPostalCode("");
+            mPresenter.setPhoneCode("");
+            mPresenter.setAddressFormat("");
+            mPresenter.setCityName("");
+            mPresenter.setStoreCode("");
+            mPresenter.setRegionCode("");
+            mPresenter.setTimeZone("");
+            mPresenter.setWarehouseCode("");
 
             mPresenter.saveCountryInfo(countryInfoBean);
             checkAndSaveCurrency(countryInfoBean.getSiteId());
@@ -605,9 +605,9 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
             }
         });
 
-        svRecycle.f(new StickyNestedScrollView.OnViewStickyListener() {
+        svRecycle.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
             @Override
-            public void a(View stickyView) {
+            public void onSticky(View stickyView) {
                 // list[0] is the hot group with an empty letter, so this normally uses list[1],
                 // and "A" when no letter group exists.
                 if (list.size() > 0 && !TextUtils.isEmpty(list.get(0).getLetter())) {
@@ -620,7 +620,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
             }
 
             @Override
-            public void b(View stickyView) {
+            public void onUnSticky(View stickyView) {
                 try {
                     // An empty title, as on the hot group header, maps to "A". A missing or
                     // non-text title view is caught and leaves the sidebar as it was.

@@ -18,7 +18,7 @@ public class CountryPresenter extends BaseAbsPresenter<CountryContract.View> imp
     }
 
     @Override
-    public void logout() {
+    public void clearLoginInfo() {
         mDataManager.clearUserInfo();
         mDataManager.saveUserToken("");
         mDataManager.saveUserEmail("");
@@ -38,7 +38,7 @@ public class CountryPresenter extends BaseAbsPresenter<CountryContract.View> imp
     }
 
     @Override
-    public String getCountryCode() {
+    public String getLoginToken() {
         return mDataManager.readUserToken();
     }
 
@@ -58,13 +58,28 @@ public class CountryPresenter extends BaseAbsPresenter<CountryContract.View> imp
     }
 
     @Override
-    public void setCurrencyCode(String currencyCode) {
+    public void saveCurrencyCode(String currencyCode) {
         mDataManager.saveCurrencyCode(currencyCode);
     }
 
     @Override
-    public void setLanguageCode(String languageCode) {
+    public void saveLanguageCode(String languageCode) {
         mDataManager.saveLanguageCode(languageCode);
+    }
+
+    @Override
+    public void saveCurrencySymbol(String currencySymbol) {
+        mDataManager.saveCurrencySymbol(currencySymbol);
+    }
+
+    @Override
+    public void saveCurrencyName(String currencyName) {
+        mDataManager.saveCurrencyName(currencyName);
+    }
+
+    @Override
+    public void saveLanguageName(String languageName) {
+        mDataManager.saveLanguageShowName(languageName);
     }
 
     /**

@@ -707,7 +707,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     }
 
     public void queryPopupWindow7(String scene, String token, List rules) {
-        List<Flowable> list = new ArrayList<>();
+        List<Flowable<BaseBean_New<AutoPopupWindowQueryBean>>> list = new ArrayList<>();
         // The untyped list is cast element by element, so every element must be a RuleListBean.
         for (PopupWindowRuleListBean.RuleListBean bean : (List<PopupWindowRuleListBean.RuleListBean>)rules) {
             list.add(mDataManager.queryPopupWindow(scene, token, bean.getId()));

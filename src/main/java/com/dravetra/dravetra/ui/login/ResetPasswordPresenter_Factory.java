@@ -1,0 +1,38 @@
+package com.dravetra.dravetra.ui.login;
+
+import com.dravetra.dravetra.core.base.BaseAbsPresenter_MembersInjector;
+import com.dravetra.dravetra.core.data.DataManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new presenter through its package-private constructor and then sets
+ * mDataManager.
+ */
+public final class ResetPasswordPresenter_Factory implements Factory<ResetPasswordPresenter> {
+  private final Provider<DataManager> mDataManagerProvider;
+
+  public ResetPasswordPresenter_Factory(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
+  @Override
+  public ResetPasswordPresenter get() {
+    ResetPasswordPresenter instance = newInstance();
+    BaseAbsPresenter_MembersInjector.injectMDataManager(instance, mDataManagerProvider.get());
+    return instance;
+  }
+
+  public static ResetPasswordPresenter_Factory create(Provider<DataManager> mDataManagerProvider) {
+    return new ResetPasswordPresenter_Factory(mDataManagerProvider);
+  }
+
+  /**
+   * Leaves mDataManager unset, so it must be injected before any presenter call uses it.
+   */
+  public static ResetPasswordPresenter newInstance() {
+    return new ResetPasswordPresenter();
+  }
+}
