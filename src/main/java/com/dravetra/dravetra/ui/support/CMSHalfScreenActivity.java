@@ -1271,8 +1271,8 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                 e.onComplete();
             }
         }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
