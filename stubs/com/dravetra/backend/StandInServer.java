@@ -109,6 +109,7 @@ public final class StandInServer {
             throw new IllegalStateException("stand-in backend could not start", e);
         }
         StartEndpoints.register(server);
+        AccountEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));
