@@ -636,6 +636,15 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         return sp.getString("customersale_chat","");
     }
 
+    //CMS 页面链接带来的客服开关（CMSPresenter）
+    public void saveCustomerSale(String customerSale) {
+        sp.putString("customersale",customerSale);
+    }
+
+    public void saveCustomerSaleChat(String customerSaleChat) {
+        sp.putString("customersale_chat",customerSaleChat);
+    }
+
     //订阅弹窗（SubscribePopupWindowManager reads "subscribePopupListTime" + site id）
     @Override
     public String getSubscribeSwitchValue() {
@@ -3745,6 +3754,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     @Override
     public Flowable<BaseBean_New<Object>> readAllMessage(String token, String userId) {
         return apis_ufs.readAllMessage(jsonBody("token", token, "userId", userId));
+    }
+
+    //CMS 页面打开或关闭推送通知（CMSPresenter）
+    public Flowable<BaseBean_New<Boolean>> modifyNotify(boolean status) {
+        return apis_ufs.modifyNotify(jsonBody("status", status));
     }
 
     //优惠券

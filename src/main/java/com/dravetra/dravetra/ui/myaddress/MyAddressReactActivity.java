@@ -3,6 +3,9 @@ package com.dravetra.dravetra.ui.myaddress;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.AddNewAddressActionBean;
@@ -25,6 +28,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyAddressReactActivity extends BaseAsyncReactActivity<MyAddressReactPresenter> implements
         MyAddressReactContract.View{
+
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
 
     /**
      * Both callbacks are held until the next onRestart, invoked once there, then cleared, because

@@ -8,7 +8,7 @@ import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
-import com.dravetra.dravetra.language.util.ToastUtil;
+import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 
@@ -93,8 +93,8 @@ public class AccountPreferenceReactActivity extends BaseAsyncReactActivity<Accou
      * finishes right away. RESULT_OK tells the caller that the save went through.
      */
     public void saveCompletion(String message) {
-        ToastUtil.pendingMessage = message;
-        ToastUtil.pendingType = 1;
+        ToastUtil.message = message;
+        ToastUtil.type = 1;
         setResult(RESULT_OK);
         this.finish();
     }

@@ -3,6 +3,9 @@ package com.dravetra.dravetra.ui.support;
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.ActivityRuleSenceResponse;
+import com.dravetra.dravetra.core.bean.AttendStateBean;
+import com.dravetra.dravetra.core.bean.CouponBean;
+import com.dravetra.dravetra.core.bean.JoinAttendResultBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -39,18 +42,14 @@ public interface CMSContract {
         // cms setWish
         void setWishResult(boolean isAdd, boolean isClickWish, String productCode, String selectedSkc, CallBackFunction function, String msg);
         // on batch attends click
-        void joinBatchAttendsResult(List attends);
+        void joinBatchAttendsResult(List<JoinAttendResultBean> attends);
         // modify notification
         void modifyNotifyResult(boolean openOrClose);
 
         // set attends state v2
-        void attendsStateV2Result(List couponList, boolean groupA, boolean groupB, String couponUrl);
+        void attendsStateV2Result(List<AttendStateBean> couponList, boolean groupA, boolean groupB, String couponUrl);
 
-        /**
-         * Like the other list results, this is a raw List, so element types are not checked at
-         * compile time.
-         */
-        void queryCouponListResult(List list, String pageFrom);
+        void queryCouponListResult(List<CouponBean> list, String pageFrom);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -121,18 +121,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> implements CMSContract.View {
-    @BindView
+    @BindView(R.id.fl_activity)
     FrameLayout flActivity;
-    @BindView
+    @BindView(R.id.iv_activity_close)
     ImageView ivActivityClose;
-    @BindView
+    @BindView(R.id.iv_activity_picture)
     ImageView ivActivityPicture;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
     private AgentWeb mAgentWeb;
-    @BindView
+    @BindView(R.id.ll_parent)
     FrameLayout llParent;
     private String linkUrl;
     private boolean needToken;
@@ -148,7 +148,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
     public final static int FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 5174;
     private ShopLookBean.ListBean listBean;
     private int index;
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
     private ActivityResultLauncher<Bundle> launcher;
     private ActivityResultLauncher<Bundle> launcherAddBag;
@@ -787,12 +787,12 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                     if (json.has("contentUrl")) {
                         String contentUrl = json.getString("contentUrl");
                         if (!TextUtils.isEmpty(contentUrl)) {
-                            if (ShareDialog.t(ShareLinkContent.class)) {
+                            if (ShareDialog.canShow(ShareLinkContent.class)) {
                                 ShareLinkContent content = new ShareLinkContent.Builder()
-                                        .h(Uri.parse(contentUrl))
-                                        .n();
+                                        .setContentUrl(Uri.parse(contentUrl))
+                                        .build();
                                 ShareDialog dialog = new ShareDialog(CMSHalfScreenActivity.this);
-                                dialog.j(content);
+                                dialog.show(content);
                             }
                         }
                     }
@@ -809,7 +809,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                     if (json.has("contentUrl")) {
                         String contentUrl = json.getString("contentUrl");
                         if (!TextUtils.isEmpty(contentUrl)) {
-                            if (ShareDialog.t(ShareLinkContent.class)) {
+                            if (ShareDialog.canShow(ShareLinkContent.class)) {
                                 Uri uri = Uri.parse("smsto:");
                                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                                 intent.putExtra("sms_body", contentUrl);//设置短信内容

@@ -82,16 +82,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> implements CMSContract.View {
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ll_parent)
     FrameLayout llParent;
     private AgentWeb mAgentWeb;
     private MyBridgeWebView mBridgeWebView;
     private String title;
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
 
     public static String urlEncode(String s) {
