@@ -110,6 +110,7 @@ public final class StandInServer {
         }
         StartEndpoints.register(server);
         AccountEndpoints.register(server);
+        CheckoutEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));

@@ -305,7 +305,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         // The image is not loaded once the activity is finishing or destroyed, but the overlay is
         // still shown.
         if (!isFinishing() && !isDestroyed()) {
-            ImageLoader.loadDrawable(this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
+            ImageLoader.loadLocalRes(this, com.dravetra.dravetra.R.drawable.ic_dialog_image_loading, dialogImageView);
         }
         isDialogShow = true;
         isDialogCancel = true;
@@ -350,7 +350,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         if (viewLoadingReact != null && ivLoadingReact != null && viewLoadingReact.getVisibility() != View.VISIBLE) {
             viewLoadingReact.setVisibility(View.VISIBLE);
             if (!isFinishing() && !isDestroyed()) {
-                ImageLoader.loadDrawable(this, com.dravetra.dravetra.R.drawable.ic_logo_image_loading, ivLoadingReact);
+                ImageLoader.loadLocalRes(this, com.dravetra.dravetra.R.drawable.ic_logo_image_loading, ivLoadingReact);
             }
         }
     }
@@ -476,17 +476,17 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         // true. Otherwise it collapses to 0.
         if (showStatusBar()) {
             ImmersionBar.with(BaseAsyncHalfReactActivity.this)
-                    .V(com.dravetra.dravetra.R.color.colorWhite)
-                    .k(false)
-                    .c(true, 0.3f)
-                    .y();
+                    .statusBarColor(com.dravetra.dravetra.R.color.colorWhite)
+                    .fitsSystemWindows(false)
+                    .autoStatusBarDarkModeEnable(true, 0.3f)
+                    .init();
             layoutParams.height = DensityUtil.getStatusBarHeight(this);
         } else {
             ImmersionBar.with(BaseAsyncHalfReactActivity.this)
-                    .V(com.dravetra.dravetra.R.color.colorWhite)
-                    .k(true)
-                    .c(true, 0.3f)
-                    .y();
+                    .statusBarColor(com.dravetra.dravetra.R.color.colorWhite)
+                    .fitsSystemWindows(true)
+                    .autoStatusBarDarkModeEnable(true, 0.3f)
+                    .init();
             layoutParams.height = 0;
         }
 

@@ -128,7 +128,7 @@ public class NuveiWebActivity extends AppCompatActivity {
                 setResult(Activity.RESULT_CANCELED);
                 NuveiWebActivity.super.onBackPressed();
             }
-        }, LanguageChangeManager.getInstance().getString("app_dialog_cancel_order_confirm"), false, 12);
+        }, LanguageChangeManager.getInstance().translate("app_dialog_cancel_order_confirm"), false, 12);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class NuveiWebActivity extends AppCompatActivity {
         LinearLayout content = findViewById(R.id.ll_base_activity_content);
         View statusBarView = findViewById(R.id.view_base_status_bar);
         //1.初始化一些公共信息
-        ImmersionBar.b0(NuveiWebActivity.this)
-                .V(R.color.colorWhite)
-                .k(false)
-                .c(true, 0.3f)
-                .y();
+        ImmersionBar.with(NuveiWebActivity.this)
+                .statusBarColor(R.color.colorWhite)
+                .fitsSystemWindows(false)
+                .autoStatusBarDarkModeEnable(true, 0.3f)
+                .init();
         LinearLayout.LayoutParams statusBarLp = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
         statusBarLp.height = DensityUtil.getStatusBarHeight(NuveiWebActivity.this);
         statusBarView.setLayoutParams(statusBarLp);
@@ -156,12 +156,12 @@ public class NuveiWebActivity extends AppCompatActivity {
             url += "&brandId=1&channelId=1&terminalId=2" + "&siteId=" + SiteLanguageUtil.getCurrentSiteId() + "&token=" + getIntent().getStringExtra("token") + "&langCode="
                     + SiteLanguageUtil.getCurrentLanguage() + "&currency=" + SiteLanguageUtil.getCurrencyCode() + "&mobileVersion=" + APKVersionCodeUtils.getVersion(App.getInstance()) + "&subMobileVersion=1";
         }
-        title = LanguageChangeManager.getInstance().getString("account_app_creditcard");
+        title = LanguageChangeManager.getInstance().translate("account_app_creditcard");
         titleBar = findViewById(R.id.tv_title);
         titleBar.setTitleName(title);
         titleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 dialogShowing = true;
                 DraveTraDialog.getInstance().showConfirmDialog(NuveiWebActivity.this, new DraveTraDialog.onDialogConfirm() {
                     @Override
@@ -171,12 +171,12 @@ public class NuveiWebActivity extends AppCompatActivity {
                 }, new DraveTraDialog.onDialogCancel() {
                     @Override
                     public void cancel() {
-                        DravetraAnalysisManager.getInstance().logEvent("App_paynowpage", "Click", "btn_pay_now_back", "Shop_Event");
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now_back", "Shop_Event");
                         dialogShowing = false;
                         setResult(Activity.RESULT_CANCELED);
                         finish();
                     }
-                }, LanguageChangeManager.getInstance().getString("app_dialog_cancel_order_confirm"), false, 12);
+                }, LanguageChangeManager.getInstance().translate("app_dialog_cancel_order_confirm"), false, 12);
             }
         });
         bridgeWebView = new MyBridgeWebView(this);
@@ -221,7 +221,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         bridgeWebView.registerHandler("NuivePayClick", new BridgeHandler() {
             @Override
             public void a(String s, CallBackFunction callBackFunction) {
-                DravetraAnalysisManager.getInstance().logEvent("App_paynowpage", "Click", "btn_pay_now", "Shop_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now", "Shop_Event");
             }
         });
 
@@ -246,7 +246,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         sharedPrefs.putString("u_t", "");
         sharedPrefs.putString("f_a_i", "");
         sharedPrefs.putString("g_a_i", "");
-        DravetraAnalysisManager.getInstance().logScreen("paynowpage", "NuveiWebActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenView("paynowpage", "NuveiWebActivity");
     }
 
 

@@ -116,16 +116,16 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
     public static final String ACTIVITY_NAME = "BagActivity";
     private TopTitleBar mTitleBar;
     private View viewTitle;
-    @BindView
+    @BindView(R.id.iv_activity_picture)
     ImageView ivActivityPicture;
-    @BindView
+    @BindView(R.id.iv_activity_close)
     ImageView ivActivityClose;
-    @BindView
+    @BindView(R.id.fl_activity)
     FrameLayout flActivity;
     private ActivitySwitchBean switchBean;
-    @BindView
+    @BindView(R.id.fl_coupon_pg)
     FrameLayout flCouponPg;
-    @BindView
+    @BindView(R.id.iv_coupon_pg_little)
     ImageView ivCouponPgLittle;
 
     private ActivityResultLauncher<Bundle> launcher;
@@ -324,7 +324,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
-                        ImageLoader.loadImage(BagListReactActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
+                        ImageLoader.load(BagListReactActivity.this, switchBean.getAppImgUrl(), ivActivityPicture);
                         RxView.clicks(ivActivityPicture).throttleFirst(500, TimeUnit.MILLISECONDS).
                                 subscribe(new Consumer<Object>() {
                                     @Override
@@ -475,7 +475,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
             }
         });
         ImageView ivPop = inflate.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(BagListReactActivity.this, detailBean.getBigImageSrc(), ivPop);
+        ImageLoader.load(BagListReactActivity.this, detailBean.getBigImageSrc(), ivPop);
         TextView tvDesc = inflate.findViewById(R.id.tv_desc);
         tvDesc.setText(detailBean.getCopywriting());
         LinearLayout llConfirm = inflate.findViewById(R.id.ll_confirm);
@@ -670,11 +670,11 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         }, 10000);
     }
 
-    @BindView
+    @BindView(R.id.ll_auto_push)
     LinearLayout llAutoPush;
-    @BindView
+    @BindView(R.id.tv_auto_push)
     FontTextView tvAutoPushDes, tvAutoPush;
-    @BindView
+    @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
     /**
@@ -800,11 +800,11 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(viewBuilder);
     }
 
-    @BindView
+    @BindView(R.id.ll_popup)
     LinearLayout llPopup;
-    @BindView
+    @BindView(R.id.tv_popup_btn)
     FontTextView tvPopupDesc, tvPopupBtn;
-    @BindView
+    @BindView(R.id.iv_popup_close)
     ImageView ivPopupClose;
 
     public static void toSystemConfig(Context context) {
@@ -1182,7 +1182,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
 
     }
 
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
 
     /**
@@ -1376,7 +1376,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 hideAnimation();
             }
         });
-        ImmersionBar.with(BagListReactActivity.this).J().U(0f).X(true).init();
+        ImmersionBar.with(BagListReactActivity.this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         // Forwards keyboard changes to JS. showBoard carries endCoordinates.height converted to
         // dp, and hideBoard carries null. Both are skipped while the React context is not ready.
         addOnSoftKeyBoardVisibleListener(this, iKeyBoardVisibleListener = new IKeyBoardVisibleListener() {

@@ -24,6 +24,7 @@ import com.dravetra.dravetra.core.bean.CouponListBean;
 import com.dravetra.dravetra.core.bean.GiftCardBalanceBean;
 import com.dravetra.dravetra.core.bean.WithBuyRespBean;
 import com.dravetra.dravetra.core.eventbus.CheckoutRefreshEvent;
+import com.dravetra.dravetra.core.widget.ArrowPopupWindow;
 import com.dravetra.dravetra.core.widget.CustomerConstraintLayout;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.language.view.FontTextView;
@@ -200,7 +201,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     ImageView ivSubmit;
     @BindView(R.id.iv_shipping_address_tip)
     ImageView ivShippingAddressTip;//地址栏的小三角
-    @BindView(R.id.tv_apply)
+    @BindView(R.id.tv_gift_card_apply)
     FontTextView tvApply;//优惠券apply文本
     @BindView(R.id.tv_submit)
     FontTextView tvSubmit;
@@ -244,7 +245,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvTotalSavings;
     @BindView(R.id.tv_total)
     FontTextView tvTotal;
-    @BindView(R.id.tv_gift_dis_price)
+    @BindView(R.id.tv_gift_card_price)
     FontTextView tvGiftDisPrice;//礼品卡金额折扣
     @BindView(R.id.tv_shipping_title)
     FontTextView tvShippingTitle;
@@ -286,7 +287,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     ConstraintLayout clNormal;
     @BindView(R.id.ll_orders)
     LinearLayout llOrders;
-    @BindView(R.id.ll_gift_deduction)
+    @BindView(R.id.ll_gift_card_deduction)
     LinearLayout llGiftDeduction;
     @BindView(R.id.iv_savings_down)
     ImageView ivSavingsDown;
@@ -337,7 +338,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvBuyWithProductRemove;
     @BindView(R.id.tv_buy_with_product_add)
     FontTextView tvBuyWithProductAdd;
-    @BindView(R.id.llCommon)
+    @BindView(R.id.ll_common)
     LinearLayout llCommon;
     @BindView(R.id.view_buy_with)
     View viewBuyWith;
@@ -369,17 +370,17 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvAutoPushDes;
     @BindView(R.id.tv_tax_price)
     FontTextView tvTaxPrice;
-    @BindView(R.id.tv_tax_info)
+    @BindView(R.id.iv_tax_info)
     ImageView ivTaxInfo;
     @BindView(R.id.ll_tax)
     LinearLayout llTax;
     @BindView(R.id.ll_pre)
     LinearLayout llPre;
-    @BindView(R.id.cslContent)
+    @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
     @BindView(R.id.tv_pre_price)
     FontTextView tvPrePrice;
-    @BindView(R.id.tv_pre_pre_product_tax)
+    @BindView(R.id.tv_pre_product_tax)
     FontTextView tvPreProductTax;
     @BindView(R.id.ll_pre_tax_amount)
     LinearLayout llPreTaxAmount;
@@ -409,13 +410,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     FontTextView tvShippingMethodRule;
     @BindView(R.id.ll_pre_sale)
     LinearLayout llPreSale;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     @BindView(R.id.sv_separate)
     HorizontalScrollView svSeparate;
     @BindView(R.id.ll_shipping_address_tip)
     LinearLayout llShoppingAddressTip;
-    @BindView(R.id.tv_sub_total_tip)
+    @BindView(R.id.tv_subtotal_tip)
     FontTextView tvSubTotalTip;
     @BindView(R.id.ll_popup)
     LinearLayout llPopup;
@@ -454,7 +455,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             return firstSelectStr;
         }
     }
-    @BindView(R.id.tv_reward_points)
+    @BindView(R.id.tv_reward_point)
     FontTextView tvRewardPoint;
     @BindView(R.id.iv_reward_point_tip)
     ImageView ivRewardPointTip;
@@ -575,7 +576,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // Assumes the cart's multiPrices holds a payAmount entry whenever installments are
                 // enabled.
                 mPresenter.queryCart2Instalments(
-                        mPresenter.getInstalmentConfig(),
+                        mPresenter.getToken(),
                         cart2Id,
                         cartInfoBean.getMultiPrices().get("payAmount").getShowPrice());
             }
@@ -874,7 +875,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // Only the first product's activity id is reported. The view event fires on every
                 // call that reaches this branch, not once per page.
                 CartInfoBean.ProductBean productBean = cartInfoBean.getProducts().get(0);
-                DravetraAnalysisManager.getInstance().trackEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("checkout_page", "view", productBean.getActivityId(),  "Dravetra_Event");
             }
         }
     }
@@ -897,7 +898,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // A style 8 popup for an activity other than the presenter's current one is not shown. The
         // conditions are checked again instead and the flag stays false, so a later call can still
         // show a popup.
-        if (!TextUtils.equals(activityId, mPresenter.getAutoPopupActivityId())
+        if (!TextUtils.equals(activityId, mPresenter.getUserId())
                 && (bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8)) {
             checkAutoPopupConditions();
             return;
@@ -1316,7 +1317,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     .withEventAction("view")
                     .withEventParam("skccode", skusBean.getSkcCode())
                     .withEventParam("type", "remove");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         } else {
             // Change and refresh are offered only when there is more than one candidate to switch
             // to.
@@ -1334,18 +1335,18 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     .withEventName("change")
                     .withEventCategory("check_payment_page")
                     .withEventAction("view");
-            DravetraAnalysisManager.getInstance().track(changeBuilder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(changeBuilder);
             TrackEventBuilder builder = new TrackEventBuilder()
                     .withEventName("add_to_bag")
                     .withEventCategory("check_payment_page")
                     .withEventAction("view")
                     .withEventParam("skccode", skusBean.getSkcCode())
                     .withEventParam("type", "add");
-            DravetraAnalysisManager.getInstance().track(builder);
+            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         }
 
 
-        ImageLoader.loadImage(this, skusBean.getImageSrc(), 320, ivBuyWithProduct);
+        ImageLoader.loadWithWidth(this, skusBean.getImageSrc(), 320, ivBuyWithProduct);
         tvBuyWithProductName.setText(skusBean.getTitle());
         tvBuyWithColor.setText(skusBean.getColor() + "/" + skusBean.getSize());
         // The refundable badge is hidden when the flag is empty or "1". Any other value shows the
@@ -1436,7 +1437,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         ivPopupClose.setOnClickListener(v -> onAutoPopupCloseClick(detailBean, ruleId, v));
         // throttleFirst drops further taps for 500 ms after the first one, so the activity call,
         // URL open or copy runs once per burst of taps.
-        RxView.a(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The popup is hidden and the flag reset before acting on the type. This way the
@@ -1481,7 +1482,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
         llPopup.setVisibility(View.VISIBLE);
@@ -1496,7 +1497,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         // 10 秒后自动隐藏
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -1583,7 +1584,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
 
             @Override
@@ -1605,7 +1606,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventParam("ruleId", ruleId + "")
                         .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                         .withEventParam("page_name", "check_payment_page");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
@@ -1621,7 +1622,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -1660,7 +1661,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventName("tips")
                 .withEventCategory("check_payment_page")
                 .withEventAction("view");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
 
     /**
@@ -1684,7 +1685,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("ruleId", ruleId + "")
                 .withEventParam("copy_text", detailBeanpop.getAutoPopupType() == 2 ? detailBeanpop.getCopyCopywriting() : "")
                 .withEventParam("page_name", "check_payment_page");
-        DravetraAnalysisManager.getInstance().track(builder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
     }
     /**
      * Null until checkout data is delivered. The submit handler checks for null. The
@@ -1884,7 +1885,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         }
 
         //刷新积分
-        mPresenter.getCalPointsTips(cart2Id, mPresenter.getConfigF1());
+        mPresenter.getCalPointsTips(cart2Id, mPresenter.getToken());
 
         // Buy-with products in the checkout response are shown directly. Otherwise they are
         // fetched separately when the switch is "1", and the section is hidden in every other
@@ -1893,7 +1894,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             withBuySkuBeanList = this.cartInfoBean.getBuyWithProds();
             showBuyItWith(this.cartInfoBean.getBuyWithProds(), true);
         } else if (this.cartInfoBean.getSwitchConfig() != null && TextUtils.equals(this.cartInfoBean.getSwitchConfig().getBuyWithShow(), "1")) {
-            mPresenter.getWithBuyList2(cart2Id, mPresenter.getConfigF1());
+            mPresenter.getWithBuyList2(cart2Id, mPresenter.getToken());
         } else {
             clBuyWith.setVisibility(View.GONE);
             viewBuyWith.setVisibility(View.GONE);
@@ -2004,7 +2005,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             // dialog.
             if (TextUtils.equals(response.getErrorModelType(), "1")) {
                 showDialogLoading();
-                mPresenter.getCheckoutInfo(cart2Id, mPresenter.getConfigF1(), null);
+                mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);
                 ToastUtil.showShortToast(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_stock"), 2);
             } else {
 
@@ -2304,7 +2305,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0.0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0.0f).statusBarDarkFont(true).init();
         // Raises dialog_rela above its siblings so it draws over the rest of the layout.
         dialog_rela.bringToFront();
         isShowAutoPopup = false;
@@ -2312,14 +2313,14 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // The remove link further down ORs in ANTI_ALIAS_FLAG.
         tvCardRemove.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvApply.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        org.greenrobot.eventbus.EventBus.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Stripe must be configured with the site's publishable key before
         // StripeCreditCardActivity or StripeWorldLineDialog is opened from the submit handler.
         PaymentConfiguration.init(
                 CheckOutSelfActivity.this,
                 SiteLanguageUtil.getStripePublishableKey()
         );
-        ImageLoader.loadDrawable(this, R.drawable.ic_button_loading, ivSubmit);
+        ImageLoader.loadLocalRes(this, R.drawable.ic_button_loading, ivSubmit);
         // The cast requires viewRoot's parent to be a ConstraintLayout. The spacer is sized to the
         // status bar height so content starts below it.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewRoot.getLayoutParams();
@@ -2336,16 +2337,16 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // throttleFirst lets the first tap in each 500 ms window through and drops the rest, so a
         // double tap cannot fire the request twice. The same pattern is used for the other links
         // below.
-        RxView.a(tvCardRemove)
+        RxView.clicks(tvCardRemove)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         CheckOutSelfActivity.this.showDialogLoading();
-                        mPresenter.setUseGiftCard(number, encryptPin, cart2Id, mPresenter.getCheckoutType(), null);
+                        mPresenter.setUseGiftCard(number, encryptPin, cart2Id, mPresenter.getToken(), null);
                     }
                 });
-        RxView.a(rlGiftCardEmpty)
+        RxView.clicks(rlGiftCardEmpty)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2366,7 +2367,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // Pay-now flow, throttled to one tap per second. Steps run in this order: pick the checked
         // payment method, track, validate the address, validate delivery modes, track checkout
         // step 3, then route by payment type. Any failed check shows a toast and stops.
-        RxView.a(llSubmit)
+        RxView.clicks(llSubmit)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2395,7 +2396,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                             // isShowGooglePay is false. The user is pointed at the payment
                             // section.
                             if (null == payListBean || (!isShowGooglePay && TextUtils.equals("Google Pay", payListBean.getPayType()))) {
-                                cslContent.j0(llPaymentMethod);
+                                cslContent.scrollToChild(llPaymentMethod);
                                 ToastUtil.showShortToast(CheckOutSelfActivity.this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
                                 return;
                             }
@@ -2483,7 +2484,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 datas.add(builder);
                             }
                         }
-                        DravetraAnalysisManager.getInstance().trackAll(datas);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvents(datas);
                         // An order cannot proceed without an address that has a non-empty aid.
                         if (null == cartInfoBean
                                 || null == cartInfoBean.getAddress()
@@ -2541,7 +2542,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                             return;
                         }
                         // Step "3" is tracked only after every validation above has passed.
-                        DravetraAnalysisManager.getCheckoutTracker().trackCheckoutStep("3", cartInfoBean);
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackCheckoutStep("3", cartInfoBean);
                         if (null != payListBean) {
                             // Credit card with a non-empty channel other than "Nuvei" goes through
                             // a Stripe screen. Nuvei or an empty channel skips this block and goes
@@ -2590,7 +2591,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         // or channel-less credit card.
                         clRoot.setNeedIntercept(true);
                         ivSubmit.setVisibility(View.VISIBLE);
-                        mPresenter.confirmOrder(cart2Id, mPresenter.getCheckoutType(), null, null, null, null, null, null, null, null);
+                        mPresenter.confirmOrder(cart2Id, mPresenter.getToken(), null, null, null, null, null, null, null, null);
                     }
                 });
         // The adapter holds this exact list instance. Refresh it in place; assigning a new list to
@@ -2605,7 +2606,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 CheckOutSelfActivity.this.showDialogLoading();
                 // modeType "1" is sent as "2", and any other value, including null, as "1". The
                 // split mode comes from switchConfig, so cartInfoBean must be loaded.
-                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getCheckoutType(), null,
+                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getToken(), null,
                         localSaleShippingMethodList.get(position).getShippingType(),
                         localSaleShippingMethodList.get(position).getShippingActualType(),
                         TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",
@@ -2622,7 +2623,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             @Override
             public void onItemClick(int position) {
                 CheckOutSelfActivity.this.showDialogLoading();
-                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getCheckoutType(), null,
+                mPresenter.submitDeliveryInfo(cart2Id, mPresenter.getToken(), null,
                         shippingMethodList.get(position).getShippingType(),
                         shippingMethodList.get(position).getShippingActualType(),
                         TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",
@@ -2641,7 +2642,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventLabel("name", shippingMethodList.get(position).getShippingTypeDesc())
                         .withEventParam("price", price)
                         .withEventParam("position", position + "");
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
@@ -2668,7 +2669,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("payment_channel", payListBean.getPaymentChannel())
                                 .withEventParam("payment_type", payListBean.getPayType());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2690,7 +2691,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 CheckOutSelfActivity.this.showDialogLoading();
                 // The selected pay type is sent to the presenter before the click is tracked. The
                 // loading dialog stays up until the presenter's response is handled.
-                mPresenter.submitDeliveryOption(cart2Id, mPresenter.getCheckoutType(), null, payMethodList.get(position).getPayType());
+                mPresenter.submitDeliveryOption(cart2Id, mPresenter.getToken(), null, payMethodList.get(position).getPayType());
                 TrackEventBuilder builder = new TrackEventBuilder()
                         .withEventName("payment_method")
                         .withEventCategory("check_payment_page")
@@ -2698,7 +2699,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventLabel("cart2id", cart2Id)
                         .withEventParam("payment_channel", payMethodList.get(position).getPaymentChannel())
                         .withEventParam("payment_type", payMethodList.get(position).getPayType());
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
 
             @Override
@@ -2747,13 +2748,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         .withEventCategory("check_payment_page")
                         .withEventAction("click")
                         .withEventParam("cart2id", cart2Id);
-                DravetraAnalysisManager.getInstance().track(builder);
+                DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
         });
 
         // Adds a new shipping address through addressLauncher ("type" true), with "needCheck"
         // false and no selected address id.
-        RxView.a(tvShippingAddressAdd)
+        RxView.clicks(tvShippingAddressAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2769,7 +2770,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 });
 
-        RxView.a(llCoupon)
+        RxView.clicks(llCoupon)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2777,11 +2778,11 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         CheckOutSelfActivity.this.showDialogLoading();
                         // The coupon list is requested from the presenter. couponLauncher is not
                         // launched from this handler.
-                        mPresenter.queryCouponList(cart2Id, mPresenter.getCheckoutType(), true);
+                        mPresenter.queryCouponList(cart2Id, mPresenter.getToken(), true);
                     }
                 });
 
-        RxView.a(tvSeparate)
+        RxView.clicks(tvSeparate)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2790,7 +2791,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         // "1" asks for separate shipment and "0", in the combination handler
                         // below, for combined. The tracking reads switchConfig, so the cart must
                         // be loaded.
-                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), "1");
+                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), "1");
                         TrackEventBuilder builder = new TrackEventBuilder()
                                 .withEventName("separate_shipment")
                                 .withEventCategory("check_payment_page")
@@ -2798,17 +2799,17 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("shipping_method_group", getShippingMethodGroup())
                                 .withEventParam("shipping_tab_exist", cartInfoBean.getSwitchConfig().getSupportSplit());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
-        RxView.a(tvCombination)
+        RxView.clicks(tvCombination)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         CheckOutSelfActivity.this.showDialogLoading();
-                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutType(), "0");
+                        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), "0");
                         TrackEventBuilder builder = new TrackEventBuilder()
                                 .withEventName("combination_shipment")
                                 .withEventCategory("check_payment_page")
@@ -2816,13 +2817,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventLabel("cart2id", cart2Id)
                                 .withEventParam("shipping_method_group", getShippingMethodGroup())
                                 .withEventParam("shipping_tab_exist", cartInfoBean.getSwitchConfig().getSupportSplit());
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
         // Adds the suggested buy-with item as one unit. Nothing happens when no item is offered or
         // when the cart already holds a buy-with product, so at most one is added from here.
-        RxView.a(tvBuyWithProductAdd)
+        RxView.clicks(tvBuyWithProductAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2848,7 +2849,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         commoditiesBean.setSkuNum("1");
                         commoditiesBean.setItemNo(withBuySkuBean.getItemNo());
                         commod.add(commoditiesBean);
-                        mPresenter.submitCartItems(mPresenter.getCheckoutType(), cart2Id, null, commod);
+                        mPresenter.submitCartItemSelectState(mPresenter.getToken(), cart2Id, null, commod);
                         // The add_to_bag event is sent only when multiPrices is present.
                         if (null != withBuySkuBean.getMultiPrices()) {
                             // price is arrivalPrice, falling back to discountPrice. priceOff is
@@ -2886,12 +2887,12 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                     .withEventParam("first_picture", withBuySkuBean.getImageSrc())
                                     .withEventParam("price", price)
                                     .withEventParam("price_off", priceOff);
-                            DravetraAnalysisManager.getInstance().track(builder);
+                            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                         }
                     }
                 });
 
-        RxView.a(tvBuyWithProductRemove)
+        RxView.clicks(tvBuyWithProductRemove)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2907,7 +2908,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         if (null != cartInfoBean
                                 && null != cartInfoBean.getBuyWithProds()
                                 && cartInfoBean.getBuyWithProds().size() > 0) {
-                            mPresenter.checkDeliveryAddress(mPresenter.getCheckoutType(), cart2Id, null, withBuySkuBean.getItemNo());
+                            mPresenter.checkDeliveryAddress(mPresenter.getToken(), cart2Id, null, withBuySkuBean.getItemNo());
                             // Same price and priceOff rules as in the add handler above.
                             String price = "";
                             String priceOff = "";
@@ -2941,13 +2942,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                     .withEventParam("first_picture", withBuySkuBean.getImageSrc())
                                     .withEventParam("price", price)
                                     .withEventParam("price_off", priceOff);
-                            DravetraAnalysisManager.getInstance().track(builder);
+                            DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                         }
                     }
                 });
         // Change and refresh do the same thing: advance to the next buy-it-with suggestion and
         // send an identical "change" event.
-        RxView.a(tvBuyWithChange)
+        RxView.clicks(tvBuyWithChange)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2957,10 +2958,10 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("change")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
-        RxView.a(ivBuyWithRefresh)
+        RxView.clicks(ivBuyWithRefresh)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -2970,7 +2971,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("change")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
         // Anti-aliasing is ORed in because setFlags replaces the flags rather than adding to them.
@@ -3034,7 +3035,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 hideAnimation();
             }
         });
-        RxView.a(ivBuyWithQuestion)
+        RxView.clicks(ivBuyWithQuestion)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -3052,7 +3053,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                 .withEventName("tips")
                                 .withEventCategory("check_payment_page")
                                 .withEventAction("click");
-                        DravetraAnalysisManager.getInstance().track(builder);
+                        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
                 });
 
@@ -3069,7 +3070,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             }
         });
         // Posted only after all views, adapters and launchers are ready.
-        org.greenrobot.eventbus.EventBus.c().l(new CheckoutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CheckoutEvent());
         showPadding(false);
     }
     private boolean isExpandPromtion = true;
@@ -3325,7 +3326,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                         public void run() {
                             // The retry reuses the stored outTradeNo and tradeNo. These must still hold the
                             // values for the trade being polled.
-                            mPresenter.queryPay(outTradeNo,mPresenter.getCheckoutParam(),tradeNo);
+                            mPresenter.queryPay(outTradeNo,mPresenter.getToken(),tradeNo);
                         }
                     }, 5000);
                 }else {
@@ -3487,7 +3488,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getCheckoutParam(),null);
+                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getToken(),null);
                 }
             },null,errorMessage,false,11);
         }else if (!TextUtils.isEmpty(errorCode)&&TextUtils.equals(errorCode, "SCFS000029")){
@@ -3520,14 +3521,14 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
                 @Override
                 public void cancel() {
-                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(), null);
+                    mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);
                 }
             },LanguageChangeManager.getInstance().translate("app_tpotaihc"),false,16);
         }else if (!TextUtils.isEmpty(errorCode)&&TextUtils.equals(errorCode, "SCFS000053")){
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getCheckoutParam(),null);
+                    mPresenter.getCheckoutInfo(cart2Id,  mPresenter.getToken(),null);
                 }
             },new DraveTraDialog.onDialogCancel() {
                 @Override
@@ -3543,7 +3544,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Override
     public void useCouponResult(boolean isSuccess) {
         // Checkout info is reloaded whether or not the coupon call succeeded.
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
     }
 
     @Override
@@ -3551,7 +3552,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         // A null balance leaves the previous balanceBean in place and skips the reload.
         if (bean != null){
             balanceBean = bean;
-            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
         }
     }
 
@@ -3565,7 +3566,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Override
     public void setUseGiftCardResult(boolean isSuccess) {
         // As with coupons, the reload runs regardless of isSuccess.
-        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getCheckoutParam(),null);
+        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(),null);
     }
 
 
@@ -3585,7 +3586,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         clRoot.setNeedIntercept(true);
         ivSubmit.setVisibility(View.VISIBLE);
         // The four nulls fill confirmOrder parameters that this payment path leaves empty.
-        mPresenter.confirmOrder(cart2Id,mPresenter.getCheckoutParam(),null,null,
+        mPresenter.confirmOrder(cart2Id,mPresenter.getToken(),null,null,
                 null,null,ForterIntegrationUtils.a(this),paymentMethodType,result,environmentInfoBean);
     }
 
@@ -4488,7 +4489,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
             // The coupon label is the passed code, "+", the first coupon id, then the savings in
             // brackets. For example, code "A", id "7" and savings "5" give "A+7(5.0)".
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getConfigF1());
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getToken());
         }
     }
 
@@ -4679,7 +4680,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             }
         });
         ImageView ivCoupon = rootView.findViewById(R.id.iv_pop);
-        ImageLoader.loadImage(this, bean.getBigImageSrc(), ivCoupon);
+        ImageLoader.load(this, bean.getBigImageSrc(), ivCoupon);
         TextView tvDesc = rootView.findViewById(R.id.tv_desc);
         tvDesc.setText(bean.getCopywriting());
         LinearLayout llConfirm = rootView.findViewById(R.id.ll_confirm);
@@ -4760,7 +4761,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         if (TextUtils.equals("idShippingAddress", event.getKey())) {
             if (event.getAddressBean() != null) {
                 showDialogLoading();
-                mPresenter.submitAddress(cart2Id, mPresenter.getConfig(), null, event.getAddressBean());//提交用户的地址
+                mPresenter.submitAddress(cart2Id, mPresenter.getToken(), null, event.getAddressBean());//提交用户的地址
             }
         } else if (TextUtils.equals("idBillingAddress", event.getKey())) {
             if (event.getAddressBean() != null) {
@@ -4778,7 +4779,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     }
                 }
 
-                mPresenter.submitAddressDelivery(cart2Id, mPresenter.getConfig(), null, payType, event.getAddressBean());//提交用户的地址
+                mPresenter.submitAddressDelivery(cart2Id, mPresenter.getToken(), null, payType, event.getAddressBean());//提交用户的地址
             }
         }
     }
@@ -4786,8 +4787,133 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CouponResultEvent event) {
         if (event != null) {
-            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getConfig(), null);//刷新checkout页面的数据
+            mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);//刷新checkout页面的数据
         }
     }
 
+    /**
+     * 点击返回按钮，返回上一页
+     */
+    private void onBackClick(View view) {
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("return_lastpage_returnbtn")
+                .withEventCategory("check_payment_page")
+                .withEventAction("click")
+                .withEventLabel("cart2id", cart2Id);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
+        finish();
+    }
+
+    /**
+     * Closes the inline retaining banner; the next popup rule is checked.
+     */
+    private void onAutoPopupCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llPopup.setVisibility(View.GONE);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_close")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
+    }
+
+    /**
+     * 自动弹窗-开启推送
+     */
+    private void onAutoPushButtonClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llAutoPush.setVisibility(View.GONE);
+        openPush(this);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_btn")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
+    }
+
+    /**
+     * 自动弹窗-关闭
+     */
+    private void onAutoPushCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        llAutoPush.setVisibility(View.GONE);
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_close")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
+    }
+
+    /**
+     * The popup dialog's button: closes it, then acts on the type as the inline banner does (1 joins
+     * the activity, 0 opens the link, 2 copies the text).
+     */
+    private void handlePopupConfirm(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        addCartPopDialog.dismiss();
+        isShowAutoPopup = false;
+        checkAutoPopupConditions();
+        if (detailBean.getAutoPopupType() == 1) {
+            mPresenter.attendCustomize(detailBean.getActivityEvent());
+        } else if (detailBean.getAutoPopupType() == 0) {
+            if (TextUtils.isEmpty(detailBean.getLinkUrl())) {
+                return;
+            }
+            ARouterWithActionUtil.openUrl(CheckOutSelfActivity.this, detailBean.getLinkUrl());
+        } else if (detailBean.getAutoPopupType() == 2) {
+            if (TextUtils.isEmpty(detailBean.getCopyCopywriting())) {
+                return;
+            }
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText(detailBean.getCopyCopywriting(), detailBean.getCopyCopywriting());
+            clipboard.setPrimaryClip(clip);
+            ToastUtil.showShortToastTranslated(CheckOutSelfActivity.this, "app_dialog_coupon_copied", 2, true);
+        }
+        TrackEventBuilder builder = new TrackEventBuilder()
+                .withEventName("retaining_popup_btn")
+                .withEventAction("click")
+                .withEventCategory("popup")
+                .withEventParam("autoPopupType", detailBean.getStyle() == 0 || detailBean.getStyle() == 1 ? "" : detailBean.getAutoPopupType() + "")
+                .withEventParam("popupStyle", detailBean.getStyle() + "")
+                .withEventParam("activity_event", detailBean.getActivityEvent())
+                .withEventParam("link", detailBean.getAutoPopupType() == 0 ? detailBean.getLinkUrl() : "")
+                .withEventParam("ruleId", ruleId + "")
+                .withEventParam("copy_text", detailBean.getAutoPopupType() == 2 ? detailBean.getCopyCopywriting() : "")
+                .withEventParam("page_name", "check_payment_page");
+        DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
+    }
+
+    private void showRewardPointTip(CartCalPointsTipsBean bean, View view) {
+        new ArrowPopupWindow(this, bean.getAlertTips()).showAtAnchor(ivRewardPointTip);
+    }
+
+    /**
+     * The tax info icon's tip; shown only when the cart has a total tax amount.
+     */
+    private void showMoreTaxTips(Context context, String taxAmount) {
+        new ArrowPopupWindow(context, LanguageChangeManager.getInstance().translate("app_tmig")).showAtAnchor(ivTaxInfo);
+    }
 }

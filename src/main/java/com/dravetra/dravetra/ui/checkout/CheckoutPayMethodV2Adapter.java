@@ -193,6 +193,45 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
         this.allowGooglePay = allowGooglePay;
     }
 
+    /**
+     * The row whose checkFlag is "1", or -1 when none is selected.
+     */
+    public int getSelectedPosition() {
+        if (paymentBean != null && paymentBean.getPayList() != null) {
+            for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+                if (TextUtils.equals("1", paymentBean.getPayList().get(i).getCheckFlag())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Marks the row as the chosen method (checkFlag "1", the others "0") and redraws the list.
+     */
+    public void setSelectedPosition(int position) {
+        for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+            paymentBean.getPayList().get(i).setCheckFlag(i == position ? "1" : "0");
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The card form's row: the "Credit Card" method of a channel other than Nuvei, or -1.
+     */
+    public int getCardPosition() {
+        if (paymentBean != null && paymentBean.getPayList() != null) {
+            for (int i = 0; i < paymentBean.getPayList().size(); i++) {
+                CartInfoBean.PayListBean payListBean = paymentBean.getPayList().get(i);
+                if (TextUtils.equals("Credit Card", payListBean.getPayType()) && !TextUtils.equals("Nuvei", payListBean.getPaymentChannel())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     public StripeWorldLineCardBean getWorldLineCard() {
         return worldLineCard;
     }
@@ -345,10 +384,10 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
                         holder.llStripeCardWidget.setVisibility(View.GONE);
                         holder.llWorldLine.setVisibility(View.VISIBLE);
 
-                        holder.etWorldName.setHintText(LanguageChangeManager.getInstance().getString("creditCard_cardName"));
-                        holder.etWorldCard.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_number2"));
-                        holder.etWorldDate.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_date2"));
-                        holder.etWorldCvc.setHintText(LanguageChangeManager.getInstance().getString("credit_card_card_CVV2"));
+                        holder.etWorldName.setHintText(LanguageChangeManager.getInstance().translate("creditCard_cardName"));
+                        holder.etWorldCard.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_number2"));
+                        holder.etWorldDate.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_date2"));
+                        holder.etWorldCvc.setHintText(LanguageChangeManager.getInstance().translate("credit_card_card_CVV2"));
 
                         holder.etWorldDate.setInputFilter(5);
                         holder.etWorldCvc.setInputFilter(4);
@@ -492,7 +531,7 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
             holder.ivOther.setImageResource(R.drawable.ic_credit_card);
         } else {
             holder.llCreditCard.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, payListBean.getIcon(), holder.ivOther);
+            ImageLoader.load(context, payListBean.getIcon(), holder.ivOther);
         }
         holder.rlBillingAddress.setOnClickListener(new View.OnClickListener() {
             @Override

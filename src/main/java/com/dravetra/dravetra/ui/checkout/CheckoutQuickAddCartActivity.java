@@ -63,41 +63,41 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
 
     @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
-    @BindView(R.id.cslContent)
+    @BindView(R.id.csl_content)
     ConsecutiveScrollerLayout cslContent;
-    @BindView(R.id.ivDialogLoading)
+    @BindView(R.id.iv_dialog_loading)
     ImageView ivDialogLoading;
-    @BindView(R.id.viewBg)
+    @BindView(R.id.view_bg)
     View viewBg;
-    @BindView(R.id.ivClose)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
-    @BindView(R.id.tvSize)
+    @BindView(R.id.tv_size)
     FontTextView tvSize;
-    @BindView(R.id.tvOldPrice)
+    @BindView(R.id.tv_old_price)
     FontTextView tvOldPrice;
-    @BindView(R.id.tvNewPrice)
+    @BindView(R.id.tv_new_price)
     FontTextView tvNewPrice;
-    @BindView(R.id.tvSubmit)
+    @BindView(R.id.tv_submit)
     FontTextView tvSubmit;
-    @BindView(R.id.llProductInfo)
+    @BindView(R.id.ll_product_info)
     LinearLayout llProductInfo;
-    @BindView(R.id.rvProductInfo)
+    @BindView(R.id.rv_product_info)
     RecyclerView rvProductInfo;
-    @BindView(R.id.rvProduct)
+    @BindView(R.id.rv_product)
     RecyclerView rvProduct;
-    @BindView(R.id.tvNoReturn)
+    @BindView(R.id.tv_no_return)
     FontTextView tvNoReturn;
-    @BindView(R.id.llNoReturn)
+    @BindView(R.id.ll_no_return)
     LinearLayout llNoReturn;
-    @BindView(R.id.ivNoReturn)
+    @BindView(R.id.iv_no_return)
     ImageView ivNoReturn;
-    @BindView(R.id.tvTag)
+    @BindView(R.id.tv_tag)
     FontTextView tvTag;
-    @BindView(R.id.viewTag)
+    @BindView(R.id.view_tag)
     View viewTag;
-    @BindView(R.id.viewNoReturn)
+    @BindView(R.id.view_no_return)
     View viewNoReturn;
 
     private CheckoutImageAdapter imageAdapter;
@@ -124,7 +124,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         skusBeanStr = getIntent().getStringExtra("skusBeanStr");
         cart2Id = getIntent().getStringExtra("cart2Id");
         withBuyActivityType = getIntent().getStringExtra("withBuyActivityType");
@@ -156,7 +156,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
             tvSubmit.setTextColor(getResources().getColor(R.color.color1F1F1F));
         }
 
-        ImageLoader.loadResource(this, R.drawable.ic_logo_image_loading, ivDialogLoading);
+        ImageLoader.loadLocalRes(this, R.drawable.ic_logo_image_loading, ivDialogLoading);
         // Content stays hidden behind the loading image until setProductDetail arrives.
         cslContent.setVisibility(View.GONE);
         ivDialogLoading.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a quick double tap
         // cannot close twice or send two cart requests.
-        RxView.a(ivClose)
+        RxView.clicks(ivClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -192,7 +192,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
                         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
                     }
                 });
-        RxView.a(viewBg)
+        RxView.clicks(viewBg)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -202,7 +202,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
                         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
                     }
                 });
-        RxView.a(tvSubmit)
+        RxView.clicks(tvSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -681,7 +681,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
         tvSubmit.setText(LanguageChangeManager.getInstance().translate("checkout_Pick_a_Deal_add_to_bag"));
         tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_corner_black_4));
         tvSubmit.setTextColor(getResources().getColor(R.color.colorWhite));
-        EventBus.c().l(new CheckoutRemoveBuyEvent());
+        EventBus.getDefault().post(new CheckoutRemoveBuyEvent());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
     @Override
     protected void convert(BaseViewHolder helper, CartInfoBean.ProductBean item) {
 
-        ImageLoader.d(mContext, item.getImageSrc(), 300, (ImageView) helper.getView(R.id.product_pic));
+        ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, (ImageView) helper.getView(R.id.product_pic));
         helper.setText(R.id.product_name, item.getTitle());
         // A local size wins over the plain size. The spec reads color/size, for example "Blue/M".
         helper.setText(R.id.specs, TextUtils.isEmpty(item.getLocalSize()) ? item.getColor() + "/" + item.getSize() : item.getColor() + "/" + item.getLocalSize());
@@ -155,7 +155,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         // appended to the tag text. Otherwise the plain local-sale text is used.
         if (!TextUtils.isEmpty(item.getLocalSaleFlag()) && TextUtils.equals(item.getLocalSaleFlag(), "1")) {
             helper.setGone(R.id.ll_shipping_info, true);
-            helper.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.g().i("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.g().i("JYLine_localSaleText_250123"));
+            helper.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
         } else {
             helper.setGone(R.id.ll_shipping_info, false);
         }
@@ -221,7 +221,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         super.onBindViewHolder(holder, position, payloads);
         if (payloads != null) {
             CartInfoBean.ProductBean item = getItem(position);
-            ImageLoader.d(mContext, item.getImageSrc(), 300, (ImageView) holder.getView(R.id.product_pic));
+            ImageLoader.loadWithWidth(mContext, item.getImageSrc(), 300, (ImageView) holder.getView(R.id.product_pic));
             holder.setText(R.id.product_name, item.getTitle());
             holder.setText(R.id.specs, TextUtils.isEmpty(item.getLocalSize()) ? item.getColor() + "/" + item.getSize() : item.getColor() + "/" + item.getLocalSize());
             holder.setText(R.id.number, "X " + item.getSkuNum());
@@ -313,7 +313,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
             }
             if (!TextUtils.isEmpty(item.getLocalSaleFlag()) && TextUtils.equals(item.getLocalSaleFlag(), "1")) {
                 holder.setGone(R.id.ll_shipping_info, true);
-                holder.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.g().i("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.g().i("JYLine_localSaleText_250123"));
+                holder.setText(R.id.tv_shipping_info, !TextUtils.isEmpty(item.getLocalSaleLatestTime()) ? LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + item.getLocalSaleLatestTime() : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
             } else {
                 holder.setGone(R.id.ll_shipping_info, false);
             }

@@ -95,93 +95,93 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> implements GiftCardContract.View {
-    @BindView(R.id.titleBack)
+    @BindView(R.id.top_title_back)
     ImageView titleBack;
-    @BindView(R.id.titleLogo)
+    @BindView(R.id.top_title_logo)
     ImageView titleLogo;
-    @BindView(R.id.titleName)
+    @BindView(R.id.top_title_name)
     FontTextView titleName;
-    @BindView(R.id.giftTitle)
+    @BindView(R.id.ttb_gift_card_title)
     TopTitleBar giftTitle;
-    @BindView(R.id.llTopBar)
+    @BindView(R.id.ll_top_bar)
     LinearLayout llTopBar;
-    @BindView(R.id.bannerView)
+    @BindView(R.id.banner_view)
     BannerViewPager bannerView;
     @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
-    @BindView(R.id.cllContent)
+    @BindView(R.id.cll_content)
     CustomerLinearLayout cllContent;
-    @BindView(R.id.ivCardPic)
+    @BindView(R.id.iv_gift_card_pic)
     ImageView ivCardPic;
-    @BindView(R.id.tvCardTitle)
+    @BindView(R.id.gift_card_title)
     FontTextView tvCardTitle;
-    @BindView(R.id.oldPrice)
+    @BindView(R.id.tv_old)
     FontTextView oldPrice;
-    @BindView(R.id.newPrice)
+    @BindView(R.id.tv_new)
     FontTextView newPrice;
-    @BindView(R.id.tvAmountTip)
+    @BindView(R.id.tv_amount_tip)
     FontTextView tvAmountTip;
-    @BindView(R.id.wbDesc)
+    @BindView(R.id.wb_desc_info)
     WebView wbDesc;
-    @BindView(R.id.btnCheckBalance)
+    @BindView(R.id.tv_check_balance)
     FontTextView btnCheckBalance;
     @BindView(R.id.tv_balance)
     FontTextView tvBalance;
-    @BindView(R.id.tvPolicy)
+    @BindView(R.id.tv_policy)
     FontTextView tvPolicy;
-    @BindView(R.id.rvAmount)
+    @BindView(R.id.rv_amount_option)
     RecyclerView rvAmount;
-    @BindView(R.id.rlEamilAddress)
+    @BindView(R.id.rl_gift_card_email)
     RelativeLayout rlEamilAddress;
-    @BindView(R.id.rlAmountError)
+    @BindView(R.id.rl_amount_error)
     RelativeLayout rlAmountError;
-    @BindView(R.id.rlName)
+    @BindView(R.id.rl_gift_card_from)
     RelativeLayout rlName;
-    @BindView(R.id.vBottom)
+    @BindView(R.id.v_bottom)
     View vBottom;
-    @BindView(R.id.slContent)
+    @BindView(R.id.sl_content)
     ConsecutiveScrollerLayout slContent;
-    @BindView(R.id.rlMessage)
+    @BindView(R.id.rl_gift_card_message)
     RelativeLayout rlMessage;
-    @BindView(R.id.rvDesign)
+    @BindView(R.id.rv_design_option)
     RecyclerView rvDesign;
-    @BindView(R.id.btnCheckOut)
+    @BindView(R.id.tv_check_out)
     FontTextView btnCheckOut;
-    @BindView(R.id.etAddEmail)
+    @BindView(R.id.et_add_email_address)
     FontEditText etAddEmail;
-    @BindView(R.id.etAddName)
+    @BindView(R.id.et_add_name)
     FontEditText etAddName;
-    @BindView(R.id.etAddMessage)
+    @BindView(R.id.et_add_message)
     FontEditText etAddMessage;
-    @BindView(R.id.etAddNumber)
+    @BindView(R.id.et_add_number)
     FontEditText etAddNumber;
-    @BindView(R.id.etAddPin)
+    @BindView(R.id.et_add_pin)
     FontEditText etAddPin;
-    @BindView(R.id.tvCount)
+    @BindView(R.id.tv_count)
     FontTextView tvCount;
-    @BindView(R.id.tvNumberError)
+    @BindView(R.id.tv_input_number_error)
     FontTextView tvNumberError;
-    @BindView(R.id.tvPinError)
+    @BindView(R.id.tv_input_pin_error)
     FontTextView tvPinError;
-    @BindView(R.id.llNumber)
+    @BindView(R.id.ll_number)
     LinearLayout llNumber;
-    @BindView(R.id.llPin)
+    @BindView(R.id.ll_pin)
     LinearLayout llPin;
-    @BindView(R.id.llName)
+    @BindView(R.id.ll_name)
     LinearLayout llName;
-    @BindView(R.id.llEmailAddress)
+    @BindView(R.id.ll_email_address)
     LinearLayout llEmailAddress;
-    @BindView(R.id.llMessage)
+    @BindView(R.id.ll_message)
     LinearLayout llMessage;
-    @BindView(R.id.tvEmailFormatError)
+    @BindView(R.id.tv_input_email_format_error)
     FontTextView tvEmailFormatError;
-    @BindView(R.id.tvEmailEmpeyError)
+    @BindView(R.id.tv_input_email_empty_error)
     FontTextView tvEmailEmpeyError;
-    @BindView(R.id.tvNameError)
+    @BindView(R.id.tv_input_name_error)
     FontTextView tvNameError;
-    @BindView(R.id.cbChecked)
+    @BindView(R.id.cb_checked)
     CheckBox cbChecked;
-    @BindView(R.id.tvRate)
+    @BindView(R.id.tv_discount_rate)
     FontTextView tvRate;
     private List<ProductDetailBean.CommodityBean> commodityBeans;
     private List<ProductDetailBean.SkuBean> skuBeans;
@@ -248,7 +248,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     llEmailAddress.setBackground(getDrawable(R.drawable.shape_border_grey_input));
                 }
             } else if (msg.what == SCROLL_DELAY) {
-                slContent.m0(vBottom);
+                slContent.smoothScrollToChild(vBottom);
             }
         }
     };
@@ -496,7 +496,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
 
         // throttleFirst drops any further clicks for 500 ms after one goes through. This keeps a
         // double tap from sending two balance requests.
-        RxView.a(btnCheckBalance)
+        RxView.clicks(btnCheckBalance)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -541,7 +541,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                 });
 
 
-        RxView.a(btnCheckOut)
+        RxView.clicks(btnCheckOut)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -558,12 +558,12 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                             // error comes from the CHECK_EMAIL message.
                             if (TextUtils.isEmpty(emailStr)) {
                                 rlEamilAddress.requestFocus();
-                                slContent.m0(rlEamilAddress);
+                                slContent.smoothScrollToChild(rlEamilAddress);
                                 tvEmailEmpeyError.setVisibility(View.VISIBLE);
                                 llEmailAddress.setBackground(getDrawable(R.drawable.shape_gift_input_wrong));
                             } else if (TextUtils.isEmpty(nameStr)) {
                                 rlName.requestFocus();
-                                slContent.m0(rlName);
+                                slContent.smoothScrollToChild(rlName);
                                 llName.setBackground(getDrawable(R.drawable.shape_gift_input_wrong));
                                 tvNameError.setVisibility(View.VISIBLE);
                             } else {
@@ -618,7 +618,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             }
         }, 200);
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -789,7 +789,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending banner ticks, email checks and delayed messages, so none run after the
         // views are gone.
         handler.removeCallbacksAndMessages(null);
@@ -916,7 +916,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlEamilAddress.requestFocus();
-                    slContent.m0(rlEamilAddress);
+                    slContent.smoothScrollToChild(rlEamilAddress);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventName("to")
                             .withEventCategory("gift_page")
@@ -973,7 +973,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlName.requestFocus();
-                    slContent.m0(rlName);
+                    slContent.smoothScrollToChild(rlName);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventAction("click")
                             .withEventCategory("gift_page")
@@ -1025,7 +1025,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     rlMessage.requestFocus();
-                    slContent.m0(rlMessage);
+                    slContent.smoothScrollToChild(rlMessage);
                     final TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                             .withEventName("add_a_message")
                             .withEventCategory("gift_page")
@@ -1199,7 +1199,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             ProductDetailBean.MediaBean mediaBean = commodityBean.getMedias().get(0);
             if (mediaBean.getType() == 1) {
                 ivCardPic.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(this, mediaBean.getSrc(), ivCardPic);
+                ImageLoader.load(this, mediaBean.getSrc(), ivCardPic);
             }
         }
 
@@ -1298,7 +1298,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     } else {
                         ProductDetailBean.MediaBean mediaBean = commodityBean.getMedias().get(0);
                         if (mediaBean.getType() == 1) {
-                            ImageLoader.loadImage(GiftCardActivity.this, mediaBean.getSrc(), ivCardPic);
+                            ImageLoader.load(GiftCardActivity.this, mediaBean.getSrc(), ivCardPic);
                         } else {
                             ivCardPic.setVisibility(View.INVISIBLE);
                         }
