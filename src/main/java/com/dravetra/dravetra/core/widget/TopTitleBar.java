@@ -51,6 +51,9 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
     private TextView userName, follow,date,headText;
     private CircleImageView userHead;
     private ImageView top_title_point_right;
+    private ImageView top_title_message_clear;
+    private ImageView top_title_head_coupon;
+    private ImageView top_title_chat;
     public TopTitleBar(Context context) {
         super(context);
         init(context);
@@ -101,6 +104,9 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
         userHead = findViewById(R.id.userHead);
         follow = findViewById(R.id.follow);
         top_title_point_right = findViewById(R.id.top_title_point_right);
+        top_title_message_clear = findViewById(R.id.top_title_message_clear);
+        top_title_head_coupon = findViewById(R.id.top_title_head_coupon);
+        top_title_chat = findViewById(R.id.top_title_chat);
     }
 
     /**
@@ -125,6 +131,15 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
             // be present under assets/fonts.
             mTopTitleName.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Muli-Bold.ttf"));
         }
+    }
+
+    /**
+     * Shows the logo image from a URL in place of the text title.
+     */
+    public void setTopTitleLogo(String url) {
+        mTopTitleName.setVisibility(View.INVISIBLE);
+        mTopTitleLogo.setVisibility(View.VISIBLE);
+        ImageLoader.load(getContext(), url, mTopTitleLogo);
     }
 
     /**
@@ -280,6 +295,24 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
         top_title_message.setOnClickListener(this);
         top_title_message.setVisibility(VISIBLE);
     }
+    public void setOnActionMessageClearClickListener(OnActionClickListener listener) {
+        top_title_message_clear.setTag(listener);
+        top_title_message_clear.setOnClickListener(this);
+        top_title_message_clear.setVisibility(VISIBLE);
+    }
+
+    public void setOnActionHeadCouponClickListener(OnActionClickListener listener) {
+        top_title_head_coupon.setTag(listener);
+        top_title_head_coupon.setOnClickListener(this);
+        top_title_head_coupon.setVisibility(VISIBLE);
+    }
+
+    public void setOnActionChatClickListener(OnActionClickListener listener) {
+        top_title_chat.setTag(listener);
+        top_title_chat.setOnClickListener(this);
+        top_title_chat.setVisibility(VISIBLE);
+    }
+
     public void setOnActionCommunityDeleteClickListener(OnActionClickListener listener) {
         top_title_delete_community.setTag(listener);
         top_title_delete_community.setOnClickListener(this);

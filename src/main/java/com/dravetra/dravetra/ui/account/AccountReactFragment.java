@@ -131,7 +131,7 @@ public class AccountReactFragment extends BaseReactAsynAbsFragment<AccountReactP
 
     private void openLink(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ARouterWithActionUtil.openUrl(getLifecycleActivity(), url);
+            ARouterWithActionUtil.openUrl(getActivity(), url);
         }
     }
 
@@ -156,7 +156,7 @@ public class AccountReactFragment extends BaseReactAsynAbsFragment<AccountReactP
             return;
         }
         headerCallback = bean.getCallback();
-        EditHeadIconPopupWindow popupWindow = new EditHeadIconPopupWindow(getLifecycleActivity());
+        EditHeadIconPopupWindow popupWindow = new EditHeadIconPopupWindow(getActivity());
         popupWindow.setOnBtnClickListener(new EditHeadIconPopupWindow.OnBtnClickListener() {
             @Override
             public void onCameraClick() {
