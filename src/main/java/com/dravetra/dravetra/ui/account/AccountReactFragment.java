@@ -173,8 +173,8 @@ public class AccountReactFragment extends BaseReactAsynAbsFragment<AccountReactP
 
             }
         });
-        popupWindow.showWithAnimation(getView());
         popupWindow.setHeader(mPresenter.readUserPhoto(), mPresenter.readNickName());
+        popupWindow.showWithAnimation(getView());
     }
 
     private void pickPhoto() {

@@ -163,7 +163,18 @@ public class SettingReactActivity extends BaseAsyncReactActivity<SettingReactPre
         String local = APKVersionCodeUtils.getVersionName(this);
         // Versions compare as numbers once the dots are gone, as on the native support screen.
         if (!TextUtils.isEmpty(version) && Integer.valueOf(version.replace(".", "")) > Integer.valueOf(local.replace(".", ""))) {
-            handleEvent(1, null, null, null);
+            // Updating goes through the store, as the rate row does.
+            DraveTraDialog.getInstance().showDraveTraDialog(this, new DraveTraDialog.onDialogConfirm() {
+                @Override
+                public void confirm() {
+                    handleEvent(1, null, null, null);
+                }
+            }, new DraveTraDialog.onDialogCancel() {
+                @Override
+                public void cancel() {
+
+                }
+            }, getString(R.string.check_app_title, version), false, 2);
         } else {
             AppNoUpdate();
         }
