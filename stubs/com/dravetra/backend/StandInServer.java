@@ -109,6 +109,7 @@ public final class StandInServer {
             throw new IllegalStateException("stand-in backend could not start", e);
         }
         StartEndpoints.register(server);
+        AccountEndpoints.register(server);
         CheckoutEndpoints.register(server);
         StartBrowseEndpoints.register(server);
         ProductEndpoints.register(server);

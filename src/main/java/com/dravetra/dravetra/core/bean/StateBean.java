@@ -22,13 +22,13 @@ public class StateBean {
     }
 
     public static class StatesBean {
-        private Object id_state;
+        private String id_state;
         private String name;
         private boolean needTitle;
         private int is_city;
-        private Object iso_code;
+        private String iso_code;
 
-        public Object getId_state() {
+        public String getId_state() {
             return id_state;
         }
 
@@ -48,11 +48,11 @@ public class StateBean {
             this.needTitle = needTitle;
         }
 
-        public void setId_state(Object id_state) {
+        public void setId_state(String id_state) {
             this.id_state = id_state;
         }
 
-        public void setIso_code(Object iso_code) {
+        public void setIso_code(String iso_code) {
             this.iso_code = iso_code;
         }
 

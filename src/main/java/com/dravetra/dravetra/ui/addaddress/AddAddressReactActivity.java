@@ -93,7 +93,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
             CheckoutRefreshEvent shippingEvent = new CheckoutRefreshEvent();
             shippingEvent.setKey("idShippingAddress");
             shippingEvent.setValue(addresseBean);
-            EventBus.getDefault().l(shippingEvent);
+            EventBus.getDefault().post(shippingEvent);
         }
         setResult(Activity.RESULT_OK);
         finish();
@@ -107,7 +107,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
         CheckoutRefreshEvent billingEvent = new CheckoutRefreshEvent();
         billingEvent.setKey("idBillingAddress");
         billingEvent.setValue(addresseBean);
-        EventBus.getDefault().l(billingEvent);
+        EventBus.getDefault().post(billingEvent);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -217,7 +217,7 @@ public class AddAddressReactActivity extends BaseAsyncReactActivity<AddAddressRe
                     } else {
                         setBillingAddress(addressesBean);
                     }
-                    EventBus.getDefault().l(new GAAddressEvent(1));
+                    EventBus.getDefault().post(new GAAddressEvent(1));
                 } else {
                     setShipAddress(addressesBean);
                 }

@@ -82,16 +82,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> implements CMSContract.View {
-    @BindView
+    @BindView(R.id.dialog_rela)
     RelativeLayout dialog_rela;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ll_parent)
     FrameLayout llParent;
     private AgentWeb mAgentWeb;
     private MyBridgeWebView mBridgeWebView;
     private String title;
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
 
     public static String urlEncode(String s) {
@@ -237,11 +237,11 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0F)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0F)
+                .statusBarDarkFont(true)
+                .init();
 
         if (getIntent().getExtras() == null) {
             return;
@@ -336,7 +336,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
         mBridgeWebView.registerHandler("backToHome", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                EventBus.c().l(new SwitchHomePageEvent(0));
+                EventBus.getDefault().post(new SwitchHomePageEvent(0));
                 Intent intent = new Intent(CMSHalfScreenV2Activity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
