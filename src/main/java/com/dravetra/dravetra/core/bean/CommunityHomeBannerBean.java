@@ -1,4 +1,13 @@
 package com.dravetra.dravetra.core.bean;
 
 public class CommunityHomeBannerBean {
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
 }
