@@ -72,6 +72,10 @@ public class CommunityArticleParentBean {
             return likeNum;
         }
 
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
+        }
+
         public String getModuleTitle() {
             return moduleTitle;
         }
@@ -110,6 +114,10 @@ public class CommunityArticleParentBean {
 
         public boolean isLike() {
             return like;
+        }
+
+        public void setLike(boolean like) {
+            this.like = like;
         }
 
         public boolean isOver() {

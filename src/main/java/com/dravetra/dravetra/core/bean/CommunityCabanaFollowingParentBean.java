@@ -54,6 +54,10 @@ public class CommunityCabanaFollowingParentBean {
             return commentNum;
         }
 
+        public void setCommentNum(int commentNum) {
+            this.commentNum = commentNum;
+        }
+
         public String getContent() {
             return content;
         }
@@ -68,6 +72,10 @@ public class CommunityCabanaFollowingParentBean {
 
         public int getLikeNum() {
             return likeNum;
+        }
+
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
         }
 
         public String getMomentId() {
@@ -104,6 +112,10 @@ public class CommunityCabanaFollowingParentBean {
 
         public boolean isLiked() {
             return liked;
+        }
+
+        public void setLiked(boolean liked) {
+            this.liked = liked;
         }
 
         public boolean isOver() {

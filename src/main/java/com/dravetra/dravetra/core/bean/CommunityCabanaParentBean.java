@@ -55,8 +55,16 @@ public class CommunityCabanaParentBean {
             return choiceProductId;
         }
 
+        public void setChoiceProductId(String choiceProductId) {
+            this.choiceProductId = choiceProductId;
+        }
+
         public int getChoiceSum() {
             return choiceSum;
+        }
+
+        public void setChoiceSum(int choiceSum) {
+            this.choiceSum = choiceSum;
         }
 
         public String getContent() {
@@ -83,6 +91,10 @@ public class CommunityCabanaParentBean {
             return oneProductRate;
         }
 
+        public void setOneProductRate(String oneProductRate) {
+            this.oneProductRate = oneProductRate;
+        }
+
         public String getOneProductSmallImage() {
             return oneProductSmallImage;
         }
@@ -93,6 +105,10 @@ public class CommunityCabanaParentBean {
 
         public String getTwoProductRate() {
             return twoProductRate;
+        }
+
+        public void setTwoProductRate(String twoProductRate) {
+            this.twoProductRate = twoProductRate;
         }
 
         public String getTwoProductSmallImage() {
@@ -113,6 +129,10 @@ public class CommunityCabanaParentBean {
 
         public boolean isDelete() {
             return delete;
+        }
+
+        public void setDelete(boolean delete) {
+            this.delete = delete;
         }
 
         public boolean isDisplay() {

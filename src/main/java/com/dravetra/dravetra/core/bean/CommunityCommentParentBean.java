@@ -85,5 +85,9 @@ public class CommunityCommentParentBean {
         public boolean isShine() {
             return shine;
         }
+
+        public void setShine(boolean shine) {
+            this.shine = shine;
+        }
     }
 }

@@ -198,7 +198,7 @@ public class CommunityTopicDetailActivity extends BaseAbsActivity<CommunityTopic
         });
 
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
-        float setCommunityTopicTopHeight = DensityUtil.setCommunityTopicTopHeight(this);
+        double setCommunityTopicTopHeight = DensityUtil.setCommunityTopicTopHeight(this);
         layoutParams.height = (int) setCommunityTopicTopHeight;
         img.setLayoutParams(layoutParams);
 
