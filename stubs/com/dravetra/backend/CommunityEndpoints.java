@@ -1,0 +1,261 @@
+// Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
+// - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
+// lists, the red dot of new messages, article lists and details, comments, likes and following a
+// user. Data comes from the catalogue's "community" block; likes, follows and comments the app sends
+// are kept in the in-memory store, per signed-in user (recognised by the token of the sign-in).
+package com.dravetra.backend;
+
+import com.dravetra.backend.StandInServer.Request;
+import com.dravetra.backend.StandInServer.Service;
+import com.dravetra.backend.StandInServer.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.dravetra.backend.StandInServer.copy;
+import static com.dravetra.backend.StandInServer.fail;
+import static com.dravetra.backend.StandInServer.ok;
+
+final class CommunityEndpoints {
+
+    private CommunityEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        JsonObject community = server.catalogue().getAsJsonObject("community");
+        Store store = server.store();
+        Service c = Service.COMMUNITY;
+
+        // Cabana home (CommunityCabanaPresenter.getHomeData).
+        server.on(c, "POST", "/ID1001001", r -> ok(copy(community.get("home"))));
+
+        // Trend and newest post lists: one page of the catalogue's posts, likes as the user left them.
+        server.on(c, "POST", "/ID1001002", r -> ok(postPage(community, store, r)));
+        server.on(c, "POST", "/ID1001005", r -> ok(postPage(community, store, r)));
+
+        // The following list and the "show following tab" question share this path: a user who
+        // follows no one gets retCode 100003, which hides the tab.
+        server.on(c, "POST", "/ID1001003", r -> {
+            JsonObject user = user(store, r);
+            if (user == null || store.list("communityFollowing", id(user)).size() == 0) {
+                return fail("100003", "Not following anyone yet");
+            }
+            JsonArray following = store.list("communityFollowing", id(user));
+            JsonArray list = new JsonArray();
+            if (page(r) == 1) {
+                for (JsonElement e : community.getAsJsonArray("posts")) {
+                    JsonObject post = e.getAsJsonObject();
+                    if (following.contains(post.get("userId"))) {
+                        list.add(followingPost(store, user, post));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            return ok(data);
+        });
+
+        // Red dot of new messages: true while the user has unread community messages.
+        server.on(c, "POST", "/ID1001004", r -> {
+            JsonObject user = user(store, r);
+            boolean unread = false;
+            if (user != null) {
+                for (JsonElement m : store.list("communityMessages", id(user))) {
+                    JsonElement read = m.getAsJsonObject().get("read");
+                    unread |= read == null || !read.getAsBoolean();
+                }
+            }
+            return ok(new com.google.gson.JsonPrimitive(unread));
+        });
+
+        // Article list of a home module, and one article.
+        server.on(c, "POST", "/WZ1001001", r -> {
+            JsonArray list = new JsonArray();
+            if (page(r) == 1) {
+                for (JsonElement e : community.getAsJsonArray("articles")) {
+                    JsonObject article = e.getAsJsonObject();
+                    if (r.param("moduleId") == null || r.param("moduleId").equals(article.get("moduleId").getAsString())) {
+                        list.add(article(store, user(store, r), article));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("totalPageNum", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/WZ1001002", r -> {
+            for (JsonElement e : community.getAsJsonArray("articles")) {
+                JsonObject article = e.getAsJsonObject();
+                if (article.get("articleId").getAsString().equals(r.param("articleId"))) {
+                    JsonObject answer = article(store, user(store, r), article);
+                    answer.add("commentList", copy(comments(store, r)));
+                    return ok(answer);
+                }
+            }
+            return fail("200001", "This article is no longer available");
+        });
+
+        // Comments of an article, post or vote, and a new comment.
+        server.on(c, "POST", "/CM1001001", r -> {
+            JsonObject user = user(store, r);
+            JsonArray list = page(r) == 1 ? copy(comments(store, r)).getAsJsonArray() : new JsonArray();
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            data.addProperty("total", comments(store, r).size());
+            data.addProperty("delete", false);
+            data.addProperty("userName", user == null ? "" : nickname(user));
+            data.addProperty("avatar", user == null || !user.has("photo") ? "" : user.get("photo").getAsString());
+            return ok(data);
+        });
+        server.on(c, "POST", "/CM1001002", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            String content = r.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail("200002", "Please write a comment");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", store.newId());
+            comment.addProperty("content", content);
+            comment.addProperty("userId", id(user));
+            comment.addProperty("userName", nickname(user));
+            comment.addProperty("avatar", user.has("photo") ? user.get("photo").getAsString() : "");
+            comment.addProperty("displayTime", "Just now");
+            comment.addProperty("author", true);
+            comment.addProperty("shine", false);
+            for (JsonElement e : comments(store, r)) {
+                if (e.getAsJsonObject().get("commentId").getAsString().equals(r.param("atCommentId"))) {
+                    comment.add("parentUserName", e.getAsJsonObject().get("userName"));
+                }
+            }
+            comments(store, r).add(comment);
+            return ok(copy(comment));
+        });
+
+        // Like (status 1) or unlike (status 0) a post, article or vote by its mixId.
+        server.on(c, "POST", "/SQ1001002", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray likes = store.list("communityLikes", id(user));
+            com.google.gson.JsonPrimitive mixId = new com.google.gson.JsonPrimitive(String.valueOf(r.param("mixId")));
+            likes.remove(mixId);
+            if ("1".equals(r.param("status"))) {
+                likes.add(mixId);
+            }
+            return ok(null);
+        });
+
+        // Follow (status 1) or unfollow (status 0) a user.
+        server.on(c, "POST", "/PC1001009", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray following = store.list("communityFollowing", id(user));
+            com.google.gson.JsonPrimitive target = new com.google.gson.JsonPrimitive(String.valueOf(r.param("userId")));
+            following.remove(target);
+            if ("1".equals(r.param("status"))) {
+                following.add(target);
+            }
+            return ok(null);
+        });
+    }
+
+    private static JsonObject postPage(JsonObject community, Store store, Request r) {
+        JsonObject user = user(store, r);
+        JsonArray list = new JsonArray();
+        if (page(r) == 1) {
+            for (JsonElement e : community.getAsJsonArray("posts")) {
+                JsonObject post = e.getAsJsonObject().deepCopy();
+                boolean liked = liked(store, user, post.get("id").getAsString());
+                post.addProperty("liked", liked);
+                post.addProperty("likeNum", post.get("likeNum").getAsInt() + (liked ? 1 : 0));
+                list.add(post);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", 1);
+        data.addProperty("total", list.size());
+        return data;
+    }
+
+    /** A post in the shape of the following list (CommunityCabanaFollowingBean). */
+    private static JsonObject followingPost(Store store, JsonObject user, JsonObject post) {
+        JsonObject bean = new JsonObject();
+        String id = post.get("id").getAsString();
+        boolean liked = liked(store, user, id);
+        bean.addProperty("momentId", id);
+        bean.addProperty("type", post.get("type").getAsInt());
+        bean.add("content", post.get("content"));
+        bean.addProperty("displayTime", "Today");
+        bean.addProperty("liked", liked);
+        bean.addProperty("likeNum", post.get("likeNum").getAsInt() + (liked ? 1 : 0));
+        bean.addProperty("commentNum", 0);
+        bean.addProperty("collectNum", 0);
+        bean.addProperty("collected", false);
+        JsonObject image = new JsonObject();
+        image.add("imageUrl", post.get("imageUrl"));
+        image.add("aspectRatio", post.get("aspectRatio"));
+        JsonArray images = new JsonArray();
+        images.add(image);
+        bean.add("imageUrlList", images);
+        bean.add("originalImageUrlList", images.deepCopy());
+        bean.add("productList", new JsonArray());
+        JsonObject author = new JsonObject();
+        author.add("userId", post.get("userId"));
+        author.add("username", post.get("username"));
+        author.add("avatar", post.get("avatar"));
+        author.addProperty("follow", true);
+        bean.add("user", author);
+        return bean;
+    }
+
+    private static JsonObject article(Store store, JsonObject user, JsonObject article) {
+        JsonObject answer = article.deepCopy();
+        boolean liked = liked(store, user, article.get("articleId").getAsString());
+        answer.addProperty("like", liked);
+        answer.addProperty("likeNum", article.get("likeNum").getAsInt() + (liked ? 1 : 0));
+        answer.addProperty("commentNum", store.list("communityComments", "article " + article.get("articleId").getAsString()).size());
+        return answer;
+    }
+
+    /** The live comment list of the article, post or vote the request names. */
+    private static JsonArray comments(Store store, Request r) {
+        for (String kind : new String[]{"articleId", "momentId", "voteId"}) {
+            String value = r.param(kind);
+            if (value != null && !value.isEmpty()) {
+                return store.list("communityComments", kind.replace("Id", "") + " " + value);
+            }
+        }
+        return new JsonArray();
+    }
+
+    private static boolean liked(Store store, JsonObject user, String id) {
+        return user != null && store.list("communityLikes", id(user)).contains(new com.google.gson.JsonPrimitive(id));
+    }
+
+    private static int page(Request r) {
+        String page = r.param("pageNum");
+        return page == null ? 1 : (int) Double.parseDouble(page);
+    }
+
+    private static JsonObject user(Store store, Request r) {
+        return store.findUser("token", r.token());
+    }
+
+    private static String id(JsonObject user) {
+        return user.get("id").getAsString();
+    }
+
+    private static String nickname(JsonObject user) {
+        return user.has("nickname") ? user.get("nickname").getAsString() : "";
+    }
+}
