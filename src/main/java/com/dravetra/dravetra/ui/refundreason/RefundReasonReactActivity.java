@@ -1,0 +1,139 @@
+package com.dravetra.dravetra.ui.refundreason;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.core.widget.DravetraDraggableLinearLayout;
+import com.facebook.react.BaseAsyncHalfReactActivity;
+import com.facebook.react.BaseAsyncReactActivity;
+import com.facebook.react.RnBundle;
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Half-screen React Native page for picking a refund reason. The outcome goes back to the
+ * caller through setResult.
+ */
+public class RefundReasonReactActivity extends BaseAsyncHalfReactActivity<RefundReasonReactPresenter> implements RefundReasonContract.View {
+
+    @BindView(R.id.view_base_bg)
+    View viewBaseBg;
+
+    @BindView(R.id.base_parent)
+    DravetraDraggableLinearLayout llParent;
+
+    @Override
+    protected void onReload() {
+
+    }
+
+    @Override
+    public boolean showStatusBar() {
+        return false;
+    }
+
+    @Override
+    public FirebaseScreenBean getGA4ScreenName() {
+        return null;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Set after super.finish() so the bottom slide animation plays on every close path.
+        overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+    }
+
+    @Override
+    protected RnBundle getBundle() {
+        RnBundle rnBundle = new RnBundle();
+        // The script is loaded from assets. The path and URL name the same asset, and the
+        // component name must match the one registered inside it.
+        rnBundle.scriptType = BaseAsyncReactActivity.ScriptType.ASSET;
+        rnBundle.scriptPath = "dravetra.refund_reason.bundle";
+        rnBundle.scriptUrl = "dravetra.refund_reason.bundle";
+        return rnBundle;
+    }
+
+    @Nullable
+    @Override
+    protected String getMainComponentName() {
+        return "refund_reason";
+    }
+
+    @Override
+    protected void initComponent(Bundle savedInstanceState) {
+        // configure the immersive system bars
+        ImmersionBar.b0(this)
+                .J()
+                .U(0.0f)
+                .X(true)
+                .y();
+        // A background tap and a drag-to-dismiss both report RESULT_OK with no data. Only a submit
+        // carries an intent.
+        viewBaseBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+        llParent.setOnFinishListener(new DravetraDraggableLinearLayout.OnFinishListener() {
+            @Override
+            public void onFinish() {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+        llParent.setIntercept(true);
+
+    }
+
+    @Override
+    protected Bundle setInitProperties() {
+        // The caller's extras are forwarded to the JS side with the session and site values added.
+        // The JS page reads these keys by name.
+        Bundle initProperties = getIntent().getExtras();
+        initProperties.putString("token", mPresenter.getToken());
+        initProperties.putString("countryCode", mPresenter.getCountryCode());
+        initProperties.putString("currentSign", SiteLanguageUtil.getCurrencySymbolFallback());
+        initProperties.putString("currentSignStr", SiteLanguageUtil.getCurrencyCode());
+        initProperties.putString("siteId", SiteLanguageUtil.getCurrentSiteId());
+        return initProperties;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onFailure(String msg) {
+
+    }
+
+    @Override
+    public void onEmptyPage() {
+
+    }
+
+    /**
+     * Invoked from the JS side. Result and finish are posted to the UI thread.
+     */
+    public void refundReasonSubmit(Intent intent) {
+        RefundReasonReactActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+    }
+}
