@@ -99,7 +99,7 @@ public class ExchangeProductApplyReactActivity extends BaseAsyncReactActivity<Ex
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0).statusBarDarkFont(true).init();
         // registerForActivityResult has to be called before the activity is started, so all three
         // launchers are registered here rather than when opening a page.
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {

@@ -3,6 +3,9 @@ package com.dravetra.dravetra.ui.order;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.eventbus.CancelOrderEvent;
@@ -19,6 +22,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * 订单列表
  */
 public class OrderHistoryReactActivity extends BaseAsyncReactActivity<OrderHistoryReactPresenter> implements OrderHistoryReactContract.View {
+
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
+
 
     /**
      * The React Native script is loaded from the app assets. Path and URL name the same bundle

@@ -72,7 +72,7 @@ public class OrderReviewListReactActivity extends BaseAsyncReactActivity<OrderRe
     protected View setTitleBarView() {
         View view = LayoutInflater.from(this).inflate(com.dravetra.dravetra.R.layout.layout_title_bar_line, null);
         TopTitleBar titleBar =  view.findViewById(com.dravetra.dravetra.R.id.title_bar);
-        titleBar.setTitleName(LanguageChangeManager.g().i("app_orderDetail_reviewList"));
+        titleBar.setTitleName(LanguageChangeManager.getInstance().translate("app_orderDetail_reviewList"));
         // The back action closes the whole activity, including the React content.
         titleBar.setOnActionBackClickListener(v -> finish());
         return view;

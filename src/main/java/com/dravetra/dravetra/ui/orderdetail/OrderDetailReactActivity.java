@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dravetra.dravetra.App;
+import butterknife.BindView;
+
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
@@ -80,6 +83,10 @@ import org.json.JSONObject;
 
 public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetailReactPresenter>
         implements OrderDetailReactContract.View {
+
+    @BindView(R.id.dialog_rela)
+    RelativeLayout dialog_rela;
+
     /**
      * Request code for the Google Pay sheet. It must differ from the other codes handled in
      * onActivityResult: 2 (method picker), 300 (AfterPay page) and 400 (PayPal page).

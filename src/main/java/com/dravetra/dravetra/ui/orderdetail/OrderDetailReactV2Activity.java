@@ -351,18 +351,18 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
     protected void initComponent(Bundle savedInstanceState) {
         // The overlay is kept above the React view so that showAnimation covers the page.
         dialog_rela.bringToFront();
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
         Intent intent = getIntent();
         cartType = intent.getStringExtra("cartType");
         email = intent.getStringExtra("email");
         // The config value is set first; the readiness check started next may overwrite it later.
         isShowGooglePay = mPresenter.isGooglePayEnabled();
         isReadyToPay();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // Stripe must be configured with the site key before any card or Google Pay payment
         // starts.
         PaymentConfiguration.init(this, SiteLanguageUtil.getStripePublishableKey());
@@ -953,7 +953,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
                     @Override
                     public void onRemember() {
                         // Either choice in the coupon dialog asks the order list to refresh.
-                        EventBus.c().l(new OrderListRefreshEvent());
+                        EventBus.getDefault().post(new OrderListRefreshEvent());
                         TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                                 .withEventName("i_can_remember")
                                 .withEventCategory("popup")
@@ -965,7 +965,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
 
                     @Override
                     public void onPutInMyAccount(ExclusiveCouponBean.CouponInfoBean couponInfoBean) {
-                        EventBus.c().l(new OrderListRefreshEvent());
+                        EventBus.getDefault().post(new OrderListRefreshEvent());
                         TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                                 .withEventName("put_it_in_my_account")
                                 .withEventCategory("popup")
@@ -1196,8 +1196,8 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().l(new ReloadOrderAndCouponNumEvent());
-        EventBus.c().s(this);
+        EventBus.getDefault().post(new ReloadOrderAndCouponNumEvent());
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

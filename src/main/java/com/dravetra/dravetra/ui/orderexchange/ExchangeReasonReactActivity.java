@@ -73,11 +73,11 @@ public class ExchangeReasonReactActivity extends BaseAsyncHalfReactActivity<Refu
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         // configure the immersive system bars
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0f)
+                .statusBarDarkFont(true)
+                .init();
         // A background tap and a drag-to-dismiss both report RESULT_OK with no data. Only a submit
         // carries an intent.
         viewBaseBg.setOnClickListener(new View.OnClickListener() {

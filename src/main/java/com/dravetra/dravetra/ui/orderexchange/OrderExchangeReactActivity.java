@@ -100,11 +100,11 @@ public class OrderExchangeReactActivity extends BaseAsyncHalfReactActivity<Order
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         // configure the immersive system bars
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0f)
+                .statusBarDarkFont(true)
+                .init();
         exchangeRuleLauncher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
                     @Override
                     public Intent createIntent(Context context, Bundle data) {
@@ -231,8 +231,8 @@ public class OrderExchangeReactActivity extends BaseAsyncHalfReactActivity<Order
                 Bundle bundle = new Bundle();
                 // Both literal "\n" escape sequences and real newlines become <br> so the text
                 // breaks lines when rendered as HTML.
-                bundle.putString("url", LanguageChangeManager.g().i("afs_returnpolicy_content").replace("\\n", "<br>").replace("\n", "<br>"));
-                bundle.putString("title", LanguageChangeManager.g().i("afs_returnpolicy_title"));
+                bundle.putString("url", LanguageChangeManager.getInstance().translate("afs_returnpolicy_content").replace("\\n", "<br>").replace("\n", "<br>"));
+                bundle.putString("title", LanguageChangeManager.getInstance().translate("afs_returnpolicy_title"));
                 bundle.putInt("type", 2);
                 bundle.putBoolean("isOrderRule", true);
                 exchangeRuleLauncher.launch(bundle);

@@ -30,11 +30,11 @@ public class ProductReturnReactActivity extends BaseAsyncReactActivity<ProductRe
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

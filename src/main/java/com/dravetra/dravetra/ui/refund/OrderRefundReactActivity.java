@@ -53,11 +53,11 @@ public class OrderRefundReactActivity extends BaseAsyncHalfReactActivity<OrderRe
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0f)
+                .statusBarDarkFont(true)
+                .init();
         // The rule page's returned intent is ignored. Its only effect is to fade out the dim
         // overlay shown in showRefuldRuleAlert.
         exchangeRuleLauncher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>()

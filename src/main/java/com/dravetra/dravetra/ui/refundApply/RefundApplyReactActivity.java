@@ -118,11 +118,11 @@ public class RefundApplyReactActivity extends BaseAsyncReactActivity<RefundApply
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0.0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0.0f)
+                .statusBarDarkFont(true)
+                .init();
 
         // The reason picker's result is repacked as one JSON string for the script callback.
         // Absent string extras are left out, since Gson skips null values by default, and

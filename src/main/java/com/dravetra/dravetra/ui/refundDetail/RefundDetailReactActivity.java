@@ -131,7 +131,7 @@ public class RefundDetailReactActivity extends BaseAsyncReactActivity<RefundDeta
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this).J().U(0f).X(true).y();
+        ImmersionBar.with(this).transparentBar().statusBarAlpha(0f).statusBarDarkFont(true).init();
         //弹出框移动到最顶上层
         dialog_rela.bringToFront();
         // parseResult ignores resultCode, so any returned Intent counts as a finished upload,

@@ -184,7 +184,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                             presenter.saveConfig("ccpaAbVariantId", remoteConfig.getString("ccpaAbVariantId"));
                             if ((TextUtils.isEmpty(ccpaAbValueCurrent) && TextUtils.equals("show", ccpaAbValue))
                                     || (!TextUtils.isEmpty(ccpaAbValueCurrent) && TextUtils.equals("hide", ccpaAbValueCurrent) && !TextUtils.equals(ccpaAbValueCurrent, ccpaAbValue))) {
-                                EventBus.getDefault().l(new CcpaEvent());
+                                EventBus.getDefault().post(new CcpaEvent());
                             }
 
                             String labelTypeValue = presenter.getLabelAndroidType();
@@ -289,7 +289,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
 
                             if (!TextUtils.equals(oldHomeAbType, newHomeAbType)) {
                                 presenter.saveHomeAbType(newHomeAbType);
-                                EventBus.getDefault().l(new HomeAbTypeEvent());
+                                EventBus.getDefault().post(new HomeAbTypeEvent());
                             } else {
                                 presenter.saveHomeAbType(newHomeAbType);
                             }
@@ -305,7 +305,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                             presenter.saveNewPagePlan(newDiscoveryPlan);
 
                             if (!TextUtils.equals(oldDiscoveryPlan, newDiscoveryPlan) || !TextUtils.equals(oldDiscoveryIcon, newDiscoveryIcon)) {
-                                EventBus.getDefault().l(new NewPagePlanEvent());
+                                EventBus.getDefault().post(new NewPagePlanEvent());
                             }
 
                             String oldEveningShowValue = presenter.getEveningShowValue();
@@ -316,7 +316,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                             if (!TextUtils.equals(oldEveningShowValue, newEveningShowValue) || !TextUtils.equals(oldEveningShowSiteId, newEveningShowSiteId)) {
                                 presenter.saveEveningShowSiteId(newEveningShowSiteId);
                                 presenter.saveEveningShowValue(newEveningShowValue);
-                                EventBus.getDefault().l(new ThemeRefreshEvent());
+                                EventBus.getDefault().post(new ThemeRefreshEvent());
                             }
 
 
@@ -332,12 +332,12 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                             if (!TextUtils.equals(oldThemeSortAbType, newThemeSortAbType) || !TextUtils.equals(oldThemeSortAbTypeSiteIds, newThemeSortAbTypeSiteIds)) {
                                 presenter.saveConfig("themeSortAbType", newThemeSortAbType);
                                 presenter.saveConfig("themeSortAbTypeSiteIds", newThemeSortAbTypeSiteIds);
-                                EventBus.getDefault().l(new ThemeRefreshEvent());
+                                EventBus.getDefault().post(new ThemeRefreshEvent());
                             }
 
                             // 标签样式改变
                             if (isLabelAndroidChanged) {
-                                EventBus.getDefault().l(new LabelAndroidTypeChangeEvent());
+                                EventBus.getDefault().post(new LabelAndroidTypeChangeEvent());
                             }
                             try {
                                 Type type = new TypeToken<Map<String, String>>() {
@@ -522,9 +522,9 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                         emitter.onComplete();
                     }
                 }, BackpressureStrategy.ERROR)
-                .x(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .t(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                     }
@@ -621,7 +621,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
     @Override
     public void isShowLiveChat(boolean enable, LiveChatOrAfterPayResponse response) {
         presenter.saveLiveChatShowFlag(response.getLiveChatShowFlag());
-        EventBus.getDefault().l(new LiveChatChangeEvent());
+        EventBus.getDefault().post(new LiveChatChangeEvent());
         liveChatDone = true;
         checkAllDone();
     }
@@ -629,7 +629,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
     @Override
     public void setAppNewPage(boolean enable, DiscoveryResponse bean, boolean isSub, NewPageImagesBean imagesBean) {
         if (isSub) {
-            EventBus.getDefault().l(imagesBean);
+            EventBus.getDefault().post(imagesBean);
         }
 
         if (enable) {
@@ -650,7 +650,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
     public void setAppNewSwitch(boolean enable, List iconInfoBeans) {
         if (enable) {
             presenter.saveNewPageSwitch(new Gson().toJson(iconInfoBeans));
-            EventBus.getDefault().l(new NewPagePlanEvent());
+            EventBus.getDefault().post(new NewPagePlanEvent());
         }
         newSwitchDone = true;
         checkAllDone();
@@ -783,7 +783,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
 
     private void checkAllDone() {
         if (bundleVersionDone && abtDone && liveChatDone && splashAdvDone && remoteConfigDone && configSiteDone && newPageDone && newSwitchDone && queryTagDone && subscribeDone && languageDone && speedSizeDone) {
-            EventBus.getDefault().l(new PreLoadServiceEvent());
+            EventBus.getDefault().post(new PreLoadServiceEvent());
         }
     }
 
