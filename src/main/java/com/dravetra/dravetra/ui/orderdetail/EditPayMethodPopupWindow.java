@@ -71,7 +71,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
      * Caches the inflated views. setupListeners and bindData assume these fields are already set.
      */
     @Override
-    public void p0(View contentView) {
+    public void initContentView(View contentView) {
         closeButton = (ImageView) contentView.findViewById(com.dravetra.dravetra.R.id.iv_close);
         payMethodList = (RecyclerView) contentView.findViewById(com.dravetra.dravetra.R.id.rv_pay_method);
         titleScrollLayout = (PWindowTitleScrollRelativeLayout) contentView.findViewById(com.dravetra.dravetra.R.id.product_title_bar_scroll);
@@ -85,7 +85,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
     public void setupListeners() {
         titleScrollLayout.setScrollChangeYListener(new PWindowTitleScrollRelativeLayout.OnScrollChangeYListener() {
             @Override
-            public void onScrollChangeY(float y) {
+            public void onScrollY(float y) {
                 dialogPage.setY(y);
             }
         });
@@ -93,7 +93,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
         titleScrollLayout.setOnFinishListener(new PWindowTitleScrollRelativeLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                f();
+                dismiss();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -111,7 +111,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
     /**
@@ -170,18 +170,18 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
     }
 
     public void showWithAnimation(View view) {
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).f();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).d();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP)).toShow();
+        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP)).toDismiss();
 
-        Animation enterAnimation1 = n0(0f, 0f, 1f, 0);
-        Animation exitAnimation1 = n0(0f, 0f, 0f, 1f);
+        Animation enterAnimation1 = createTranslateAnimation(0f, 0f, 1f, 0);
+        Animation exitAnimation1 = createTranslateAnimation(0f, 0f, 0f, 1f);
 
-        X(-1);
-        e0(showGravityMode, dismissGravityMode);
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(enterAnimation1);
-        W(exitAnimation1);
-        i0();
+        setHeight(-1);
+        setPopupGravityMode(showGravityMode, dismissGravityMode);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(enterAnimation1);
+        setDismissAnimation(exitAnimation1);
+        showPopupWindow();
     }
 
     /**

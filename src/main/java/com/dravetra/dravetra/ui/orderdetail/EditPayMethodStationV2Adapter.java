@@ -205,7 +205,7 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
             }
 
             @Override
-            public void onExpiryDateChanged(String text) {
+            public void onTextChanged4(String text) {
                 // Example: "12/27" sets month 12 and year 27, with the year stored as typed. "12/"
                 // or "12" splits to one part and returns, keeping the previous values. Each part
                 // must be digits only, since parseInt throws on anything else, including spaces
@@ -228,7 +228,7 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
             }
 
             @Override
-            public void onCvcChanged(String text) {
+            public void onTextChanged3(String text) {
                 cardParams.setCvc(text);
             }
         });

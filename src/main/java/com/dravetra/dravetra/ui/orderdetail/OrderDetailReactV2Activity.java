@@ -1010,7 +1010,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
         if (instalmentsBeans == null || instalmentsBeans.size() == 0) {
             return;
         }
-        if (editPayMethodPopupWindow != null && editPayMethodPopupWindow.o()) {
+        if (editPayMethodPopupWindow != null && editPayMethodPopupWindow.isShowing()) {
             editPayMethodPopupWindow.updateInstalments(instalmentsBeans);
         }
     }
