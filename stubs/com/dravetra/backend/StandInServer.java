@@ -113,6 +113,7 @@ public final class StandInServer {
         CheckoutEndpoints.register(server);
         StartBrowseEndpoints.register(server);
         ProductEndpoints.register(server);
+        OrderEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));
