@@ -114,6 +114,7 @@ public final class StandInServer {
         StartBrowseEndpoints.register(server);
         ProductEndpoints.register(server);
         CommunityEndpoints.register(server);
+        OrderEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));

@@ -30,11 +30,11 @@ public class ProductReturnReactActivity extends BaseAsyncReactActivity<ProductRe
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
-        ImmersionBar.b0(this)
-                .J()
-                .U(0f)
-                .X(true)
-                .y();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarAlpha(0f)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProductReturnReactActivity extends BaseAsyncReactActivity<ProductRe
         // throws ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewBg.getLayoutParams();
         // The mask background is sized with a ratio of 0.25 of the screen height.
-        layoutParams.height = DensityUtil.getScreenHeightByRatio(this,0.25f);
+        layoutParams.height = DensityUtil.getScreenHeightPercent(this,0.25f);
         viewBg.setLayoutParams(layoutParams);
         inflate.setOnClickListener(v -> {
             setResult(RESULT_OK);
