@@ -1,5 +1,21 @@
 package com.facebook.react;
 
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import com.dravetra.dravetra.autopup.manager.AutoPopupWindowManager;
+import com.dravetra.dravetra.autopup.manager.SubscribePopupWindowManager;
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
+import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
+import com.dravetra.dravetra.core.bean.TopPopInfoBean;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.track.builder.TrackEventBuilder;
+import com.dravetra.dravetra.ui.support.CMSActivity;
+import com.livechatinc.inappchat.ChatWindowActivity;
+import java.util.Map;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,6 +157,23 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
         // The lookups below cast them to LinearLayout, FrameLayout and ImageView.
         setContentView(com.dravetra.dravetra.R.layout.activity_react_base);
         baseParentLayout = (LinearLayout) findViewById(com.dravetra.dravetra.R.id.base_parent);
+        // The top mask (the transparent area above a half-screen sheet) comes first in base_parent.
+        View topMaskTransView = setTopMaskTransView();
+        if (topMaskTransView != null) {
+            baseParentLayout.addView(topMaskTransView, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        // The drag handle's "view" goes into base_parent at the index its "type" gives (-1 appends).
+        Map<String, Object> scrollFinishView = setScrollFinishView();
+        if (scrollFinishView != null && scrollFinishView.get("view") instanceof View) {
+            Object index = scrollFinishView.get("type");
+            baseParentLayout.addView((View) scrollFinishView.get("view"),
+                    index instanceof Integer ? Math.min((Integer) index, baseParentLayout.getChildCount()) : -1,
+                    new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         // setTitleBarView() is called once for the check and once for the add. An override should
         // return the same view both times, or the first instance is created and dropped.
         if (setTitleBarView() != null) {
@@ -205,7 +238,7 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
         }
         ImmersionBar.with(this)
                 .statusBarColor(com.dravetra.dravetra.R.color.colorWhite)
-                .fitsSystemWindows(true)
+                .fitsSystemWindows(showStatusBar())
                 .autoStatusBarDarkModeEnable(true, 0.3F)
                 .init();
         // Binding happens after setContentView and the added views, so bound views exist. The
@@ -365,6 +398,9 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
                     getMainComponentName(),
                     setInitProperties());
         }
+        if (setReactViewBackGround() != 0) {
+            mReactRootView.setBackgroundResource(setReactViewBackGround());
+        }
 
         baseParentLayout.addView(
                 mReactRootView,
@@ -466,12 +502,32 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
     protected void onPause() {
         super.onPause();
         mDelegate.onPause();
+        autoPopupHandler.removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mDelegate.onResume();
+        // Screen views and the page's track events are reported on every resume.
+        if (!TextUtils.isEmpty(getFirebaseScreenName())) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenInfo(getFirebaseScreenName(), "",
+                    mPresenter.getUserToken(), "");
+        }
+        if (reportDravetraChatEvent() != null) {
+            DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(reportDravetraChatEvent());
+        }
+        if (getGA4ScreenName() != null) {
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenView(getGA4ScreenName().getScreenName(),
+                    getGA4ScreenName().getScreenClass());
+        }
+        // The one-second count for a timed popup rule restarts from zero on each resume.
+        if (getAutoPopupRuleId() != null && AutoPopupWindowManager.getInstance().hasRuleCondition(getAutoPopupRuleId())) {
+            autoPopupCountTime = 0;
+            autoPopupHandler.sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+        }
+        checkAutoPopupConditions();
+        checkSubscribePopupConditions();
     }
 
     @Override
@@ -1342,5 +1398,157 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
      * community end
      */
 
+    /**
+     * The transparent view placed above everything in base_parent (half-screen pages).
+     */
+    @Nullable
+    protected View setTopMaskTransView() {
+        return null;
+    }
 
+    /**
+     * A map with the drag handle "view" and its "type" (index in base_parent, -1 appends).
+     */
+    @Nullable
+    protected Map<String, Object> setScrollFinishView() {
+        return null;
+    }
+
+    @ColorRes
+    protected int setReactViewBackGround() {
+        return 0;
+    }
+
+    public void setBaseParentLayoutY(float y) {
+        if (baseParentLayout != null) baseParentLayout.setY(y);
+    }
+
+    /**
+     * False lets the page's content go under the status bar.
+     */
+    public boolean showStatusBar() {
+        return true;
+    }
+
+    public String getFirebaseScreenName() {
+        return "";
+    }
+
+    public FirebaseScreenBean getGA4ScreenName() {
+        return null;
+    }
+
+    public TrackEventBuilder reportDravetraChatEvent() {
+        return null;
+    }
+
+    private static final int AUTO_POPUP_TIME_COUNT_MESSAGE = 54321;
+
+    private int autoPopupCountTime = 0;
+
+    /**
+     * Counts the seconds the page is shown, once a second, until the auto popup manager reports
+     * the rule's condition met.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler autoPopupHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == AUTO_POPUP_TIME_COUNT_MESSAGE) {
+                autoPopupCountTime++;
+                if (AutoPopupWindowManager.getInstance().onConditionValue(getAutoPopupRuleId(), autoPopupCountTime)) {
+                    removeMessages(AUTO_POPUP_TIME_COUNT_MESSAGE);
+                } else {
+                    sendEmptyMessageDelayed(AUTO_POPUP_TIME_COUNT_MESSAGE, 1000);
+                }
+            }
+        }
+    };
+
+    public Integer getAutoPopupPageId() {
+        return null;
+    }
+
+    public Integer getAutoPopupRuleId() {
+        return null;
+    }
+
+    /**
+     * Pages with an auto popup page id get the manager's rules for it in checkShowAutoPopupWindow.
+     */
+    public void checkAutoPopupConditions() {
+        if (getAutoPopupPageId() == null) {
+            return;
+        }
+        List<PopupWindowRuleListBean.RuleListBean> ruleBeans = AutoPopupWindowManager.getInstance().getRulesForPage(getAutoPopupPageId());
+        if (ruleBeans == null || ruleBeans.size() == 0) {
+            return;
+        }
+        checkShowAutoPopupWindow(ruleBeans);
+    }
+
+    public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleBeans) {
+    }
+
+    public Integer getSubscribePopupPageId() {
+        return null;
+    }
+
+    /**
+     * Pages with a subscribe popup page id get the popup to show in checkShowSubscribePopupWindow.
+     */
+    public void checkSubscribePopupConditions() {
+        if (getSubscribePopupPageId() == null) {
+            return;
+        }
+        TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getSubscribePopupPageId());
+        if (popupBean == null) {
+            return;
+        }
+        checkShowSubscribePopupWindow(popupBean);
+    }
+
+    public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean popupBean) {
+    }
+
+    /**
+     * The US, FR, UK, CA, NZ and AU sites open their help page in CMSActivity, with the user's
+     * email in the query when there is one; other sites open the chat window.
+     */
+    public void goToChatActivity() {
+        String siteId = SiteLanguageUtil.getCurrentSiteId();
+        String helpPage = null;
+        if (TextUtils.equals(siteId, "1")) {
+            helpPage = "udesk-us-v2";
+        } else if (TextUtils.equals(siteId, "3")) {
+            helpPage = "udesk-fr-v2";
+        } else if (TextUtils.equals(siteId, "8")) {
+            helpPage = "udesk-uk-v2";
+        } else if (TextUtils.equals(siteId, "9")) {
+            helpPage = "udesk-ca-v2";
+        } else if (TextUtils.equals(siteId, "14")) {
+            helpPage = "udesk-nz-v2";
+        } else if (TextUtils.equals(siteId, "6")) {
+            helpPage = "udesk-au-v2";
+        }
+        if (helpPage != null) {
+            Intent intent = new Intent(this, CMSActivity.class);
+            String userEmail = mPresenter.getUserEmail();
+            String url = "https://support.shop.example/help/" + helpPage + ".html?needToken=true";
+            if (!TextUtils.isEmpty(userEmail)) {
+                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true";
+            }
+            intent.putExtra("url", url);
+            startActivity(intent);
+        } else {
+            Intent chatActivity = new Intent(this, ChatWindowActivity.class);
+            chatActivity.putExtra("KEY_GROUP_ID", "4");
+            chatActivity.putExtra("KEY_LICENCE_NUMBER", "YOUR_LIVECHAT_LICENCE_NUMBER");
+            chatActivity.putExtra("KEY_VISITOR_NAME", mPresenter.readNickName());
+            chatActivity.putExtra("KEY_VISITOR_EMAIL", mPresenter.getUserEmail());
+            chatActivity.putExtra("myParam", "Android Rules!");
+            startActivity(chatActivity);
+        }
+    }
 }
