@@ -1155,7 +1155,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<AddAddress
                         if (!TextUtils.isEmpty(add_address_country_tv_hide.getText())) {
                             showStateDialog();
                         } else {
-                            ToastUtil.show(ExchangeOrderEditAddressActivity.this, "Please select a country", 2);
+                            ToastUtil.showActivityToast(ExchangeOrderEditAddressActivity.this, "Please select a country", 2);
                         }
                     }
                 });
@@ -1167,7 +1167,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<AddAddress
                         if (!TextUtils.isEmpty(add_address_country_tv_hide.getText())) {
                             showCityDialog();
                         } else {
-                            ToastUtil.show(ExchangeOrderEditAddressActivity.this, "Please select a country", 2);
+                            ToastUtil.showActivityToast(ExchangeOrderEditAddressActivity.this, "Please select a country", 2);
                         }
                     }
                 });
@@ -1742,7 +1742,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<AddAddress
     @Override
     public void onFailure(String msg) {
         cancelDialogLoading();
-        ToastUtil.show(ExchangeOrderEditAddressActivity.this, msg, 2);
+        ToastUtil.showActivityToast(ExchangeOrderEditAddressActivity.this, msg, 2);
     }
 
     @Override

@@ -2135,7 +2135,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     cartInfoBean.getCurrencyCode(), bean.getPublicKey(), "", "");
         }
         if (request == null) {
-            ToastUtil.showToast(this, LanguageChangeManager.getInstance().translate("app_pc1"), 2);
+            ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("app_pc1"), 2);
             cancelIntercepter();
             return;
         }

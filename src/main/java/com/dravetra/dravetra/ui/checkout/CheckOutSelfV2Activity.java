@@ -722,7 +722,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         } else {
             //不为空
             if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(message)) {
-                ToastUtil.show(this, message, 2);
+                ToastUtil.showActivityToast(this, message, 2);
             }
         }
     }
@@ -1038,7 +1038,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         if (cartInfoBean.getAddress() == null || TextUtils.isEmpty(cartInfoBean.getAddress().getAid())) {
             // No address id is treated the same as no address at all.
             cslContent.scrollToChild(flShippingAddress);
-            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pssa"), 2);
+            ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("app_pssa"), 2);
             return;
         }
         CartInfoBean.PayListBean payListBean = null;
@@ -1056,7 +1056,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // selected.
             if (payListBean == null || !isShowGooglePay && TextUtils.equals("Google Pay",payListBean.getPayType())) {
                 cslContent.scrollToChild(nsvPaymentMethod);
-                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
+                ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("app_pspm"), 2);
                 return;
             }
         }
@@ -1217,14 +1217,14 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 }
             }
             if(isFinish){
-                ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
+                ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
                 return;
             }
         }
 
         //下单
         if(isHasError){
-            ToastUtil.show(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
+            ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("pay_now_product_out_of_transportation"), 2);
             return;
         }
         // Step "3" is reported only once the address, payment and delivery checks have all passed.
@@ -1330,7 +1330,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // Reached when any field is invalid. It redraws the card row so the field states appear,
         // then shows the toast.
         payMethodAdapter.notifyItemChanged(payMethodAdapter.getCardPosition());
-        ToastUtil.show(this, LanguageChangeManager.getInstance().translate("app_pcyci"), 2);
+        ToastUtil.showActivityToast(this, LanguageChangeManager.getInstance().translate("app_pcyci"), 2);
     }
 
     /**
@@ -3649,8 +3649,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         cancelDialogLoading();
         showContent();
         // 关闭页面后由下一个页面展示提示
-        ToastUtil.pendingToastType = 2;
-        ToastUtil.pendingToastMessage = errorMessage;
+        ToastUtil.duration = 2;
+        ToastUtil.defaultText = errorMessage;
         finish();
     }
 

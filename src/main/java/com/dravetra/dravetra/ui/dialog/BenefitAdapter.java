@@ -95,7 +95,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
                     ClipData clip = ClipData.newPlainText(coupon.getCouponCode(), coupon.getCouponCode());
                     clipboard.setPrimaryClip(clip);
                     // The toast is shown only when a code was actually copied.
-                    ToastUtil.showToast(context, "popup_coupon_copy",2, true);
+                    ToastUtil.showContextToastTranslated(context, "popup_coupon_copy",2, true);
                 }
             }
         });

@@ -468,7 +468,7 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
                 if (filterByPackageName(FreeShippingDetailReactActivity.this, intent, "com.pinterest")) {
                     startActivity(intent);
                 } else {
-                    ToastUtil.show(FreeShippingDetailReactActivity.this, "Please install pinterest first", 2);
+                    ToastUtil.showActivityToast(FreeShippingDetailReactActivity.this, "Please install pinterest first", 2);
                 }
             }
         });

@@ -1055,7 +1055,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                 String str = num + "" + "/250";
                 tvCount.setText(str);
                 if (messageStr.length() >= 250) {
-                    ToastUtil.showToastByKey(GiftCardActivity.this, "giftcard_add_message_error", 2, true);
+                    ToastUtil.showActivityToastTranslated(GiftCardActivity.this, "giftcard_add_message_error", 2, true);
                 }
 
                 if (firstIn[2]){
@@ -1273,7 +1273,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
         tvBalance.setVisibility(View.GONE);
         // The failure message comes from the server and is shown as it is. The balance line is
         // hidden, so no older balance stays on screen.
-        ToastUtil.showToast(this, msg, 2);
+        ToastUtil.showActivityToast(this, msg, 2);
     }
 
     public void setGiftCardDesignInfo(List<ProductDetailBean.CommodityBean> commodityBeans) {

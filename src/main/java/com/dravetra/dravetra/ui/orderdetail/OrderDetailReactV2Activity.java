@@ -528,7 +528,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
             public void run() {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(orderNumber, orderNumber));
-                ToastUtil.showToast(OrderDetailReactV2Activity.this, "app_homepage_copied", 2, true);
+                ToastUtil.showActivityToastTranslated(OrderDetailReactV2Activity.this, "app_homepage_copied", 2, true);
             }
         });
     }

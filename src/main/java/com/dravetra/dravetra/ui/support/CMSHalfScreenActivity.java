@@ -842,7 +842,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                         if (filterByPackageName(CMSHalfScreenActivity.this, intent, "com.pinterest")) {
                             startActivity(intent);
                         } else {
-                            ToastUtil.showMessage(CMSHalfScreenActivity.this, "Please install pinterest first", 2);
+                            ToastUtil.showShortToast(CMSHalfScreenActivity.this, "Please install pinterest first", 2);
                         }
                     }
                 } catch (Exception e) {
@@ -1315,9 +1315,9 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
     @Override
     public void addCartResult(boolean isSuccess, String message) {
         if (isSuccess) {
-            ToastUtil.showSuccess(CMSHalfScreenActivity.this, LanguageChangeManager.getInstance().translate("Quickshop_Addtobag_successfully"), 2);
+            ToastUtil.showLongToast(CMSHalfScreenActivity.this, LanguageChangeManager.getInstance().translate("Quickshop_Addtobag_successfully"), 2);
         } else {
-            ToastUtil.showFailure(CMSHalfScreenActivity.this, message, 2);
+            ToastUtil.showActivityToast(CMSHalfScreenActivity.this, message, 2);
         }
     }
 
@@ -1413,7 +1413,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
     @Override
     public void setProductDetailFailed(String msg) {
         cancelDialogLoading();
-        ToastUtil.showFailure(this, msg, 2);
+        ToastUtil.showActivityToast(this, msg, 2);
     }
 
     @Override
@@ -1426,7 +1426,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             String param = new Gson().toJson(params);
             function.onCallBack(param);
         } else {
-            ToastUtil.showMessage(CMSHalfScreenActivity.this, errorMsg, 2);
+            ToastUtil.showShortToast(CMSHalfScreenActivity.this, errorMsg, 2);
         }
     }
 
