@@ -3,6 +3,8 @@ package com.dravetra.dravetra.core.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -400,5 +402,39 @@ public class DensityUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Width of the product images when they don't take the full screen width: the screen less the
+     * 35dp that setProductBannerHeight also takes off.
+     */
+    public static int getContentWidth(Context context) {
+        return getScreenWidth(context) - dip2px(context, 35);
+    }
+
+    /**
+     * One cell of the four-column review media grid: four images of getReviewImageWidth and three
+     * 8dp gaps fill the screen less 6dp (as getReviewImageWidth_img's images and getReviewImageWidth's
+     * cells do in the older grid).
+     */
+    public static double getReviewImageCellWidth(Context context) {
+        return MathUtil.divide(DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 6.0F), 4.0, 2);
+    }
+
+    /**
+     * The area below a full-width 3:4 image on the KOL detail page (thumbnail strip and products).
+     */
+    public static int getBottomAreaHeight(Context context) {
+        return getScreenHeight(context) - getScreenWidth(context) * 4 / 3;
+    }
+
+    /**
+     * Width in pixels of text drawn at textSizeSp with the font at fontPath in the app's assets.
+     */
+    public static int getTextWidth(Context context, int textSizeSp, String text, String fontPath) {
+        Paint paint = new Paint();
+        paint.setTextSize(sp2px(context, textSizeSp));
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+        return (int) Math.ceil(paint.measureText(text));
     }
 }

@@ -243,7 +243,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                     // 10% of the screen height is taken off the keyboard height, together with the
                     // navigation bar height on the next line.
                     int margins = DensityUtil.getHeightByRatio(getActivity(), 0.10f);
-                    int margin = DensityUtil.getBottomNavigationHeight(getActivity());
+                    int margin = DensityUtil.getNavigationBarHeight(getActivity());
                     layoutParams.setMargins(0, 0, 0, getHeight - margins - margin);
                     searchScrollView.setLayoutParams(layoutParams);
                 } else {
@@ -362,7 +362,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         // The sheet is 90% of the screen height plus the virtual key height. For example, a 2000
         // px screen with 100 px keys gives 1800 + 100 = 1900.
         int height90 = (int) (DensityUtil.getScreenHeight(getActivity()) * 0.9);
-        int btmHeight = DensityUtil.getVirtualKeyHeight(getActivity()); //加上底部虚拟键高度
+        int btmHeight = DensityUtil.getNavigationBarHeight(getActivity()); //加上底部虚拟键高度
         params.height = height90 + btmHeight;
         contentLayout.setLayoutParams(params);
 

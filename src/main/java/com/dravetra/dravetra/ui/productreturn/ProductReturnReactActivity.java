@@ -126,7 +126,7 @@ public class ProductReturnReactActivity extends BaseAsyncReactActivity<ProductRe
         // throws ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewBg.getLayoutParams();
         // The mask background is sized with a ratio of 0.25 of the screen height.
-        layoutParams.height = DensityUtil.getScreenHeightByRatio(this,0.25f);
+        layoutParams.height = DensityUtil.getHeightByRatio(this,0.25f);
         viewBg.setLayoutParams(layoutParams);
         inflate.setOnClickListener(v -> {
             setResult(RESULT_OK);
