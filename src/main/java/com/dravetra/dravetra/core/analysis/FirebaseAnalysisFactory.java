@@ -980,6 +980,17 @@ public class FirebaseAnalysisFactory {
     }
 
     /**
+     * Marks the user as logged in or out after a login: as in logScreenInfo, only emptiness of the
+     * token counts ("true" when it has text), and the token itself is not sent.
+     */
+    public void setAccessToken(String accessToken) {
+        if (analytics == null) {
+            analytics = FirebaseAnalytics.getInstance(context);
+        }
+        analytics.setUserProperty("IsLogine", TextUtils.isEmpty(accessToken) ? "false" : "true");
+    }
+
+    /**
      * 将 order number 设为默认事件参数
      *
      * @param orderNumber

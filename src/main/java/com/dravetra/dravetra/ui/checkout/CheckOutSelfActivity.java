@@ -501,7 +501,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 showPrice = withBuySkuBean.getMultiPrices().get("sellPrice").getShowPrice();
             }
         }
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackProductEvent(
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectWithCategory3(
                 "view",
                 withBuySkuBean.getSkcCode(),
                 withBuySkuBean.getTitle(),
@@ -4489,7 +4489,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
 
             // The coupon label is the passed code, "+", the first coupon id, then the savings in
             // brackets. For example, code "A", id "7" and savings "5" give "A+7(5.0)".
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getToken());
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchaseOrder(cartInfoBean.getProducts(), coupicon, payAmountNum, totalTaxes, totalShipping, coupicon+"+"+coupon_name+"("+discountPrice+")", mPresenter.getToken());
         }
     }
 

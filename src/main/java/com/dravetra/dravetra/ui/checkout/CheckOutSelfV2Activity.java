@@ -3085,7 +3085,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
         // The coupon label takes the form "orderNo+couponCode(discount)", for example
         // "A1+C9(5.0)". With no coupon it is "A1+(0.0)".
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchase(
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchaseOrder(
                 cartInfoBean.getProducts(), orderNo, total, tax, shipping,
                 orderNo+"+"+couponCode+"("+discount+")",
                 mPresenter.getStoredValueI2()

@@ -121,7 +121,7 @@ public class CouponPackageRecommendFragment extends BaseAbsFragment<CouponPackag
                         }
                         // The reported code is the recommended sku when present, otherwise the skc
                         // code.
-                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("View", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
+                        DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("View", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
                                 collectionSkcBean.getTitle(), price, "coupon_package_recommend", "coupon_package_recommend", "", "buy_coupon_pack_page",
                                 "coupon_package_recommend","buy_coupon_pack_page");
 
@@ -179,7 +179,7 @@ public class CouponPackageRecommendFragment extends BaseAbsFragment<CouponPackag
                             }
                         }
                     }
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductEvent("Click", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logItemSelectByCategory("Click", TextUtils.isEmpty(collectionSkcBean.getRecommendSkuCode()) ? collectionSkcBean.getSkcCode() : collectionSkcBean.getRecommendSkuCode(),
                             collectionSkcBean.getTitle(), price, "coupon_package_recommend", "coupon_package_recommend", "", "buy_coupon_pack_page",
                             "coupon_package_recommend","buy_coupon_pack_page");
 

@@ -1310,7 +1310,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
                     } else {
                         singleMinus = orderDetailNewBean.getMultiPrices().get("totalDiscountAmount").getShowPrice();
                     }
-                    DravetraAnalysisManager.getFirebaseAnalysisFactory().reportBeginCheckout(orderDetailNewBean.getItems(), singleMinus, str, "OrderDetailActivity", orderDetailNewBean.getCurrencyCode());
+                    DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddPaymentInfo(orderDetailNewBean.getItems(), singleMinus, str, "OrderDetailActivity", orderDetailNewBean.getCurrencyCode());
                     List<TrackEventBuilder> list = new ArrayList<>();
                     for (int i = 0; i < orderDetailNewBean.getItems().size(); i++) {
                         OrderDetailNewBean.ItemBean itemBean = orderDetailNewBean.getItems().get(i);
