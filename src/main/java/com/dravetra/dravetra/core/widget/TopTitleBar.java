@@ -54,6 +54,7 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
     private ImageView top_title_message_clear;
     private ImageView top_title_head_coupon;
     private ImageView top_title_chat;
+    private ImageView top_title_close;
     public TopTitleBar(Context context) {
         super(context);
         init(context);
@@ -107,6 +108,7 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
         top_title_message_clear = findViewById(R.id.top_title_message_clear);
         top_title_head_coupon = findViewById(R.id.top_title_head_coupon);
         top_title_chat = findViewById(R.id.top_title_chat);
+        top_title_close = findViewById(R.id.top_title_close);
     }
 
     /**
@@ -311,6 +313,29 @@ public class TopTitleBar extends RelativeLayout implements View.OnClickListener 
         top_title_chat.setTag(listener);
         top_title_chat.setOnClickListener(this);
         top_title_chat.setVisibility(VISIBLE);
+    }
+
+    /**
+     * The close button of sheet-like pages.
+     */
+    public void setOnActionCloseClickListener(OnActionClickListener listener) {
+        top_title_close.setTag(listener);
+        top_title_close.setOnClickListener(this);
+        top_title_close.setVisibility(VISIBLE);
+    }
+
+    /**
+     * The text a screen reader speaks for the back button.
+     */
+    public void setBackContentDescription(String description) {
+        mTopTitleBack.setContentDescription(description);
+    }
+
+    /**
+     * The text a screen reader speaks for the wish button.
+     */
+    public void setWishContentDescription(String description) {
+        mTopTitleWish.setContentDescription(description);
     }
 
     public void setOnActionCommunityDeleteClickListener(OnActionClickListener listener) {

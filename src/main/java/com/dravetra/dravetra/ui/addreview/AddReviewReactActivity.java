@@ -195,7 +195,7 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
             finish();
         });
         // This does not submit. It only forwards the tap to JS through publish().
-        titleBar.setRightButton("Publish", publish -> {
+        titleBar.setOnActionEditClickListener("Publish", publish -> {
             publish();
         });
 

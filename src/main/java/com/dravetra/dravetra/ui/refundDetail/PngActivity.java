@@ -57,7 +57,7 @@ public class PngActivity extends BaseAbsActivity<PdfPresenter> implements PdfCon
         //返回按钮监听
         ttlBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });

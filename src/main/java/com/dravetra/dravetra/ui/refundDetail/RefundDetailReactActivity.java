@@ -192,7 +192,7 @@ public class RefundDetailReactActivity extends BaseAsyncReactActivity<RefundDeta
         topTitleBar.setTitleName(LanguageChangeManager.getInstance().translate("account_app_return_detail"));
         topTitleBar.setOnActionBackClickListener(new TopTitleBar.OnActionClickListener() {
             @Override
-            public void onActionClick(View view) {
+            public void onAction(View view) {
                 finish();
             }
         });
@@ -201,7 +201,7 @@ public class RefundDetailReactActivity extends BaseAsyncReactActivity<RefundDeta
         if (mPresenter.isOrderEnabled()) {
             topTitleBar.setOnActionOrderClickListener(new TopTitleBar.OnActionClickListener() {
                 @Override
-                public void onActionClick(View view) {
+                public void onAction(View view) {
                     startChatActivity();
                 }
             });
