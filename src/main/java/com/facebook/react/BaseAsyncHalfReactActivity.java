@@ -634,7 +634,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         if (getSubscribePopupPageId() == null) {
             return;
         }
-        @Nullable TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getAutoPopupPageId());
+        @Nullable TopPopInfoBean.PopupBean popupBean = SubscribePopupWindowManager.getInstance().getPopupToShow(getSubscribePopupPageId());
         if (popupBean == null) return;
         checkShowSubscribePopupWindow(popupBean);
     }
