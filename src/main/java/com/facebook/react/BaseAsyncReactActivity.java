@@ -1,6 +1,12 @@
 package com.facebook.react;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import com.dravetra.dravetra.core.utils.DensityUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.ColorRes;
@@ -1549,6 +1555,139 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
             chatActivity.putExtra("KEY_VISITOR_EMAIL", mPresenter.getUserEmail());
             chatActivity.putExtra("myParam", "Android Rules!");
             startActivity(chatActivity);
+        }
+    }
+
+    //===================================滚动事件======================================================================
+    // The coupon icon (flCouponPg) that slides aside while the page scrolls, as in
+    // BaseReactAsynFragment.
+
+    public Handler scrollHandler = new Handler();
+
+    public Runnable showCouponRunnable;
+    public boolean isShowCouponIv = false;
+    public boolean isNewCustomer = false;
+    public boolean isSlideOutAnimation = false;
+    public boolean isSlideInAnimation = false;
+    //slideout与slidein动画锁
+    public boolean pendingSlideOut = false;
+    public boolean pendingSlideIn = false;
+    public boolean litterIconCurrentShow = false;
+    public boolean lastScrollState = false;
+    public View.OnClickListener couponPgClickListener;
+
+    /**
+     * Both views are needed; with either missing nothing changes. The icon image comes from a
+     * translated value, chosen by whether the customer is new.
+     */
+    public void showLittleCouponIv(FrameLayout flCouponPg, ImageView ivCouponPg) {
+        if (flCouponPg == null || ivCouponPg == null) {
+            return;
+        }
+        if (isShowCouponIv) {
+            litterIconCurrentShow = true;
+            flCouponPg.setVisibility(View.VISIBLE);
+            if (isNewCustomer) {
+                ImageLoader.load(this, LanguageChangeManager.getInstance().translate("newcouponpack_newguest_imgenter"), ivCouponPg);
+            } else {
+                ImageLoader.load(this, LanguageChangeManager.getInstance().translate("newcouponpack_peddler_imgenter"), ivCouponPg);
+            }
+            ivCouponPg.setOnClickListener(couponPgClickListener);
+        } else {
+            flCouponPg.setVisibility(View.GONE);
+        }
+    }
+
+    public void setCouponPgClickListener(View.OnClickListener listener) {
+        couponPgClickListener = listener;
+    }
+
+    public void setShowCouponIv(boolean isShowCouponIv, boolean isNewCustomer, FrameLayout flCouponPg, ImageView ivCouponPg) {
+        this.isShowCouponIv = isShowCouponIv;
+        this.isNewCustomer = isNewCustomer;
+        showLittleCouponIv(flCouponPg, ivCouponPg);
+    }
+
+    /**
+     * Slide-in and slide-out lock each other out. A request made while the opposite animation runs
+     * is stored in a pending flag and played when that animation ends. Slide-in moves the icon
+     * from 70dp right of its place back to 0.
+     */
+    public void slideIn(FrameLayout flCouponPg, long animationTime) {
+        if (isSlideOutAnimation) {
+            pendingSlideIn = true;
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            ObjectAnimator slideIconRight = ObjectAnimator.ofFloat(flCouponPg,
+                    "translationX",
+                    DensityUtil.dip2px(this, 70.0f),
+                    0);
+            animatorSet.play(slideIconRight);
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    isSlideInAnimation = false;
+                    checkPendingAnimations(flCouponPg, animationTime);
+                }
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    isSlideInAnimation = true;
+                }
+            });
+            animatorSet.setDuration(animationTime);
+            animatorSet.start();
+        }
+    }
+
+    /**
+     * Slide-out moves the icon from 0 to 70dp right, partly off its place; it is the reverse of
+     * slideIn.
+     */
+    public void slideOut(FrameLayout flCouponPg, long animationTime) {
+        if (isSlideInAnimation) {
+            pendingSlideOut = true;
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            ObjectAnimator slideIconRight = ObjectAnimator.ofFloat(flCouponPg,
+                    "translationX",
+                    0,
+                    DensityUtil.dip2px(this, 70f));
+
+            animatorSet.play(slideIconRight);
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    isSlideOutAnimation = false;
+                    checkPendingAnimations(flCouponPg, animationTime);
+                }
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    isSlideOutAnimation = true;
+                }
+            });
+            animatorSet.setDuration(animationTime);
+            animatorSet.start();
+        }
+    }
+
+    /**
+     * Each flag is cleared before its animation starts, so a new request during that animation can
+     * be queued again. Slide-in is checked before slide-out.
+     */
+    private void checkPendingAnimations(FrameLayout flCouponPg, long animationTime) {
+        if (pendingSlideIn) {
+            pendingSlideIn = false;
+            slideIn(flCouponPg, animationTime);
+        }
+        if (pendingSlideOut) {
+            pendingSlideOut = false;
+            slideOut(flCouponPg, animationTime);
         }
     }
 }
