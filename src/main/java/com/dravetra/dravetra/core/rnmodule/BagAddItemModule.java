@@ -51,7 +51,7 @@ public class BagAddItemModule extends BaseReactModule {
         Type type = new TypeToken<ProductDetailResponse>() {}.getType();
         ProductDetailResponse style = new Gson().fromJson(new Gson().toJson(readableMap.get("data")), type);
         if(style==null)return;
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackAddToCart(style.getId_product(), style.getName(), style.getCategory(), style.getGa_price(), "", "BagAddItemActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logFastAddToCart(style.getId_product(), style.getName(), style.getCategory(), style.getGa_price(), "", "BagAddItemActivity");
     }
 
     //快加点击事件
@@ -69,7 +69,7 @@ public class BagAddItemModule extends BaseReactModule {
             showPrice = appSkcPrice.getShowPrice();
         }
 
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackItemClick("Click", o.getSkcCode(), o.getTitle(), showPrice, "bag_add_item_list", "Collections_ADD ITEM", "", "BagAddItemActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("Click", o.getSkcCode(), o.getTitle(), showPrice, "bag_add_item_list", "Collections_ADD ITEM", "", "BagAddItemActivity");
     }
 
     //埋点过滤事件
@@ -109,7 +109,7 @@ public class BagAddItemModule extends BaseReactModule {
         // price "$20" give "Top_7---$20_QuickAddToCart".
         DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEventWithExtra("App_ADDITEMPage", "View", firstSkc.getTitle() + "_" + firstSkc.getProductId() + "---" + showPrice + "_QuickAddToCart", "Dravetra_Event", "");
         // The same visibility is also sent as an item event with action View.
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().trackItemClick("View", firstSkc.getSkcCode(), firstSkc.getTitle(), showPrice, "bag_add_item_list", "Collections_ADD ITEM", "", "BagAddItemActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logProductClick("View", firstSkc.getSkcCode(), firstSkc.getTitle(), showPrice, "bag_add_item_list", "Collections_ADD ITEM", "", "BagAddItemActivity");
     }
 
 }

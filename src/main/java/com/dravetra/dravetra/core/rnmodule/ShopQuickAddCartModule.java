@@ -301,7 +301,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
             String sscCode = params.getString("sscCode");
             String skuCode = shopData.getString("skuCode");
             // Label example: skc "A1", ssc "B2", sku "C3" gives "quickATC_A1_B2_C3".
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().logQuickAddToCart(skuCode, shopData.getString("title"),"category", shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"),"App_quick_add_cart", "quickATC","quickATC_" + skcCode + "_" + sscCode +"_"+skuCode,"App_quick_add_cart");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToCartWithCategory(skuCode, shopData.getString("title"),"category", shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"),"App_quick_add_cart", "quickATC","quickATC_" + skcCode + "_" + sscCode +"_"+skuCode,"App_quick_add_cart");
 
         } catch (Exception e){
             // A failure inside the try is only printed, so the pushReport, attribution and

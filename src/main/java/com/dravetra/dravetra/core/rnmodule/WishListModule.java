@@ -57,7 +57,7 @@ public class WishListModule extends BaseReactModule {
         // missing entry becomes JSON "null", which parses to null and returns at the next line.
         ProductDetailResponse pRes = new Gson().fromJson(new Gson().toJson(obj.get("data")), type_product);
         if (pRes == null) return;
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishList(pRes.getId_product(), pRes.getName(), pRes.getCategory(), pRes.getGa_price(), "WishListActivity");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logWishlistAddToCart(pRes.getId_product(), pRes.getName(), pRes.getCategory(), pRes.getGa_price(), "WishListActivity");
     }
 
     /**
