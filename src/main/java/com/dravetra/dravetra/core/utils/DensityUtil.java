@@ -44,13 +44,6 @@ public class DensityUtil {
     }
 
     /**
-     * Same as getScreenHeightPercent: the height that a share of the screen takes.
-     */
-    public static int getScaledHeight(Context context, float scale) {
-        return getScreenHeightPercent(context, scale);
-    }
-
-    /**
      * The height below the status bar, where the page's content is drawn.
      */
     public static int getUsableScreenHeight(Context context) {
@@ -70,13 +63,6 @@ public class DensityUtil {
     public static int getTimeZoneOffset() {
         Calendar calendar = Calendar.getInstance();
         return -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 60000;
-    }
-
-    /**
-     * The given share of the screen height, in whole pixels (0.1f gives a tenth of it).
-     */
-    public static int getHeightByRatio(Context context, float ratio) {
-        return (int) (getScreenHeight(context) * ratio);
     }
 
     /**
@@ -125,43 +111,6 @@ public class DensityUtil {
         // Adding 0.5 before the cast rounds to nearest for non-negative results. At density 2.75,
         // 10dp is 27.5 + 0.5 = 28.0, giving 28. Negative values truncate toward zero instead.
         return (int) (dpValue * scale + 0.5f);
-    }
-
-    /** Same as dip2px. */
-    public static int dp2px(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    public static int dpToPx(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    public static int b(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    /** Same as sp2px. */
-    public static int spToPx(Context context, float spValue) {
-        return sp2px(context, spValue);
-    }
-
-    public static int A(Context context, float spValue) {
-        return sp2px(context, spValue);
-    }
-
-    /** Same as px2dip. */
-    public static int px2dp(Context context, float pxValue) {
-        return px2dip(context, pxValue);
-    }
-
-    /** Same as getScreenHeight. */
-    public static int k(Context context) {
-        return getScreenHeight(context);
-    }
-
-    /** Same as getScreenWidth. */
-    public static int l(Context context) {
-        return getScreenWidth(context);
     }
 
     public static int px2dip(Context context, float pxValue) {

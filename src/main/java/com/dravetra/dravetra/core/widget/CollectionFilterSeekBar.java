@@ -254,7 +254,7 @@ public class CollectionFilterSeekBar extends View {
 
         int width = (int)getMeasuredWidth();
         // Default height stacks the thumb, a 12sp label row and an 8dp gap.
-        int height = (int)(thumbSize + DensityUtil.sp2px(context,12.0F) + DensityUtil.dp2px(context,8.0F));
+        int height = (int)(thumbSize + DensityUtil.sp2px(context,12.0F) + DensityUtil.dip2px(context,8.0F));
 
         //测量模式
         int mode_width = MeasureSpec.getMode(widthMeasureSpec);
@@ -278,7 +278,7 @@ public class CollectionFilterSeekBar extends View {
 
         // The track sits below the label row and gap, offset by half a thumb so the thumb's top
         // meets the gap.
-        trackY = (int)(DensityUtil.sp2px(context,12.0F) + DensityUtil.dp2px(context,8.0F) + thumbSize / 2);
+        trackY = (int)(DensityUtil.sp2px(context,12.0F) + DensityUtil.dip2px(context,8.0F) + thumbSize / 2);
         setMeasuredDimension(width, height);
     }
 

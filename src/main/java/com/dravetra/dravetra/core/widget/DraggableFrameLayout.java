@@ -61,9 +61,9 @@ public class DraggableFrameLayout extends FrameLayout {
         // ACTION_DOWN.
         currentY = -1f;
         originalY = -1f;
-        closeThreshold = (float) (DensityUtil.k(context) * 0.4);
-        touchExcludeStartX = DensityUtil.l(context) - DensityUtil.b(context, 52);
-        touchExcludeEndX = DensityUtil.l(context);
+        closeThreshold = (float) (DensityUtil.getScreenHeight(context) * 0.4);
+        touchExcludeStartX = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 52);
+        touchExcludeEndX = DensityUtil.getScreenWidth(context);
     }
 
     public DraggableFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -64,9 +64,9 @@ public class DravetraAddressInputLayout extends FrameLayout {
         // This fallback covers the time before both offsets are measured, so the hint still moves
         // before the first layout pass.
         if (editTopOffset == 0 || tempTopOffset == 0) {
-            final int startTop = DensityUtil.b(context, 26), top = DensityUtil.b(context, 23);
-            final int left = DensityUtil.b(context, 28), right = DensityUtil.b(context, 28);
-            final int tempStartSize = DensityUtil.A(context, 14), size = DensityUtil.A(context, 2);
+            final int startTop = DensityUtil.dip2px(context, 26), top = DensityUtil.dip2px(context, 23);
+            final int left = DensityUtil.dip2px(context, 28), right = DensityUtil.dip2px(context, 28);
+            final int tempStartSize = DensityUtil.sp2px(context, 14), size = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -86,8 +86,8 @@ public class DravetraAddressInputLayout extends FrameLayout {
             // With editTopOffset = 80 and tempTopOffset = 30, top is 50, so the margin moves from
             // 80 to 30.
             final int startTop = editTopOffset, top = startTop - tempTopOffset;
-            final int left = DensityUtil.b(context, 28), right = DensityUtil.b(context, 28);
-            final int tempStartSize = DensityUtil.A(context, 14), size = DensityUtil.A(context, 2);
+            final int left = DensityUtil.dip2px(context, 28), right = DensityUtil.dip2px(context, 28);
+            final int tempStartSize = DensityUtil.sp2px(context, 14), size = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -118,9 +118,9 @@ public class DravetraAddressInputLayout extends FrameLayout {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) hintLayout.getLayoutParams();
         ValueAnimator.AnimatorUpdateListener updateListener;
         if (tempTopOffset == 0 || editTopOffset == 0) {
-            final int startTop = DensityUtil.b(context, 3), top = DensityUtil.b(context, 23);
-            final int left = DensityUtil.b(context, 28), right = DensityUtil.b(context, 28);
-            final int tempStartSize = DensityUtil.A(context, 12), size = DensityUtil.A(context, 2);
+            final int startTop = DensityUtil.dip2px(context, 3), top = DensityUtil.dip2px(context, 23);
+            final int left = DensityUtil.dip2px(context, 28), right = DensityUtil.dip2px(context, 28);
+            final int tempStartSize = DensityUtil.sp2px(context, 12), size = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -140,8 +140,8 @@ public class DravetraAddressInputLayout extends FrameLayout {
             // With tempTopOffset = 30 and editTopOffset = 80, top is 50, so the margin moves from
             // 30 back to 80.
             final int startTop = tempTopOffset, top = editTopOffset - startTop;
-            final int left = DensityUtil.b(context, 28), right = DensityUtil.b(context, 28);
-            final int tempStartSize = DensityUtil.A(context, 12), size = DensityUtil.A(context, 2);
+            final int left = DensityUtil.dip2px(context, 28), right = DensityUtil.dip2px(context, 28);
+            final int tempStartSize = DensityUtil.sp2px(context, 12), size = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -288,8 +288,8 @@ public class DravetraAddressInputLayout extends FrameLayout {
                 @Override
                 public void run() {
                     // The resting position of the hint is the edit text's top plus
-                    // DensityUtil.b(context, 12).
-                    editTopOffset = DravetraAddressInputLayout.this.editText.getTop() + DensityUtil.b(DravetraAddressInputLayout.this.context, 12);
+                    // DensityUtil.dip2px(context, 12).
+                    editTopOffset = DravetraAddressInputLayout.this.editText.getTop() + DensityUtil.dip2px(DravetraAddressInputLayout.this.context, 12);
                     // Each posted read updates the margins, so whichever runs last sets the final
                     // resting position.
                     updateHintMargins();
@@ -316,9 +316,9 @@ public class DravetraAddressInputLayout extends FrameLayout {
         // Empty text puts the hint inside the field at editTopOffset. Otherwise it sits at
         // tempTopOffset.
         if (editText == null || editText.getText() == null || TextUtils.isEmpty(editText.getText().toString())) {
-            params.setMargins(DensityUtil.b(context, 28), editTopOffset, DensityUtil.b(context, 28), 0);
+            params.setMargins(DensityUtil.dip2px(context, 28), editTopOffset, DensityUtil.dip2px(context, 28), 0);
         } else {
-            params.setMargins(DensityUtil.b(context, 28), tempTopOffset, DensityUtil.b(context, 28), 0);
+            params.setMargins(DensityUtil.dip2px(context, 28), tempTopOffset, DensityUtil.dip2px(context, 28), 0);
         }
         hintLayout.setLayoutParams(params);
     }

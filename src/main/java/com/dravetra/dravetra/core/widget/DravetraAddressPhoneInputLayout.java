@@ -137,11 +137,11 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
             // 12sp size are reapplied. A new area code does not shift it sideways.
             if (editText != null && editText.getText() != null && (editText.hasFocus() || !TextUtils.isEmpty(editText.getText().toString()))) {
                 // 保持缩小的状态
-                hintLayoutParams.setMargins(DensityUtil.dpToPx(context, 28f)
-                        , DensityUtil.dpToPx(context, 3f), DensityUtil.dpToPx(context, 28f), 0);
-                int startLeft = DensityUtil.dpToPx(context, 28f);
-                int startTop = DensityUtil.dpToPx(context, 3f);
-                int startTextSize = DensityUtil.spToPx(context, 12f);
+                hintLayoutParams.setMargins(DensityUtil.dip2px(context, 28f)
+                        , DensityUtil.dip2px(context, 3f), DensityUtil.dip2px(context, 28f), 0);
+                int startLeft = DensityUtil.dip2px(context, 28f);
+                int startTop = DensityUtil.dip2px(context, 3f);
+                int startTextSize = DensityUtil.sp2px(context, 12f);
 
                 // The measured floated top is used only once both positions are known.
                 if (editTextTop != 0 && tempHintTop != 0) {
@@ -157,30 +157,30 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
                 // 恢复原来的状态
                 if (editTextTop != 0 && tempHintTop != 0) {
                     if (!TextUtils.isEmpty(areaCode)) {
-                        int startLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCode, textPaint)
-                                + DensityUtil.dpToPx(context, 26f);
+                        int startLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCode, textPaint)
+                                + DensityUtil.dip2px(context, 26f);
                         int startTop = editTextTop;
 
-                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dpToPx(context, 28f), 0);
+                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dip2px(context, 28f), 0);
                     } else {
                         // With no area code only the 28dp inset plus the 26dp gap remain.
-                        int startLeft = DensityUtil.dpToPx(context, 28f) + DensityUtil.dpToPx(context, 26f);
+                        int startLeft = DensityUtil.dip2px(context, 28f) + DensityUtil.dip2px(context, 26f);
                         int startTop = editTextTop;
 
-                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dpToPx(context, 28f), 0);
+                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dip2px(context, 28f), 0);
                     }
                 } else {
                     if (!TextUtils.isEmpty(areaCode)) {
-                        int startLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCode, textPaint)
-                                + DensityUtil.dpToPx(context, 26f);
-                        int startTop = DensityUtil.dpToPx(context, 26f);
+                        int startLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCode, textPaint)
+                                + DensityUtil.dip2px(context, 26f);
+                        int startTop = DensityUtil.dip2px(context, 26f);
 
-                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dpToPx(context, 28f), 0);
+                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dip2px(context, 28f), 0);
                     } else {
-                        int startLeft = DensityUtil.dpToPx(context, 28f) + DensityUtil.dpToPx(context, 26f);
-                        int startTop = DensityUtil.dpToPx(context, 26f);
+                        int startLeft = DensityUtil.dip2px(context, 28f) + DensityUtil.dip2px(context, 26f);
+                        int startTop = DensityUtil.dip2px(context, 26f);
 
-                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dpToPx(context, 28f), 0);
+                        hintLayoutParams.setMargins(startLeft, startTop, DensityUtil.dip2px(context, 28f), 0);
                     }
                 }
             }
@@ -312,21 +312,21 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
             int startLeft;
             int moveLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                startLeft = DensityUtil.dpToPx(context, 28f) + DensityUtil.dpToPx(context, 26f);
-                moveLeft = DensityUtil.dpToPx(context, 26f);
+                startLeft = DensityUtil.dip2px(context, 28f) + DensityUtil.dip2px(context, 26f);
+                moveLeft = DensityUtil.dip2px(context, 26f);
             } else {
-                startLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                startLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
+                        + DensityUtil.dip2px(context, 26f);
                 moveLeft = (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                        + DensityUtil.dip2px(context, 26f);
             }
-            int startTop = DensityUtil.dpToPx(context, 26f);
+            int startTop = DensityUtil.dip2px(context, 26f);
             // 23dp is the distance from the 26dp resting top to the 3dp floated top. At density
             // and font scale 3, halfway through: top 78 - (int)(69 * 0.5) = 44px, text 42 -
             // (int)(6 * 0.5) = 39px.
-            int verticalMove = DensityUtil.dpToPx(context, 23f);
-            int startTextSize = DensityUtil.spToPx(context, 14f);
-            int moveTextSize = DensityUtil.spToPx(context, 2f);
+            int verticalMove = DensityUtil.dip2px(context, 23f);
+            int startTextSize = DensityUtil.sp2px(context, 14f);
+            int moveTextSize = DensityUtil.sp2px(context, 2f);
 
             animatorUpdateListener = animation -> {
                 float percent = (float) animation.getAnimatedValue();
@@ -334,7 +334,7 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
                 int marginLeft = startLeft - (int) (moveLeft * percent);
                 // The same LayoutParams object is changed and set again on each frame, so every
                 // frame requests a new layout.
-                hintLayoutParams.setMargins(marginLeft, tempTop, DensityUtil.dpToPx(context, 28f), 0);
+                hintLayoutParams.setMargins(marginLeft, tempTop, DensityUtil.dip2px(context, 28f), 0);
                 hintLayout.setLayoutParams(hintLayoutParams);
 
                 int textSize = startTextSize - (int) (moveTextSize * percent);
@@ -345,26 +345,26 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
             int startLeft;
             int moveLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                startLeft = DensityUtil.dpToPx(context, 28f) + DensityUtil.dpToPx(context, 26f);
-                moveLeft = DensityUtil.dpToPx(context, 26f);
+                startLeft = DensityUtil.dip2px(context, 28f) + DensityUtil.dip2px(context, 26f);
+                moveLeft = DensityUtil.dip2px(context, 26f);
             } else {
-                startLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                startLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
+                        + DensityUtil.dip2px(context, 26f);
                 moveLeft = (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                        + DensityUtil.dip2px(context, 26f);
             }
             int startTop = editTextTop;
             // Measured variant: editTextTop is the resting top and tempHintTop the floated one, so
             // the hint ends exactly on tempHintTop.
             int verticalMove = editTextTop - tempHintTop;
-            int startTextSize = DensityUtil.spToPx(context, 14f);
-            int moveTextSize = DensityUtil.spToPx(context, 2f);
+            int startTextSize = DensityUtil.sp2px(context, 14f);
+            int moveTextSize = DensityUtil.sp2px(context, 2f);
 
             animatorUpdateListener = animation -> {
                 float percent = (float) animation.getAnimatedValue();
                 int tempTop = startTop - (int) (verticalMove * percent);
                 int marginLeft = startLeft - (int) (moveLeft * percent);
-                hintLayoutParams.setMargins(marginLeft, tempTop, DensityUtil.dpToPx(context, 28f), 0);
+                hintLayoutParams.setMargins(marginLeft, tempTop, DensityUtil.dip2px(context, 28f), 0);
                 hintLayout.setLayoutParams(hintLayoutParams);
 
                 int textSize = startTextSize - (int) (moveTextSize * percent);
@@ -390,18 +390,18 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
         FrameLayout.LayoutParams hintLayoutParams = (FrameLayout.LayoutParams) hintLayout.getLayoutParams();
         ValueAnimator.AnimatorUpdateListener animatorUpdateListener;
         if (tempHintTop == 0 || editTextTop == 0) {
-            int startLeft = DensityUtil.dpToPx(context, 28f);
+            int startLeft = DensityUtil.dip2px(context, 28f);
             int moveLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                moveLeft = DensityUtil.dpToPx(context, 26f);
+                moveLeft = DensityUtil.dip2px(context, 26f);
             } else {
                 moveLeft = (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                        + DensityUtil.dip2px(context, 26f);
             }
-            int startTop = DensityUtil.dpToPx(context, 3f);
-            int verticalMove = DensityUtil.dpToPx(context, 23f);
-            int startTextSize = DensityUtil.spToPx(context, 12f);
-            int moveTextSize = DensityUtil.spToPx(context, 2f);
+            int startTop = DensityUtil.dip2px(context, 3f);
+            int verticalMove = DensityUtil.dip2px(context, 23f);
+            int startTextSize = DensityUtil.sp2px(context, 12f);
+            int moveTextSize = DensityUtil.sp2px(context, 2f);
 
             animatorUpdateListener = animation -> {
                 float percent = (float) animation.getAnimatedValue();
@@ -416,18 +416,18 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
                 hintDotView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             };
         } else {
-            int startLeft = DensityUtil.dpToPx(context, 28f);
+            int startLeft = DensityUtil.dip2px(context, 28f);
             int moveLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                moveLeft = DensityUtil.dpToPx(context, 26f);
+                moveLeft = DensityUtil.dip2px(context, 26f);
             } else {
                 moveLeft = (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint)
-                        + DensityUtil.dpToPx(context, 26f);
+                        + DensityUtil.dip2px(context, 26f);
             }
             int startTop = tempHintTop;
             int verticalMove = editTextTop - tempHintTop;
-            int startTextSize = DensityUtil.spToPx(context, 12f);
-            int moveTextSize = DensityUtil.spToPx(context, 2f);
+            int startTextSize = DensityUtil.sp2px(context, 12f);
+            int moveTextSize = DensityUtil.sp2px(context, 2f);
 
             animatorUpdateListener = animation -> {
                 float percent = (float) animation.getAnimatedValue();
@@ -454,7 +454,7 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
         // Kept for the dp conversions and color lookups done later in listeners and animators.
         this.context = context;
         textPaint = new TextPaint();
-        textPaint.setTextSize(DensityUtil.spToPx(context, 12f));
+        textPaint.setTextSize(DensityUtil.sp2px(context, 12f));
 
         // Inflates into this view, so the findViewById calls below resolve children of this
         // layout.
@@ -595,7 +595,7 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
                 @Override
                 public void run() {
                     // 计算editText的上边距
-                    editTextTop = editText.getTop() + DensityUtil.dpToPx(context, 12f);
+                    editTextTop = editText.getTop() + DensityUtil.dip2px(context, 12f);
                     updateHintMargins();
                 }
             });
@@ -627,30 +627,30 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
             // 恢复左边距
             int marginLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                marginLeft = DensityUtil.dpToPx(context, 28f);
+                marginLeft = DensityUtil.dip2px(context, 28f);
             } else {
-                marginLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint);
+                marginLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint);
             }
-            marginLeft += DensityUtil.dpToPx(context, 26f);
+            marginLeft += DensityUtil.dip2px(context, 26f);
 
             // 恢复上边距
             int marginTop = tempHintTop;
 
-            hintLayoutParams.setMargins(marginLeft, marginTop, DensityUtil.dpToPx(context, 28f), 0);
+            hintLayoutParams.setMargins(marginLeft, marginTop, DensityUtil.dip2px(context, 28f), 0);
         } else {
             // 恢复左边距
             int marginLeft;
             if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                marginLeft = DensityUtil.dpToPx(context, 28f);
+                marginLeft = DensityUtil.dip2px(context, 28f);
             } else {
-                marginLeft = DensityUtil.dpToPx(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint);
+                marginLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint);
             }
-            marginLeft += DensityUtil.dpToPx(context, 26f);
+            marginLeft += DensityUtil.dip2px(context, 26f);
 
             // 恢复上边距
             int marginTop = editTextTop;
 
-            hintLayoutParams.setMargins(marginLeft, marginTop, DensityUtil.dpToPx(context, 28f), 0);
+            hintLayoutParams.setMargins(marginLeft, marginTop, DensityUtil.dip2px(context, 28f), 0);
         }
 
         hintLayout.setLayoutParams(hintLayoutParams);

@@ -156,7 +156,7 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
                 @Override
                 public void run() {
                     // The resting hint sits 12dp below the top of the edit text.
-                    hintTop = cardEditText.getTop() + DensityUtil.dp2px(DravetraNewInputCardScanLayout.this.context, 12);
+                    hintTop = cardEditText.getTop() + DensityUtil.dip2px(DravetraNewInputCardScanLayout.this.context, 12);
                     // Each runnable refreshes the margin because either one may run last.
                     updateHintMargin();
                 }
@@ -193,10 +193,10 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
         // 50dp to 28dp and top 26dp to 3dp. At density 2 that is 100px to 56px and 52px to 6px.
         if (hintTop == 0 || tempHintTop == 0) {
             // positions not measured yet, fall back to fixed offsets
-            int startX = DensityUtil.dp2px(context, 50);
-            int deltaX = DensityUtil.dp2px(context, 22);
-            int startY = DensityUtil.dp2px(context, 26);
-            int deltaY = DensityUtil.dp2px(context, 23);
+            int startX = DensityUtil.dip2px(context, 50);
+            int deltaX = DensityUtil.dip2px(context, 22);
+            int startY = DensityUtil.dip2px(context, 26);
+            int deltaY = DensityUtil.dip2px(context, 23);
             int startTextSize = DensityUtil.sp2px(context, 14);
             int textSizeDelta = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -215,8 +215,8 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
                 }
             };
         } else {
-            int startX = DensityUtil.dp2px(context, 50);
-            int deltaX = DensityUtil.dp2px(context, 22);
+            int startX = DensityUtil.dip2px(context, 50);
+            int deltaX = DensityUtil.dip2px(context, 22);
             int startY = hintTop;
             // With deltaY = hintTop - tempHintTop, the top margin ends exactly at tempHintTop, the
             // measured floated position.
@@ -292,10 +292,10 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
         ValueAnimator.AnimatorUpdateListener updateListener;
         if (tempHintTop == 0 || hintTop == 0) {
             // positions not measured yet, fall back to fixed offsets
-            int startX = DensityUtil.dp2px(context, 28);
-            int deltaX = DensityUtil.dp2px(context, 22);
-            int startY = DensityUtil.dp2px(context, 3);
-            int deltaY = DensityUtil.dp2px(context, 23);
+            int startX = DensityUtil.dip2px(context, 28);
+            int deltaX = DensityUtil.dip2px(context, 22);
+            int startY = DensityUtil.dip2px(context, 3);
+            int deltaY = DensityUtil.dip2px(context, 23);
             int startTextSize = DensityUtil.sp2px(context, 12);
             int textSizeDelta = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -312,8 +312,8 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
                 }
             };
         } else {
-            int startX = DensityUtil.dp2px(context, 28);
-            int deltaX = DensityUtil.dp2px(context, 22);
+            int startX = DensityUtil.dip2px(context, 28);
+            int deltaX = DensityUtil.dip2px(context, 22);
             int startY = tempHintTop;
             // The top margin ends at hintTop, the same place updateHintMargin uses for an empty
             // field.
@@ -361,10 +361,10 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
         int margin2;
         if (cardEditText == null || cardEditText.getText() == null
                 || TextUtils.isEmpty(cardEditText.getText().toString())) {
-            margin = DensityUtil.dp2px(context, 50);
+            margin = DensityUtil.dip2px(context, 50);
             margin2 = hintTop;
         } else {
-            margin = DensityUtil.dp2px(context, 28);
+            margin = DensityUtil.dip2px(context, 28);
             margin2 = tempHintTop;
         }
 

@@ -147,7 +147,7 @@ public class DravetraNewInputLayout extends FrameLayout {
                 @Override
                 public void run() {
                     // The resting hint position is 12 units below the top of the edit text.
-                    hintNormalTop = editText.getTop() + DensityUtil.b(DravetraNewInputLayout.this.context, 12f);
+                    hintNormalTop = editText.getTop() + DensityUtil.dip2px(DravetraNewInputLayout.this.context, 12f);
                     updateHintMargin();
                 }
             });
@@ -174,13 +174,13 @@ public class DravetraNewInputLayout extends FrameLayout {
         // If either measured top is still 0 because the posted measurements have not run yet,
         // fixed offsets are used. Otherwise the hint moves between the measured positions.
         animator.addUpdateListener(hintNormalTop == 0 || tempTopHintTop == 0 ? new ValueAnimator.AnimatorUpdateListener() {
-            final int hintLeft = DensityUtil.b(context, 28f);
+            final int hintLeft = DensityUtil.dip2px(context, 28f);
             // The fallback ends at 26 - 23 = 3 units at value 1, which is where the fallback in
             // animateHintDown starts. The text size goes from 14 to 12 units.
-            final int startTop = DensityUtil.b(context, 26f);
-            final int deltaTop = DensityUtil.b(context, 23f);
-            final int startSize = DensityUtil.A(context, 14f);
-            final int sizeStep = DensityUtil.A(context, 2f);
+            final int startTop = DensityUtil.dip2px(context, 26f);
+            final int deltaTop = DensityUtil.dip2px(context, 23f);
+            final int startSize = DensityUtil.sp2px(context, 14f);
+            final int sizeStep = DensityUtil.sp2px(context, 2f);
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -194,13 +194,13 @@ public class DravetraNewInputLayout extends FrameLayout {
                 hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
         } : new ValueAnimator.AnimatorUpdateListener() {
-            final int hintLeft = DensityUtil.b(context, 28f);
+            final int hintLeft = DensityUtil.dip2px(context, 28f);
             final int startTop = hintNormalTop;
             // For example, with hintNormalTop 60 and tempTopHintTop 10, deltaTop is 50: the margin
             // is 35 at value 0.5 and ends at exactly tempTopHintTop.
             final int deltaTop = hintNormalTop - tempTopHintTop;
-            final int startSize = DensityUtil.A(context, 14f);
-            final int sizeStep = DensityUtil.A(context, 2f);
+            final int startSize = DensityUtil.sp2px(context, 14f);
+            final int sizeStep = DensityUtil.sp2px(context, 2f);
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -224,11 +224,11 @@ public class DravetraNewInputLayout extends FrameLayout {
         // This mirrors animateHintUp: it starts at tempTopHintTop, ends at hintNormalTop and grows
         // the text from 12 back to 14 units.
         animator.addUpdateListener(tempTopHintTop == 0 || hintNormalTop == 0 ? new ValueAnimator.AnimatorUpdateListener() {
-            final int hintLeft = DensityUtil.b(context, 28f);
-            final int startTop = DensityUtil.b(context, 3f);
-            final int deltaTop = DensityUtil.b(context, 23f);
-            final int startSize = DensityUtil.A(context, 12f);
-            final int sizeStep = DensityUtil.A(context, 2f);
+            final int hintLeft = DensityUtil.dip2px(context, 28f);
+            final int startTop = DensityUtil.dip2px(context, 3f);
+            final int deltaTop = DensityUtil.dip2px(context, 23f);
+            final int startSize = DensityUtil.sp2px(context, 12f);
+            final int sizeStep = DensityUtil.sp2px(context, 2f);
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -240,11 +240,11 @@ public class DravetraNewInputLayout extends FrameLayout {
                 hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
         } : new ValueAnimator.AnimatorUpdateListener() {
-            final int hintLeft = DensityUtil.b(context, 28f);
+            final int hintLeft = DensityUtil.dip2px(context, 28f);
             final int startTop = tempTopHintTop;
             final int deltaTop = hintNormalTop - tempTopHintTop;
-            final int startSize = DensityUtil.A(context, 12f);
-            final int sizeStep = DensityUtil.A(context, 2f);
+            final int startSize = DensityUtil.sp2px(context, 12f);
+            final int sizeStep = DensityUtil.sp2px(context, 2f);
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -324,10 +324,10 @@ public class DravetraNewInputLayout extends FrameLayout {
         // set before layout still shows the hint raised.
         if (editText == null || editText.getText() == null || TextUtils.isEmpty(editText.getText().toString())) {
             paddingTop = hintNormalTop;
-            paddingLeft = DensityUtil.b(context, 28f);
+            paddingLeft = DensityUtil.dip2px(context, 28f);
         } else {
             paddingTop = tempTopHintTop;
-            paddingLeft = DensityUtil.b(context, 28f);
+            paddingLeft = DensityUtil.dip2px(context, 28f);
         }
         layoutParams.setMargins(paddingLeft, paddingTop, 0, 0);
         hintText.setLayoutParams(layoutParams);

@@ -147,7 +147,7 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
                                             // hintTop is the edit box's top plus an offset, so the
                                             // resting hint lines up inside the box rather than at
                                             // its edge.
-                                            hintTop = editText.getTop() + DensityUtil.b(context, 12);
+                                            hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                                         }
                                         if (hintTop != 0 && tempHintTop != 0) {
                                             animateHintUp();
@@ -269,10 +269,10 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
         // This places the hint without animation. With content it goes to the raised position
         // (tempHintTop). When empty it goes to the resting position (hintTop).
         if (editText != null && editText.getText() != null && !TextUtils.isEmpty(editText.getText().toString())) {
-            leftMargin = DensityUtil.b(context, 12);
+            leftMargin = DensityUtil.dip2px(context, 12);
             topMargin = tempHintTop;
         } else {
-            leftMargin = DensityUtil.b(context, 38);
+            leftMargin = DensityUtil.dip2px(context, 38);
             topMargin = hintTop;
         }
         tempParams.setMargins(leftMargin, topMargin, 0, 0);
@@ -343,13 +343,13 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) hintContainer.getLayoutParams();
         // If either position is still unmeasured, fixed offsets are used instead of measured tops.
         if (hintTop == 0 || tempHintTop == 0) {
-            int startMarginLeft = DensityUtil.b(context, 38);
-            int endMarginLeft = DensityUtil.b(context, 26);
-            int startMarginTop = DensityUtil.b(context, 26);
-            int endMarginTop = DensityUtil.b(context, 23);
+            int startMarginLeft = DensityUtil.dip2px(context, 38);
+            int endMarginLeft = DensityUtil.dip2px(context, 26);
+            int startMarginTop = DensityUtil.dip2px(context, 26);
+            int endMarginTop = DensityUtil.dip2px(context, 23);
             // 文字大小动画
-            int startTextSize = DensityUtil.A(context, 14);
-            int endTextSize = DensityUtil.A(context, 2);
+            int startTextSize = DensityUtil.sp2px(context, 14);
+            int endTextSize = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -367,16 +367,16 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
             };
         } else {
 
-            int startMarginLeft = DensityUtil.b(context, 38);
-            int endMarginLeft = DensityUtil.b(context, 26);
+            int startMarginLeft = DensityUtil.dip2px(context, 38);
+            int endMarginLeft = DensityUtil.dip2px(context, 26);
             int startMarginTop = hintTop;
             // endMarginTop is the distance to travel, not a target. For example, hintTop = 100 and
             // tempHintTop = 20 give 80. Progress 0.5 puts the top at 60, and progress 1 puts it at
             // tempHintTop (20).
             int endMarginTop = hintTop - tempHintTop;
             // 文字大小动画
-            int startTextSize = DensityUtil.A(context, 14);
-            int endTextSize = DensityUtil.A(context, 2);
+            int startTextSize = DensityUtil.sp2px(context, 14);
+            int endTextSize = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -414,13 +414,13 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
         // 14−2). This lets the down animation start where the unmeasured up animation stopped.
         if (tempHintTop == 0 || hintTop == 0) {
             // 边距动画
-            int startMarginLeft = DensityUtil.b(context, 12);
-            int endMarginLeft = DensityUtil.b(context, 26);
-            int startMarginTop = DensityUtil.b(context, 3);
-            int endMarginTop = DensityUtil.b(context, 23);
+            int startMarginLeft = DensityUtil.dip2px(context, 12);
+            int endMarginLeft = DensityUtil.dip2px(context, 26);
+            int startMarginTop = DensityUtil.dip2px(context, 3);
+            int endMarginTop = DensityUtil.dip2px(context, 23);
             // 文字大小动画
-            int startTextSize = DensityUtil.A(context, 12);
-            int endTextSize = DensityUtil.A(context, 2);
+            int startTextSize = DensityUtil.sp2px(context, 12);
+            int endTextSize = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -438,15 +438,15 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
             };
         } else {
             // 边距动画
-            int startMarginLeft = DensityUtil.b(context, 12);
-            int endMarginLeft = DensityUtil.b(context, 26);
+            int startMarginLeft = DensityUtil.dip2px(context, 12);
+            int endMarginLeft = DensityUtil.dip2px(context, 26);
             int startMarginTop = tempHintTop;
             // This runs in reverse of animateHintUp. Top starts at tempHintTop and grows by
             // hintTop − tempHintTop, ending at hintTop. For example, 20 + 80 = 100.
             int endMarginTop = hintTop - tempHintTop;
             // 文字大小动画
-            int startTextSize = DensityUtil.A(context, 12);
-            int endTextSize = DensityUtil.A(context, 2);
+            int startTextSize = DensityUtil.sp2px(context, 12);
+            int endTextSize = DensityUtil.sp2px(context, 2);
             updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -478,7 +478,7 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
                 public void run() {
                     // 确保测量值已初始化
                     if (hintTop == 0) {
-                        hintTop = editText.getTop() + DensityUtil.b(context, 12);
+                        hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                     }
                     updateHintMargins();
                 }
@@ -611,7 +611,7 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
                     @Override
                     public void run() {
                         if (hintTop == 0) {
-                            hintTop = editText.getTop() + DensityUtil.b(context, 12);
+                            hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                         }
                         if (hintTop != 0 && tempHintTop != 0) {
                             animateHintUp();

@@ -118,7 +118,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
                                             if (hintTop == 0) {
                                                 // Resting hint position: 12dp below the top of the
                                                 // edit text.
-                                                hintTop = editText.getTop() + DensityUtil.dp2px(context, 12);
+                                                hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                                             }
                                             if (hintTop != 0 && tempHintTop != 0) {
                                                 animateHintUp();
@@ -253,7 +253,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
         if (hintTop != 0 && tempHintTop != 0) {
             //如果已经计算好指
             final int startTop = hintTop;
-            final int left = DensityUtil.dp2px(context, 12);
+            final int left = DensityUtil.dip2px(context, 12);
             final int gapY = hintTop - tempHintTop;
             final int startTextSize = DensityUtil.sp2px(context, 14);
             final int textSizeDiffer = DensityUtil.sp2px(context, 2);
@@ -273,9 +273,9 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
             };
         } else {
             // Fixed fallback path, 26dp up to 3dp. It mirrors the fallback in animateHintDown.
-            final int startTop = DensityUtil.dp2px(context, 26);
-            final int left = DensityUtil.dp2px(context, 12);
-            final int gapY = DensityUtil.dp2px(context, 23);
+            final int startTop = DensityUtil.dip2px(context, 26);
+            final int left = DensityUtil.dip2px(context, 12);
+            final int gapY = DensityUtil.dip2px(context, 23);
             final int startTextSize = DensityUtil.sp2px(context, 14);
             final int textSizeDiffer = DensityUtil.sp2px(context, 2);
             animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -306,7 +306,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
         if (tempHintTop != 0 && hintTop != 0) {
             //如果已经计算好指
             final int startTop = tempHintTop;
-            final int left = DensityUtil.dp2px(context, 12);
+            final int left = DensityUtil.dip2px(context, 12);
             final int gapY = hintTop - tempHintTop;
             final int startTextSize = DensityUtil.sp2px(context, 12);
             final int textSizeDiffer = DensityUtil.sp2px(context, 2);
@@ -323,9 +323,9 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
             };
         } else {
             // Fixed fallback path, 3dp down to 26dp.
-            final int startTop = DensityUtil.dp2px(context, 3);
-            final int left = DensityUtil.dp2px(context, 12);
-            final int gapY = DensityUtil.dp2px(context, 23);
+            final int startTop = DensityUtil.dip2px(context, 3);
+            final int left = DensityUtil.dip2px(context, 12);
+            final int gapY = DensityUtil.dip2px(context, 23);
             final int startTextSize = DensityUtil.sp2px(context, 12);
             final int textSizeDiffer = DensityUtil.sp2px(context, 2);
             animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -352,9 +352,9 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
         if (hintContainer == null) return;
         ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) hintContainer.getLayoutParams();
         if (editText != null && editText.getText() != null && !TextUtils.isEmpty(editText.getText().toString())) {
-            layoutParams.setMargins(DensityUtil.dp2px(context, 12), tempHintTop, 0, 0);
+            layoutParams.setMargins(DensityUtil.dip2px(context, 12), tempHintTop, 0, 0);
         } else {
-            layoutParams.setMargins(DensityUtil.dp2px(context, 12), hintTop, 0, 0);
+            layoutParams.setMargins(DensityUtil.dip2px(context, 12), hintTop, 0, 0);
         }
         hintContainer.setLayoutParams(layoutParams);
     }
@@ -521,7 +521,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
                 @Override
                 public void run() {
                     if (hintTop == 0) {
-                        hintTop = editText.getTop() + DensityUtil.dp2px(context, 12);
+                        hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                     }
                     updateHintMargin();
                 }
@@ -554,7 +554,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
                     public void run() {
                         //如果还没有计算好偏移量，就先尝试获取，获取不到就再等一下
                         if (hintTop == 0) {
-                            hintTop = editText.getTop() + DensityUtil.dp2px(context, 12);
+                            hintTop = editText.getTop() + DensityUtil.dip2px(context, 12);
                         }
                         if (hintTop != 0 && tempHintTop != 0) {
                             animateHintUp();

@@ -106,7 +106,7 @@ public class DravetraNewTextLayout extends FrameLayout {
             // callbacks. Each callback reapplies the margins, so whichever runs last sees both
             // values.
             textView.post(() -> {
-                textTopY = textView.getTop() + DensityUtil.dp2px(context, 12);
+                textTopY = textView.getTop() + DensityUtil.dip2px(context, 12);
                 updateHintMargins();
             });
         }
@@ -131,15 +131,15 @@ public class DravetraNewTextLayout extends FrameLayout {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) hintContainer.getLayoutParams();
         if (textView == null || textView.getText() == null || TextUtils.isEmpty(textView.getText().toString())) {
             params.setMargins(
-                    DensityUtil.dp2px(context, 28),
+                    DensityUtil.dip2px(context, 28),
                     textTopY,
-                    DensityUtil.dp2px(context, 28),
+                    DensityUtil.dip2px(context, 28),
                     0);
         } else {
             params.setMargins(
-                    DensityUtil.dp2px(context, 28),
+                    DensityUtil.dip2px(context, 28),
                     hintTopY,
-                    DensityUtil.dp2px(context, 28),
+                    DensityUtil.dip2px(context, 28),
                     0);
         }
         hintContainer.setLayoutParams(params);
@@ -181,9 +181,9 @@ public class DravetraNewTextLayout extends FrameLayout {
         // instead. The hint rises from 26dp to 3dp (26 - 23), the same 3dp the down animation
         // starts from.
         if (textTopY == 0 || hintTopY == 0){
-            final int startX = DensityUtil.dp2px(context, 28);
-            final int startY = DensityUtil.dp2px(context, 26);
-            final int dy = DensityUtil.dp2px(context, 23);
+            final int startX = DensityUtil.dip2px(context, 28);
+            final int startY = DensityUtil.dip2px(context, 26);
+            final int dy = DensityUtil.dip2px(context, 23);
             final int startSize = DensityUtil.sp2px(context, 14);
             final int ds = DensityUtil.sp2px(context, 2);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -202,7 +202,7 @@ public class DravetraNewTextLayout extends FrameLayout {
                 }
             });
         } else {
-            final int startX = DensityUtil.dp2px(context, 28);
+            final int startX = DensityUtil.dip2px(context, 28);
             final int startY = textTopY;
             // The hint travels from the text row up to the top hint row. For example, textTopY
             // 100px and hintTopY 20px give dy 80, so at value 0.5 the top margin is 100 - 40 =
@@ -236,9 +236,9 @@ public class DravetraNewTextLayout extends FrameLayout {
         // This is the reverse of animateHintUp: the hint drops from the top row to the text row
         // and grows from 12sp to 14sp. The fallback runs from 3dp to 26dp.
         if (hintTopY == 0 || textTopY == 0) {
-            final int startX = DensityUtil.dp2px(context, 28);
-            final int startY = DensityUtil.dp2px(context, 3);
-            final int dy = DensityUtil.dp2px(context, 23);
+            final int startX = DensityUtil.dip2px(context, 28);
+            final int startY = DensityUtil.dip2px(context, 3);
+            final int dy = DensityUtil.dip2px(context, 23);
             final int startSize = DensityUtil.sp2px(context, 12);
             final int ds = DensityUtil.sp2px(context, 2);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -254,7 +254,7 @@ public class DravetraNewTextLayout extends FrameLayout {
                 }
             });
         } else {
-            final int startX = DensityUtil.dp2px(context, 28);
+            final int startX = DensityUtil.dip2px(context, 28);
             final int startY = hintTopY;
             final int dy =  textTopY - hintTopY;
             final int startSize = DensityUtil.sp2px(context, 12);

@@ -182,10 +182,10 @@ public class DravetraStripeCNInputLayout extends FrameLayout {
         // Raising moves the hint 24dp left (40 to 16dp) and 23dp up (26 to 3dp), and shrinks it
         // from 14sp to 12sp. animateHintDown runs the same numbers backwards. At 2px per dp, value
         // 0.25 gives x = 80 - (int)(48 * 0.25) = 68px.
-        final int startX = DensityUtil.dp2px(context, 40);
-        final int dx = DensityUtil.dp2px(context, 24);
-        final int startY = DensityUtil.dp2px(context, 26);
-        final int dy = DensityUtil.dp2px(context, 23);
+        final int startX = DensityUtil.dip2px(context, 40);
+        final int dx = DensityUtil.dip2px(context, 24);
+        final int startY = DensityUtil.dip2px(context, 26);
+        final int dy = DensityUtil.dip2px(context, 23);
         final int startSize = DensityUtil.sp2px(context, 14);
         final int ds = DensityUtil.sp2px(context, 2);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -213,10 +213,10 @@ public class DravetraStripeCNInputLayout extends FrameLayout {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(100);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) hintView.getLayoutParams();
-        final int startX = DensityUtil.dp2px(context, 16);
-        final int dx = DensityUtil.dp2px(context, 24);
-        final int startY = DensityUtil.dp2px(context, 3);
-        final int dy = DensityUtil.dp2px(context, 23);
+        final int startX = DensityUtil.dip2px(context, 16);
+        final int dx = DensityUtil.dip2px(context, 24);
+        final int startY = DensityUtil.dip2px(context, 3);
+        final int dy = DensityUtil.dip2px(context, 23);
         final int startSize = DensityUtil.sp2px(context, 12);
         final int ds = DensityUtil.sp2px(context, 2);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -155,9 +155,9 @@ public class DravetraStripeCVCInputLayout extends FrameLayout {
         // view param
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                 hintView.getLayoutParams();
-        final int hLeft = DensityUtil.dp2px(context, 28);
-        final int hStart = DensityUtil.dp2px(context, 26);
-        final int hTop = DensityUtil.dp2px(context, 23);
+        final int hLeft = DensityUtil.dip2px(context, 28);
+        final int hStart = DensityUtil.dip2px(context, 26);
+        final int hTop = DensityUtil.dip2px(context, 23);
 
         // view font size
         final int fStart = DensityUtil.sp2px(context, 14);
@@ -199,9 +199,9 @@ public class DravetraStripeCVCInputLayout extends FrameLayout {
         // view param
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                 hintView.getLayoutParams();
-        final int hLeft = DensityUtil.dp2px(context, 28);
-        final int hStart = DensityUtil.dp2px(context, 3);
-        final int hTop = DensityUtil.dp2px(context, 23);
+        final int hLeft = DensityUtil.dip2px(context, 28);
+        final int hStart = DensityUtil.dip2px(context, 3);
+        final int hTop = DensityUtil.dip2px(context, 23);
 
         // view font size
         final int fStart = DensityUtil.sp2px(context, 12);

@@ -98,7 +98,7 @@ public class HighLightGSYVideoPlayer extends StandardGSYVideoPlayer {
                 // Float division keeps fractions. The marker moves across a fixed 311dp track, for
                 // example progress 50 of max 100 gives a left margin of 155.5dp, converted to px
                 // and cut to int.
-                float x = ((float) progress / max) * DensityUtil.dp2px(mContext, 311.0F);
+                float x = ((float) progress / max) * DensityUtil.dip2px(mContext, 311.0F);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) progressView.getLayoutParams();
                 params.setMargins((int) x, 0, 0, 0);
                 progressView.setLayoutParams(params);

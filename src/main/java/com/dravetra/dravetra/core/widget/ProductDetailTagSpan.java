@@ -27,10 +27,10 @@ public class ProductDetailTagSpan extends ReplacementSpan {
         this.context = context;
         backgroundColor = context.getResources().getColor(R.color.color26ED7702);
         textColor = context.getResources().getColor(R.color.colorA85E29);
-        cornerRadius = DensityUtil.dp2px(context, 4);
+        cornerRadius = DensityUtil.dip2px(context, 4);
         verticalOffset = 0;
         this.heightThreshold = heightThreshold;
-        horizontalPadding = DensityUtil.dp2px(context, 4);
+        horizontalPadding = DensityUtil.dip2px(context, 4);
 
     }
 

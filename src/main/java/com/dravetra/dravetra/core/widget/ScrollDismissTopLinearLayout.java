@@ -72,7 +72,7 @@ public class ScrollDismissTopLinearLayout extends LinearLayout {
         intercepting = false;
         touchEnabled = true;
         // By default, touches in the top 52dp band are claimed when intercepting is on.
-        touchY = DensityUtil.dp2px(context, 52);
+        touchY = DensityUtil.dip2px(context, 52);
         posY = -1;
         originalPosY = -1;
         // The drag distance in pixels that counts as a dismiss.

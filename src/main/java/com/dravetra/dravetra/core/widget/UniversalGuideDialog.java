@@ -60,7 +60,7 @@ public class UniversalGuideDialog extends BaseDialogFragment implements View.OnC
         // context comes from onAttach, which runs before the view is built. The top margin is 60
         // dp + 10% of screen height − status bar: with 60 dp as 180 px, a 2000 px screen and a 75
         // px bar, 180 + 200 − 75 = 305 px.
-        layoutParams.setMargins(0,DensityUtil.dp2px(context,60)+ (int)(DensityUtil.getScreenHeight(context)*0.1) - DensityUtil.getStatusBarHeight(context),0,0);
+        layoutParams.setMargins(0,DensityUtil.dip2px(context,60)+ (int)(DensityUtil.getScreenHeight(context)*0.1) - DensityUtil.getStatusBarHeight(context),0,0);
         layout.setLayoutParams(layoutParams);
 
 

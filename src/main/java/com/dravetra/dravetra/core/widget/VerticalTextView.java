@@ -29,7 +29,7 @@ public class VerticalTextView extends FontTextView{
         paint.getTextBounds(text, 0, text.length(), bounds);
         float textWidth = paint.measureText(text);
         // 如果文本宽度超过 72dp，则进行截断并添加省略号
-        float maxWidth=DensityUtil.dp2px(getContext(), 72);
+        float maxWidth=DensityUtil.dip2px(getContext(), 72);
         if (textWidth > maxWidth) {
             // Estimates how many characters fit from the average character width. For 300 px of
             // text over 30 characters (10 px each), 216 px keeps 21; two are dropped and "..." is

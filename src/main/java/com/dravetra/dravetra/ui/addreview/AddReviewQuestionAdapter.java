@@ -85,11 +85,11 @@ public class AddReviewQuestionAdapter extends BaseQuickAdapter<CommentQasRespons
         if (item.isShowErrorTip()) {
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.getView(R.id.rv_data).getLayoutParams();
-            layoutParams.setMargins(0, DensityUtil.dp2px(mContext, 4), 0, 0);
+            layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 4), 0, 0);
             helper.getView(R.id.rv_data).setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) helper.getView(R.id.ll_input).getLayoutParams();
-            layoutParams2.setMargins(0, DensityUtil.dp2px(mContext, 4), 0, 0);
+            layoutParams2.setMargins(0, DensityUtil.dip2px(mContext, 4), 0, 0);
             helper.getView(R.id.ll_input).setLayoutParams(layoutParams2);
 
             // Both tip views get the same text. The input type below decides which one is visible.
@@ -97,11 +97,11 @@ public class AddReviewQuestionAdapter extends BaseQuickAdapter<CommentQasRespons
             helper.setText(R.id.tv_tips_2, item.getTitle() + " " + LanguageChangeManager.getInstance().translate("app_address_is_required"));
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.getView(R.id.rv_data).getLayoutParams();
-            layoutParams.setMargins(0, DensityUtil.dp2px(mContext, 12), 0, 0);
+            layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 12), 0, 0);
             helper.getView(R.id.rv_data).setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) helper.getView(R.id.ll_input).getLayoutParams();
-            layoutParams2.setMargins(0, DensityUtil.dp2px(mContext, 12), 0, 0);
+            layoutParams2.setMargins(0, DensityUtil.dip2px(mContext, 12), 0, 0);
             helper.getView(R.id.ll_input).setLayoutParams(layoutParams2);
         }
 

@@ -557,7 +557,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtil.dp2px(BagListReactActivity.this, 311);
+        lp.width = DensityUtil.dip2px(BagListReactActivity.this, 311);
         lp.dimAmount = 0.7f;
         dialogWindow.setAttributes(lp);
         addCartPopDialog.show();//显示对话框
@@ -1386,7 +1386,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                     keyboardHeight = keyboardHeightLimit;
                     WritableMap createMap = Arguments.createMap();
                     WritableMap coordiantesMap = Arguments.createMap();
-                    coordiantesMap.putInt("height", DensityUtil.px2dp(BagListReactActivity.this, keyboardHeight));
+                    coordiantesMap.putInt("height", DensityUtil.px2dip(BagListReactActivity.this, keyboardHeight));
                     createMap.putMap("endCoordinates", coordiantesMap);
                     if (getReactInstanceManager() != null && getReactInstanceManager().getCurrentReactContext() != null) {
                         getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
@@ -1716,7 +1716,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 if (isShow) {
                     FrameLayout.LayoutParams params =
                             (FrameLayout.LayoutParams) viewTitle.getLayoutParams();
-                    params.setMargins(0, 0, 0, DensityUtil.dp2px(BagListReactActivity.this, topMargin));
+                    params.setMargins(0, 0, 0, DensityUtil.dip2px(BagListReactActivity.this, topMargin));
                     viewTitle.setLayoutParams(params);
                 }
                 viewTitle.setVisibility(isShow ? View.VISIBLE : View.GONE);

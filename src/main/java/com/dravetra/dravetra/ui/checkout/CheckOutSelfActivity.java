@@ -4729,7 +4729,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is fixed at 311 dp converted to pixels, for example 933 px on a screen of
         // density 3.
-        params.width = DensityUtil.dp2px(this, 311);
+        params.width = DensityUtil.dip2px(this, 311);
         params.dimAmount = 0.7f;
         window.setAttributes(params);
         addCartPopDialog.show();

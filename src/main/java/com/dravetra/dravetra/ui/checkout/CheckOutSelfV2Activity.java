@@ -2651,7 +2651,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DensityUtil.dpToPx(this, 311f);
+        lp.width = DensityUtil.dip2px(this, 311f);
         lp.dimAmount = 0.7f;
         window.setAttributes(lp);
         addCartPopDialog.show();
@@ -3821,13 +3821,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 llOrders.setBackgroundResource(R.drawable.shape_corner_border_green_4);
                 // Left, top and bottom padding are 12dp each, and the right edge is covered by the
                 // 12dp right margins set below. For example, 12dp is 36px at density 3.
-                localSaleLayout.setPadding(DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 12), 0, DensityUtil.dp2px(this, 12));
-                llShippingMethodProduct.setPadding(DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 12), 0, DensityUtil.dp2px(this, 12));
+                localSaleLayout.setPadding(DensityUtil.dip2px(this, 12), DensityUtil.dip2px(this, 12), 0, DensityUtil.dip2px(this, 12));
+                llShippingMethodProduct.setPadding(DensityUtil.dip2px(this, 12), DensityUtil.dip2px(this, 12), 0, DensityUtil.dip2px(this, 12));
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) llShippingMethodLocalSale.getLayoutParams();
-                layoutParams1.setMargins(0, 0, DensityUtil.dp2px(this, 12), 0);
+                layoutParams1.setMargins(0, 0, DensityUtil.dip2px(this, 12), 0);
                 llShippingMethodLocalSale.setLayoutParams(layoutParams1);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llShippingMethod.getLayoutParams();
-                layoutParams.setMargins(0, 0, DensityUtil.dp2px(this, 12), 0);
+                layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 12), 0);
                 llShippingMethod.setLayoutParams(layoutParams);
                 shippingAmtLine.setVisibility(View.VISIBLE);
                 llShippingAmt.setVisibility(View.VISIBLE);

@@ -378,7 +378,7 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llBilling.getLayoutParams();
                         // The WorldLine form gets no top margin. The Stripe form below uses 2dp on
                         // all four sides.
-                        layoutParams.setMargins(DensityUtil.dpToPx(context, 2), 0, DensityUtil.dpToPx(context, 2), DensityUtil.dpToPx(context, 2));
+                        layoutParams.setMargins(DensityUtil.dip2px(context, 2), 0, DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 2));
                         holder.llBilling.setLayoutParams(layoutParams);
 
                         holder.llStripeCardWidget.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
                     } else {
                         //stripe
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llBilling.getLayoutParams();
-                        layoutParams.setMargins(DensityUtil.dpToPx(context, 2), DensityUtil.dpToPx(context, 2), DensityUtil.dpToPx(context, 2), DensityUtil.dpToPx(context, 2));
+                        layoutParams.setMargins(DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 2), DensityUtil.dip2px(context, 2));
                         holder.llBilling.setLayoutParams(layoutParams);
 
                         holder.llStripeCardWidget.setVisibility(View.VISIBLE);

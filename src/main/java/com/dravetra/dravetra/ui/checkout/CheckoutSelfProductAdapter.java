@@ -170,7 +170,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 // (4dp with the quick-ship row, 8dp without) because a recycled row keeps its last
                 // layout params.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.getView(R.id.ll_exchange_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_exchange_refund).setLayoutParams(lp);
 
                 // With a latest time, the text is the translated tag, one space, then the time.
@@ -180,7 +180,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setGone(R.id.ll_exchange_quick_ship, false);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.getView(R.id.ll_exchange_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_exchange_refund).setLayoutParams(lp);
             }
 
@@ -268,7 +268,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setVisible(R.id.ll_gift_quick_ship, true);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.getView(R.id.ll_gift_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_gift_refund).setLayoutParams(lp);
 
                 helper.setText(R.id.tv_gift_quick_ship, !TextUtils.isEmpty(bean.getLocalSaleLatestTime()) ? (LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + bean.getLocalSaleLatestTime()) : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
@@ -276,7 +276,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setVisible(R.id.ll_gift_quick_ship, false);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.getView(R.id.ll_gift_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_gift_refund).setLayoutParams(lp);
             }
 
@@ -366,7 +366,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 // Same margin rule, but ll_return must be a direct child of a LinearLayout for
                 // this cast.
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) helper.getView(R.id.ll_return).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_return).setLayoutParams(lp);
 
                 helper.setText(R.id.tv_quick_ship, !TextUtils.isEmpty(bean.getLocalSaleLatestTime()) ? (LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + bean.getLocalSaleLatestTime()) : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
@@ -374,7 +374,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setGone(R.id.ll_quick_ship, false);
 
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) helper.getView(R.id.ll_return).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 helper.getView(R.id.ll_return).setLayoutParams(lp);
             }
 
@@ -582,7 +582,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 // Same RelativeLayout cast and 4dp/8dp top margin rule as in convert; both
                 // branches reset the margin for recycled rows.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_exchange_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_exchange_refund).setLayoutParams(lp);
 
                 holder.setText(R.id.tv_exchange_quick_ship, !TextUtils.isEmpty(bean.getLocalSaleLatestTime()) ? (LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + bean.getLocalSaleLatestTime()) : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
@@ -590,7 +590,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 holder.setGone(R.id.ll_exchange_quick_ship, false);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_exchange_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_exchange_refund).setLayoutParams(lp);
             }
 
@@ -680,7 +680,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
 
                 // Same RelativeLayout cast and margin rule as the exchange row.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_gift_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_gift_refund).setLayoutParams(lp);
 
                 holder.setText(R.id.tv_gift_quick_ship, !TextUtils.isEmpty(bean.getLocalSaleLatestTime()) ? (LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + bean.getLocalSaleLatestTime()) : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
@@ -688,7 +688,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 holder.setGone(R.id.ll_gift_quick_ship, false);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.getView(R.id.ll_gift_refund).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_gift_refund).setLayoutParams(lp);
             }
 
@@ -835,7 +835,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 // ll_return must be a direct child of a LinearLayout for this cast. The top margin
                 // is 4dp with the quick-ship row and 8dp without.
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.getView(R.id.ll_return).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 4F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 4F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_return).setLayoutParams(lp);
 
                 holder.setText(R.id.tv_quick_ship, !TextUtils.isEmpty(bean.getLocalSaleLatestTime()) ? (LanguageChangeManager.getInstance().translate("JYLine_localSaleTag_250123") + " " + bean.getLocalSaleLatestTime()) : LanguageChangeManager.getInstance().translate("JYLine_localSaleText_250123"));
@@ -843,7 +843,7 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 holder.setGone(R.id.ll_quick_ship, false);
 
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.getView(R.id.ll_return).getLayoutParams();
-                lp.setMargins(DensityUtil.dp2px(mContext, 16F), DensityUtil.dp2px(mContext, 8F), DensityUtil.dp2px(mContext, 16F), 0);
+                lp.setMargins(DensityUtil.dip2px(mContext, 16F), DensityUtil.dip2px(mContext, 8F), DensityUtil.dip2px(mContext, 16F), 0);
                 holder.getView(R.id.ll_return).setLayoutParams(lp);
             }
 

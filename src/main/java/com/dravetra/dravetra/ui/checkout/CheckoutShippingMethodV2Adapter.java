@@ -73,7 +73,7 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
             viewHolder.rvSheippingMethodItem.setLayoutParams(layoutParams);
         } else {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.rvSheippingMethodItem.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtil.dp2px(context, 12), 0, 0);
+            layoutParams.setMargins(0, DensityUtil.dip2px(context, 12), 0, 0);
             viewHolder.rvSheippingMethodItem.setLayoutParams(layoutParams);
         }
 
@@ -106,9 +106,9 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
                 viewHolder.rvSheippingMethodItem.setBackgroundResource(R.drawable.border_pdpv2_write_review);
             }
             // Padding is reset on both branches because holders are reused across layout types.
-            viewHolder.rvSheippingMethodItem.setPadding(DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 12), DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 12));
+            viewHolder.rvSheippingMethodItem.setPadding(DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 12), DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 12));
         } else {
-            viewHolder.rvSheippingMethodItem.setPadding(0, DensityUtil.dp2px(context, 12), 0, 0);
+            viewHolder.rvSheippingMethodItem.setPadding(0, DensityUtil.dip2px(context, 12), 0, 0);
             viewHolder.rvSheippingMethodItem.setBackground(null);
         }
 
@@ -126,8 +126,8 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
             viewHolder.tvAmount.setTextSize(12);
             viewHolder.tvAmount.setText(LanguageChangeManager.getInstance().translate("app_free1"));
             viewHolder.tvAmount.setTextColor(context.getResources().getColor(R.color.colorWhite));
-            viewHolder.tvAmount.setPadding(DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 2),
-                    DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 2));
+            viewHolder.tvAmount.setPadding(DensityUtil.dip2px(context, 4), DensityUtil.dip2px(context, 2),
+                    DensityUtil.dip2px(context, 4), DensityUtil.dip2px(context, 2));
             viewHolder.tvAmount.setBackgroundResource(R.drawable.shape_corner_free_shipping);
         } else {
             viewHolder.tvAmount.setTextSize(14);
@@ -188,7 +188,7 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
         String shippingName = viewHolder.tvName.getText().toString();
         TextPaint textPaint = new TextPaint();
         TextPaint textPaintMedium = new TextPaint();
-        int padding = layoutType == 0 ? DensityUtil.dp2px(context, 0) : DensityUtil.dp2px(context, 5);
+        int padding = layoutType == 0 ? DensityUtil.dip2px(context, 0) : DensityUtil.dip2px(context, 5);
 
         Typeface medium = Typeface.createFromAsset(context.getAssets(), "fonts/Satoshi-Bold.otf");
         textPaint.setTypeface(medium);
@@ -205,7 +205,7 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
         // plus 5dp when layoutType isn't 0. For example, a 360dp screen with the icon and
         // layoutType 1 gives 360 - 74 - 31 + 5 = 260dp.
         int width = DensityUtil.getScreenWidth(context) -
-                DensityUtil.dp2px(context, 74) - (viewHolder.ivShipping.getVisibility() == View.GONE ? DensityUtil.dp2px(context, 0) : DensityUtil.dp2px(context, 31)) + padding;
+                DensityUtil.dip2px(context, 74) - (viewHolder.ivShipping.getVisibility() == View.GONE ? DensityUtil.dip2px(context, 0) : DensityUtil.dip2px(context, 31)) + padding;
         int mediumWidth = (int) Layout.getDesiredWidth(shippingName, textPaintMedium);
         int desiredWidth = (int) Layout.getDesiredWidth(price, textPaint);
         if (desiredWidth < width) {
@@ -213,17 +213,17 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
             if (TextUtils.equals(price, LanguageChangeManager.getInstance().translate("app_free1"))) {
                 // The free badge gets 26dp beyond its text and a fixed 20dp height. Paid prices
                 // get 16dp beyond their text.
-                params.width = desiredWidth + DensityUtil.dp2px(context, 14 + 12);
-                params.height = DensityUtil.dp2px(context, 20);
+                params.width = desiredWidth + DensityUtil.dip2px(context, 14 + 12);
+                params.height = DensityUtil.dip2px(context, 20);
             } else {
-                params.width = desiredWidth + DensityUtil.dp2px(context, 16);
+                params.width = desiredWidth + DensityUtil.dip2px(context, 16);
             }
             // A name that fits in the remaining space minus 4dp keeps its own width plus 6dp.
             // Otherwise it is capped at the remaining space minus 6dp.
-            if (mediumWidth < width - params.width - DensityUtil.dp2px(context, 4)) {
-                viewHolder.tvName.setWidth(mediumWidth + DensityUtil.dp2px(context, 0 + 6));
+            if (mediumWidth < width - params.width - DensityUtil.dip2px(context, 4)) {
+                viewHolder.tvName.setWidth(mediumWidth + DensityUtil.dip2px(context, 0 + 6));
             } else {
-                viewHolder.tvName.setWidth(width - params.width - DensityUtil.dp2px(context, 4 + 2));
+                viewHolder.tvName.setWidth(width - params.width - DensityUtil.dip2px(context, 4 + 2));
             }
             viewHolder.llPrice.setLayoutParams(params);
         } else {

@@ -74,7 +74,7 @@ public class PayErrorDialog extends DialogFragment {
         }
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = DensityUtil.dp2px(context, 320.0F);
+        layoutParams.width = DensityUtil.dip2px(context, 320.0F);
         window.setLayout(layoutParams.width, layoutParams.height);
     }
 

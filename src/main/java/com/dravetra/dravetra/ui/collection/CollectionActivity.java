@@ -1142,7 +1142,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     public void setCollectionActiveInfoFailed(String msg) {
         rlActiveLayout.setVisibility(View.GONE);
         // Without an active banner, the offset height is just the 20dp gap.
-        height = DensityUtil.dp2px(this, 20);
+        height = DensityUtil.dip2px(this, 20);
     }
 
     @Override
@@ -1162,11 +1162,11 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The stage label sits at half the banner height, and the timer row 25dp below it.
         layoutParamsStage.setMargins(0,layoutParams.height/2,0,0);
         RelativeLayout.LayoutParams layoutParamsTime = (RelativeLayout.LayoutParams) llTimeLayout.getLayoutParams();
-        layoutParamsTime.setMargins(0,layoutParams.height/2 + DensityUtil.dp2px(CollectionActivity.this, 25),0,0);
+        layoutParamsTime.setMargins(0,layoutParams.height/2 + DensityUtil.dip2px(CollectionActivity.this, 25),0,0);
         rlActiveLayout.setVisibility(View.VISIBLE);
         ivBannerImg.setVisibility(View.GONE);
         // The offset height is the 20dp gap plus the banner height.
-        height = DensityUtil.dp2px(CollectionActivity.this, 20)+layoutParams.height;
+        height = DensityUtil.dip2px(CollectionActivity.this, 20)+layoutParams.height;
         currentTime = result.getServerDatetime();
         preStartTime = result.getPreheatStartDatetime();
         startTime = result.getActivityStartDatetime();
@@ -2707,7 +2707,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // height matches the product image: 163 dp in three columns and 250 dp otherwise.
                 ImageView advert = holder.getView(R.id.advert_pic);
                 LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) advert.getLayoutParams();
-                imageParams.height = DensityUtil.dp2px(CollectionActivity.this, spanCount == 3 ? 163 : 250);
+                imageParams.height = DensityUtil.dip2px(CollectionActivity.this, spanCount == 3 ? 163 : 250);
                 advert.setLayoutParams(imageParams);
                 ImageLoader.load(mContext, item.getAdvert().getImageUrl(), advert);
                 advert.setOnClickListener(v -> {
@@ -2805,15 +2805,15 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // explicitly, because holders are reused when the layout switches.
                     if (spanCount == 3) {
                         LinearLayout.LayoutParams params0 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                        params0.height = DensityUtil.dp2px(mContext, 4);
+                        params0.height = DensityUtil.dip2px(mContext, 4);
                         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                        params1.height = DensityUtil.dp2px(mContext, 4);
+                        params1.height = DensityUtil.dip2px(mContext, 4);
                         holder.setGone(R.id.cfl_3, true);
                         holder.setGone(R.id.cfl_2, false);
 
 
                         LinearLayout.LayoutParams topView = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                        topView.height = DensityUtil.dp2px(CollectionActivity.this, 163);
+                        topView.height = DensityUtil.dip2px(CollectionActivity.this, 163);
 
                         holder.setGone(R.id.color_layout, false);
                         wishBtn.setVisibility(View.GONE);
@@ -2901,13 +2901,13 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         // Two-column default layout: larger spacers, 250 dp image, wish button,
                         // colour swatches and the first add-bag icon.
                         LinearLayout.LayoutParams params0 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                        params0.height = DensityUtil.dp2px(mContext, 8);
+                        params0.height = DensityUtil.dip2px(mContext, 8);
                         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                        params1.height = DensityUtil.dp2px(mContext, 12);
+                        params1.height = DensityUtil.dip2px(mContext, 12);
                         holder.setGone(R.id.cfl_2, true);
                         holder.setGone(R.id.cfl_3, false);
                         LinearLayout.LayoutParams topView = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                        topView.height = DensityUtil.dp2px(CollectionActivity.this, 250);
+                        topView.height = DensityUtil.dip2px(CollectionActivity.this, 250);
                         // A new colour adapter is created on every bind, given the selected SKC
                         // code and this row's position.
                         ColorAdapter adapter = new ColorAdapter(CollectionActivity.this, skc.getSkcCode(), position);

@@ -187,7 +187,7 @@ public class CollectionFilterAdapter extends BaseQuickAdapter<CollectionDetailRe
 
             LinearLayout.LayoutParams rvItemParams = (LinearLayout.LayoutParams) helper.getView(R.id.rv_item).getLayoutParams();
             if (item.getCode() == 13) {//判断为图片属性
-                rvItemParams.setMargins(0, DensityUtil.dp2px(mContext, -16), DensityUtil.dp2px(mContext, 7), 0);
+                rvItemParams.setMargins(0, DensityUtil.dip2px(mContext, -16), DensityUtil.dip2px(mContext, 7), 0);
                 helper.getView(R.id.rv_item).setLayoutParams(rvItemParams);
 
                 //用于存放tag的 容器
@@ -217,7 +217,7 @@ public class CollectionFilterAdapter extends BaseQuickAdapter<CollectionDetailRe
                     }
                 };
             } else {
-                rvItemParams.setMargins(DensityUtil.dp2px(mContext, 16), DensityUtil.dp2px(mContext, -12), DensityUtil.dp2px(mContext, 4), 0);
+                rvItemParams.setMargins(DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, -12), DensityUtil.dip2px(mContext, 4), 0);
                 helper.getView(R.id.rv_item).setLayoutParams(rvItemParams);
 
                 //用于存放tag的 容器

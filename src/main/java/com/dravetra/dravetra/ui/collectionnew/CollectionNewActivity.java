@@ -2287,7 +2287,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         + localSaleBean.getName(),
                         textPaint);
 
-                if (all > DensityUtil.dp2px(this, 154.0F)){
+                if (all > DensityUtil.dip2px(this, 154.0F)){
                     viewFilter.setVisibility(View.VISIBLE);
                 } else {
                     viewFilter.setVisibility(View.GONE);
@@ -2918,9 +2918,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         cslContent.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty("CollectionCard_Cversion") && (TextUtils.equals("CollectionCard_Cversion", "CollectionCard_Cversion") || TextUtils.equals("CollectionCard_Cversion", "CollectionCard_Dversion"))) {
-            rvProduct.setPadding(DensityUtil.dpToPx(this, 3.5f), 0, DensityUtil.dpToPx(this, 3.5f), 0);
+            rvProduct.setPadding(DensityUtil.dip2px(this, 3.5f), 0, DensityUtil.dip2px(this, 3.5f), 0);
         } else {
-            rvProduct.setPadding(DensityUtil.dpToPx(this, 12), 0, DensityUtil.dpToPx(this, 12), 0);
+            rvProduct.setPadding(DensityUtil.dip2px(this, 12), 0, DensityUtil.dip2px(this, 12), 0);
         }
 
         // This override sends impression events every time a card's holder attaches. An item

@@ -304,15 +304,15 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         bagView3.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
                         // 设置内容
                         if (currentPosition == 3) {
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
                             // Compact arrangement. cfl_3 replaces cfl_2, the colour row and wish
                             // button are hidden, and the second bag button takes the first one's
                             // place. Old price, title, countdown, local-sale text and every tag
                             // start hidden.
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 163f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 163f);
                             holder.setGone(R.id.color_layout, false);
                             wishView.setVisibility(View.GONE);
                             bagView2.setVisibility(View.GONE);
@@ -379,13 +379,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                                 holder.setTextColor(R.id.item_category_new_tv, mContext.getResources().getColor(R.color.colorEB3C36));
                             }
                         } else if (currentPosition == 2) {
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 8f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 12f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 8f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 12f);
                             // Full arrangement: cfl_2 with a 250 dp top area, a horizontal colour
                             // strip, the wish button and the first bag button.
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 250f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 250f);
                             // A new colour adapter is created on every bind, seeded with the
                             // selected SKC code. A tap reports the card's position at tap time and
                             // the tapped colour's index.
@@ -768,17 +768,17 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // the cast above throws ClassCastException. Compact cards inset the badge
                         // 4 dp, and setLayoutParams makes the new margins take effect.
                         if (currentPosition == 3) {
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 4f), DensityUtil.dp2px(mContext, 4f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 4f), DensityUtil.dip2px(mContext, 4f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
                             // The price block keeps only an 8 dp right padding here.
-                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 0f));
+                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 0f));
                             // cfl_3 and cfl_2 are always toggled as a pair, so exactly one of them
                             // is visible.
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 170f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 170f);
 
                             // A stock flag of exactly "0" shows the out-of-stock label: 10 sp in
                             // the compact arrangement, 14 sp in the full one.
@@ -845,16 +845,16 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         } else if (currentPosition == 2) {
                             // Full cards give the badge an 8 dp left margin and an 8 + 3 = 11 dp
                             // top margin.
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 8f+3f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 8f+3f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 8f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 8f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
                             // 4 dp above and 12 dp below the price block, while the colour row's
                             // own padding is 0 here.
-                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4f), 0, DensityUtil.dp2px(mContext, 12f));
+                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4f), 0, DensityUtil.dip2px(mContext, 12f));
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 262f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 262f);
 
                             if (!TextUtils.isEmpty(item1.getStockFlag()) && TextUtils.equals(item1.getStockFlag(), "0")) {
                                 holder.setGone(R.id.tv_out_stock, true);
@@ -1191,16 +1191,16 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // The badge's parent must be a FrameLayout in this layout too, or the cast
                         // above throws ClassCastException. Compact cards inset the badge 4 dp.
                         if (currentPosition == 3) {
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 4f), DensityUtil.dp2px(mContext, 4f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 4f), DensityUtil.dip2px(mContext, 4f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
                             // In the compact D card the price block keeps only an 8 dp right
                             // padding.
-                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8f), 0);
+                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8f), 0);
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 170f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 170f);
 
                             holder.setGone(R.id.color_layout, false);
                             wishView.setVisibility(View.GONE);
@@ -1253,16 +1253,16 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         } else if (currentPosition == 2) {
                             // Badge margins of 8 dp left and 8 + 3 = 11 dp top, the same as the
                             // full C card.
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 8f+3f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 8f+3f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
                             ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = 0;
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 12f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 12f);
                             // Full D cards have no price spacer, a 12 dp colour-row padding, and 8
                             // dp above and below the price block.
-                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 8f), 0, DensityUtil.dp2px(mContext, 8f));
+                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 8f), 0, DensityUtil.dip2px(mContext, 8f));
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 262f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 262f);
 
                             // A new colour adapter on each bind, seeded with the selected SKC
                             // code.
@@ -1537,7 +1537,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // The C and D versions add 12 dp: 250 + 12 = 262 dp, matching the 262 dp
                         // top area of their full product cards. Other versions use 250 dp, like
                         // the default full card.
-                        layoutParams.height = DensityUtil.dp2px(mContext, (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) ? 250f+12f : 250f);
+                        layoutParams.height = DensityUtil.dip2px(mContext, (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) ? 250f+12f : 250f);
                         holder.setGone(R.id.cfl_2, true);
                         holder.setGone(R.id.cfl_3, false);
                         holder.setGone(R.id.cfl_3_new, false);
@@ -1549,11 +1549,11 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         if (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) {
                             holder.setGone(R.id.cfl_3, false);
                             holder.setGone(R.id.cfl_3_new, true);
-                            layoutParams.height = DensityUtil.dp2px(mContext, 163f+7f);
+                            layoutParams.height = DensityUtil.dip2px(mContext, 163f+7f);
                         } else {
                             holder.setGone(R.id.cfl_3_new, false);
                             holder.setGone(R.id.cfl_3, true);
-                            layoutParams.height = DensityUtil.dp2px(mContext, 163f);
+                            layoutParams.height = DensityUtil.dip2px(mContext, 163f);
                         }
                         holder.setGone(R.id.cfl_2, false);
                         // setVisible(false) keeps the placeholder's space, unlike the setGone used
@@ -1642,13 +1642,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
                         // 设置内容
                         if (currentPosition == 3) {
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
                             // Compact arrangement: cfl_3 replaces cfl_2, and the second bag button
                             // replaces the wish and first bag buttons.
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 163f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 163f);
                             holder.setGone(R.id.color_layout, false);
                             wishView.setVisibility(View.GONE);
                             bagView2.setVisibility(View.GONE);
@@ -1710,12 +1710,12 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 
                         }
                         else if (currentPosition == 2) {
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 8f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 12f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 8f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 12f);
                             // Full arrangement with a 250 dp top area and the colour strip.
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 250f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 250f);
                             CollectionColorAdapter tempAdapter = new CollectionColorAdapter(mContext, data.getSkcs(), item.getSkcCode());
                             RecyclerView colorRecyclerView = holder.getView(R.id.color_list);
                             LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
@@ -2040,14 +2040,14 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // Compact C cards inset the badge 4 dp; its parent must be a FrameLayout
                         // for the cast above.
                         if (currentPosition == 3) {
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 4f), DensityUtil.dp2px(mContext, 4f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 4f), DensityUtil.dip2px(mContext, 4f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
-                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 0f));
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
+                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 0f));
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 170f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 170f);
 
                             // A stock flag of exactly "0" shows the out-of-stock label at 10 sp.
                             if (!TextUtils.isEmpty(item1.getStockFlag()) && TextUtils.equals(item1.getStockFlag(), "0")) {
@@ -2105,14 +2105,14 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             }
                         } else if (currentPosition == 2) {
                             // Badge margins of 8 dp left and 8 + 3 = 11 dp top.
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 8f+3f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 8f+3f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 8f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
-                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4f), 0, DensityUtil.dp2px(mContext, 12f));
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 8f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
+                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4f), 0, DensityUtil.dip2px(mContext, 12f));
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 262f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 262f);
 
                             // The out-of-stock label uses 14 sp in the full arrangement.
                             if (!TextUtils.isEmpty(item1.getStockFlag()) && TextUtils.equals(item1.getStockFlag(), "0")) {
@@ -2425,14 +2425,14 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // Compact D cards inset the badge 4 dp; ll_discount's parent must be a
                         // FrameLayout.
                         if (currentPosition == 3) {
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 4f), DensityUtil.dp2px(mContext, 4f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 4f), DensityUtil.dip2px(mContext, 4f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dp2px(mContext, 0f);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 4f);
-                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8f), 0);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = DensityUtil.dip2px(mContext, 0f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 4f);
+                            holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8f), 0);
                             holder.setGone(R.id.cfl_3, true);
                             holder.setGone(R.id.cfl_2, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 170f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 170f);
 
                             holder.setGone(R.id.color_layout, false);
                             wishView.setVisibility(View.GONE);
@@ -2481,14 +2481,14 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         } else if (currentPosition == 2) {
                             // Badge margins of 8 dp left and 8 + 3 = 11 dp top, with 8 dp price
                             // padding above and below.
-                            layoutParams.setMargins(DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 8f+3f), 0, 0);
+                            layoutParams.setMargins(DensityUtil.dip2px(mContext, 8f), DensityUtil.dip2px(mContext, 8f+3f), 0, 0);
                             holder.getView(R.id.ll_discount).setLayoutParams(layoutParams);
                             ((LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams()).height = 0;
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dp2px(mContext, 12f);
-                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 8f), 0, DensityUtil.dp2px(mContext, 8f));
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams()).height = DensityUtil.dip2px(mContext, 12f);
+                            holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 8f), 0, DensityUtil.dip2px(mContext, 8f));
                             holder.setGone(R.id.cfl_2, true);
                             holder.setGone(R.id.cfl_3, false);
-                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dp2px(mContext, 262f);
+                            ((LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams()).height = DensityUtil.dip2px(mContext, 262f);
 
                             CollectionColorAdapter tempAdapter = new CollectionColorAdapter(mContext, data.getSkcs(), item2.getSkcCode());
                             RecyclerView colorRecyclerView = holder.getView(R.id.color_list);
@@ -2746,7 +2746,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adView.getLayoutParams();
                     if (currentPosition == 2) {
                         // The C and D versions get 250 + 12 = 262 dp; others get 250 dp.
-                        layoutParams.height = DensityUtil.dp2px(mContext, (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) ? (250f + 12f): 250f);
+                        layoutParams.height = DensityUtil.dip2px(mContext, (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) ? (250f + 12f): 250f);
                         holder.setGone(R.id.cfl_2, true);
                         holder.setGone(R.id.cfl_3, false);
                         holder.setGone(R.id.cfl_3_new, false);
@@ -2757,11 +2757,11 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         if (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion")||TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) {
                             holder.setGone(R.id.cfl_3, false);
                             holder.setGone(R.id.cfl_3_new, true);
-                            layoutParams.height = DensityUtil.dp2px(mContext, 163f + 7f);
+                            layoutParams.height = DensityUtil.dip2px(mContext, 163f + 7f);
                         } else {
                             holder.setGone(R.id.cfl_3_new, false);
                             holder.setGone(R.id.cfl_3, true);
-                            layoutParams.height = DensityUtil.dp2px(mContext, 163f);
+                            layoutParams.height = DensityUtil.dip2px(mContext, 163f);
                         }
                         holder.setGone(R.id.cfl_2, false);
                         // setVisible(false) keeps the placeholder's space, unlike setGone.
@@ -2878,10 +2878,10 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 //                cardVersion为空时按A版本处理
                 if (!TextUtils.isEmpty(cardVersion) && (TextUtils.equals(cardVersion, "CollectionCard_Cversion") || TextUtils.equals(cardVersion, "CollectionCard_Dversion"))) {
 //                    C、D版本
-                    mIMagerLayoutParams.height = DensityUtil.dp2px(mContext, 262);
+                    mIMagerLayoutParams.height = DensityUtil.dip2px(mContext, 262);
                 } else {
 //                    A、B版本
-                    mIMagerLayoutParams.height = DensityUtil.dp2px(mContext, 250);
+                    mIMagerLayoutParams.height = DensityUtil.dip2px(mContext, 250);
                 }
                 // setGone's boolean means visible: true shows the view, false makes it GONE.
                 holder.setGone(R.id.cfl_2, true);
@@ -2893,12 +2893,12 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
 //                    C、D版本
                     holder.setGone(R.id.cfl_3, false);
                     holder.setGone(R.id.cfl_3_new, true);
-                    mIMagerLayoutParams.height = DensityUtil.dp2px(mContext, 170);
+                    mIMagerLayoutParams.height = DensityUtil.dip2px(mContext, 170);
                 } else {
 //                    A、B版本
                     holder.setGone(R.id.cfl_3_new, false);
                     holder.setGone(R.id.cfl_3, true);
-                    mIMagerLayoutParams.height = DensityUtil.dp2px(mContext, 163);
+                    mIMagerLayoutParams.height = DensityUtil.dip2px(mContext, 163);
                 }
 
                 holder.setGone(R.id.cfl_2, false);
@@ -2979,13 +2979,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             // 0, skips both blocks, so only pictures and add-to-bag clicks get bound.
             if (currentPosition == 3) {
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                mPriceLayoutParams.height = DensityUtil.dp2px(mContext, 4);
+                mPriceLayoutParams.height = DensityUtil.dip2px(mContext, 4);
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 4);
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 4);
                 holder.setGone(R.id.cfl_3, true);
                 holder.setGone(R.id.cfl_2, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 163);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 163);
                 holder.setGone(R.id.color_layout, false);
                 wish_btn.setVisibility(View.GONE);
                 ((View) mIvAddBag).setVisibility(View.GONE);
@@ -3048,13 +3048,13 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 }
             } else if (currentPosition == 2) {
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                mPriceLayoutParams.height = DensityUtil.dp2px(mContext, 8);
+                mPriceLayoutParams.height = DensityUtil.dip2px(mContext, 8);
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 12);
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 12);
                 holder.setGone(R.id.cfl_2, true);
                 holder.setGone(R.id.cfl_3, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 250);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 250);
 
                 CollectionColorAdapter collectionColorAdapter = new CollectionColorAdapter(mContext, item.getSkcs(), skcsBean.getSkcCode());
                 final RecyclerView color_list = holder.getView(R.id.color_list);
@@ -3405,18 +3405,18 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             // does not keep the other mode's badge offset.
             FrameLayout.LayoutParams discountLayoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
             if (currentPosition == 3) {
-                discountLayoutParams.setMargins(DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0, 0);
+                discountLayoutParams.setMargins(DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(discountLayoutParams);
 
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                mPriceLayoutParams.height = DensityUtil.dp2px(mContext, 0);
+                mPriceLayoutParams.height = DensityUtil.dip2px(mContext, 0);
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 4);
-                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 0));
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 4);
+                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 0));
                 holder.setGone(R.id.cfl_3, true);
                 holder.setGone(R.id.cfl_2, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 170);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 170);
                 // tv_out_stock shows only when stockFlag is exactly "0"; null, empty or any other
                 // value hides it. Its text size is 10 here and 14 in mode 2.
                 if (!TextUtils.isEmpty(skcsBean.getStockFlag()) && TextUtils.equals(skcsBean.getStockFlag(), "0")) {
@@ -3477,18 +3477,18 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 }
 
             } else if (currentPosition == 2) {
-                discountLayoutParams.setMargins(DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 11), 0, 0);
+                discountLayoutParams.setMargins(DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 11), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(discountLayoutParams);
 
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                mPriceLayoutParams.height = DensityUtil.dp2px(mContext, 8);
+                mPriceLayoutParams.height = DensityUtil.dip2px(mContext, 8);
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 0);
-                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4), 0, DensityUtil.dp2px(mContext, 12));
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 0);
+                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4), 0, DensityUtil.dip2px(mContext, 12));
                 holder.setGone(R.id.cfl_2, true);
                 holder.setGone(R.id.cfl_3, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 262);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 262);
                 // Same stock rule as mode 3, with text size 14 for the larger card.
                 if (!TextUtils.isEmpty(skcsBean.getStockFlag()) && TextUtils.equals(skcsBean.getStockFlag(), "0")) {
                     holder.setGone(R.id.tv_out_stock, true);
@@ -3816,19 +3816,19 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             ((ImageView) mIvAddBag2).setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));
             FrameLayout.LayoutParams discountLayoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
             if (currentPosition == 3) {
-                discountLayoutParams.setMargins(DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0, 0);
+                discountLayoutParams.setMargins(DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(discountLayoutParams);
 
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                mPriceLayoutParams.height = DensityUtil.dp2px(mContext, 0);
+                mPriceLayoutParams.height = DensityUtil.dip2px(mContext, 0);
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 4);
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 4);
                 // Mode 3 removes the top and bottom price padding and keeps 8 dp on the right.
-                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8), 0);
+                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8), 0);
                 holder.setGone(R.id.cfl_3, true);
                 holder.setGone(R.id.cfl_2, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 170);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 170);
                 holder.setGone(R.id.color_layout, false);
                 wish_btn.setVisibility(View.GONE);
                 ((View) mIvAddBag).setVisibility(View.GONE);
@@ -3879,21 +3879,21 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 }
 
             } else if (currentPosition == 2) {
-                discountLayoutParams.setMargins(DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 11), 0, 0);
+                discountLayoutParams.setMargins(DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 11), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(discountLayoutParams);
 
                 LinearLayout.LayoutParams mPriceLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
                 // Height 0 in raw pixels, the same result as dp2px of 0.
                 mPriceLayoutParams.height = 0;
                 LinearLayout.LayoutParams mPaddingLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                mPaddingLayoutParams.height = DensityUtil.dp2px(mContext, 12);
+                mPaddingLayoutParams.height = DensityUtil.dip2px(mContext, 12);
                 // Mode 2 here pads the price 8 dp above and below; the previous branch uses 4 and
                 // 12.
-                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 8), 0, DensityUtil.dp2px(mContext, 8));
+                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 8), 0, DensityUtil.dip2px(mContext, 8));
                 holder.setGone(R.id.cfl_2, true);
                 holder.setGone(R.id.cfl_3, false);
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                mLayoutParams.height = DensityUtil.dp2px(mContext, 262);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 262);
                 CollectionColorAdapter collectionColorAdapter = new CollectionColorAdapter(mContext, item.getSkcs(), skcsBean.getSkcCode());
                 final RecyclerView color_list = holder.getView(R.id.color_list);
                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

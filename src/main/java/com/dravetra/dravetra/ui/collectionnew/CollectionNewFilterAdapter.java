@@ -152,7 +152,7 @@ public class CollectionNewFilterAdapter extends BaseQuickAdapter<CollectionDetai
             if (item.getCode() == 13) {//picture
                 // The negative top margin pulls the grid up under the header. Picture groups use
                 // three columns.
-                linearParams.setMargins(0, DensityUtil.dp2px(mContext, -16), DensityUtil.dp2px(mContext, 7), 0);
+                linearParams.setMargins(0, DensityUtil.dip2px(mContext, -16), DensityUtil.dip2px(mContext, 7), 0);
                 helper.getView(R.id.rv_item).setLayoutParams(linearParams);
                 GridLayoutManager grid = new GridLayoutManager(mContext, 3);
                 ((RecyclerView) helper.getView(R.id.rv_item)).setLayoutManager(grid);
@@ -181,7 +181,7 @@ public class CollectionNewFilterAdapter extends BaseQuickAdapter<CollectionDetai
             } else {
                 // Non-picture options wrap left to right in rows, with margins different from the
                 // picture grid.
-                linearParams.setMargins(DensityUtil.dp2px(mContext, 16), DensityUtil.dp2px(mContext, -12), DensityUtil.dp2px(mContext, 4), 0);
+                linearParams.setMargins(DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, -12), DensityUtil.dip2px(mContext, 4), 0);
                 helper.getView(R.id.rv_item).setLayoutParams(linearParams);
                 FlexboxLayoutManager flexboxLayoutManager = new MyFlexboxLayoutManager(mContext);
                 flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);

@@ -489,7 +489,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rvSearch.getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, keyboardHeight -
                             DensityUtil.getStatusBarHeight(CountryActivity.this) -
-                            (DensityUtil.getScreenHeight(CountryActivity.this)-DensityUtil.dpToPx(CountryActivity.this,680.0F))
+                            (DensityUtil.getScreenHeight(CountryActivity.this)-DensityUtil.dip2px(CountryActivity.this,680.0F))
                             - DensityUtil.getNavigationBarHeight(CountryActivity.this));
                     rvSearch.setLayoutParams(layoutParams);
                 } else {
@@ -601,7 +601,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                         height = height + list.get(i).getSize() * 44 + 44;
                     }
                 }
-                svRecycle.scrollTo(0, DensityUtil.dpToPx(CountryActivity.this,height));
+                svRecycle.scrollTo(0, DensityUtil.dip2px(CountryActivity.this,height));
             }
         });
 

@@ -197,7 +197,7 @@ public class MixMatchAdapter extends BaseQuickAdapter<MixMatchResponse.MixFlowPr
 
         // Only the last row's margins change: 6dp top and 10dp right.
         if (helper.getLayoutPosition() == getData().size() - 1) {
-            lp.setMargins(0, DensityUtil.dp2px(mContext, (float) 6), DensityUtil.dp2px(mContext, 10), 0);
+            lp.setMargins(0, DensityUtil.dip2px(mContext, (float) 6), DensityUtil.dip2px(mContext, 10), 0);
         }
 
     }

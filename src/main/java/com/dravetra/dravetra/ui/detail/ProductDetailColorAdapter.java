@@ -35,17 +35,17 @@ public class ProductDetailColorAdapter extends BaseQuickAdapter<ProductDetailBea
         // set every size because a recycled holder keeps the previous item's params. Selected:
         // 20dp image in a 22dp line. Unselected: 24dp image in a 26dp line.
         if (!TextUtils.isEmpty(item.getSkcCode()) && item.getSkcCode().equals(selectedSkcCode)) {
-            layoutParams.width = DensityUtil.dp2px(mContext, 20);
-            layoutParams.height = DensityUtil.dp2px(mContext, 20);
+            layoutParams.width = DensityUtil.dip2px(mContext, 20);
+            layoutParams.height = DensityUtil.dip2px(mContext, 20);
             baseViewHolder.setBackgroundRes(R.id.item_detail_color_bg, R.drawable.stroke_detail_select_bg);
-            params1.width = DensityUtil.dp2px(mContext, 22);
-            params1.height = DensityUtil.dp2px(mContext, 22);
+            params1.width = DensityUtil.dip2px(mContext, 22);
+            params1.height = DensityUtil.dip2px(mContext, 22);
         } else {
-            layoutParams.width = DensityUtil.dp2px(mContext, 24);
-            layoutParams.height = DensityUtil.dp2px(mContext, 24);
+            layoutParams.width = DensityUtil.dip2px(mContext, 24);
+            layoutParams.height = DensityUtil.dip2px(mContext, 24);
             baseViewHolder.setBackgroundRes(R.id.item_detail_color_bg, 0);
-            params1.width = DensityUtil.dp2px(mContext, 26);
-            params1.height = DensityUtil.dp2px(mContext, 26);
+            params1.width = DensityUtil.dip2px(mContext, 26);
+            params1.height = DensityUtil.dip2px(mContext, 26);
         }
 
         // The line and the layout are shown only when the item is out of stock.

@@ -103,9 +103,9 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
                 ImageView view = holder.getView(R.id.iv_voice);
                 FrameLayout.LayoutParams voiceParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                 voiceParams.gravity = Gravity.BOTTOM | Gravity.START;
-                voiceParams.leftMargin = DensityUtil.dp2px(mContext, 16);
-                voiceParams.width = DensityUtil.dp2px(mContext, 32);
-                voiceParams.height = DensityUtil.dp2px(mContext, 26);
+                voiceParams.leftMargin = DensityUtil.dip2px(mContext, 16);
+                voiceParams.width = DensityUtil.dip2px(mContext, 32);
+                voiceParams.height = DensityUtil.dip2px(mContext, 26);
                 view.setLayoutParams(voiceParams);
                 view.bringToFront();
             }

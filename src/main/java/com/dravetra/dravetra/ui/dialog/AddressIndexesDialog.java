@@ -246,7 +246,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
                                     // The bottom margin equals the keyboard height minus 0.1dp in
                                     // pixels and the navigation bar height, so the search list
                                     // ends at the keyboard's top edge.
-                                    params.setMargins(0, 0, 0, (keyboardHeight - DensityUtil.dp2px(getActivity(), 0.1f)) - DensityUtil.getNavigationBarHeight(getActivity()));
+                                    params.setMargins(0, 0, 0, (keyboardHeight - DensityUtil.dip2px(getActivity(), 0.1f)) - DensityUtil.getNavigationBarHeight(getActivity()));
 
                                     searchScrollView.setLayoutParams(params);
                                 } else {

@@ -62,7 +62,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
             // Space left for the description is the screen width minus two fixed gutters (64dp and
             // 52dp) minus the name width. On a 1080 px screen at density 3: 1080 - (192 + 156 +
             // 300) = 432 px for a 300 px name.
-            int maxWidth = DensityUtil.getScreenWidth(context) - (DensityUtil.dp2px(context, 64) + DensityUtil.dp2px(context, 52) + nameWidth);
+            int maxWidth = DensityUtil.getScreenWidth(context) - (DensityUtil.dip2px(context, 64) + DensityUtil.dip2px(context, 52) + nameWidth);
             // A longer description is clamped to the space left. A shorter one keeps its measured
             // width.
             if (desWidth > maxWidth) {

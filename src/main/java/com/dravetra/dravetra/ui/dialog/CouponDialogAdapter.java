@@ -130,7 +130,7 @@ public class CouponDialogAdapter extends RecyclerView.Adapter<CouponDialogAdapte
             //-------> 设置边框宽度 虚线间隔 虚线长度
 
 
-            ((GradientDrawable) holder.viewLine.getBackground()).setStroke(DensityUtil.dp2px(context,1),Color.parseColor(popupBgColor),DensityUtil.dp2px(context,4),DensityUtil.dp2px(context,2));
+            ((GradientDrawable) holder.viewLine.getBackground()).setStroke(DensityUtil.dip2px(context,1),Color.parseColor(popupBgColor),DensityUtil.dip2px(context,4),DensityUtil.dip2px(context,2));
 
             holder.tvExpire.setTextColor(Color.parseColor(couponTextBgColor));
 
@@ -171,7 +171,7 @@ public class CouponDialogAdapter extends RecyclerView.Adapter<CouponDialogAdapte
             //-------> 设置边框宽度 虚线间隔 虚线长度
 
 
-            ((GradientDrawable) holder.viewLine.getBackground()).setStroke(DensityUtil.dp2px(context,1),Color.parseColor("#FFEDE6"),DensityUtil.dp2px(context,4),DensityUtil.dp2px(context,2));
+            ((GradientDrawable) holder.viewLine.getBackground()).setStroke(DensityUtil.dip2px(context,1),Color.parseColor("#FFEDE6"),DensityUtil.dip2px(context,4),DensityUtil.dip2px(context,2));
 
             holder.tvExpire.setTextColor(context.getResources().getColor(R.color.colorD72263));
 

@@ -247,7 +247,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is 311dp and height wraps. It is set after super.onStart so it applies to the
             // dialog window once shown.
-            dialog.getWindow().setLayout(DensityUtil.dp2px(getContext(), 311), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(DensityUtil.dip2px(getContext(), 311), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -124,12 +124,12 @@ public class CouponV4Dialog extends BaseDialogFragment {
         couponListContainer.setVisibility(View.VISIBLE);
         if (coupons.size() > 1) {
             shadeView.setVisibility(View.VISIBLE);
-            couponListParams.height = DensityUtil.dp2px(context, 140);
+            couponListParams.height = DensityUtil.dip2px(context, 140);
         } else if (coupons.size() == 1) {
             shadeView.setVisibility(View.GONE);
-            couponListParams.height = DensityUtil.dp2px(context, 107);
+            couponListParams.height = DensityUtil.dip2px(context, 107);
         } else {
-            couponListParams.height = DensityUtil.dp2px(context, 107);
+            couponListParams.height = DensityUtil.dip2px(context, 107);
             couponListContainer.setVisibility(View.INVISIBLE);
         }
         couponListContainer.setLayoutParams(couponListParams);

@@ -158,7 +158,7 @@ public class IndexesDialog extends BaseDialogFragment {
                 // getContext is null once the fragment is detached, and dp2px needs it, so
                 // scrolling is skipped then.
                 if (getContext() != null) {
-                    recycleScrollView.scrollTo(0, DensityUtil.dp2px(getContext(), scrollDis));
+                    recycleScrollView.scrollTo(0, DensityUtil.dip2px(getContext(), scrollDis));
                 }
             }
         });
@@ -287,7 +287,7 @@ public class IndexesDialog extends BaseDialogFragment {
                     // Lifts the search list above the keyboard. The bottom margin is the keyboard
                     // height minus the navigation bar height and 0.1 dp in pixels. Example: 900 px
                     // keyboard and 126 px navigation bar give about 774 px.
-                    layoutParams.setMargins(0, 0, 0, keyboardHeight - DensityUtil.dp2px(getActivity(), 0.1f) - DensityUtil.getNavigationBarHeight(getActivity()));
+                    layoutParams.setMargins(0, 0, 0, keyboardHeight - DensityUtil.dip2px(getActivity(), 0.1f) - DensityUtil.getNavigationBarHeight(getActivity()));
                     searchScrollView.setLayoutParams(layoutParams);
                 } else {// 键盘关闭
                     // Keyboard is hidden

@@ -116,7 +116,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                     }
                 }
                 if (getContext() != null) {
-                    recycleScrollView.scrollTo(0, DensityUtil.dp2px(getContext(), offsets));
+                    recycleScrollView.scrollTo(0, DensityUtil.dip2px(getContext(), offsets));
                 }
 
             }
@@ -242,7 +242,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) searchScrollView.getLayoutParams();
                     // 10% of the screen height is taken off the keyboard height, together with the
                     // navigation bar height on the next line.
-                    int margins = DensityUtil.getHeightByRatio(getActivity(), 0.10f);
+                    int margins = DensityUtil.getScreenHeightPercent(getActivity(), 0.10f);
                     int margin = DensityUtil.getNavigationBarHeight(getActivity());
                     layoutParams.setMargins(0, 0, 0, getHeight - margins - margin);
                     searchScrollView.setLayoutParams(layoutParams);

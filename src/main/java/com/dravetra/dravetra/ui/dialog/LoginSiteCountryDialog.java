@@ -139,7 +139,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
                 // The sum is in dp and is converted to pixels here. No scroll happens once the
                 // fragment has no context.
                 if (getContext() != null)
-                    recycleScrollView.scrollTo(0, DensityUtil.dp2px(getContext(),position));
+                    recycleScrollView.scrollTo(0, DensityUtil.dip2px(getContext(),position));
 
             }
         });
@@ -312,7 +312,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) searchRecyclerView.getLayoutParams();
                     lp.setMargins(0, 0, 0,
                             softHeight - DensityUtil.getNavigationBarHeight(getActivity())
-                                    - (DensityUtil.getScreenHeight(getActivity())-  DensityUtil.dp2px(getActivity(),680.0f)) - DensityUtil.getStatusBarHeight(getActivity())
+                                    - (DensityUtil.getScreenHeight(getActivity())-  DensityUtil.dip2px(getActivity(),680.0f)) - DensityUtil.getStatusBarHeight(getActivity())
                                     );
                     searchRecyclerView.setLayoutParams(lp);
                 } else {

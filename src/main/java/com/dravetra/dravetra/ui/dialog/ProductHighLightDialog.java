@@ -76,7 +76,7 @@ public class ProductHighLightDialog extends BaseDialogFragment {
 
         // The scroll area is capped at 80% of what remains after 140dp. For example, on a 2400px
         // screen at 3x density: (2400 - 420) * 0.8 = 1584px.
-        int maxHeight = (int) ((DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(context, 140.0F)) * 0.8);
+        int maxHeight = (int) ((DensityUtil.getScreenHeight(context) - DensityUtil.dip2px(context, 140.0F)) * 0.8);
         contentScroll.setMaxHeight(maxHeight);
 
         explain = getArguments().getString("explain", "");
@@ -91,7 +91,7 @@ public class ProductHighLightDialog extends BaseDialogFragment {
         if (width > 0) {
             // Multiplying before dividing keeps integer precision. For example, 279dp = 837px at
             // 3x, and a 600x800 image gives 837 * 800 / 600 = 1116px.
-            contentLayoutParams.height = DensityUtil.dp2px(context, 279.0F) * height / width;
+            contentLayoutParams.height = DensityUtil.dip2px(context, 279.0F) * height / width;
         }
         backgroundImage.setLayoutParams(contentLayoutParams);
 

@@ -94,7 +94,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
                 }
                 // The offset is summed in dp and converted once; it is skipped while detached,
                 // since the conversion needs a context.
-                if(getContext() != null) recycleScrollView.scrollTo(0, DensityUtil.dp2px(getContext(), scrollHeight));
+                if(getContext() != null) recycleScrollView.scrollTo(0, DensityUtil.dip2px(getContext(), scrollHeight));
             }
         });
         recycleScrollView.addOnViewStickyListener(new StickyNestedScrollView.OnViewStickyListener() {
@@ -400,7 +400,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
                             params.setMargins(0, 0, 0,
                                     dh - DensityUtil.getNavigationBarHeight(getActivity())
                                             - (DensityUtil.getScreenHeight(getActivity())
-                                            - DensityUtil.dp2px(getActivity(), 680))
+                                            - DensityUtil.dip2px(getActivity(), 680))
                                             - DensityUtil.getStatusBarHeight(getActivity()));
                             searchRecyclerView.setLayoutParams(params);
                         } else {

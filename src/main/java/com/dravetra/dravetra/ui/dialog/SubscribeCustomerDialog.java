@@ -343,7 +343,7 @@ public class SubscribeCustomerDialog extends BaseDialogFragment implements Subsc
                 layoutManager.setStackFromEnd(true);
                 benefitRecyclerView.setLayoutManager(layoutManager);
                 //添加recycleView item的间隔
-                benefitRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(context, 8), 0, 0, 0));
+                benefitRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(context, 8), 0, 0, 0));
                 benefitAdapter = new BenefitAdapter(context, successSelectedPopupText.getBenefitCouponCodeList());
                 benefitRecyclerView.setAdapter(benefitAdapter);
             }
@@ -570,18 +570,18 @@ public class SubscribeCustomerDialog extends BaseDialogFragment implements Subsc
         // drops from 32 to 16 dp.
         if (TextUtils.isEmpty(mainPopupText.getmImgUrl())){
             iv_bg.setVisibility(View.GONE);
-            layoutParams.setMargins(DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 32), DensityUtil.dp2px(context, 16), 0);
-            layoutParamsClose.width = DensityUtil.dp2px(context, 44);
-            layoutParamsClose.height = DensityUtil.dp2px(context, 32);
-            iv_close.setPadding(DensityUtil.dp2px(context, 12), DensityUtil.dp2px(context, 12), DensityUtil.dp2px(context, 12), 0);
+            layoutParams.setMargins(DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 32), DensityUtil.dip2px(context, 16), 0);
+            layoutParamsClose.width = DensityUtil.dip2px(context, 44);
+            layoutParamsClose.height = DensityUtil.dip2px(context, 32);
+            iv_close.setPadding(DensityUtil.dip2px(context, 12), DensityUtil.dip2px(context, 12), DensityUtil.dip2px(context, 12), 0);
             iv_close.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_subscribe_dialog_close));
         }else {
             iv_bg.setVisibility(View.VISIBLE);
             ImageLoader.load(context, mainPopupText.getmImgUrl(), iv_bg);
-            layoutParams.setMargins(DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 16), DensityUtil.dp2px(context, 16), 0);
-            layoutParamsClose.width = DensityUtil.dp2px(context, 40);
-            layoutParamsClose.height = DensityUtil.dp2px(context, 40);
-            iv_close.setPadding(DensityUtil.dp2px(context, 8), DensityUtil.dp2px(context, 8), DensityUtil.dp2px(context, 8), DensityUtil.dp2px(context, 8));
+            layoutParams.setMargins(DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 16), 0);
+            layoutParamsClose.width = DensityUtil.dip2px(context, 40);
+            layoutParamsClose.height = DensityUtil.dip2px(context, 40);
+            iv_close.setPadding(DensityUtil.dip2px(context, 8), DensityUtil.dip2px(context, 8), DensityUtil.dip2px(context, 8), DensityUtil.dip2px(context, 8));
             iv_close.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_subscribe_close));
         }
 

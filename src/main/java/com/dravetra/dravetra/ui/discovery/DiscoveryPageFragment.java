@@ -571,7 +571,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
             // The offset starts at 40dp and drops by the measured height of each earlier card that
             // is laid out. Cards that are not attached are skipped and add nothing. Example at
             // density 3: 120 px minus cards of 500 and 600 px gives -980 px.
-            int dp40 = DensityUtil.dp2px(mContext, 40.0F);
+            int dp40 = DensityUtil.dip2px(mContext, 40.0F);
 
             if (position > 0) {
                 for (int i = 0; i < position; i++) {
@@ -1106,7 +1106,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                 // The first laid-out card whose bottom sits at or below 88dp plus the status bar
                 // counts as current. At density 3 with a 72 px status bar, the line is 264 + 72 =
                 // 336 px. The loop stops at the first match, so later cards are never chosen.
-                if (location[1] + findViewByPosition.getHeight() >= DensityUtil.dp2px(mContext, 88.0F) + DensityUtil.getStatusBarHeight(mContext)) {
+                if (location[1] + findViewByPosition.getHeight() >= DensityUtil.dip2px(mContext, 88.0F) + DensityUtil.getStatusBarHeight(mContext)) {
                     // Only a real change of card updates the title row. This avoids a redraw and
                     // smooth scroll on every scroll event.
                     if (!leftClick && i != featuredTitleAdapter.getSelectedPosition()) {

@@ -357,11 +357,11 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
 
                     viewPager.setAdapter(bannerAdapter);//绑定适配器
                     viewPager.setIndicatorVisibility(0);
-                    viewPager.L(DensityUtil.dp2px(mContext, 6));
-                    viewPager.J(DensityUtil.dp2px(mContext, 3));
+                    viewPager.L(DensityUtil.dip2px(mContext, 6));
+                    viewPager.J(DensityUtil.dip2px(mContext, 3));
                     viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
                     viewPager.setInterval(3000);//设置滚动时间间隔
-                    int margin = DensityUtil.dp2px(mContext, 4);
+                    int margin = DensityUtil.dip2px(mContext, 4);
                     viewPager.H(margin, margin, margin, margin);//设置间距
                     viewPager.create();
                     viewPager.refreshData(imageList);
@@ -392,20 +392,20 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             FrameLayout.LayoutParams layoutParamsCD1 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
             // Countdown style 1 uses fixed dp heights: 100 for the header background, 238 for the
             // large picture and 76 for each of the three small ones.
-            layoutParamsCD1.height = DensityUtil.dp2px(mContext, 100);
+            layoutParamsCD1.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsCD1);
             //布局高度调整
             FrameLayout.LayoutParams layoutParamsCD11 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_style_1).getLayoutParams();
-            layoutParamsCD11.height = DensityUtil.dp2px(mContext, 238);
+            layoutParamsCD11.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.iv_style_1).setLayoutParams(layoutParamsCD11);
             LinearLayout.LayoutParams layoutParamsCD12 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_2).getLayoutParams();
-            layoutParamsCD12.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsCD12.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_2).setLayoutParams(layoutParamsCD12);
             LinearLayout.LayoutParams layoutParamsCD13 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_3).getLayoutParams();
-            layoutParamsCD13.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsCD13.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_3).setLayoutParams(layoutParamsCD13);
             LinearLayout.LayoutParams layoutParamsCD14 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_4).getLayoutParams();
-            layoutParamsCD14.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsCD14.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_4).setLayoutParams(layoutParamsCD14);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();
@@ -552,12 +552,12 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             holder.getView(R.id.fl_content).setOnClickListener(view -> onCountDownOneClick(advertisingPosition, view));
         } else if (holder.getItemViewType() == R.layout.item_home_recommend_count_down_2) {//倒计时样式2
             FrameLayout.LayoutParams layoutParamsCD2 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParamsCD2.height = DensityUtil.dp2px(mContext, 100);
+            layoutParamsCD2.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsCD2);
             //布局高度调整
             LinearLayout.LayoutParams layoutParamsCD21 = (LinearLayout.LayoutParams) holder.getView(R.id.bvp_image).getLayoutParams();
             // Countdown style 2 replaces the picture grid with a 238 dp banner of the ad's SPUs.
-            layoutParamsCD21.height = DensityUtil.dp2px(mContext, 238);
+            layoutParamsCD21.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.bvp_image).setLayoutParams(layoutParamsCD21);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();
@@ -619,11 +619,11 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
             viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
             viewPager.setIndicatorVisibility(0);
-            viewPager.L(DensityUtil.dp2px(mContext, 6));
-            viewPager.J(DensityUtil.dp2px(mContext, 3));
+            viewPager.L(DensityUtil.dip2px(mContext, 6));
+            viewPager.J(DensityUtil.dip2px(mContext, 3));
             viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
             viewPager.setInterval(3000);//设置滚动时间间隔
-            int margin = DensityUtil.dp2px(mContext, 4);
+            int margin = DensityUtil.dip2px(mContext, 4);
             viewPager.H(margin, margin, margin, margin);//设置间距
             viewPager.create();
             viewPager.refreshData(advertisingPosition.getRespSpuList());
@@ -652,21 +652,21 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             holder.getView(R.id.fl_content).setOnClickListener(view -> onCountDownTwoClick(advertisingPosition, viewPager, view));
         } else if (holder.getItemViewType() == R.layout.item_home_recommend_count_down_3) {//倒计时样式3
             FrameLayout.LayoutParams layoutParamsCD3 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParamsCD3.height = DensityUtil.dp2px(mContext, 100);
+            layoutParamsCD3.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsCD3);
             //布局高度调整
             LinearLayout.LayoutParams layoutParamsCD31 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_1).getLayoutParams();
             // Countdown style 3 uses four equal 117 dp pictures and shows no price.
-            layoutParamsCD31.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsCD31.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_1).setLayoutParams(layoutParamsCD31);
             LinearLayout.LayoutParams layoutParamsCD32 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_2).getLayoutParams();
-            layoutParamsCD32.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsCD32.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_2).setLayoutParams(layoutParamsCD32);
             LinearLayout.LayoutParams layoutParamsCD33 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_3).getLayoutParams();
-            layoutParamsCD33.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsCD33.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_3).setLayoutParams(layoutParamsCD33);
             LinearLayout.LayoutParams layoutParamsCD34 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_4).getLayoutParams();
-            layoutParamsCD34.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsCD34.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_4).setLayoutParams(layoutParamsCD34);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();
@@ -779,20 +779,20 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
         } else if (holder.getItemViewType() == R.layout.item_home_recommend_not_count_down_1) {//非倒计时样式1
             FrameLayout.LayoutParams layoutParamsNCD1 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
             // Non-countdown layouts use a 54 dp header and no timer.
-            layoutParamsNCD1.height = DensityUtil.dp2px(mContext, 54);
+            layoutParamsNCD1.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsNCD1);
             //布局高度调整
             FrameLayout.LayoutParams layoutParamsNCD11 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_style_1).getLayoutParams();
-            layoutParamsNCD11.height = DensityUtil.dp2px(mContext, 238);
+            layoutParamsNCD11.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.iv_style_1).setLayoutParams(layoutParamsNCD11);
             LinearLayout.LayoutParams layoutParamsNCD21 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_2).getLayoutParams();
-            layoutParamsNCD21.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsNCD21.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_2).setLayoutParams(layoutParamsNCD21);
             LinearLayout.LayoutParams layoutParamsNCD31 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_3).getLayoutParams();
-            layoutParamsNCD31.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsNCD31.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_3).setLayoutParams(layoutParamsNCD31);
             LinearLayout.LayoutParams layoutParamsNCD41 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_4).getLayoutParams();
-            layoutParamsNCD41.height = DensityUtil.dp2px(mContext, 76);
+            layoutParamsNCD41.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_4).setLayoutParams(layoutParamsNCD41);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();
@@ -883,11 +883,11 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownOneClick(advertisingPosition, view));
         } else if (holder.getItemViewType() == R.layout.item_home_recommend_not_count_down_2) {//非倒计时样式2
             FrameLayout.LayoutParams layoutParamsNCD2 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParamsNCD2.height = DensityUtil.dp2px(mContext, 54);
+            layoutParamsNCD2.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsNCD2);
             //布局高度调整
             LinearLayout.LayoutParams layoutParamsNCD22 = (LinearLayout.LayoutParams) holder.getView(R.id.bvp_image).getLayoutParams();
-            layoutParamsNCD22.height = DensityUtil.dp2px(mContext, 238);
+            layoutParamsNCD22.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.bvp_image).setLayoutParams(layoutParamsNCD22);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();
@@ -914,11 +914,11 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
             viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
             viewPager.setIndicatorVisibility(0);
-            viewPager.L(DensityUtil.dp2px(mContext, 6));
-            viewPager.J(DensityUtil.dp2px(mContext, 3));
+            viewPager.L(DensityUtil.dip2px(mContext, 6));
+            viewPager.J(DensityUtil.dip2px(mContext, 3));
             viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
             viewPager.setInterval(3000);//设置滚动时间间隔
-            int margin = DensityUtil.dp2px(mContext, 4);
+            int margin = DensityUtil.dip2px(mContext, 4);
             viewPager.H(margin, margin, margin, margin);//设置间距
             viewPager.create();
             viewPager.refreshData(advertisingPosition.getRespSpuList());
@@ -942,20 +942,20 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownTwoClick(advertisingPosition, viewPager, view));
         } else {//非倒计时3
             FrameLayout.LayoutParams layoutParamsNCD3 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParamsNCD3.height = DensityUtil.dp2px(mContext, 54);
+            layoutParamsNCD3.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParamsNCD3);
             //布局高度调整
             LinearLayout.LayoutParams layoutParamsNCD31 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_1).getLayoutParams();
-            layoutParamsNCD31.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsNCD31.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_1).setLayoutParams(layoutParamsNCD31);
             LinearLayout.LayoutParams layoutParamsNCD32 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_2).getLayoutParams();
-            layoutParamsNCD32.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsNCD32.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_2).setLayoutParams(layoutParamsNCD32);
             LinearLayout.LayoutParams layoutParamsNCD33 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_3).getLayoutParams();
-            layoutParamsNCD33.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsNCD33.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_3).setLayoutParams(layoutParamsNCD33);
             LinearLayout.LayoutParams layoutParamsNCD34 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_4).getLayoutParams();
-            layoutParamsNCD34.height = DensityUtil.dp2px(mContext, 117);
+            layoutParamsNCD34.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_4).setLayoutParams(layoutParamsNCD34);
 
             HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPosition = productListBean.getAdvertisingPosition();

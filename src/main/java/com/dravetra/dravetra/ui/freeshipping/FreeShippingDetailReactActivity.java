@@ -252,10 +252,10 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
             }
         }
         bundle.putBoolean("inWish", hasCollect);
-        bundle.putInt("statusBarHeight", DensityUtil.px2dp(FreeShippingDetailReactActivity.this, DensityUtil.getStatusBarHeight(FreeShippingDetailReactActivity.this)));
+        bundle.putInt("statusBarHeight", DensityUtil.px2dip(FreeShippingDetailReactActivity.this, DensityUtil.getStatusBarHeight(FreeShippingDetailReactActivity.this)));
         // This is the statusBarHeight value plus 52. For example, if statusBarHeight is 24,
         // navigationBarHeight is 76.
-        bundle.putInt("navigationBarHeight", DensityUtil.px2dp(FreeShippingDetailReactActivity.this, DensityUtil.getStatusBarHeight(FreeShippingDetailReactActivity.this))+52);
+        bundle.putInt("navigationBarHeight", DensityUtil.px2dip(FreeShippingDetailReactActivity.this, DensityUtil.getStatusBarHeight(FreeShippingDetailReactActivity.this))+52);
         return bundle;
     }
 

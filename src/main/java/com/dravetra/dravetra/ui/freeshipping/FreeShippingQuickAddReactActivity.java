@@ -101,9 +101,9 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
         View topView = LayoutInflater.from(this).inflate(R.layout.layout_shipping_top_trans, null);
         View view = topView.findViewById(R.id.view_bg);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        // The transparent strip's height comes from getScaledHeight with 0.1f. Tapping the strip
+        // The transparent strip's height comes from getScreenHeightPercent with 0.1f. Tapping the strip
         // finishes the sheet with RESULT_OK.
-        layoutParams.height = DensityUtil.getScaledHeight(this, 0.1f);
+        layoutParams.height = DensityUtil.getScreenHeightPercent(this, 0.1f);
         view.setLayoutParams(layoutParams);
         topView.setOnClickListener((View v) -> {
             setResult(RESULT_OK);

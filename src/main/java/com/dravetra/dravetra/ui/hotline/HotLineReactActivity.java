@@ -81,7 +81,7 @@ public class HotLineReactActivity extends BaseAsyncReactActivity<HotLineReactPre
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Shrinks the mask background to a 0.1dp strip, converted to pixels for the screen
         // density.
-        layoutParams.height = DensityUtil.dp2px(this, 0.1f);
+        layoutParams.height = DensityUtil.dip2px(this, 0.1f);
         view.setLayoutParams(layoutParams);
         // Tapping the top mask closes the screen with RESULT_OK.
         headView.setOnClickListener(new View.OnClickListener() {

@@ -482,7 +482,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewTabLine.getLayoutParams();
                         params.width = viewEmailTab.getWidth();
                         viewTabLine.setLayoutParams(params);
-                        viewTabLine.setX(DensityUtil.dp2px(LoginActivity.this, 16) + viewEmailTab.getX());
+                        viewTabLine.setX(DensityUtil.dip2px(LoginActivity.this, 16) + viewEmailTab.getX());
                     }
                 });
 
@@ -527,7 +527,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewTabLine.getLayoutParams();
                         params.width = viewPhoneTab.getWidth();
                         viewTabLine.setLayoutParams(params);
-                        viewTabLine.setX(DensityUtil.dp2px(LoginActivity.this, 16) + viewPhoneTab.getX());
+                        viewTabLine.setX(DensityUtil.dip2px(LoginActivity.this, 16) + viewPhoneTab.getX());
                     }
                 });
             } else changeEmailPhoneAnim(llEmail, llPhone, viewPhoneTab, viewEmailTab);
@@ -608,14 +608,14 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
 
         float fromX, toX;
         if (unSelectView == viewEmailTab) {
-            fromX = DensityUtil.dp2px(this, 16) + unSelectView.getX();
+            fromX = DensityUtil.dip2px(this, 16) + unSelectView.getX();
             // The two tabs are positioned differently. The phone tab gets rlEmail's width added to
             // its getX(), while the email tab uses its getX() alone. Both also get the 16 dp
             // inset.
-            toX = DensityUtil.dp2px(this, 16) + selectView.getX() + rlEmail.getWidth();
+            toX = DensityUtil.dip2px(this, 16) + selectView.getX() + rlEmail.getWidth();
         } else {
-            fromX = DensityUtil.dp2px(this, 16) + unSelectView.getX() + rlEmail.getWidth();
-            toX = DensityUtil.dp2px(this, 16) + selectView.getX();
+            fromX = DensityUtil.dip2px(this, 16) + unSelectView.getX() + rlEmail.getWidth();
+            toX = DensityUtil.dip2px(this, 16) + selectView.getX();
         }
         ValueAnimator change1 = ValueAnimator.ofFloat(fromX, toX);
         change1.setDuration(150);
@@ -1243,9 +1243,9 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             llMutilCouponBenefit3.setVisibility(View.GONE);
 
             // Spacer widths are 20, 24 and 20 dp for two benefits, and 0, 16 and 16 dp for three.
-            viewSpace1.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 20), ViewGroup.LayoutParams.MATCH_PARENT));
-            viewSpace2.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 24), ViewGroup.LayoutParams.MATCH_PARENT));
-            viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 20), ViewGroup.LayoutParams.MATCH_PARENT));
+            viewSpace1.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 20), ViewGroup.LayoutParams.MATCH_PARENT));
+            viewSpace2.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 24), ViewGroup.LayoutParams.MATCH_PARENT));
+            viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 20), ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (TextUtils.equals("3", show)) {
             rlCouponBenefits.setVisibility(View.VISIBLE);
             llSignalCoupon.setVisibility(View.GONE);
@@ -1258,8 +1258,8 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             couponTextBenefit3.setText(LanguageChangeManager.getInstance().translate("Account_Signup_BenefitDesc3"));
             ImageLoader.load(this, LanguageChangeManager.getInstance().translate("Account_Signup_BenefitImg3"), ivLoginCouponIcon3);
             viewSpace1.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
-            viewSpace2.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
-            viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
+            viewSpace2.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
+            viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             rlCouponBenefits.setVisibility(View.GONE);
             mPresenter.queryActivityRule(mPresenter.getStoredUserAccount(), "1");
@@ -1809,7 +1809,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog has a fixed width of 311 dp and dims what lies behind it to 0.7.
-        lp.width = DensityUtil.dp2px(this, 311);
+        lp.width = DensityUtil.dip2px(this, 311);
         lp.dimAmount = 0.7f;
         dialogWindow.setAttributes(lp);
         addCartPopDialog.show();

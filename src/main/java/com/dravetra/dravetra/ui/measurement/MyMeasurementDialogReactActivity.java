@@ -128,7 +128,7 @@ public class MyMeasurementDialogReactActivity extends BaseAsyncReactActivity<MyM
         //改变View的高
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view_bg.getLayoutParams();
         // The ratio 0.1f sizes the transparent strip above the sheet from the screen height.
-        layoutParams.height = DensityUtil.getHeightByRatio(this, 0.1f);
+        layoutParams.height = DensityUtil.getScreenHeightPercent(this, 0.1f);
         view_bg.setLayoutParams(layoutParams);
         topView.setOnClickListener(view -> {
             // The result is set before finish(), otherwise it is not delivered to the launcher.

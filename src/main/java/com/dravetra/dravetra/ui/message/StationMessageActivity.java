@@ -156,11 +156,11 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
         bannerAdapter = new StationMessageBannerAdapter();
         bvpMessage.setAdapter(bannerAdapter);
         bvpMessage.setIndicatorVisibility(0);
-        bvpMessage.setRoundCorner(DensityUtil.dp2px(this, 6));
-        bvpMessage.setIndicatorSliderRadius(DensityUtil.dp2px(this, 3));
+        bvpMessage.setRoundCorner(DensityUtil.dip2px(this, 6));
+        bvpMessage.setIndicatorSliderRadius(DensityUtil.dip2px(this, 3));
         bvpMessage.setIndicatorSliderColor(getResources().getColor(R.color.color50000000), getResources().getColor(R.color.colorWhite));
         bvpMessage.setInterval(5000);
-        int buttom = DensityUtil.dp2px(this, 4);
+        int buttom = DensityUtil.dip2px(this, 4);
         bvpMessage.setIndicatorMargin(buttom, buttom, buttom, buttom);
         bvpMessage.create();
         bvpMessage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -269,7 +269,7 @@ public class StationMessageActivity extends BaseAbsActivity<StationMessagePresen
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
                 SwipeMenuItem addItem = new SwipeMenuItem(StationMessageActivity.this);
-                addItem.setWidth(DensityUtil.dp2px(StationMessageActivity.this, 66));
+                addItem.setWidth(DensityUtil.dip2px(StationMessageActivity.this, 66));
                 addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 addItem.setText(LanguageChangeManager.getInstance().translate("app_gift_card_remove"));
                 addItem.setTextColor(getResources().getColor(R.color.colorWhite));

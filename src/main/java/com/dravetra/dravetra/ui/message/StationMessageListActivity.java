@@ -175,7 +175,7 @@ public class StationMessageListActivity extends BaseAbsActivity<StationMessageLi
                     return;
                 }
                 SwipeMenuItem deleteItem = new SwipeMenuItem(StationMessageListActivity.this);
-                deleteItem.setWidth(DensityUtil.dp2px(StationMessageListActivity.this, 66.0F));
+                deleteItem.setWidth(DensityUtil.dip2px(StationMessageListActivity.this, 66.0F));
                 deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setText(LanguageChangeManager.getInstance().translate("app_gift_card_remove"));
                 deleteItem.setTextColor(getResources().getColor(R.color.colorWhite));

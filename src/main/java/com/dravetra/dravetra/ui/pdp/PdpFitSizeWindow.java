@@ -428,10 +428,10 @@ public class PdpFitSizeWindow extends BottomPopupWindow {
         }
         // The 8 dp bottom spacing is added once, so repeated calls do not stack it.
         if(mustInputRecyclerView.getItemDecorationCount() == 0) {
-            mustInputRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DensityUtil.dp2px(context, 8f)));
+            mustInputRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DensityUtil.dip2px(context, 8f)));
         }
         if(inputItemsRecyclerView.getItemDecorationCount() == 0) {
-            inputItemsRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DensityUtil.dp2px(context, 8f)));
+            inputItemsRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, DensityUtil.dip2px(context, 8f)));
         }
         mustInputAdapter.setNewData(requiredList);
         inputAdapter.setNewData(optionalList);

@@ -52,7 +52,7 @@ public class ProductDetailReviewsAdapterV2 extends BaseQuickAdapter<ReviewListBe
             // More than one review gives 292dp cards with the multi-line view. A single review
             // gets a 343dp card and the single-line view.
             if (getItemCount() > 1) {
-                layoutParams.width = DensityUtil.dp2px(container.getContext(), 292);
+                layoutParams.width = DensityUtil.dip2px(container.getContext(), 292);
                 container.setLayoutParams(layoutParams);
                 tvMulti.setVisibility(View.VISIBLE);
                 tvSingle.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class ProductDetailReviewsAdapterV2 extends BaseQuickAdapter<ReviewListBe
                 }
 
             } else {
-                layoutParams.width = DensityUtil.dp2px(container.getContext(), 343);
+                layoutParams.width = DensityUtil.dip2px(container.getContext(), 343);
                 container.setLayoutParams(layoutParams);
                 tvMulti.setVisibility(View.GONE);
                 tvSingle.setVisibility(View.VISIBLE);

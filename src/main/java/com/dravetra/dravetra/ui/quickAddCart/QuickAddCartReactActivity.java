@@ -247,7 +247,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
         ViewGroup.LayoutParams params = bgView.getLayoutParams();
         // Mask height is 0.1dp converted to px plus 10% of the screen height. For example, a
         // 2400px screen gives 240px plus the converted 0.1dp.
-        int maskHeight = DensityUtil.dpToPx(this, 0.1f) + (int) ((double) DensityUtil.getScreenHeight(this) * 0.1D);
+        int maskHeight = DensityUtil.dip2px(this, 0.1f) + (int) ((double) DensityUtil.getScreenHeight(this) * 0.1D);
         ((FrameLayout.LayoutParams) params).height = maskHeight;
         bgView.setLayoutParams(params);
 

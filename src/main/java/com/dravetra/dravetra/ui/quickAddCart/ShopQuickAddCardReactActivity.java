@@ -100,7 +100,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
         View view = LayoutInflater.from(this).inflate(R.layout.layout_shipping_top_trans, null);
         View bgView = view.findViewById(R.id.view_bg);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bgView.getLayoutParams();
-        layoutParams.height = DensityUtil.dpToPx(this, 0.1f);
+        layoutParams.height = DensityUtil.dip2px(this, 0.1f);
         bgView.setLayoutParams(layoutParams);
         view.setOnClickListener(v -> {
             //全屏拦截、点击关闭

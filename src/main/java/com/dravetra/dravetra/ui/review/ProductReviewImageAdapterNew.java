@@ -38,7 +38,7 @@ public class ProductReviewImageAdapterNew extends BaseQuickAdapter<ReviewListBea
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 8dp minus the slack between cell and image width. For example, 8dp = 24px with cell 90px
         // and image 84px gives 24 - 6 = 18px.
-        int spaceWidth = (int) (DensityUtil.dp2px(mContext, 8f) -
+        int spaceWidth = (int) (DensityUtil.dip2px(mContext, 8f) -
                 (DensityUtil.getReviewImageCellWidth(mContext) - DensityUtil.getReviewImageWidth(mContext)));
         // The column comes from (position + 1) % 4. A result of 1 stays left, 2 is pushed right by
         // spaceWidth, 3 aligns right with spaceWidth kept on its right, and 0 aligns right.

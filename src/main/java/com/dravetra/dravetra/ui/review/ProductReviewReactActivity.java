@@ -124,7 +124,7 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewBg.getLayoutParams();
         // The translucent mask covers the top tenth of the screen height, and tapping it closes
         // the screen.
-        params.height = DensityUtil.getHeightByRatio(this, 0.1f);
+        params.height = DensityUtil.getScreenHeightPercent(this, 0.1f);
         viewBg.setLayoutParams(params);
         topMaskView.setOnClickListener(v -> {
             setResult(RESULT_OK);

@@ -1369,7 +1369,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         // Combined width of the three labels at 12 sp. viewFilter is shown only when it exceeds
         // 154 dp. At density 3.0, 154 dp is 462 px.
         int sort = (int) Layout.getDesiredWidth(LanguageChangeManager.getInstance().translate("app_collection_sort1") + LanguageChangeManager.getInstance().translate("app_collection_filter") + localSaleBean.getName(), textPaint);
-        if (sort > DensityUtil.dp2px(this, 154f)) {
+        if (sort > DensityUtil.dip2px(this, 154f)) {
             viewFilter.setVisibility(View.VISIBLE);
         } else {
             viewFilter.setVisibility(View.GONE);
@@ -1435,7 +1435,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             ViewGroup.LayoutParams lp = viewFilterDivider.getLayoutParams();
             // Taller divider when a category prediction line is shown: 62 dp when
             // categoryPredictNum > 0, otherwise 36 dp.
-            lp.height = DensityUtil.dp2px(this, categoryPredictNum > 0 ? 62.0f : 36.0f);
+            lp.height = DensityUtil.dip2px(this, categoryPredictNum > 0 ? 62.0f : 36.0f);
             viewFilterDivider.setLayoutParams(lp);
         }
         refreshLayout.setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 ImageView advertPic = holder.getView(R.id.advert_pic);
                 RelativeLayout.LayoutParams parmas = (RelativeLayout.LayoutParams) advertPic.getLayoutParams();
                 if (layoutType == 2) {
-                    parmas.height = DensityUtil.dp2px(mContext, 262);
+                    parmas.height = DensityUtil.dip2px(mContext, 262);
                     holder.setGone(R.id.cfl_2, true);
                     holder.setGone(R.id.cfl_3, false);
                     holder.setGone(R.id.cfl_3_new, false);
@@ -165,7 +165,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 } else {
                     holder.setGone(R.id.cfl_3, false);
                     holder.setGone(R.id.cfl_3_new, true);
-                    parmas.height = DensityUtil.dp2px(mContext, 170);
+                    parmas.height = DensityUtil.dip2px(mContext, 170);
                     holder.setGone(R.id.cfl_2, false);
                     holder.setVisible(R.id.tv_hold, false);
                 }
@@ -222,18 +222,18 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
 
                 FrameLayout.LayoutParams parmasTop = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
                 if (layoutType == 3) {
-                    parmasTop.setMargins(DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0, 0);
+                    parmasTop.setMargins(DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0, 0);
                     holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                     LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                    parmas1.height = DensityUtil.dp2px(mContext, 0);
+                    parmas1.height = DensityUtil.dip2px(mContext, 0);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                    params.height = DensityUtil.dp2px(mContext, 4);
+                    params.height = DensityUtil.dip2px(mContext, 4);
 
-                    holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 0));
+                    holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 0));
                     holder.setGone(R.id.cfl_3, true);
                     holder.setGone(R.id.cfl_2, false);
                     LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                    parmas.height = DensityUtil.dp2px(mContext, 170);
+                    parmas.height = DensityUtil.dip2px(mContext, 170);
                     holder.setGone(R.id.color_layout, false);
                     go.setVisibility(View.GONE);
                     addBag.setVisibility(View.GONE);
@@ -285,18 +285,18 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     }
 
                 } else if (layoutType == 2) {
-                    parmasTop.setMargins(DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 11), 0, 0);
+                    parmasTop.setMargins(DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 11), 0, 0);
                     holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                     LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                    parmas1.height = DensityUtil.dp2px(mContext, 8);
+                    parmas1.height = DensityUtil.dip2px(mContext, 8);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                    params.height = DensityUtil.dp2px(mContext, 0);
+                    params.height = DensityUtil.dip2px(mContext, 0);
 
-                    holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4), 0, DensityUtil.dp2px(mContext, 12));
+                    holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4), 0, DensityUtil.dip2px(mContext, 12));
                     holder.setGone(R.id.cfl_2, true);
                     holder.setGone(R.id.cfl_3, false);
                     LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                    parmas.height = DensityUtil.dp2px(mContext, 262);
+                    parmas.height = DensityUtil.dip2px(mContext, 262);
                     CollectionColorAdapter colorAdapter = new CollectionColorAdapter(mContext, bean.getSkcs(), skcBean.getSkcCode());
                     RecyclerView colorList = holder.getView(R.id.color_list);
                     LinearLayoutManager linearLayout = new LinearLayoutManager(mContext);
@@ -525,7 +525,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 ImageView advertPic = holder.getView(R.id.advert_pic);
                 RelativeLayout.LayoutParams parmas = (RelativeLayout.LayoutParams) advertPic.getLayoutParams();
                 if (layoutType == 2) {
-                    parmas.height = DensityUtil.dp2px(mContext, 262);
+                    parmas.height = DensityUtil.dip2px(mContext, 262);
                     holder.setGone(R.id.cfl_2, true);
                     holder.setGone(R.id.cfl_3, false);
                     holder.setGone(R.id.cfl_3_new, false);
@@ -533,7 +533,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 } else {
                     holder.setGone(R.id.cfl_3, false);
                     holder.setGone(R.id.cfl_3_new, true);
-                    parmas.height = DensityUtil.dp2px(mContext, 170);
+                    parmas.height = DensityUtil.dip2px(mContext, 170);
                     holder.setGone(R.id.cfl_2, false);
                     holder.setVisible(R.id.tv_hold, false);
                 }
@@ -588,18 +588,18 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
 
                 FrameLayout.LayoutParams parmasTop = (FrameLayout.LayoutParams) holder.getView(R.id.ll_discount).getLayoutParams();
                 if (layoutType == 3) {
-                    parmasTop.setMargins(DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0, 0);
+                    parmasTop.setMargins(DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0, 0);
                     holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                     LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                    parmas1.height = DensityUtil.dp2px(mContext, 0);
+                    parmas1.height = DensityUtil.dip2px(mContext, 0);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                    params.height = DensityUtil.dp2px(mContext, 4);
+                    params.height = DensityUtil.dip2px(mContext, 4);
 
-                    holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 0));
+                    holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 0));
                     holder.setGone(R.id.cfl_3, true);
                     holder.setGone(R.id.cfl_2, false);
                     LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                    parmas.height = DensityUtil.dp2px(mContext, 170);
+                    parmas.height = DensityUtil.dip2px(mContext, 170);
                     holder.setGone(R.id.color_layout, false);
                     go.setVisibility(View.GONE);
                     addBag.setVisibility(View.GONE);
@@ -651,18 +651,18 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     }
 
                 } else if (layoutType == 2) {
-                    parmasTop.setMargins(DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 11), 0, 0);
+                    parmasTop.setMargins(DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 11), 0, 0);
                     holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                     LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                    parmas1.height = DensityUtil.dp2px(mContext, 8);
+                    parmas1.height = DensityUtil.dip2px(mContext, 8);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                    params.height = DensityUtil.dp2px(mContext, 0);
+                    params.height = DensityUtil.dip2px(mContext, 0);
 
-                    holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4), 0, DensityUtil.dp2px(mContext, 12));
+                    holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4), 0, DensityUtil.dip2px(mContext, 12));
                     holder.setGone(R.id.cfl_2, true);
                     holder.setGone(R.id.cfl_3, false);
                     LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                    parmas.height = DensityUtil.dp2px(mContext, 262);
+                    parmas.height = DensityUtil.dip2px(mContext, 262);
                     CollectionColorAdapter colorAdapter = new CollectionColorAdapter(mContext, bean.getSkcs(), skcBean.getSkcCode());
                     RecyclerView colorList = holder.getView(R.id.color_list);
                     LinearLayoutManager linearLayout = new LinearLayoutManager(mContext);
@@ -961,7 +961,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             // image area in that layout. Otherwise it is 170 dp, matching layoutType 3.
             RelativeLayout.LayoutParams parmas = (RelativeLayout.LayoutParams) advertPic.getLayoutParams();
             if (layoutType == 2) {
-                parmas.height = DensityUtil.dp2px(mContext, 262);
+                parmas.height = DensityUtil.dip2px(mContext, 262);
                 holder.setGone(R.id.cfl_2, true);
                 holder.setGone(R.id.cfl_3, false);
                 holder.setGone(R.id.cfl_3_new, false);
@@ -969,7 +969,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             } else {
                 holder.setGone(R.id.cfl_3, false);
                 holder.setGone(R.id.cfl_3_new, true);
-                parmas.height = DensityUtil.dp2px(mContext, 170);
+                parmas.height = DensityUtil.dip2px(mContext, 170);
                 holder.setGone(R.id.cfl_2, false);
                 // setGone(id, false) removes a view (GONE), but setVisible(id, false) only makes
                 // it INVISIBLE. So outside layoutType 2, tv_hold keeps its space.
@@ -1048,19 +1048,19 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             // Every margin, height and padding set in this branch is also set in the layoutType 2
             // branch, so switching between the two and rebinding overwrites each value.
             if (layoutType == 3) {
-                parmasTop.setMargins(DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0, 0);
+                parmasTop.setMargins(DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                 // Changes the view's current LayoutParams in place without setLayoutParams. The
                 // new height takes effect when the row is next laid out.
                 LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                parmas1.height = DensityUtil.dp2px(mContext, 0);
+                parmas1.height = DensityUtil.dip2px(mContext, 0);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                params.height = DensityUtil.dp2px(mContext, 4);
-                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 0));
+                params.height = DensityUtil.dip2px(mContext, 4);
+                holder.getView(R.id.fl_price).setPadding(0, 0, DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 0));
                 holder.setGone(R.id.cfl_3, true);
                 holder.setGone(R.id.cfl_2, false);
                 LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                parmas.height = DensityUtil.dp2px(mContext, 170);
+                parmas.height = DensityUtil.dip2px(mContext, 170);
                 holder.setGone(R.id.color_layout, false);
                 go.setVisibility(View.GONE);
                 addBag.setVisibility(View.GONE);
@@ -1123,17 +1123,17 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                 }
 
             } else if (layoutType == 2) {
-                parmasTop.setMargins(DensityUtil.dp2px(mContext, 8), DensityUtil.dp2px(mContext, 11), 0, 0);
+                parmasTop.setMargins(DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 11), 0, 0);
                 holder.getView(R.id.ll_discount).setLayoutParams(parmasTop);
                 LinearLayout.LayoutParams parmas1 = (LinearLayout.LayoutParams) holder.getView(R.id.view_price).getLayoutParams();
-                parmas1.height = DensityUtil.dp2px(mContext, 8);
+                parmas1.height = DensityUtil.dip2px(mContext, 8);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.getView(R.id.color_layout_padding).getLayoutParams();
-                params.height = DensityUtil.dp2px(mContext, 0);
-                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dp2px(mContext, 4), 0, DensityUtil.dp2px(mContext, 12));
+                params.height = DensityUtil.dip2px(mContext, 0);
+                holder.getView(R.id.fl_price).setPadding(0, DensityUtil.dip2px(mContext, 4), 0, DensityUtil.dip2px(mContext, 12));
                 holder.setGone(R.id.cfl_2, true);
                 holder.setGone(R.id.cfl_3, false);
                 LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) holder.getView(R.id.top_view).getLayoutParams();
-                parmas.height = DensityUtil.dp2px(mContext, 262);
+                parmas.height = DensityUtil.dip2px(mContext, 262);
                 // A new colour adapter is built on every bind from all skcs and the selected skc's
                 // code.
                 CollectionColorAdapter colorAdapter = new CollectionColorAdapter(mContext, bean.getSkcs(), skcBean.getSkcCode());

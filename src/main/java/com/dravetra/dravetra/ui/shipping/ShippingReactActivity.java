@@ -125,7 +125,7 @@ public class ShippingReactActivity extends BaseAsyncReactActivity<ShippingReactP
         View baseTransView = rootView.findViewById(R.id.view_bg);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) baseTransView.getLayoutParams();
         // 0.25 dp, converted to pixels for this screen's density.
-        layoutParams.height = DensityUtil.dpToPx(this, 0.25f);
+        layoutParams.height = DensityUtil.dip2px(this, 0.25f);
         baseTransView.setLayoutParams(layoutParams);
         rootView.setOnClickListener(v -> {
             setResult(RESULT_OK);

@@ -134,7 +134,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
         ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
         // The tap area above the sheet takes its height from a 0.1 ratio. Tapping it closes the
         // sheet, like the close button.
-        layoutParams.height = DensityUtil.getHeightByRatio(this, 0.1f);
+        layoutParams.height = DensityUtil.getScreenHeightPercent(this, 0.1f);
         topView.setLayoutParams(layoutParams);
         draggableFrameLayout.setOnFinishListener(new DraggableFrameLayout.OnFinishListener() {
             @Override

@@ -94,7 +94,7 @@ public class ProductDetailSizeGuideActivity
         bundle.putBoolean("isDeSite", TextUtils.equals(SiteLanguageUtil.getCurrentSiteId(), "2"));
         bundle.putBoolean("isFrSite", TextUtils.equals(SiteLanguageUtil.getCurrentSiteId(), "3"));
         // The page works in dp, so the pixel height is converted before it is passed.
-        bundle.putInt("statusBarHeight", DensityUtil.px2dp(this, DensityUtil.getStatusBarHeight(this)));
+        bundle.putInt("statusBarHeight", DensityUtil.px2dip(this, DensityUtil.getStatusBarHeight(this)));
         return bundle;
     }
 

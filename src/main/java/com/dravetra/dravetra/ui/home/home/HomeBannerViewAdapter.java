@@ -253,7 +253,7 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
 
                     // Overflow to scroll through, keeping a 16dp margin at the end. E.g. content
                     // ending at 500px, 16dp = 48px at density 3, and a 400px view gives 148px.
-                    int diff = scrollview.getChildAt(0).getRight() + DensityUtil.dp2px(holder.itemView.getContext(), 16f) - scrollview.getWidth();
+                    int diff = scrollview.getChildAt(0).getRight() + DensityUtil.dip2px(holder.itemView.getContext(), 16f) - scrollview.getWidth();
                     if (diff > 0) {
                         ValueAnimator animator;
 

@@ -1556,7 +1556,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is fixed at 311dp converted to pixels, and the area behind the dialog is
         // dimmed to 70%.
-        lp.width = DensityUtil.dp2px(activity, 311);
+        lp.width = DensityUtil.dip2px(activity, 311);
         lp.dimAmount = 0.7f;
 
         dialogWindow.setAttributes(lp);

@@ -101,9 +101,9 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
             bvpBanner.setAutoPlay(true);
             bvpBanner.setInterval(2000);
             bvpBanner.setScrollDuration(300);
-            bvpBanner.setPageMargin(DensityUtil.dp2px(context, 16f));
+            bvpBanner.setPageMargin(DensityUtil.dip2px(context, 16f));
             bvpBanner.S(8, 0.82f);
-            bvpBanner.T(DensityUtil.dp2px(context, 37),DensityUtil.dp2px(context, 37));
+            bvpBanner.T(DensityUtil.dip2px(context, 37),DensityUtil.dip2px(context, 37));
             bvpBanner.create();
             bvpBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override

@@ -253,10 +253,10 @@ public class HomeChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // is changed in place.
             if (moduleBean.getTitleShow() == 1) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) newHolder.flProgress.getLayoutParams();
-                params.setMargins(0, DensityUtil.dpToPx(context, 12), 0, 0);
+                params.setMargins(0, DensityUtil.dip2px(context, 12), 0, 0);
             }else{
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) newHolder.flProgress.getLayoutParams();
-                params.setMargins(0, DensityUtil.dpToPx(context, 27), 0, 0);
+                params.setMargins(0, DensityUtil.dip2px(context, 27), 0, 0);
             }
             // The scroll listener reads this field on every call, so a fresh array restarts the
             // offset at 0 for the newly bound module.

@@ -116,7 +116,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
             } else {
                 holder.llStyle1Top.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) holder.ivStyle1Top.getLayoutParams());
-                params.height = DensityUtil.dp2px(context, imageHeight);
+                params.height = DensityUtil.dip2px(context, imageHeight);
                 ImageLoader.load(context, channel.getElementBean1().getImageUrl(), holder.ivStyle1Top);
                 if (textMode == 1) {
                     holder.tvStyle1Top.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
                 holder.llStyle1Bottom.setVisibility(View.VISIBLE);
                 holder.viewStyle1.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) holder.ivStyle1Bottom.getLayoutParams());
-                params.height = DensityUtil.dp2px(context, imageHeight);
+                params.height = DensityUtil.dip2px(context, imageHeight);
                 ImageLoader.load(context, channel.getElementBean2().getImageUrl(), holder.ivStyle1Bottom);
                 if (textMode == 1) {
                     holder.tvStyle1Bottom.setVisibility(View.VISIBLE);
@@ -146,9 +146,9 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
 
             // The spacer height follows textMode even while the spacer is hidden.
             if (textMode != 1) {
-                ((LinearLayout.LayoutParams) holder.viewStyle1.getLayoutParams()).height = DensityUtil.dp2px(context, 27);
+                ((LinearLayout.LayoutParams) holder.viewStyle1.getLayoutParams()).height = DensityUtil.dip2px(context, 27);
             } else {
-                ((LinearLayout.LayoutParams) holder.viewStyle1.getLayoutParams()).height = DensityUtil.dp2px(context, 12);
+                ((LinearLayout.LayoutParams) holder.viewStyle1.getLayoutParams()).height = DensityUtil.dip2px(context, 12);
             }
 
         } else {
@@ -189,9 +189,9 @@ public class HomeChannelItemAdapter extends RecyclerView.Adapter<HomeChannelItem
             }
 
             if (textMode != 1) {
-                ((LinearLayout.LayoutParams) holder.viewStyle2.getLayoutParams()).height = DensityUtil.dp2px(context, 27);
+                ((LinearLayout.LayoutParams) holder.viewStyle2.getLayoutParams()).height = DensityUtil.dip2px(context, 27);
             } else {
-                ((LinearLayout.LayoutParams) holder.viewStyle2.getLayoutParams()).height = DensityUtil.dp2px(context, 12);
+                ((LinearLayout.LayoutParams) holder.viewStyle2.getLayoutParams()).height = DensityUtil.dip2px(context, 12);
             }
         }
 

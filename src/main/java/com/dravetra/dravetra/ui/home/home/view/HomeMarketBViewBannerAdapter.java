@@ -150,11 +150,11 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
             bvpProduct.setAdapter(productAdapter);
             bvpProduct.setIndicatorVisibility(8);
             bvpProduct.setAutoPlay(false);
-            bvpProduct.setPageMargin(DensityUtil.dp2px(context, 8.0F));
+            bvpProduct.setPageMargin(DensityUtil.dip2px(context, 8.0F));
             bvpProduct.S(8, 1.0F);
             bvpProduct.T(
-                    DensityUtil.dp2px(context, 90.0F),
-                    DensityUtil.dp2px(context, 90.0F)
+                    DensityUtil.dip2px(context, 90.0F),
+                    DensityUtil.dip2px(context, 90.0F)
             );
             bvpProduct.create();
             bvpProduct.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -31,7 +31,7 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
         String appSkcDiscountPrice = null;
         String imgUrl = null;
         // The height is always 238dp converted to pixels, whatever the image size.
-        linearParams.height = DensityUtil.dpToPx(imageView.getContext(),238.0F);
+        linearParams.height = DensityUtil.dip2px(imageView.getContext(),238.0F);
         imageView.setLayoutParams(linearParams);
         // With no skcs none of the price calls run, and loadImage still runs with a null url.
         if(itemData.getSkcs() != null && itemData.getSkcs().size() > 0){

@@ -490,12 +490,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                     // container for styles 1 to 4.
                     bv_picture_text_p.setAdapter(new HomeRecommendBannerAdapter(layoutParams.height));
                     bv_picture_text_p.setIndicatorVisibility(0);
-                    int roundingRadius = DensityUtil.dp2px(mContext, 6);
+                    int roundingRadius = DensityUtil.dip2px(mContext, 6);
                     bv_picture_text_p.L(roundingRadius);
-                    bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
+                    bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
                     bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
                     bv_picture_text_p.setInterval(3000);
-                    int margin = DensityUtil.dp2px(mContext, 4);
+                    int margin = DensityUtil.dip2px(mContext, 4);
                     bv_picture_text_p.H(margin, margin, margin, margin);
                     bv_picture_text_p.create();
                     bv_picture_text_p.refreshData(advertisingImageList);
@@ -529,20 +529,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             // Countdown header and images use fixed dp heights: 100 for the header, 238 for the
             // large image and 76 for each small one. They are set on every bind.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 100);
+            layoutParams.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
             FrameLayout.LayoutParams layoutParams0 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_style_1).getLayoutParams();
-            layoutParams0.height = DensityUtil.dp2px(mContext, 238);
+            layoutParams0.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.iv_style_1).setLayoutParams(layoutParams0);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_2).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_2).setLayoutParams(layoutParams1);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_3).getLayoutParams();
-            layoutParams2.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams2.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_3).setLayoutParams(layoutParams2);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_4).getLayoutParams();
-            layoutParams3.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams3.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_4).setLayoutParams(layoutParams3);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();
@@ -702,12 +702,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             //Count Down -> Banner
         } else if (holder.getItemViewType() == position + countDownBannerViewTypeBase) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 100);
+            layoutParams.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
 
             // The banner is a fixed 238 dp high and is fed the whole SPU list.
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.bvp_image).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 238);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.bvp_image).setLayoutParams(layoutParams1);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();
@@ -773,12 +773,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
             bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
             bv_picture_text_p.setIndicatorVisibility(0);
-            int roundingRadius = DensityUtil.dp2px(mContext, 6);
+            int roundingRadius = DensityUtil.dip2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
-            bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
+            bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
             bv_picture_text_p.setInterval(3000);
-            int margin = DensityUtil.dp2px(mContext, 4);
+            int margin = DensityUtil.dip2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
             bv_picture_text_p.create();
             bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
@@ -810,21 +810,21 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             //Count Down -> Grid
         } else if (holder.getItemViewType() == position + countDownGridViewTypeBase) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 100);
+            layoutParams.height = DensityUtil.dip2px(mContext, 100);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
 
             // The four grid cells are each 117 dp high.
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_1).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_1).setLayoutParams(layoutParams1);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_2).getLayoutParams();
-            layoutParams2.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams2.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_2).setLayoutParams(layoutParams2);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_3).getLayoutParams();
-            layoutParams3.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams3.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_3).setLayoutParams(layoutParams3);
             LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_4).getLayoutParams();
-            layoutParams4.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams4.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_4).setLayoutParams(layoutParams4);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();
@@ -952,20 +952,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
         } else if (holder.getItemViewType() == position + textPictureViewTypeBase) {
             // Title-text headers are 54 dp, lower than the 100 dp countdown header.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 54);
+            layoutParams.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
             FrameLayout.LayoutParams layoutParams0 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_style_1).getLayoutParams();
-            layoutParams0.height = DensityUtil.dp2px(mContext, 238);
+            layoutParams0.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.iv_style_1).setLayoutParams(layoutParams0);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_2).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_2).setLayoutParams(layoutParams1);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_3).getLayoutParams();
-            layoutParams2.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams2.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_3).setLayoutParams(layoutParams2);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_4).getLayoutParams();
-            layoutParams3.height = DensityUtil.dp2px(mContext, 76);
+            layoutParams3.height = DensityUtil.dip2px(mContext, 76);
             holder.getView(R.id.iv_style_4).setLayoutParams(layoutParams3);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();
@@ -1067,11 +1067,11 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             //Title Text：Banner Type
         } else if (holder.getItemViewType() == position + textBannerViewTypeBase) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 54);
+            layoutParams.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.bvp_image).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 238);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 238);
             holder.getView(R.id.bvp_image).setLayoutParams(layoutParams1);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();
@@ -1097,12 +1097,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             BannerViewPager bv_picture_text_p = (BannerViewPager) holder.getView(R.id.bvp_image);
             bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
             bv_picture_text_p.setIndicatorVisibility(0);
-            int roundingRadius = DensityUtil.dp2px(mContext, 6);
+            int roundingRadius = DensityUtil.dip2px(mContext, 6);
             bv_picture_text_p.L(roundingRadius);
-            bv_picture_text_p.J(DensityUtil.dp2px(mContext, 3f));
+            bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
             bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
             bv_picture_text_p.setInterval(3000);
-            int margin = DensityUtil.dp2px(mContext, 4);
+            int margin = DensityUtil.dip2px(mContext, 4);
             bv_picture_text_p.H(margin, margin, margin, margin);
             bv_picture_text_p.create();
             bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
@@ -1174,20 +1174,20 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             //Title Text：Grid Type (also any other view type)
         } else {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_all_picture_top_bg).getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(mContext, 54);
+            layoutParams.height = DensityUtil.dip2px(mContext, 54);
             holder.getView(R.id.iv_all_picture_top_bg).setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_1).getLayoutParams();
-            layoutParams1.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams1.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_1).setLayoutParams(layoutParams1);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_2).getLayoutParams();
-            layoutParams2.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams2.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_2).setLayoutParams(layoutParams2);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_3).getLayoutParams();
-            layoutParams3.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams3.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_3).setLayoutParams(layoutParams3);
             LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) holder.getView(R.id.iv_style_two_4).getLayoutParams();
-            layoutParams4.height = DensityUtil.dp2px(mContext, 117);
+            layoutParams4.height = DensityUtil.dip2px(mContext, 117);
             holder.getView(R.id.iv_style_two_4).setLayoutParams(layoutParams4);
 
             AdvertisingPositionDTOBean advertisingPositionDTO = bean.getAdvertisingPositionDTO();

@@ -380,8 +380,8 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
      */
     public void addIndicators(LinearLayout layout, int count) {
         // 设置指示器的宽高和间距
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(viewContext, 36f),
-                DensityUtil.dpToPx(viewContext, 3f));
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(viewContext, 36f),
+                DensityUtil.dip2px(viewContext, 3f));
         params.setMargins(0, 0, 6, 0);
         indicatorViews = new View[count];
         // 循环动态添加指示器

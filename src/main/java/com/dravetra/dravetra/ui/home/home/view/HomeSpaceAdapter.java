@@ -43,7 +43,7 @@ public class HomeSpaceAdapter extends RecyclerView.Adapter<HomeSpaceAdapter.Hold
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.viewSpace.getLayoutParams();
         // getSpacing is in dp and is converted to pixels on the existing params object of the
         // spacer view.
-        params.height = DensityUtil.dpToPx(context, homeCommonModuleBean.getSpacing());
+        params.height = DensityUtil.dip2px(context, homeCommonModuleBean.getSpacing());
     }
 
     @Override

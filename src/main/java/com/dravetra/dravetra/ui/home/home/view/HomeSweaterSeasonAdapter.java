@@ -776,9 +776,9 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             // button, which is still hidden when its copy is empty.
             if (style == 2) {
                 holder.tvStyle2Btn.setVisibility(View.GONE);
-                params.height = DensityUtil.dp2px(context, 160);
+                params.height = DensityUtil.dip2px(context, 160);
             } else {
-                params.height = DensityUtil.dp2px(context, 200);
+                params.height = DensityUtil.dip2px(context, 200);
                 if (TextUtils.isEmpty(countdown.getButtonCopywriting())) {
                     holder.tvStyle2Btn.setVisibility(View.GONE);
                 } else {
