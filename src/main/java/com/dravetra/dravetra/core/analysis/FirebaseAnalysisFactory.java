@@ -49,15 +49,15 @@ public class FirebaseAnalysisFactory {
      */
     private void applyTrackingParams(Bundle params) {
 
-        String webToAppUrl = spUtil.g("web_to_app_url", "");
-        String source_web_to_app = spUtil.f("utm_source");
-        String media_web_to_app = spUtil.f("utm_media");
-        String campaign_web_to_app = spUtil.f("utm_campaign");
-        String term_web_to_app = spUtil.f("utm_term");
-        String campaign_Id_web_to_app = spUtil.f("utm_campaign_id");
-        String content_web_to_app = spUtil.f("utm_content");
-        String experiment_id_to_app = spUtil.g("web_to_app_abtest_id", "");
-        String experiment_variant_to_app = spUtil.g("web_to_app_abtest_variant", "");
+        String webToAppUrl = spUtil.getString("web_to_app_url", "");
+        String source_web_to_app = spUtil.getString("utm_source");
+        String media_web_to_app = spUtil.getString("utm_media");
+        String campaign_web_to_app = spUtil.getString("utm_campaign");
+        String term_web_to_app = spUtil.getString("utm_term");
+        String campaign_Id_web_to_app = spUtil.getString("utm_campaign_id");
+        String content_web_to_app = spUtil.getString("utm_content");
+        String experiment_id_to_app = spUtil.getString("web_to_app_abtest_id", "");
+        String experiment_variant_to_app = spUtil.getString("web_to_app_abtest_variant", "");
 
         String source_link = null;
         String medium_web_to_app = null;
@@ -74,7 +74,7 @@ public class FirebaseAnalysisFactory {
                 source_link = source_link.substring(0, 36);
             }
         }
-        long saveTime = SPUtil.h().e("utm_save_time", 0L);
+        long saveTime = SPUtil.getInstance().getLong("utm_save_time", 0L);
         // A save time of 0 means nothing was stored, and every value is kept. A stored time on any
         // other calendar day clears source, utm_medium, utm_source, utm_media and utm_campaign,
         // which then report as "organic". utm_content, utm_term, utm_campaign_id and the
@@ -86,12 +86,12 @@ public class FirebaseAnalysisFactory {
             media_web_to_app = "";
             campaign_web_to_app = "";
         }
-        int spanCount = spUtil.d("collection_span_count", 2);
+        int spanCount = spUtil.getInt("collection_span_count", 2);
         // A span count of 3 reports "6". Any other value, including the default 2, reports "4".
         String collectionView = (spanCount != 3) ? "4" : "6";
         Bundle defaultParams = new Bundle();
         defaultParams.putString("collection_view", collectionView);
-        defaultParams.putString("page_theme", spUtil.g("current_theme", ""));
+        defaultParams.putString("page_theme", spUtil.getString("current_theme", ""));
         analytics.setDefaultEventParameters(defaultParams);
         // Each null or empty attribution value is reported as "organic" instead of empty.
         analytics.setUserProperty("source", TextUtils.isEmpty(source_link) ? "organic" : source_link);
@@ -975,7 +975,7 @@ public class FirebaseAnalysisFactory {
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         if (spUtil == null) {
-            spUtil = SPUtil.h();
+            spUtil = SPUtil.getInstance();
         }
     }
 

@@ -27,8 +27,8 @@ public class PermissionUtils {
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, locationPermission)) {
             return true;
         }
-        if (!SPUtil.h().c(locationPermission, false)) {
-            SPUtil.h().i(locationPermission, true);
+        if (!SPUtil.getInstance().getBoolean(locationPermission, false)) {
+            SPUtil.getInstance().putBoolean(locationPermission, true);
             return true;
         }
         // 前两个条件不成立的 就是 拒绝了并且点击了不再提示的
@@ -58,10 +58,10 @@ public class PermissionUtils {
             // 如果用户没有拒绝权限
             return 0;
         } else {
-            // Returning 2 needs both permissions to pass SPUtil.h().a. If either fails, the result
+            // Returning 2 needs both permissions to pass SPUtil.getInstance().a. If either fails, the result
             // is 3.
-            if (SPUtil.h().a(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && SPUtil.h().a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (SPUtil.getInstance().contains(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && SPUtil.getInstance().contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return 2;
             }
             return 3;
@@ -90,8 +90,8 @@ public class PermissionUtils {
             // 如果用户没有拒绝权限
             return 0;
         } else {
-            if (SPUtil.h().a(Manifest.permission.READ_PHONE_STATE)
-                    && SPUtil.h().a(Manifest.permission.RECORD_AUDIO)) {
+            if (SPUtil.getInstance().contains(Manifest.permission.READ_PHONE_STATE)
+                    && SPUtil.getInstance().contains(Manifest.permission.RECORD_AUDIO)) {
                 return 2;
             }
             return 3;
@@ -118,7 +118,7 @@ public class PermissionUtils {
             // 如果用户没有拒绝权限
             return 0;
         } else {
-            if (SPUtil.h().a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (SPUtil.getInstance().contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return 2;
             }
             return 3;
@@ -138,7 +138,7 @@ public class PermissionUtils {
                 // Every permission's rationale state is stored before any result is checked. An
                 // early false return therefore still records all of them.
                 boolean isTips = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
-                SPUtil.h().l(permission, String.valueOf(isTips));
+                SPUtil.getInstance().putString(permission, String.valueOf(isTips));
             }
             // An empty grantResults array returns true.
             for (int grantResult : grantResults) {

@@ -10,9 +10,8 @@ import javax.inject.Singleton;
 /**
  * The app's key-value store: one SharedPreferences file, written with apply(). The app component
  * builds the one instance from the Application (SPUtil_Factory, a singleton); code without
- * injection reaches that same instance through getInstance() / h(), so it must have been built
+ * injection reaches that same instance through getInstance(), so it must have been built
  * (injected) before the first such call.
- * The one-letter methods are the short names some callers use for the same operations.
  */
 @Singleton
 public class SPUtil {
@@ -33,16 +32,8 @@ public class SPUtil {
         return instance;
     }
 
-    public static SPUtil h() {
-        return getInstance();
-    }
-
     public boolean contains(String key) {
         return sp.contains(key);
-    }
-
-    public boolean a(String key) {
-        return contains(key);
     }
 
     public void remove(String key) {
@@ -57,48 +48,24 @@ public class SPUtil {
         return getString(key, "");
     }
 
-    public String f(String key) {
-        return getString(key);
-    }
-
     public String getString(String key, String defValue) {
         return sp.getString(key, defValue);
-    }
-
-    public String g(String key, String defValue) {
-        return getString(key, defValue);
     }
 
     public void putString(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
 
-    public void l(String key, String value) {
-        putString(key, value);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return sp.getBoolean(key, defValue);
-    }
-
-    public boolean c(String key, boolean defValue) {
-        return getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }
 
-    public void i(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public int getInt(String key, int defValue) {
         return sp.getInt(key, defValue);
-    }
-
-    public int d(String key, int defValue) {
-        return getInt(key, defValue);
     }
 
     public void putInt(String key, int value) {
@@ -107,10 +74,6 @@ public class SPUtil {
 
     public long getLong(String key, long defValue) {
         return sp.getLong(key, defValue);
-    }
-
-    public long e(String key, long defValue) {
-        return getLong(key, defValue);
     }
 
     /**
