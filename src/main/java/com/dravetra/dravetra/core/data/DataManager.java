@@ -303,6 +303,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         apis_sfs = newRetrofit.create(Apis_Sfs.class);
         apis_ufs = newRetrofit.create(Apis_UFS.class);
         apis_wls = newRetrofit.create(Apis_Wls.class);
+        apis_abt = newRetrofit.create(com.dravetra.dravetra.core.http.Apis_Abt.class);
         this.sp = sp;
         this.daoSession = daoSession;
     }
@@ -4736,5 +4737,50 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     public Flowable<KlarnaInfoBean> getKlarnaInfo(String siteTier, String clientId, String placementKey, String channel,
                                                   String locale, String purchaseAmount) {
         return apis_osm.getKlarnaInfo(clientId, placementKey, channel, locale, purchaseAmount);
+    }
+
+    // --- service part ---
+    // PreLoadWorker's start-up requests and the settings it stores.
+    private com.dravetra.dravetra.core.http.Apis_Abt apis_abt;
+
+    public void savePreferenceString(String key, String value) {
+        sp.putString(key,value);
+    }
+
+    //ABT 实验分组
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.AbtServiceBean>> getAbtService(String siteId) {
+        return apis_abt.getAbtService(params("siteId", siteId, "deviceId", getDeviceId()));
+    }
+
+    //所属站点配置
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.ConfigSiteBean>> getConfigSite(String siteId) {
+        return apis_ors.getConfigSite(jsonBody("siteId", siteId));
+    }
+
+    //发现页开关
+    public Flowable<BaseBean_New<List<String>>> getAppNewSwitch() {
+        return apis_bff.getAppNewSwitch();
+    }
+
+    //订阅开关
+    public Flowable<BaseBean_New<List<String>>> getSubscribeSwitch(String siteId) {
+        return apis_ufs.subscribeSwitch(jsonBody("siteId", siteId));
+    }
+
+    //图片加载统计配置
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.SpeedSizeConfigBean>> getSpeedSizeConfig(String siteId) {
+        return apis_scms.speedSizeConfig(params("siteId", siteId));
+    }
+
+    //开机广告（按站点、币种、语言）
+    public Flowable<BaseBean_New<AppStartupTable>> getSplashAdv(String width, String height, String siteId,
+                                                                 String regionCode, String languageCode) {
+        return apis_scms.getSplashAdv(params("width", width, "height", height, "siteId", siteId,
+                "regionCode", regionCode, "languageCode", languageCode));
+    }
+
+    //语言包最新版本
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.NewVersionLanguageBean>> getNewVersionLanguage(String version) {
+        return apis_lmp.getNewVersion(params("version", version));
     }
 }

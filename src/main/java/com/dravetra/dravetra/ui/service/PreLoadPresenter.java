@@ -4,23 +4,39 @@ import android.text.TextUtils;
 
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.AbtServiceBean;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.core.bean.BundleVersionRequestBean;
 import com.dravetra.dravetra.core.bean.CategoryNewParentBean;
+import com.dravetra.dravetra.core.bean.ConfigSiteBean;
+import com.dravetra.dravetra.core.bean.DiscoveryResponse;
 import com.dravetra.dravetra.core.bean.HomeBannerBean;
 import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayBean;
+import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayResponse;
+import com.dravetra.dravetra.core.bean.NewVersionLanguageBean;
+import com.dravetra.dravetra.core.bean.ProductTagDetail;
+import com.dravetra.dravetra.core.bean.SiteConfigBean;
+import com.dravetra.dravetra.core.bean.SpeedSizeConfigBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
 import com.dravetra.dravetra.core.http.ServerException;
+import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.LogUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.App;
+import com.google.gson.Gson;
 
 import io.reactivex.functions.Consumer;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 /**
@@ -208,6 +224,455 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
 
     public void saveImageToFile(final String imageUrl, final AppStartupTable tabName){
         mDataManager.saveImageToFile(imageUrl,tabName);
+    }
+
+
+    // ---------------------------------------------------------------- PreLoadWorker's requests
+
+    @Override
+    public void requestLiveChat() {
+        addExecute(mDataManager.getLiveChatOrAfterPay("", ""), new ResponseListener<BaseBean_New<LiveChatOrAfterPayResponse>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<LiveChatOrAfterPayResponse> bean) {
+                if (bean.isSuccess() && bean.getData() != null) {
+                    mView.isShowLiveChat(true, bean.getData());
+                } else {
+                    onError(new ServerException(bean.getRetInfo()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestQueryTag() {
+        addExecute(mDataManager.getProductTags(), new ResponseListener<BaseBean_New<List<ProductTagDetail>>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<List<ProductTagDetail>> bean) {
+                if (bean.isSuccess() && bean.getData() != null) {
+                    TagListInternal.getInstance().setTagList(bean.getData());
+                }
+                mView.setQueryTag();
+            }
+        });
+    }
+
+    @Override
+    public void requestNewPageSwitch() {
+        addExecute(mDataManager.getAppNewSwitch(), new ResponseListener<BaseBean_New<List<String>>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<List<String>> bean) {
+                mView.setAppNewSwitch(bean.isSuccess() && bean.getData() != null, bean.getData());
+            }
+        });
+    }
+
+    @Override
+    public void requestSubscribeSwitch() {
+        addExecute(mDataManager.getSubscribeSwitch(SiteLanguageUtil.getCurrentSiteId()), new ResponseListener<BaseBean_New<List<String>>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<List<String>> bean) {
+                mView.setSubscribeSwitch(bean.isSuccess() && bean.getData() != null, bean.getData());
+            }
+        });
+    }
+
+    @Override
+    public void requestConfigSite() {
+        addExecute(mDataManager.getConfigSite(SiteLanguageUtil.getCurrentSiteId()), new ResponseListener<BaseBean_New<ConfigSiteBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<ConfigSiteBean> bean) {
+                mView.getConfigSiteResult();
+            }
+        });
+    }
+
+    @Override
+    public void requestSpeedSizeConfig() {
+        addExecute(mDataManager.getSpeedSizeConfig(SiteLanguageUtil.getCurrentSiteId()), new ResponseListener<BaseBean_New<SpeedSizeConfigBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<SpeedSizeConfigBean> bean) {
+                mView.speedSizeConfigResult(bean.isSuccess() && bean.getData() != null);
+            }
+        });
+    }
+
+    @Override
+    public void requestAbtService() {
+        addExecute(mDataManager.getAbtService(SiteLanguageUtil.getCurrentSiteId()), new ResponseListener<BaseBean_New<AbtServiceBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<AbtServiceBean> bean) {
+                if (bean.isSuccess() && bean.getData() != null) {
+                    mDataManager.savePreferenceString("abt_service", new Gson().toJson(bean.getData()));
+                }
+                mView.getAbtServiceResult(bean.isSuccess());
+            }
+        });
+    }
+
+    @Override
+    public void requestNewPage() {
+        addExecute(mDataManager.getAppNewPage(""), new ResponseListener<BaseBean_New<DiscoveryResponse>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<DiscoveryResponse> bean) {
+                mView.setAppNewPage(bean.isSuccess() && bean.getData() != null, bean.getData(), false, null);
+            }
+        });
+    }
+
+    /**
+     * The app's API (core/http) holds no bundle-version request, so no newer bundle is offered:
+     * the view hears that there is nothing to download.
+     */
+    @Override
+    public void requestBundleVersion(int versionCode) {
+        mView.updateBundleVersion(String.valueOf(versionCode), null);
+    }
+
+    @Override
+    public void requestSiteConfig(String themeLimit, String themeSortAbType) {
+        addExecute(mDataManager.querySiteConfig(themeLimit, themeSortAbType), new ResponseListener<BaseBean_New<SiteConfigBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<SiteConfigBean> bean) {
+                if (bean.isSuccess() && bean.getData() != null) {
+                    mDataManager.savePreferenceString("site_config", new Gson().toJson(bean.getData()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestSplashAdv(String width, String height, final String siteId, String regionCode, final String languageCode) {
+        addExecute(mDataManager.getSplashAdv(width, height, siteId, regionCode, languageCode), new ResponseListener<BaseBean_New<AppStartupTable>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<AppStartupTable> bean) {
+                final AppStartupTable table = bean.getData();
+                if (bean.isSuccess() && table != null && !TextUtils.isEmpty(table.getVideoSrc())) {
+                    downloadSplashVideo(table.getVideoSrc(), table, table.getName(), siteId, languageCode);
+                    return;
+                }
+                if (bean.isSuccess() && table != null && !TextUtils.isEmpty(table.getImageUrl())) {
+                    saveImageToFile(table.getImageUrl(), table);
+                }
+                mView.getSplashAdv();
+            }
+        });
+    }
+
+    private void downloadSplashVideo(final String url, final AppStartupTable table, final String adId, final String siteId, final String language) {
+        addExecuteAsyn(mDataManager.downloadFile(url), new ResponseListener<ResponseBody>(mView) {
+            @Override
+            protected void onResponse(ResponseBody body) {
+                mView.downLoadVideoSuccess(body, url, table, adId, siteId, language);
+            }
+        });
+    }
+
+    @Override
+    public void requestNewVersionLanguage(String version) {
+        addExecute(mDataManager.getNewVersionLanguage(version), new ResponseListener<BaseBean_New<NewVersionLanguageBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<NewVersionLanguageBean> bean) {
+                mView.getNewVersionLanguage(bean.isSuccess() ? bean.getData() : null);
+            }
+        });
+    }
+
+    @Override
+    public void downloadLanguageZip(final String url) {
+        addExecuteAsyn(mDataManager.downloadFile(url), new ResponseListener<ResponseBody>(mView) {
+            @Override
+            protected void onResponse(ResponseBody body) {
+                mView.downLoadLanguageZipSuccess(body, url);
+            }
+        });
+    }
+
+    public void saveSplashAdv(AppStartupTable table, String adId, String siteId, String language) {
+        table.setSiteId(siteId);
+        table.setLangCode(language);
+        mDataManager.saveAppStartup(table);
+    }
+
+    // ---------------------------------------------------------------- stored settings
+
+    public void saveConfig(String key, String value) {
+        mDataManager.savePreferenceString(key, value);
+    }
+
+    public String getConfig(String key, String defValue) {
+        return mDataManager.getPreferenceString(key, defValue);
+    }
+
+    /** A per-site value is kept only for the current site, under the key its reader uses. */
+    private void saveSiteConfig(String key, String siteId, String value) {
+        if (TextUtils.equals(siteId, SiteLanguageUtil.getCurrentSiteId())) {
+            saveConfig(key, value);
+        }
+    }
+
+    /** -Ddravetra.remoteconfig.skip=true leaves the Firebase remote config out (no Firebase project at hand). */
+    public boolean isRemoteConfigSkipped() {
+        return Boolean.getBoolean("dravetra.remoteconfig.skip");
+    }
+
+    public String getCachedSiteLanguage() {
+        return mDataManager.getSiteCode();
+    }
+
+    public String getCachedLanguage() {
+        return mDataManager.getLanguageCode();
+    }
+
+    public void updateSiteLanguage(String siteCode, String languageCode) {
+        mDataManager.saveSiteCode(siteCode);
+        mDataManager.saveLanguageCode(languageCode);
+    }
+
+    public void saveAdvertisingId(String id) {
+        saveConfig("AAID", id);
+    }
+
+    public void saveLiveChatShowFlag(String flag) {
+        mDataManager.saveCustomerSaleChat(flag);
+    }
+
+    // AutoPopupWindowManager reads the rules from "popup_window_rule_list" and keeps the rules it
+    // has triggered in "popup_window_rule_list_temp".
+    public void savePopupRuleCache(String json) {
+        saveConfig("popup_window_rule_list", json);
+    }
+
+    public String getPopupRuleList() {
+        return getConfig("popup_window_rule_list_temp", "");
+    }
+
+    public void clearPopupRuleList() {
+        saveConfig("popup_window_rule_list_temp", "");
+    }
+
+    public String getBundlePath(String bundleName) {
+        return "bundles" + File.separator + bundleName;
+    }
+
+    /** Records a downloaded bundle in the bundle info the React screens read. */
+    public void saveBundleVersion(String bundleKey, String bundleName, String bundleHash) {
+        String json = mDataManager.readBundleInfo();
+        BundleVersionRequestBean info = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, BundleVersionRequestBean.class);
+        if (info == null || !TextUtils.equals(info.getVersionName(), APKVersionCodeUtils.getVersionName(App.getInstance()))) {
+            info = new BundleVersionRequestBean();
+            info.setVersionName(APKVersionCodeUtils.getVersionName(App.getInstance()));
+        }
+        List<BundleVersionRequestBean.BundleVersionBean> list = info.getList() == null ? new ArrayList<>() : info.getList();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(list.get(i).getModuleName(), bundleName)) {
+                list.remove(i);
+            }
+        }
+        list.add(new BundleVersionRequestBean.BundleVersionBean(bundleName, bundleHash, bundleName));
+        info.setList(list);
+        mDataManager.saveBundleInfo(new Gson().toJson(info));
+    }
+
+    public void saveNewPageData(String siteId, String json) {
+        saveConfig("newPageData" + siteId, json);
+    }
+
+    public void saveNewPageSwitch(String json) {
+        saveConfig("newPageSwitch", json);
+    }
+
+    public void saveSubscribeSwitch(String json) {
+        saveConfig("subscribeSwitch", json);
+    }
+
+    public String getLabelAndroidType() {
+        return getConfig("labelAndroidType", "");
+    }
+
+    public void saveLabelAndroidType(String value) {
+        saveConfig("labelAndroidType", value);
+    }
+
+    public String getHomeAbType() {
+        return getConfig("homeAbType", "");
+    }
+
+    public void saveHomeAbType(String value) {
+        saveConfig("homeAbType", value);
+    }
+
+    public String getNewPageIcon() {
+        return getConfig("newPageIcon", "");
+    }
+
+    public void saveNewPageIcon(String value) {
+        saveConfig("newPageIcon", value);
+    }
+
+    public String getNewPagePlan() {
+        return getConfig("newPagePlan", "");
+    }
+
+    public void saveNewPagePlan(String value) {
+        saveConfig("newPagePlan", value);
+    }
+
+    public String getEveningShowValue() {
+        return getConfig("eveningShowValue", "0");
+    }
+
+    public void saveEveningShowValue(String value) {
+        saveConfig("eveningShowValue", value);
+    }
+
+    public String getEveningShowSiteId() {
+        return getConfig("eveningShowSiteId", "1");
+    }
+
+    public void saveEveningShowSiteId(String value) {
+        saveConfig("eveningShowSiteId", value);
+    }
+
+    public void savePdpRecommend(String value) {
+        saveConfig("pdpRecommend", value);
+    }
+
+    public void savePdpBuyItWithAbId(String siteId, String value) {
+        saveSiteConfig("pdpBuyItWithAbId", siteId, value);
+    }
+
+    public void savePdpBuyItWithAbType(String siteId, String value) {
+        saveSiteConfig("pdpBuyItWithAbType", siteId, value);
+    }
+
+    public void savePdpBuyItWithAbVariantId(String siteId, String value) {
+        saveSiteConfig("pdpBuyItWithAbVariantId", siteId, value);
+    }
+
+    public void savePdpBuyItWithAbSites(String value) {
+        saveConfig("buy_it_with_site_ids", value);
+    }
+
+    public void savePdpBuyItWithAbVariant(String value) {
+        saveConfig("buy_it_with_variant", value);
+    }
+
+    public void savePdpBuyItWithServerArg(String value) {
+        saveConfig("pdpBuyItWithServerArg", value);
+    }
+
+    public void savePdpShowType(String value) {
+        saveConfig("pdp_show_type", value);
+    }
+
+    public void saveImageLoadSpeed(String value) {
+        saveConfig("image_load_speed_android", value);
+    }
+
+    public void saveHomeRecommend(String value) {
+        saveConfig("homeRecommend", value);
+    }
+
+    public void savePdpPromotion(String value) {
+        saveConfig("pdpPromotion", value);
+    }
+
+    public void savePdpBuyTogetherAbType(String value) {
+        saveConfig("pdpBuyTogetherAbType", value);
+    }
+
+    public void saveHomePageYouMayAlsoLike(String value) {
+        saveConfig("homePageYouMayAlsoLike", value);
+    }
+
+    public void saveHomeRecommendOpenSiteIds(String value) {
+        saveConfig("home_recommend_open_siteIds", value);
+    }
+
+    public void saveHomeNeedTime(String value) {
+        saveConfig("homeNeedTime", value);
+    }
+
+    public void savePdpYouMayAlsoLike(String value) {
+        saveConfig("pdpYouMayAlsoLike", value);
+    }
+
+    public void savePdpNeedsTime(String value) {
+        saveConfig("pdpNeedsTime", value);
+    }
+
+    public void savePdpTestSiteId(String value) {
+        saveConfig("pdpTestSiteId", value);
+    }
+
+    public void saveBuyItWithAbType(String value) {
+        saveConfig("buyItWithAbType", value);
+    }
+
+    public void saveBuyItWithAbTypeSiteId(String value) {
+        saveConfig("buyItWithAbTypeSiteId", value);
+    }
+
+    public void savePdpV2SiteIds(String value) {
+        saveConfig("pdp_v2_site_ids", value);
+    }
+
+    public void savePdpV2AbId(String value) {
+        saveConfig("pdp_v2_ab_id", value);
+    }
+
+    public void savePdpV2AbValue(String value) {
+        saveConfig("pdp_v2_ab_value", value);
+    }
+
+    // Collection recommend tests: DataManager reads the 0731 one under collection_ab_test_* and
+    // col_feed_*, the 0904 one under collection_0904_ab_test_* and col_feed_*_0904.
+    public void saveCol0731AbId(String siteId, String value) {
+        saveSiteConfig("collection_ab_test_id", siteId, value);
+    }
+
+    public void saveCol0731AbVariant(String siteId, String value) {
+        saveSiteConfig("collection_ab_test_variant", siteId, value);
+    }
+
+    public void saveCol0731AbType(String siteId, String value) {
+        saveSiteConfig("col_feed_abtype", siteId, value);
+    }
+
+    public void saveCol0731SceneId(String siteId, String value) {
+        saveSiteConfig("col_feed_sceneid", siteId, value);
+    }
+
+    public void saveCol0731CollectionId(String siteId, String value) {
+        saveSiteConfig("col_feed_collectionid", siteId, value);
+    }
+
+    public void saveCol0731SiteIds(String value) {
+        saveConfig("col_feed_siteid", value);
+    }
+
+    public void saveCol0904AbId(String siteId, String value) {
+        saveSiteConfig("collection_0904_ab_test_id", siteId, value);
+    }
+
+    public void saveCol0904AbVariant(String siteId, String value) {
+        saveSiteConfig("collection_0904_ab_test_variant", siteId, value);
+    }
+
+    public void saveCol0904AbType(String siteId, String value) {
+        saveSiteConfig("col_feed_abtype_0904", siteId, value);
+    }
+
+    public void saveCol0904SceneId(String siteId, String value) {
+        saveSiteConfig("col_feed_sceneid_0904", siteId, value);
+    }
+
+    public void saveCol0904CollectionId(String siteId, String value) {
+        saveSiteConfig("col_feed_collectionid_0904", siteId, value);
+    }
+
+    public void saveCol0904SiteIds(String value) {
+        saveConfig("col_feed_siteid_0904", value);
     }
 
 }
