@@ -347,7 +347,7 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
             protected void onResponse(BaseBean_New<AppStartupTable> bean) {
                 final AppStartupTable table = bean.getData();
                 if (bean.isSuccess() && table != null && !TextUtils.isEmpty(table.getVideoSrc())) {
-                    downloadSplashVideo(table.getVideoSrc(), table, table.getName(), siteId, languageCode);
+                    downloadSplashVideo(table.getVideoSrc(), table, String.valueOf(table.id), siteId, languageCode);
                     return;
                 }
                 if (bean.isSuccess() && table != null && !TextUtils.isEmpty(table.getImageUrl())) {
