@@ -4737,4 +4737,69 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
                                                   String locale, String purchaseAmount) {
         return apis_osm.getKlarnaInfo(clientId, placementKey, channel, locale, purchaseAmount);
     }
+
+    // --- ord (OrderDetailReactV2Presenter, ExchangeOrderEditAddressPresenter) ---
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.SelfPaymentsBean>> queryOrderPayments(String orderNo, String token) {
+        return apis_cpfs.queryPayments(jsonBody("orderNo", orderNo, "token", token));
+    }
+
+    public Flowable<BaseBean_New<PaySubmitBean>> submitOrderPay(String orderNo, String paymentChannel, String paymentMethod,
+                                                              String token, String tradeToken, String expiryYear,
+                                                              String expiryMonth, String last4, String brand,
+                                                              String forterTokenId, String returnUrl, String sessionToken,
+                                                              String terminalId) {
+        return apis_cpfs.paySubmit(jsonBody("orderNo", orderNo, "paymentChannel", paymentChannel, "paymentMethod", paymentMethod,
+                "token", token, "tradeToken", tradeToken, "expiryYear", expiryYear, "expiryMonth", expiryMonth,
+                "last4", last4, "brand", brand, "forterTokenId", forterTokenId, "returnUrl", returnUrl,
+                "sessionToken", sessionToken, "terminalId", terminalId));
+    }
+
+    public Flowable<BaseBean_New<QueryPayBean>> confirmOrderPay(String outTradeNo, String token, String tradeNo,
+                                                               String paymentToken, String transactionId, Map params) {
+        return apis_cpfs.query(jsonBody("outTradeNo", outTradeNo, "token", token, "tradeNo", tradeNo,
+                "paymentToken", paymentToken, "transactionId", transactionId, "params", params));
+    }
+
+    public Flowable<BaseBean_New<QueryPayBean>> queryOrderPay(String outTradeNo, String token, String tradeNo) {
+        return apis_cpfs.queryPay(jsonBody("outTradeNo", outTradeNo, "token", token, "tradeNo", tradeNo));
+    }
+
+    public Flowable<BaseBean_New<QueryInstalmentsBean>> queryOrderInstalments(String token, String orderNo) {
+        return apis_ors.queryInstalments(jsonBody("token", token, "orderNo", orderNo));
+    }
+
+    public Flowable<BaseBean_New<InitPaymentBean>> initOrderPayment(String token, String userId, String orderNo,
+                                                                   String paymentChannel, String paymentMethod) {
+        return apis_ors.initPayment(jsonBody("token", token, "userId", userId, "orderNo", orderNo,
+                "paymentChannel", paymentChannel, "paymentMethod", paymentMethod));
+    }
+
+    public Flowable<BaseBean_New<com.dravetra.dravetra.core.bean.ExclusiveCouponBean>> joinOrderActivity(String orderNo, int activityType) {
+        return apis_ors.queryCouponInfo(jsonBody("orderNo", orderNo, "activityType", activityType));
+    }
+
+    public Flowable<BaseBean_New<List<com.dravetra.dravetra.core.bean.TrackPackageResponse>>> searchTrackInfo(String token, String orderNo) {
+        return apis_ors.getOrderTrack(jsonBody("token", token, "orderNo", orderNo));
+    }
+
+    public void saveOrderDetailExchangeShow(boolean shown) {
+        sp.putBoolean("order_detail_exchange_show", shown);
+    }
+
+    public boolean readOrderDetailExchangeShow() {
+        return sp.getBoolean("order_detail_exchange_show", false);
+    }
+
+    public Flowable<BaseBean_New<List<StateBean>>> queryStateList(Map<String, String> params, String countryId) {
+        Map<String, String> map = new java.util.LinkedHashMap<>(params);
+        map.put("countryId", countryId);
+        return apis_ufs.getState(readUserToken(), map);
+    }
+
+    public Flowable<BaseBean_New<List<CityBean>>> queryCityList(Map<String, String> params, String stateId, String countryId) {
+        Map<String, String> map = new java.util.LinkedHashMap<>(params);
+        map.put("stateId", stateId);
+        map.put("countryId", countryId);
+        return apis_ufs.getCity(readUserToken(), map);
+    }
 }

@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDetailReactPresenter> implements OrderDetailReactContract.View {
+public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDetailReactV2Presenter> implements OrderDetailReactV2Contract.View {
     private static final String PAYMENT_CHANNEL_NUVEI = "Nuvei";
     private static final String PAYMENT_CHANNEL_STRIPE = "Stripe";
     private static final String PAYMENT_METHOD_KLARNA = "Klarna";
@@ -368,7 +368,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
         PaymentConfiguration.init(this, SiteLanguageUtil.getStripePublishableKey());
         orderId = getIntent().getStringExtra("orderId");
         isPayFail = getIntent().getBooleanExtra("IsPayFail", false);
-        mPresenter.loadOrderDetail(mPresenter.getAccessToken(), "");
+        mPresenter.isShowService(mPresenter.getAccessToken(), "");
         // Result launchers must be registered before the activity is started, so both are created
         // here rather than when a rule page opens. On return, each only fades out the overlay.
         preSaleRuleLauncher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
