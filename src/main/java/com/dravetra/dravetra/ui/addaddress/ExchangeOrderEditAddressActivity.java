@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<AddAddressPresenter> implements AddAddressContract.View {
+public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<ExchangeOrderEditAddressPresenter> implements ExchangeOrderEditAddressContract.View {
     public static final String ACTIVITY_NAME = "AddAddressActivity";
 
     @BindView(R.id.mAddAddressState)

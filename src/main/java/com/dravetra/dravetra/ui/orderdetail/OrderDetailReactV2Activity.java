@@ -284,7 +284,7 @@ public class OrderDetailReactV2Activity extends BaseAsyncReactActivity<OrderDeta
             if (orderDetailNewBean.getMultiPrices() != null && orderDetailNewBean.getMultiPrices().get("receivableAmount") != null) {
                 receivableAmount = orderDetailNewBean.getMultiPrices().get("receivableAmount").getShowPrice();
             }
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().reportPurchase(gaProductBeans, orderId,
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchaseGaProducts(gaProductBeans, orderId,
                     Double.parseDouble(totalPayAmount),
                     Double.parseDouble(totalTax),
                     Double.parseDouble(receivableAmount)
