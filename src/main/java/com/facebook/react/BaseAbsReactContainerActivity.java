@@ -227,7 +227,7 @@ public abstract class BaseAbsReactContainerActivity<P extends BasePresenter> ext
         // A screen view is logged only by pages that override getFirebaseScreenName with a
         // non-empty name.
         if (!TextUtils.isEmpty(getFirebaseScreenName())) {
-            DravetraAnalysisManager.getInstance().logScreenView(getFirebaseScreenName(),
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logScreenInfo(getFirebaseScreenName(),
                     "", mPresenter.getUserToken(), getAbTestName());
         }
         showToast();

@@ -2,6 +2,9 @@ package com.dravetra.dravetra.core.rnmodule;
 
 import android.app.Activity;
 
+import com.dravetra.dravetra.core.utils.ARouterWithActionUtil;
+import com.facebook.react.bridge.ReadableMap;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -14,5 +17,17 @@ public class BaseReactModule {
 
     public BaseReactModule(Activity activity) {
         activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Opens the page's "url" through ARouterWithActionUtil; a screen that must not leave its page
+     * overrides this (ShopQuickAddCartModule).
+     */
+    public void openUrl(ReadableMap params) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
+        ARouterWithActionUtil.openUrl(activity, params.getString("url"));
     }
 }

@@ -79,7 +79,7 @@ public class FreeShippingDetailModule extends BaseReactModule {
             String price = skuData.getString(TextUtils.isEmpty(skuData.getString("discountPriceStr")) ? "retailPriceStr" : "discountPriceStr");
             // "category" is passed as a literal string. The label joins the codes, so skcCode "A1"
             // and skuCode "B2" give "UnlimitedDeliveryATC_A1_B2".
-            DravetraAnalysisManager.getInstance().logAddToCart(skuCode, title, "category", price,
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToCartWithCategory(skuCode, title, "category", price,
                     "App_free shipping detail", "UnlimitedDeliveryATC",
                     "UnlimitedDeliveryATC_" + skcCode + "_" + skuCode, "free shipping detail");
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class FreeShippingDetailModule extends BaseReactModule {
 
     // 分享的点击事件
     public void shareClick(ReadableMap params) {
-        DravetraAnalysisManager.getInstance().logEvent("App_free shipping detail", "Click", "btnUnlimitedDelivery_share", "Dravetra_Event");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_free shipping detail", "Click", "btnUnlimitedDelivery_share", "Dravetra_Event");
     }
 
     // 添加向安卓传递的数据的分享事件。
@@ -123,7 +123,7 @@ public class FreeShippingDetailModule extends BaseReactModule {
 
     // 收藏的点击事件
     public void wishClick(ReadableMap params) {
-        DravetraAnalysisManager.getInstance().logEvent("App_free shipping detail", "Click", "btnUnlimitedDelivery_wishlist", "Dravetra_Event");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_free shipping detail", "Click", "btnUnlimitedDelivery_wishlist", "Dravetra_Event");
     }
 
     // 显示termsAndCondition的页面

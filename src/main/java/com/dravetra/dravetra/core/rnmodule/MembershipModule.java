@@ -58,7 +58,7 @@ public class MembershipModule extends BaseReactModule {
                 .withEventAction("click")
                 .withEventCategory("account_page")
                 .withEventParam("name", name);
-        DravetraAnalysisManager.getTracker().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MembershipModule extends BaseReactModule {
                 .withEventAction("click")
                 .withEventCategory("account_page")
                 .withEventParam("name", name);
-        DravetraAnalysisManager.getTracker().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MembershipModule extends BaseReactModule {
                 .withEventAction("click")
                 .withEventCategory("account_page")
                 .withEventParam("name", name);
-        DravetraAnalysisManager.getTracker().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MembershipModule extends BaseReactModule {
                 || TextUtils.isEmpty(label)) {
             return;
         }
-        DravetraAnalysisManager.getInstance().logEvent(category, action, label, "Dravetra_Event");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault(category, action, label, "Dravetra_Event");
     }
 
     /**

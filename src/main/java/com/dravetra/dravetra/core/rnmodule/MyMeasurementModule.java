@@ -21,7 +21,7 @@ public class MyMeasurementModule extends BaseReactModule {
                 .withEventName("my_measurements_save")
                 .withEventCategory("account_page")
                 .withEventAction("click");
-        DravetraAnalysisManager.getTracker().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
     }
 
 

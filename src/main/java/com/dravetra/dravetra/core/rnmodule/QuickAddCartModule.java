@@ -85,7 +85,7 @@ public class QuickAddCartModule extends BaseReactModule {
             String skcCode = params.getString("skcCode");
             String sscCode = params.getString("sscCode");
             String skuCode = item.getString("skuCode");
-            DravetraAnalysisManager.getInstance().trackQuickAddToCart(skuCode, item.getString("title"),
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToCartWithCategory(skuCode, item.getString("title"),
                     "category", item.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), "App_quick_add_cart",
                     "quickATC", "quickATC_" + skcCode + "_" + sscCode + "_" + skuCode, "App_quick_add_cart");
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class QuickAddCartModule extends BaseReactModule {
         // tracking below.
         if (!TextUtils.isEmpty(price)) {
             try {
-                DravetraAnalysisManager.getReporter().reportAddToCart(item.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), item.getString("skuCode"),
+                DravetraAnalysisManager.getAppFlyAnalysisFactory().logAddToCart(item.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), item.getString("skuCode"),
                         SiteLanguageUtil.getCurrencyCode(), "1", SPUtil.getInstance().getString("web_to_app_url", ""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,11 +128,11 @@ public class QuickAddCartModule extends BaseReactModule {
         // Only isKol 1 counts as KOL, with page "InstaHypePage". Any other value, including 0,
         // goes to product-detail tracking keyed by "label".
         if (isKol == 1) {
-            DravetraAnalysisManager.getInstance().trackKolAddToCart(skcCode, name,
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logInstaHypeAddToCart(skcCode, name,
                     "category", price, "", "InstaHypePage", skcCode, picId);
         } else {
             String label = params.getString("label");
-            DravetraAnalysisManager.getInstance().trackAddToCart(skcCode, name,
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToCart(skcCode, name,
                     "category", price, "", "product detail page", "MIX&MATCH", label,
                     "ECO_App_ProductDetailPage" + name, "AddToCart", label);
         }
@@ -149,7 +149,7 @@ public class QuickAddCartModule extends BaseReactModule {
             int type = params.getInt("type");
             int isKol = params.getInt("isKol");
             if (type == 0 && isKol == 1) {
-                DravetraAnalysisManager.getInstance().trackEvent("App_InstaHypeDetailPage_addToCart", "Close", "addToCartPopUp_Close", "Dravetra_Event");
+                DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_InstaHypeDetailPage_addToCart", "Close", "addToCartPopUp_Close", "Dravetra_Event");
             }
             ((QuickAddCartReactActivity) activity).closePage();
         }
@@ -208,7 +208,7 @@ public class QuickAddCartModule extends BaseReactModule {
         }
         int isKol = params.getInt("isKol");
         if (isKol == 1) {
-            DravetraAnalysisManager.getInstance().trackEvent(category, action, label, "Dravetra_Event");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault(category, action, label, "Dravetra_Event");
         }
     }
 
@@ -273,9 +273,9 @@ public class QuickAddCartModule extends BaseReactModule {
         } else {
             // The "mainSkc" value goes into the first label before skcCode.
             String skuCode = params.getString("mainSkc");
-            DravetraAnalysisManager.getInstance().trackEvent("App_quick_add_cart",
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_quick_add_cart",
                     "Click", "sizeLink_quickATC_click_" + skuCode + "_" + skcCode, "Dravetra_Event");
-            DravetraAnalysisManager.getInstance().trackEvent("App_InstaHypeDetailPage_addToCart",
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_InstaHypeDetailPage_addToCart",
                     "Click", "addToCartPopUp_ProductDetails_" + skcCode, "Dravetra_Event");
             // If the activity is gone or of another type, the events are still tracked but no page
             // opens.
@@ -342,7 +342,7 @@ public class QuickAddCartModule extends BaseReactModule {
     public void showSscView(ReadableMap params) {
         String skcCode = params.getString("skcCode");
         String skuCode = params.getString("sscCode");
-        DravetraAnalysisManager.getInstance().trackEvent("App_quick_add_cart", "View",
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("App_quick_add_cart", "View",
                 "sizeLink_quickATC_view_" + skcCode + "_" + skuCode, "Dravetra_Event");
     }
 

@@ -33,7 +33,7 @@ public class RefundApplyModule extends BaseReactModule {
         String category = params.getString("category");
         String action = params.getString("action");
         String label = params.getString("label");
-        DravetraAnalysisManager.getInstance().trackEvent(category, action, label, "Dravetra_Event");
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault(category, action, label, "Dravetra_Event");
     }
 
     public void customerServer(ReadableMap params) {

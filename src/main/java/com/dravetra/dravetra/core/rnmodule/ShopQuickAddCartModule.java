@@ -330,7 +330,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
             try {
                 // Runs only when a price was found, and sends showPrice with quantity "1" and the
                 // stored "web_to_app_url".
-                DravetraAnalysisManager.getAttributionAnalysis().logAddToCart(
+                DravetraAnalysisManager.getAppFlyAnalysisFactory().logAddToCart(
                         shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), shopData.getString("skuCode"), SiteLanguageUtil.getCurrency(), "1", SPUtil.getInstance().getString("web_to_app_url",""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -348,7 +348,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
                 .withEventParam("look_the_book_id", lookId)
                 .withEventParam("skccode", params.getString("skcCode"))
                 .withEventParam("from", pageName);
-        DravetraAnalysisManager.getTrackManager().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
 
 
         // 是否为KOLShop添加购物车
@@ -413,7 +413,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
                 .withEventParam("look_the_book_id", params.getString("lookId"))
                 .withEventParam("skccode", skcCode)
                 .withEventParam("from", params.getString("pageName"));
-        DravetraAnalysisManager.getTrackManager().track(trackEventBuilder);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().fillTrackParams(trackEventBuilder);
 
         // Only ShopQuickAddCardReactActivity opens the detail page. Other hosts only log.
         if(activityRef.get() instanceof ShopQuickAddCardReactActivity){

@@ -139,7 +139,7 @@ public class ARouterWithActionUtil {
             return;
         } else if (TextUtils.equals("Dravetra://hybrid/page/home", urlTxt)) {
             // 底部导航栏主页
-            EventBus.c().l(new MainSwitchPageEvent(0, needTask, taskId, urlTxt));
+            EventBus.getDefault().post(new MainSwitchPageEvent(0, needTask, taskId, urlTxt));
             //先保持主页打开
             Intent mainIntent = new Intent(App.getInstance(), MainActivity.class);
             if (fromAppsFlyer) {
@@ -150,7 +150,7 @@ public class ARouterWithActionUtil {
             return;
         } else if (TextUtils.equals("Dravetra://hybrid/page/category", urlTxt)) {
             // 底部导航栏Category
-            EventBus.c().l(new MainSwitchPageEvent(1, needTask, taskId, urlTxt));
+            EventBus.getDefault().post(new MainSwitchPageEvent(1, needTask, taskId, urlTxt));
             //先保持主页打开
             Intent mainIntent = new Intent(App.getInstance(), MainActivity.class);
             if (fromAppsFlyer) {
@@ -161,7 +161,7 @@ public class ARouterWithActionUtil {
             return;
         } else if (TextUtils.equals("Dravetra://hybrid/page/account", urlTxt)) {
             // 底部导航栏Account
-            EventBus.c().l(new MainSwitchPageEvent(5, needTask, taskId, urlTxt));
+            EventBus.getDefault().post(new MainSwitchPageEvent(5, needTask, taskId, urlTxt));
             //先保持主页打开
             Intent mainIntent = new Intent(App.getInstance(), MainActivity.class);
             if (fromAppsFlyer) {
@@ -172,7 +172,7 @@ public class ARouterWithActionUtil {
             return;
         } else if (TextUtils.equals("Dravetra://hybrid/page/find", urlTxt)) {
             // 底部导航栏Find
-            EventBus.c().l(new MainSwitchPageEvent(3, needTask, taskId, urlTxt));
+            EventBus.getDefault().post(new MainSwitchPageEvent(3, needTask, taskId, urlTxt));
             //先保持主页打开
             Intent mainIntent = new Intent(App.getInstance(), MainActivity.class);
             if (fromAppsFlyer) {

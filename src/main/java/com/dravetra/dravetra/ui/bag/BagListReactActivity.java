@@ -1290,7 +1290,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
             }
         }
         if (!isSubscribeOpen()) {
-            SubscribePopupWindowManager.getInstance().setPopupShowing(false);
+            SubscribePopupWindowManager.getInstance().setEnabled(false);
             TrackEventBuilder builder = new TrackEventBuilder()
                     .withEventName("subscribe")
                     .withEventCategory("popup")

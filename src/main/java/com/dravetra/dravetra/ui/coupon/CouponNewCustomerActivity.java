@@ -377,7 +377,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             isShowAutoPopup = true;
             checkAutoPopupWindow(bean, ruleKey);
             mPresenter.submitAttend(language, pageId, ruleKey);
-            AutoPopupWindowManager.getInstance().addShownRecord(ruleKey);
+            AutoPopupWindowManager.getInstance().markRuleShown(ruleKey);
             return;
         }
 
@@ -408,7 +408,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // When subscribe is closed for this site, the manager is told not to show it, so the
         // decision sticks beyond this screen.
         if (!isSubscribeOpen()) {
-            SubscribePopupWindowManager.getInstance().setCanShow(false);
+            SubscribePopupWindowManager.getInstance().setEnabled(false);
             return;
         }
 

@@ -173,13 +173,13 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
 
     private void shareToInstagram(String imagePath){
 
-        List resolveInfoList = ChooserIntentUtil.queryShareTargets(getPackageManager(), getShareIntent(imagePath), "com.instagram.android");
+        List resolveInfoList = ChooserIntentUtil.getChooserIntent(getPackageManager(), getShareIntent(imagePath), "com.instagram.android");
         // If no Instagram activity accepts the image, the system chooser opens instead.
         if (resolveInfoList.isEmpty()){
             shareToPhone(imagePath);
         }else{
             BottomShareDialog2 dialog = new BottomShareDialog2();
-            dialog.setShareTargets(resolveInfoList);
+            dialog.setTargetInfos(resolveInfoList);
             dialog.show(getSupportFragmentManager(), "shareDialog");
         }
 

@@ -128,6 +128,7 @@ import org.json.JSONObject;
 
 public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSContract.View {
 
+    private int lastScrollState = -1;
     public final static String APPIFYDEEP = "https://www.shop.example/";
     public final static String APPIFYDEEPM = "https://m.shop.example/";
     public final static String APPIFYDEEPAU = "https://au.shop.example/";
@@ -1543,14 +1544,14 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
     private void shareToInstagram(String filePath) {
         try {
             Intent baseIntent = getShareIntent(filePath);
-            List targets = ChooserIntentUtil.queryShareTargets(getPackageManager(), baseIntent, "com" +
+            List targets = ChooserIntentUtil.getChooserIntent(getPackageManager(), baseIntent, "com" +
                     ".instagram" + ".android");
 
             if (targets.isEmpty()) {
                 shareToPhone(filePath);
             } else {
                 BottomShareDialog2 shareDialog = new BottomShareDialog2();
-                shareDialog.setShareTargets(targets);
+                shareDialog.setTargetInfos(targets);
                 shareDialog.show(getSupportFragmentManager(), "shareDialog");
             }
         } catch (Exception e) {

@@ -1170,12 +1170,12 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
     private void shareToInstagram(String pathname) {
         try {
             PackageManager pm = getPackageManager();
-            List<ResolveInfo> resInfo = ChooserIntentUtil.queryTargetActivities(pm, getShareIntent(pathname), "com.instagram.android");
+            List<ChooserIntentUtil.TargetInfo> resInfo = ChooserIntentUtil.getChooserIntent(pm, getShareIntent(pathname), "com.instagram.android");
             if (resInfo.isEmpty()) {
                 shareToPhone(pathname);
             } else {
                 BottomShareDialog2 bottomShareDialog = new BottomShareDialog2();
-                bottomShareDialog.setResolveInfoList(resInfo);
+                bottomShareDialog.setTargetInfos(resInfo);
                 bottomShareDialog.show(getSupportFragmentManager(), "shareDialog");
             }
         } catch (Exception e) {
