@@ -1,6 +1,11 @@
 package com.dravetra.dravetra.ui.coupon;
 
+import androidx.core.app.NotificationManagerCompat;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 
 import com.dravetra.dravetra.R;
@@ -71,5 +76,28 @@ public class CouponReactActivity extends BaseAsyncReactActivity<CouponPresenter>
 
     @Override
     protected void onReload() {
+    }
+
+    /**
+     * Whether this app may post notifications, answered to the page's push alert.
+     */
+    public boolean getOpenStatus() {
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /**
+     * Opens this app's notification settings on Android O and later, and the app details page
+     * before that (as BagListReactActivity.openPush).
+     */
+    public void openPush() {
+        Intent intent = new Intent();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+        } else {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+        }
+        startActivity(intent);
     }
 }

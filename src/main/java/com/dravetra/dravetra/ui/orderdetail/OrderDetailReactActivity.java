@@ -2,6 +2,9 @@ package com.dravetra.dravetra.ui.orderdetail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -38,6 +41,7 @@ import com.dravetra.dravetra.core.imageloader.ImageLoader;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.core.utils.DensityUtil;
 import com.dravetra.dravetra.core.utils.ToastUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.ui.afterpay.AfterPayWebActivity;
 import com.dravetra.dravetra.ui.cardlist.CardListActivity;
@@ -830,5 +834,18 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
 
             }
         }
+    }
+
+    public void copyOrderNumber(String orderNumber) {
+        // As in OrderDetailReactV2Activity: posted to the UI thread, the order number is also the
+        // clip label.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(orderNumber, orderNumber));
+                ToastUtil.showNormal_custom_time(OrderDetailReactActivity.this, LanguageChangeManager.getInstance().translate("app_homepage_copied"), 2);
+            }
+        });
     }
 }

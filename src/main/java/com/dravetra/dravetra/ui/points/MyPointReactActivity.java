@@ -1,9 +1,13 @@
 package com.dravetra.dravetra.ui.points;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,5 +196,28 @@ public class MyPointReactActivity extends BaseAsyncReactActivity<CheckInPresente
 
   @Override public void onEmptyPage() {
 
+  }
+
+  /**
+   * Whether this app may post notifications, answered to the page's push alert.
+   */
+  public boolean getOpenStatus() {
+    return NotificationManagerCompat.from(this).areNotificationsEnabled();
+  }
+
+  /**
+   * Opens this app's notification settings on Android O and later, and the app details page
+   * before that (as BagListReactActivity.openPush).
+   */
+  public void openPush() {
+    Intent intent = new Intent();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+      intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+    } else {
+      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+      intent.setData(Uri.fromParts("package", getPackageName(), null));
+    }
+    startActivity(intent);
   }
 }
