@@ -88,7 +88,7 @@ public class AddReviewResultDialog extends BaseDialogFragment {
         // throttleFirst passes only the first tap in each 500 ms window, so a double tap cannot
         // fire the listener twice. dismissAllowingStateLoss closes the dialog without throwing
         // after the state has been saved.
-        RxView.a(bgView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(bgView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (itemClickListener != null) {
@@ -97,7 +97,7 @@ public class AddReviewResultDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        RxView.a(closeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(closeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (itemClickListener != null) {
@@ -108,7 +108,7 @@ public class AddReviewResultDialog extends BaseDialogFragment {
         });
         // The view button calls onViewClick instead of dismiss. The listener always runs before
         // the dialog closes.
-        RxView.a(viewButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(viewButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (itemClickListener != null) {

@@ -34,15 +34,15 @@ public class ArrowPopupWindow extends BasePopupWindow {
     public ArrowPopupWindow(Context context, String descText) {
         super(context);
         this.context = context;
-        U(R.layout.popup_arrow);
+        setContentView(R.layout.popup_arrow);
         this.descText.setText(descText);
         arrowLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch unconsumed, so it still reaches other handlers
-                // after f() runs.
+                // after dismiss() runs.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ArrowPopupWindow.this.f();
+                    ArrowPopupWindow.this.dismiss();
                 }
                 return false;
             }
@@ -50,7 +50,7 @@ public class ArrowPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public void N(View contentView) {
+    public void onViewCreated(View contentView) {
         arrowTop = contentView.findViewById(R.id.iv_arrow_top);
         arrowBottom = contentView.findViewById(R.id.iv_arrow_bottom);
         arrowLayout = contentView.findViewById(R.id.ll_arrow);
@@ -75,10 +75,10 @@ public class ArrowPopupWindow extends BasePopupWindow {
         // computeArrowGravity and updateArrowMargin both read locationOnScreen, so it must be
         // filled first.
         anchorView.getLocationOnScreen(locationOnScreen);
-        Z(true);
-        R(new ColorDrawable(Color.TRANSPARENT));
-        Y(Gravity.LEFT);
-        d0(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, computeArrowGravity());
+        setOutSideTouchable(true);
+        setBackground(new ColorDrawable(Color.TRANSPARENT));
+        setKeyboardGravity(Gravity.LEFT);
+        setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, computeArrowGravity());
         // The text aligns to the same side of the screen as the anchor.
         if (isAnchorOnRight()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) descText.getLayoutParams();
@@ -90,22 +90,22 @@ public class ArrowPopupWindow extends BasePopupWindow {
             descText.setLayoutParams(layoutParams);
         }
         updateArrowMargin();
-        j0(anchorView);
+        showPopupWindow(anchorView);
     }
 
     @Override
-    protected Animation A(int width, int height) {
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().b(AlphaConfig.q)).f();
+    protected Animation onCreateShowAnimation(int width, int height) {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow();
     }
 
     @Override
-    protected Animation w(int width, int height) {
-        return ((AnimationHelper.AnimationBuilder) AnimationHelper.a().b(AlphaConfig.r)).d();
+    protected Animation onCreateDismissAnimation(int width, int height) {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss();
     }
 
     @Override
-    public void I(Rect popupRect, Rect anchorRect) {
-        d(popupRect, anchorRect);
+    public void onPopupLayout(Rect popupRect, Rect anchorRect) {
+        computeGravity(popupRect, anchorRect);
     }
 
     // 箭头的gravity

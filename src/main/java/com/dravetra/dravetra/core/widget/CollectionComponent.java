@@ -14,27 +14,27 @@ import com.dravetra.dravetra.R;
 public class CollectionComponent implements Component {
 
     @Override
-    public int a() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int b() {
+    public int getYOffset() {
         return -20;
     }
 
     @Override
-    public int c() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int d() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public View e(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         return (LinearLayout) inflater.inflate(R.layout.layout_collection_guide,null);
     }
 

@@ -43,11 +43,11 @@ public class CollectionEmptyControlVideo extends StandardGSYVideoPlayer {
         // thumbImageView must be bound by init first.
         RequestOptions options = new RequestOptions()
                 .frame(1000000L)
-                .c()
-                .h(placeholderId)
-                .Y(placeholderId);
-        Glide.u(getContext().getApplicationContext())
-                .B(options)
+                .centerCrop()
+                .error(placeholderId)
+                .placeholder(placeholderId);
+        Glide.with(getContext().getApplicationContext())
+                .setDefaultRequestOptions(options)
                 .load(url)
                 .into(thumbImageView);
     }

@@ -38,11 +38,11 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         placeholderRes = placeholderId;
         Glide
                 .with(getContext().getApplicationContext())
-                .B(new RequestOptions()
+                .setDefaultRequestOptions(new RequestOptions()
                         .frame(1000000L)
-                        .c()
-                        .h(placeholderId)
-                        .Y(placeholderId)
+                        .centerCrop()
+                        .error(placeholderId)
+                        .placeholder(placeholderId)
                 )
                 .load(url)
                 .into(thumbImageView);

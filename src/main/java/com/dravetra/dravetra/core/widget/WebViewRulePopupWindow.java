@@ -62,7 +62,7 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
     /**
@@ -109,9 +109,9 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
 
     public void configurePopup(View view) {
 
-        AnimationApi animationApi = AnimationHelper.a();
-        ((AnimationHelper.AnimationBuilder) animationApi.c(ScaleConfig.x)).f();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.a().c(ScaleConfig.x)).d();
+        AnimationApi animationApi = AnimationHelper.asAnimation();
+        ((AnimationHelper.AnimationBuilder) animationApi.withScale(ScaleConfig.CENTER)).toShow();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
 
         // Dismiss uses the show values with the last two swapped, so it plays the show movement in
         // reverse.
@@ -120,13 +120,13 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
 
         // Each product is truncated separately before adding. For example, 1080×2340 gives 972 +
         // 2106 = 3078.
-        X((int) (0.9f * DensityUtil.getScreenWidth(context)) + (int) (0.9f * DensityUtil.getScreenHeight(context)));
-        e0(horizontalGravityMode, verticalGravityMode);
-        R(new ColorDrawable(BasePopupWindow.r));
-        g0(showAnimation);
-        W(dismissAnimation);
+        setHeight((int) (0.9f * DensityUtil.getScreenWidth(context)) + (int) (0.9f * DensityUtil.getScreenHeight(context)));
+        setPopupGravityMode(horizontalGravityMode, verticalGravityMode);
+        setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
+        setShowAnimation(showAnimation);
+        setDismissAnimation(dismissAnimation);
 
-        i0();
+        showPopupWindow();
     }
 
 
