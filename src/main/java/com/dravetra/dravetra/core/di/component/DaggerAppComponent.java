@@ -12,19 +12,45 @@ import com.dravetra.dravetra.core.data.DataManager;
 import com.dravetra.dravetra.core.data.DataManager_Factory;
 import com.dravetra.dravetra.core.data.local.database.dao.DaoMaster;
 import com.dravetra.dravetra.core.data.local.database.dao.DaoSession;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AboutDravetraReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AccountActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AccountPreferenceReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AddAddressActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AddAddressReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AddReviewActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AddReviewChooseAddressActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AddReviewReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasBirthday;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasBirthdayTen;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasBlackFriday;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasCyberMondy;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasCyberWeek;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasCyberWeekNew;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasDefault;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasFridayNew;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasSpringHoliday;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasValentine;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_AliasWedding;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_BagActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_BagAddItemReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_BagListReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_BagReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CardListActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CardListReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CatergoryActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ChangeGiftCardActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ChangeGiftCardV2Activity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckInActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckInReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckOutActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckOutSelfActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckOutSelfV2Activity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CheckoutQuickAddCartActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CmsActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CmsHalfScreenActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CmsHalfScreenV2Activity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CollectionActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CollectionNewActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityAddItemActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityArticleDetailActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityArticlerListActivity;
@@ -43,47 +69,123 @@ import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityTopic
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityVoteDetailActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CommunityVoteListActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ContactUsActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CountryActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponNewCustomerActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponPackageActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponPopupReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponSelfActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CouponSelfTabActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_CrashActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_DetailsReactActivityV2;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_EditActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeOrderDetailReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeOrderEditAddressActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeOrderResultReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeProductApplyReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeProductDetailReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeProductListReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeReasonReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ExchangeSizeReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FaqReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FavoriteActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FeedbackActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FreeShippingAccountReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FreeShippingDetailReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_FreeShippingQuickAddReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_GiftCardActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_GiftCardPolicyActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_HotLineReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_KolDetailActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LanguageActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LoginActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LoginEmailActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LoginNewActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LoginPhoneVerificationCodeActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_LoginVerificationCodeActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MainActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MemberPointReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyAddressActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyAddressReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyMeasurementDialogReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyMeasurementReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyPointActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_MyPointReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_NavigationCategoryActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_NewYearActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_NotificationActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderDetailActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderDetailReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderDetailReactV2Activity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderExchangeReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderHistoryReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderRefundReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_OrderReviewListReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PaymentMethodActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PaymentResultActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PaymentResultReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PdfActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PdpV2Activity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PngActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PointDetailActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PointDetailReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PreLoadService;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_PreviewNewActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductDetailActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductDetailNewActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductDetailShippingReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductDetailSizeGuideActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductDetailWashActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductHotMediaActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductReturnReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductReviewActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductReviewReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductShareActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProductSimilarActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ProfileActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_QuickAddCartReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RankingListActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ReactTestActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RecentlyViewedActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RecentlyViewedReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RefundApplyReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RefundDetailReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RefundReasonReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RefundResultReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ResetPasswordActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ResetSuccessActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_RulesActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_SearchActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_SearchResultActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ShipMethodActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ShippingReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ShippingReactActivityV2;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ShopLookActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ShopQuickAddCardReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_SplashActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_StationMessageActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_StationMessageListActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_StripeCreditCardActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_SupportActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_SupportDetailActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_TopicPageReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_TrackActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_TrackReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_UploadVoucherActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_UserDeleteApplyReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_UserDeleteCheckReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_UserDeleteCodeReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_UserDeleteResultReactActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_VideoListActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_ViewVoucherActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WalletActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WebViewActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WebViewDialogStyleActivity;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WebViewDialogStyleActivityV2;
+import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WebViewDialogStyleActivityV3;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WishListReactActivity;
 import com.dravetra.dravetra.core.di.module.ActivityBindingModule_WishlistsActivity;
 import com.dravetra.dravetra.core.di.module.ApplicationModule_ProvidesDaoMasterFactory;
@@ -92,7 +194,9 @@ import com.dravetra.dravetra.core.di.module.ApplicationModule_ProvidesDatabaseFa
 import com.dravetra.dravetra.core.di.module.ApplicationModule_ProvidesDevOpenHelperFactory;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_AccountFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_AccountReactFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CategoryContainerFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CategoryFilterFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CategoryFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityAddItemFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityCabanaFollowingFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityCabanaFragment;
@@ -102,12 +206,26 @@ import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityCommo
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityFollowingTopicFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CommunityFollowingUserFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CouponFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CouponPackageRecommendFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CouponSelfFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_CouponSelfUnAvailableFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_DiscoveryContainerPageFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_DiscoveryPageFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_DiscoveryRecommendFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeCollectionFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeContentFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeHomeFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeRecommendFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeThemeFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_HomeWebFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_NavigationChildFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_NavigationNewFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_ProductReviewFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_RankingListFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_SearchFragment;
 import com.dravetra.dravetra.core.di.module.FragmentBindingModule_WishListReactFragment;
+import com.dravetra.dravetra.core.di.module.FragmentBindingModule_WishListReactNewFragment;
 import com.dravetra.dravetra.core.di.module.HttpModule_ProvidesHttpLoggingInterceptorFactory;
 import com.dravetra.dravetra.core.di.module.HttpModule_ProvidesOkHttpBuilderFactory;
 import com.dravetra.dravetra.core.di.module.HttpModule_ProvidesOkHttpClientFactory;
@@ -116,6 +234,20 @@ import com.dravetra.dravetra.core.di.module.HttpModule_ProvidesRetrofitFactory;
 import com.dravetra.dravetra.core.di.module.HttpModule_ProvidesRetrofitNewFactory;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.core.utils.SPUtil_Factory;
+import com.dravetra.dravetra.ui.AliasBirthday;
+import com.dravetra.dravetra.ui.AliasBirthdayTen;
+import com.dravetra.dravetra.ui.AliasBlackFriday;
+import com.dravetra.dravetra.ui.AliasCyberMondy;
+import com.dravetra.dravetra.ui.AliasCyberWeek;
+import com.dravetra.dravetra.ui.AliasCyberWeekNew;
+import com.dravetra.dravetra.ui.AliasDefault;
+import com.dravetra.dravetra.ui.AliasFridayNew;
+import com.dravetra.dravetra.ui.AliasSpringHoliday;
+import com.dravetra.dravetra.ui.AliasValentine;
+import com.dravetra.dravetra.ui.AliasWedding;
+import com.dravetra.dravetra.ui.about.AboutDravetraReactActivity;
+import com.dravetra.dravetra.ui.about.AboutDravetraReactPresenter;
+import com.dravetra.dravetra.ui.about.AboutDravetraReactPresenter_Factory;
 import com.dravetra.dravetra.ui.account.AccountActivity;
 import com.dravetra.dravetra.ui.account.AccountFragment;
 import com.dravetra.dravetra.ui.account.AccountPresenter;
@@ -126,14 +258,22 @@ import com.dravetra.dravetra.ui.account.AccountReactPresenter_Factory;
 import com.dravetra.dravetra.ui.addaddress.AddAddressActivity;
 import com.dravetra.dravetra.ui.addaddress.AddAddressPresenter;
 import com.dravetra.dravetra.ui.addaddress.AddAddressPresenter_Factory;
+import com.dravetra.dravetra.ui.addaddress.AddAddressReactActivity;
+import com.dravetra.dravetra.ui.addaddress.AddAddressReactPresenter;
+import com.dravetra.dravetra.ui.addaddress.AddAddressReactPresenter_Factory;
+import com.dravetra.dravetra.ui.addaddress.ExchangeOrderEditAddressActivity;
 import com.dravetra.dravetra.ui.addreview.AddReviewActivity;
 import com.dravetra.dravetra.ui.addreview.AddReviewChooseAddressActivity;
 import com.dravetra.dravetra.ui.addreview.AddReviewPresenter;
 import com.dravetra.dravetra.ui.addreview.AddReviewPresenter_Factory;
+import com.dravetra.dravetra.ui.addreview.AddReviewReactActivity;
+import com.dravetra.dravetra.ui.addreview.AddReviewReactPresenter;
+import com.dravetra.dravetra.ui.addreview.AddReviewReactPresenter_Factory;
 import com.dravetra.dravetra.ui.bag.BagActivity;
 import com.dravetra.dravetra.ui.bag.BagAddItemReactActivity;
 import com.dravetra.dravetra.ui.bag.BagAddItemReactPresenter;
 import com.dravetra.dravetra.ui.bag.BagAddItemReactPresenter_Factory;
+import com.dravetra.dravetra.ui.bag.BagListReactActivity;
 import com.dravetra.dravetra.ui.bag.BagPresenter;
 import com.dravetra.dravetra.ui.bag.BagPresenter_Factory;
 import com.dravetra.dravetra.ui.bag.BagReactActivity;
@@ -151,8 +291,23 @@ import com.dravetra.dravetra.ui.category.CategoryFilterFragment;
 import com.dravetra.dravetra.ui.category.CategoryPresenter;
 import com.dravetra.dravetra.ui.category.CategoryPresenter_Factory;
 import com.dravetra.dravetra.ui.checkout.CheckOutActivity;
+import com.dravetra.dravetra.ui.checkout.CheckOutSelfActivity;
+import com.dravetra.dravetra.ui.checkout.CheckOutSelfV2Activity;
 import com.dravetra.dravetra.ui.checkout.CheckoutPresenter;
 import com.dravetra.dravetra.ui.checkout.CheckoutPresenter_Factory;
+import com.dravetra.dravetra.ui.checkout.CheckoutQuickAddCartActivity;
+import com.dravetra.dravetra.ui.checkout.CheckoutQuickAddCartPresenter;
+import com.dravetra.dravetra.ui.checkout.CheckoutQuickAddCartPresenter_Factory;
+import com.dravetra.dravetra.ui.checkout.CheckoutSelfPresenter;
+import com.dravetra.dravetra.ui.checkout.CheckoutSelfPresenter_Factory;
+import com.dravetra.dravetra.ui.checkout.CheckoutSelfV2Presenter;
+import com.dravetra.dravetra.ui.checkout.CheckoutSelfV2Presenter_Factory;
+import com.dravetra.dravetra.ui.collection.CollectionActivity;
+import com.dravetra.dravetra.ui.collection.CollectionPresenter;
+import com.dravetra.dravetra.ui.collection.CollectionPresenter_Factory;
+import com.dravetra.dravetra.ui.collectionnew.CollectionNewActivity;
+import com.dravetra.dravetra.ui.collectionnew.CollectionNewPresenter;
+import com.dravetra.dravetra.ui.collectionnew.CollectionNewPresenter_Factory;
 import com.dravetra.dravetra.ui.communityAddItem.CommunityAddItemActivity;
 import com.dravetra.dravetra.ui.communityAddItem.CommunityAddItemFragment;
 import com.dravetra.dravetra.ui.communityAddItem.CommunityAddItemPresenter;
@@ -210,32 +365,138 @@ import com.dravetra.dravetra.ui.communityVote.CommunityVoteDetailActivity;
 import com.dravetra.dravetra.ui.communityVote.CommunityVoteListActivity;
 import com.dravetra.dravetra.ui.communityVote.CommunityVotePresenter;
 import com.dravetra.dravetra.ui.communityVote.CommunityVotePresenter_Factory;
+import com.dravetra.dravetra.ui.country.CountryActivity;
+import com.dravetra.dravetra.ui.country.CountryPresenter;
+import com.dravetra.dravetra.ui.country.CountryPresenter_Factory;
 import com.dravetra.dravetra.ui.coupon.CouponActivity;
 import com.dravetra.dravetra.ui.coupon.CouponFragment;
+import com.dravetra.dravetra.ui.coupon.CouponNewCustomerActivity;
+import com.dravetra.dravetra.ui.coupon.CouponNewCustomerPresenter;
+import com.dravetra.dravetra.ui.coupon.CouponNewCustomerPresenter_Factory;
+import com.dravetra.dravetra.ui.coupon.CouponPopupReactActivity;
+import com.dravetra.dravetra.ui.coupon.CouponPopupReactPresenter;
+import com.dravetra.dravetra.ui.coupon.CouponPopupReactPresenter_Factory;
 import com.dravetra.dravetra.ui.coupon.CouponPresenter;
 import com.dravetra.dravetra.ui.coupon.CouponPresenter_Factory;
 import com.dravetra.dravetra.ui.coupon.CouponReactActivity;
+import com.dravetra.dravetra.ui.coupon.CouponSelfActivity;
+import com.dravetra.dravetra.ui.coupon.CouponSelfPresenter;
+import com.dravetra.dravetra.ui.coupon.CouponSelfPresenter_Factory;
+import com.dravetra.dravetra.ui.coupon.CouponSelfTabActivity;
+import com.dravetra.dravetra.ui.coupon.fragment.CouponSelfFragment;
+import com.dravetra.dravetra.ui.coupon.fragment.CouponSelfUnAvailableFragment;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackageActivity;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackagePresenter;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackagePresenter_Factory;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackageRecommendFragment;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackageRecommendPresenter;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackageRecommendPresenter_Factory;
 import com.dravetra.dravetra.ui.crash.CrashActivity;
 import com.dravetra.dravetra.ui.crash.CrashPresenter;
 import com.dravetra.dravetra.ui.crash.CrashPresenter_Factory;
 import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
+import com.dravetra.dravetra.ui.detail.ProductDetailNewActivity;
+import com.dravetra.dravetra.ui.detail.ProductDetailNewPresenter;
+import com.dravetra.dravetra.ui.detail.ProductDetailNewPresenter_Factory;
 import com.dravetra.dravetra.ui.detail.ProductDetailPresenter;
 import com.dravetra.dravetra.ui.detail.ProductDetailPresenter_Factory;
+import com.dravetra.dravetra.ui.detail.ProductDetailShippingPresenter;
+import com.dravetra.dravetra.ui.detail.ProductDetailShippingPresenter_Factory;
+import com.dravetra.dravetra.ui.detail.ProductDetailShippingReactActivity;
 import com.dravetra.dravetra.ui.detail.WebViewActivity;
 import com.dravetra.dravetra.ui.detail.WebViewDialogStyleActivity;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog_MembersInjector;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerPresenter;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerPresenter_Factory;
+import com.dravetra.dravetra.ui.discovery.DiscoveryContainerPageFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryContainerPagePresenter;
+import com.dravetra.dravetra.ui.discovery.DiscoveryContainerPagePresenter_Factory;
+import com.dravetra.dravetra.ui.discovery.DiscoveryPageFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryPagePresenter;
+import com.dravetra.dravetra.ui.discovery.DiscoveryPagePresenter_Factory;
+import com.dravetra.dravetra.ui.discovery.DiscoveryRecommendFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryRecommendPresenter;
+import com.dravetra.dravetra.ui.discovery.DiscoveryRecommendPresenter_Factory;
+import com.dravetra.dravetra.ui.exchange.ExchangeProductDetailReactActivity;
+import com.dravetra.dravetra.ui.exchange.ExchangeProductListReactActivity;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeOrderDetailReactActivity;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeOrderDetailReactPresenter;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeOrderDetailReactPresenter_Factory;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeOrderResultReactActivity;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactActivity;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactPresenter;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactPresenter_Factory;
+import com.dravetra.dravetra.ui.faq.FaqReactActivity;
+import com.dravetra.dravetra.ui.faq.FaqReactPresenter;
+import com.dravetra.dravetra.ui.faq.FaqReactPresenter_Factory;
 import com.dravetra.dravetra.ui.feedback.FeedbackActivity;
 import com.dravetra.dravetra.ui.feedback.FeedbackPresenter;
 import com.dravetra.dravetra.ui.feedback.FeedbackPresenter_Factory;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingAccountReactActivity;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingAccountReactPresenter;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingAccountReactPresenter_Factory;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingDetailReactActivity;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingDetailReactPresenter;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingDetailReactPresenter_Factory;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingQuickAddReactActivity;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingQuickAddReactPresenter;
+import com.dravetra.dravetra.ui.freeshipping.FreeShippingQuickAddReactPresenter_Factory;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardActivity;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardPresenter;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardPresenter_Factory;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardV2Activity;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardV2Presenter;
+import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardV2Presenter_Factory;
+import com.dravetra.dravetra.ui.giftcard.GiftCardActivity;
+import com.dravetra.dravetra.ui.giftcard.GiftCardPolicyActivity;
+import com.dravetra.dravetra.ui.giftcard.GiftCardPolicyPresenter;
+import com.dravetra.dravetra.ui.giftcard.GiftCardPolicyPresenter_Factory;
+import com.dravetra.dravetra.ui.giftcard.GiftCardPresenter;
+import com.dravetra.dravetra.ui.giftcard.GiftCardPresenter_Factory;
+import com.dravetra.dravetra.ui.home.HomeCollectionFragment;
+import com.dravetra.dravetra.ui.home.HomeCollectionPresenter;
+import com.dravetra.dravetra.ui.home.HomeCollectionPresenter_Factory;
+import com.dravetra.dravetra.ui.home.HomeContentFragment;
+import com.dravetra.dravetra.ui.home.HomeContentPresenter;
+import com.dravetra.dravetra.ui.home.HomeContentPresenter_Factory;
 import com.dravetra.dravetra.ui.home.HomeFragment;
 import com.dravetra.dravetra.ui.home.HomePresenter;
 import com.dravetra.dravetra.ui.home.HomePresenter_Factory;
+import com.dravetra.dravetra.ui.home.HomeWebFragment;
+import com.dravetra.dravetra.ui.home.HomeWebPresenter;
+import com.dravetra.dravetra.ui.home.HomeWebPresenter_Factory;
+import com.dravetra.dravetra.ui.home.home.HomeThemeFragment;
+import com.dravetra.dravetra.ui.home.home.HomeThemePresenter;
+import com.dravetra.dravetra.ui.home.home.HomeThemePresenter_Factory;
+import com.dravetra.dravetra.ui.home.home.view.HomeRecommendFragment;
+import com.dravetra.dravetra.ui.home.home.view.HomeRecommendPresenter;
+import com.dravetra.dravetra.ui.home.home.view.HomeRecommendPresenter_Factory;
+import com.dravetra.dravetra.ui.hotline.HotLineReactActivity;
+import com.dravetra.dravetra.ui.hotline.HotLineReactPresenter;
+import com.dravetra.dravetra.ui.hotline.HotLineReactPresenter_Factory;
+import com.dravetra.dravetra.ui.hotmedia.ProductHotMediaActivity;
+import com.dravetra.dravetra.ui.hotmedia.ProductHotMediaPresenter;
+import com.dravetra.dravetra.ui.hotmedia.ProductHotMediaPresenter_Factory;
+import com.dravetra.dravetra.ui.kolDetail.KolDetailActivity;
+import com.dravetra.dravetra.ui.kolDetail.KolDetailPresenter;
+import com.dravetra.dravetra.ui.kolDetail.KolDetailPresenter_Factory;
+import com.dravetra.dravetra.ui.language.LanguageActivity;
+import com.dravetra.dravetra.ui.language.LanguagePresenter;
+import com.dravetra.dravetra.ui.language.LanguagePresenter_Factory;
+import com.dravetra.dravetra.ui.login.LoginActivity;
+import com.dravetra.dravetra.ui.login.LoginEmailActivity;
+import com.dravetra.dravetra.ui.login.LoginEmailPresenter;
+import com.dravetra.dravetra.ui.login.LoginEmailPresenter_Factory;
 import com.dravetra.dravetra.ui.login.LoginNewActivity;
 import com.dravetra.dravetra.ui.login.LoginNewPresenter;
 import com.dravetra.dravetra.ui.login.LoginNewPresenter_Factory;
+import com.dravetra.dravetra.ui.login.LoginPhoneVerificationCodeActivity;
+import com.dravetra.dravetra.ui.login.LoginPresenter;
+import com.dravetra.dravetra.ui.login.LoginPresenter_Factory;
+import com.dravetra.dravetra.ui.login.LoginVerificationCodeActivity;
+import com.dravetra.dravetra.ui.login.LoginVerificationPresenter;
+import com.dravetra.dravetra.ui.login.LoginVerificationPresenter_Factory;
 import com.dravetra.dravetra.ui.login.ResetPasswordActivity;
 import com.dravetra.dravetra.ui.login.ResetPasswordPresenter;
 import com.dravetra.dravetra.ui.login.ResetPasswordPresenter_Factory;
@@ -246,30 +507,57 @@ import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.main.MainActivity_MembersInjector;
 import com.dravetra.dravetra.ui.main.MainPresenter;
 import com.dravetra.dravetra.ui.main.MainPresenter_Factory;
+import com.dravetra.dravetra.ui.measurement.MyMeasurementDialogReactActivity;
+import com.dravetra.dravetra.ui.measurement.MyMeasurementReactActivity;
+import com.dravetra.dravetra.ui.measurement.MyMeasurementReactPresenter;
+import com.dravetra.dravetra.ui.measurement.MyMeasurementReactPresenter_Factory;
+import com.dravetra.dravetra.ui.message.StationMessageActivity;
+import com.dravetra.dravetra.ui.message.StationMessageListActivity;
+import com.dravetra.dravetra.ui.message.StationMessageListPresenter;
+import com.dravetra.dravetra.ui.message.StationMessageListPresenter_Factory;
+import com.dravetra.dravetra.ui.message.StationMessagePresenter;
+import com.dravetra.dravetra.ui.message.StationMessagePresenter_Factory;
 import com.dravetra.dravetra.ui.myaddress.MyAddressActivity;
 import com.dravetra.dravetra.ui.myaddress.MyAddressPresenter;
 import com.dravetra.dravetra.ui.myaddress.MyAddressPresenter_Factory;
 import com.dravetra.dravetra.ui.myaddress.MyAddressReactActivity;
 import com.dravetra.dravetra.ui.myaddress.MyAddressReactPresenter;
 import com.dravetra.dravetra.ui.myaddress.MyAddressReactPresenter_Factory;
+import com.dravetra.dravetra.ui.navigation.CategoryContainerFragment;
+import com.dravetra.dravetra.ui.navigation.CategoryContainerPresenter;
+import com.dravetra.dravetra.ui.navigation.CategoryContainerPresenter_Factory;
+import com.dravetra.dravetra.ui.navigation.CategoryFragment;
 import com.dravetra.dravetra.ui.navigation.CatergoryActivity;
 import com.dravetra.dravetra.ui.navigation.NavigationChildFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationPresenter;
 import com.dravetra.dravetra.ui.navigation.NavigationPresenter_Factory;
+import com.dravetra.dravetra.ui.newyear.NewYearActivity;
+import com.dravetra.dravetra.ui.newyear.NewYearPresenter;
+import com.dravetra.dravetra.ui.newyear.NewYearPresenter_Factory;
+import com.dravetra.dravetra.ui.notification.NotificationActivity;
+import com.dravetra.dravetra.ui.notification.NotificationPresenter;
+import com.dravetra.dravetra.ui.notification.NotificationPresenter_Factory;
 import com.dravetra.dravetra.ui.order.OrderHistoryActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryPresenter;
 import com.dravetra.dravetra.ui.order.OrderHistoryPresenter_Factory;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactPresenter;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactPresenter_Factory;
+import com.dravetra.dravetra.ui.order.OrderReviewListReactActivity;
+import com.dravetra.dravetra.ui.order.OrderReviewListReactPresenter;
+import com.dravetra.dravetra.ui.order.OrderReviewListReactPresenter_Factory;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailActivity;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailPresenter;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailPresenter_Factory;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactPresenter;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactPresenter_Factory;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
+import com.dravetra.dravetra.ui.orderexchange.ExchangeReasonReactActivity;
+import com.dravetra.dravetra.ui.orderexchange.ExchangeSizeReactActivity;
+import com.dravetra.dravetra.ui.orderexchange.OrderExchangeReactActivity;
 import com.dravetra.dravetra.ui.ordertrack.TrackActivity;
 import com.dravetra.dravetra.ui.ordertrack.TrackPresenter;
 import com.dravetra.dravetra.ui.ordertrack.TrackPresenter_Factory;
@@ -283,6 +571,12 @@ import com.dravetra.dravetra.ui.paymentresult.PaymentResultActivity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultPresenter;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultPresenter_Factory;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
+import com.dravetra.dravetra.ui.pdp.PdpV2Activity;
+import com.dravetra.dravetra.ui.pdp.WebViewDialogStyleActivityV2;
+import com.dravetra.dravetra.ui.pdp.WebViewDialogStyleActivityV3;
+import com.dravetra.dravetra.ui.pdp.details.DetailsReactActivityV2;
+import com.dravetra.dravetra.ui.pdp.details.DetailsReactPresenter;
+import com.dravetra.dravetra.ui.pdp.details.DetailsReactPresenter_Factory;
 import com.dravetra.dravetra.ui.points.CheckInActivity;
 import com.dravetra.dravetra.ui.points.CheckInPresenter;
 import com.dravetra.dravetra.ui.points.CheckInPresenter_Factory;
@@ -294,34 +588,102 @@ import com.dravetra.dravetra.ui.points.MyPointActivity;
 import com.dravetra.dravetra.ui.points.MyPointReactActivity;
 import com.dravetra.dravetra.ui.points.PointDetailActivity;
 import com.dravetra.dravetra.ui.points.PointDetailReactActivity;
+import com.dravetra.dravetra.ui.preference.AccountPreferenceReactActivity;
+import com.dravetra.dravetra.ui.preference.AccountPreferenceReactPresenter;
+import com.dravetra.dravetra.ui.preference.AccountPreferenceReactPresenter_Factory;
+import com.dravetra.dravetra.ui.product.ProductActivity;
+import com.dravetra.dravetra.ui.product.ProductPresenter;
+import com.dravetra.dravetra.ui.product.ProductPresenter_Factory;
+import com.dravetra.dravetra.ui.productreturn.ProductReturnReactActivity;
+import com.dravetra.dravetra.ui.productreturn.ProductReturnReactPresenter;
+import com.dravetra.dravetra.ui.productreturn.ProductReturnReactPresenter_Factory;
 import com.dravetra.dravetra.ui.profile.EditActivity;
 import com.dravetra.dravetra.ui.profile.ProfileActivity;
 import com.dravetra.dravetra.ui.profile.ProfilePresenter;
 import com.dravetra.dravetra.ui.profile.ProfilePresenter_Factory;
+import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactActivity;
+import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactPresenter;
+import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactPresenter_Factory;
+import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactActivity;
+import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactPresenter;
+import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactPresenter_Factory;
+import com.dravetra.dravetra.ui.rank.RankingListActivity;
+import com.dravetra.dravetra.ui.rank.RankingListFragment;
+import com.dravetra.dravetra.ui.rank.RankingListFragmentPresenter;
+import com.dravetra.dravetra.ui.rank.RankingListFragmentPresenter_Factory;
+import com.dravetra.dravetra.ui.rank.RankingListPresenter;
+import com.dravetra.dravetra.ui.rank.RankingListPresenter_Factory;
 import com.dravetra.dravetra.ui.recentlyViewed.RecentlyViewedActivity;
 import com.dravetra.dravetra.ui.recentlyViewed.RecentlyViewedPresenter;
 import com.dravetra.dravetra.ui.recentlyViewed.RecentlyViewedPresenter_Factory;
 import com.dravetra.dravetra.ui.recentlyViewed.RecentlyViewedReactActivity;
+import com.dravetra.dravetra.ui.refund.OrderRefundReactActivity;
+import com.dravetra.dravetra.ui.refund.OrderRefundReactPresenter;
+import com.dravetra.dravetra.ui.refund.OrderRefundReactPresenter_Factory;
+import com.dravetra.dravetra.ui.refundApply.RefundApplyReactActivity;
+import com.dravetra.dravetra.ui.refundApply.RefundApplyReactPresenter;
+import com.dravetra.dravetra.ui.refundApply.RefundApplyReactPresenter_Factory;
+import com.dravetra.dravetra.ui.refundDetail.PdfActivity;
+import com.dravetra.dravetra.ui.refundDetail.PdfPresenter;
+import com.dravetra.dravetra.ui.refundDetail.PdfPresenter_Factory;
+import com.dravetra.dravetra.ui.refundDetail.PngActivity;
+import com.dravetra.dravetra.ui.refundDetail.RefundDetailReactActivity;
+import com.dravetra.dravetra.ui.refundDetail.RefundDetailReactPresenter;
+import com.dravetra.dravetra.ui.refundDetail.RefundDetailReactPresenter_Factory;
+import com.dravetra.dravetra.ui.refundResult.RefundResultReactActivity;
+import com.dravetra.dravetra.ui.refundResult.RefundResultReactPresenter;
+import com.dravetra.dravetra.ui.refundResult.RefundResultReactPresenter_Factory;
+import com.dravetra.dravetra.ui.refundreason.RefundReasonReactActivity;
+import com.dravetra.dravetra.ui.refundreason.RefundReasonReactPresenter;
+import com.dravetra.dravetra.ui.refundreason.RefundReasonReactPresenter_Factory;
+import com.dravetra.dravetra.ui.review.PreviewNewActivity;
+import com.dravetra.dravetra.ui.review.PreviewNewPresenter;
+import com.dravetra.dravetra.ui.review.PreviewNewPresenter_Factory;
 import com.dravetra.dravetra.ui.review.ProductReviewActivity;
 import com.dravetra.dravetra.ui.review.ProductReviewFragment;
 import com.dravetra.dravetra.ui.review.ProductReviewPresenter;
 import com.dravetra.dravetra.ui.review.ProductReviewPresenter_Factory;
+import com.dravetra.dravetra.ui.review.ProductReviewReactActivity;
 import com.dravetra.dravetra.ui.search.SearchActivity;
 import com.dravetra.dravetra.ui.search.SearchPresenter;
 import com.dravetra.dravetra.ui.search.SearchPresenter_Factory;
+import com.dravetra.dravetra.ui.searchresult.SearchResultActivity;
+import com.dravetra.dravetra.ui.searchresult.SearchResultPresenter;
+import com.dravetra.dravetra.ui.searchresult.SearchResultPresenter_Factory;
 import com.dravetra.dravetra.ui.service.PreLoadPresenter;
 import com.dravetra.dravetra.ui.service.PreLoadPresenter_Factory;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 import com.dravetra.dravetra.ui.service.PreLoadService_MembersInjector;
 import com.dravetra.dravetra.ui.service.PreLoadWorker;
 import com.dravetra.dravetra.ui.service.PreLoadWorker_MembersInjector;
+import com.dravetra.dravetra.ui.share.ProductShareActivity;
+import com.dravetra.dravetra.ui.share.ProductSharePresenter;
+import com.dravetra.dravetra.ui.share.ProductSharePresenter_Factory;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodActivity;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodPresenter;
 import com.dravetra.dravetra.ui.shipmethod.ShipMethodPresenter_Factory;
+import com.dravetra.dravetra.ui.shipping.ShippingReactActivity;
+import com.dravetra.dravetra.ui.shipping.ShippingReactActivityV2;
+import com.dravetra.dravetra.ui.shipping.ShippingReactPresenter;
+import com.dravetra.dravetra.ui.shipping.ShippingReactPresenter_Factory;
+import com.dravetra.dravetra.ui.shoplook.ShopLookActivity;
+import com.dravetra.dravetra.ui.shoplook.ShopLookPresenter;
+import com.dravetra.dravetra.ui.shoplook.ShopLookPresenter_Factory;
+import com.dravetra.dravetra.ui.similar.ProductSimilarActivity;
+import com.dravetra.dravetra.ui.similar.ProductSimilarPresenter;
+import com.dravetra.dravetra.ui.similar.ProductSimilarPresenter_Factory;
+import com.dravetra.dravetra.ui.sizeguide.ProductDetailSizeGuideActivity;
+import com.dravetra.dravetra.ui.sizeguide.ProductDetailSizeGuidePresenter;
+import com.dravetra.dravetra.ui.sizeguide.ProductDetailSizeGuidePresenter_Factory;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
 import com.dravetra.dravetra.ui.splash.SplashActivity_MembersInjector;
 import com.dravetra.dravetra.ui.splash.SplashPresenter;
 import com.dravetra.dravetra.ui.splash.SplashPresenter_Factory;
+import com.dravetra.dravetra.ui.support.CMSActivity;
+import com.dravetra.dravetra.ui.support.CMSHalfScreenActivity;
+import com.dravetra.dravetra.ui.support.CMSHalfScreenV2Activity;
+import com.dravetra.dravetra.ui.support.CMSPresenter;
+import com.dravetra.dravetra.ui.support.CMSPresenter_Factory;
 import com.dravetra.dravetra.ui.support.ContactUsActivity;
 import com.dravetra.dravetra.ui.support.ContactUsPresenter;
 import com.dravetra.dravetra.ui.support.ContactUsPresenter_Factory;
@@ -334,16 +696,50 @@ import com.dravetra.dravetra.ui.support.SupportDetailPresenter;
 import com.dravetra.dravetra.ui.support.SupportDetailPresenter_Factory;
 import com.dravetra.dravetra.ui.support.SupportPresenter;
 import com.dravetra.dravetra.ui.support.SupportPresenter_Factory;
+import com.dravetra.dravetra.ui.ticketpackage.RulesActivity;
+import com.dravetra.dravetra.ui.ticketpackage.RulesPresenter;
+import com.dravetra.dravetra.ui.ticketpackage.RulesPresenter_Factory;
+import com.dravetra.dravetra.ui.topic.TopicPageReactActivity;
+import com.dravetra.dravetra.ui.topic.TopicPageReactPresenter;
+import com.dravetra.dravetra.ui.topic.TopicPageReactPresenter_Factory;
+import com.dravetra.dravetra.ui.upload.UploadVoucherActivity;
+import com.dravetra.dravetra.ui.upload.UploadVoucherPresenter;
+import com.dravetra.dravetra.ui.upload.UploadVoucherPresenter_Factory;
+import com.dravetra.dravetra.ui.upload.ViewVoucherActivity;
+import com.dravetra.dravetra.ui.upload.ViewVoucherPresenter;
+import com.dravetra.dravetra.ui.upload.ViewVoucherPresenter_Factory;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteApplyReactActivity;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteApplyReactPresenter;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteApplyReactPresenter_Factory;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCheckReactActivity;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCheckReactPresenter;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCheckReactPresenter_Factory;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCodeReactActivity;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCodeReactPresenter;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteCodeReactPresenter_Factory;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteResultReactActivity;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteResultReactPresenter;
+import com.dravetra.dravetra.ui.userdelete.UserDeleteResultReactPresenter_Factory;
+import com.dravetra.dravetra.ui.videolist.VideoListActivity;
+import com.dravetra.dravetra.ui.videolist.VideoListPresenter;
+import com.dravetra.dravetra.ui.videolist.VideoListPresenter_Factory;
+import com.dravetra.dravetra.ui.wallet.StripeCreditCardActivity;
 import com.dravetra.dravetra.ui.wallet.WalletActivity;
 import com.dravetra.dravetra.ui.wallet.WalletPresenter;
 import com.dravetra.dravetra.ui.wallet.WalletPresenter_Factory;
+import com.dravetra.dravetra.ui.wash.ProductDetailWashActivity;
+import com.dravetra.dravetra.ui.wash.ProductDetailWashPresenter;
+import com.dravetra.dravetra.ui.wash.ProductDetailWashPresenter_Factory;
 import com.dravetra.dravetra.ui.wishlist.WishListReactActivity;
 import com.dravetra.dravetra.ui.wishlist.WishListReactFragment;
+import com.dravetra.dravetra.ui.wishlist.WishListReactNewFragment;
 import com.dravetra.dravetra.ui.wishlist.WishlistActivity;
 import com.dravetra.dravetra.ui.wishlist.WishlistPresenter;
 import com.dravetra.dravetra.ui.wishlist.WishlistPresenter_Factory;
+import com.facebook.react.BaseAsyncHalfReactActivity_MembersInjector;
 import com.facebook.react.BaseAsyncReactActivity_MembersInjector;
 import com.facebook.react.BaseReactAsynAbsFragment_MembersInjector;
+import com.facebook.react.BaseReactAsynFragment_MembersInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -799,6 +1195,242 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ActivityBindingModule_SearchActivity.SearchActivitySubcomponent.Factory> searchActivitySubcomponentFactoryProvider;
 
+  private Provider<ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent.Factory> aliasBirthdaySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent.Factory> aliasBirthdayTenSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent.Factory> aliasBlackFridaySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent.Factory> aliasCyberMondySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent.Factory> aliasCyberWeekSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent.Factory> aliasCyberWeekNewSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent.Factory> aliasDefaultSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent.Factory> aliasFridayNewSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent.Factory> aliasSpringHolidaySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasValentine.AliasValentineSubcomponent.Factory> aliasValentineSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent.Factory> aliasWeddingSubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent.Factory> aboutDravetraReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent.Factory> addAddressReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent.Factory> exchangeOrderEditAddressActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent.Factory> addReviewReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent.Factory> bagListReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent.Factory> checkOutSelfActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent.Factory> checkOutSelfV2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent.Factory> checkoutQuickAddCartActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent.Factory> collectionActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent.Factory> collectionNewActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CountryActivity.CountryActivitySubcomponent.Factory> countryActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent.Factory> couponNewCustomerActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent.Factory> couponPopupReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent.Factory> couponSelfActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent.Factory> couponSelfTabActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent.Factory> couponPackageActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent.Factory> productDetailNewActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent.Factory> productDetailShippingReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent.Factory> exchangeProductDetailReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent.Factory> exchangeProductListReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent.Factory> exchangeOrderDetailReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent.Factory> exchangeOrderResultReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent.Factory> exchangeProductApplyReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent.Factory> faqReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent.Factory> freeShippingAccountReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent.Factory> freeShippingDetailReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent.Factory> freeShippingQuickAddReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent.Factory> changeGiftCardActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent.Factory> changeGiftCardV2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent.Factory> giftCardActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent.Factory> giftCardPolicyActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent.Factory> hotLineReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent.Factory> productHotMediaActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent.Factory> kolDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent.Factory> languageActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LoginActivity.LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent.Factory> loginEmailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent.Factory> loginPhoneVerificationCodeActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent.Factory> loginVerificationCodeActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent.Factory> myMeasurementDialogReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent.Factory> myMeasurementReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent.Factory> stationMessageActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent.Factory> stationMessageListActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent.Factory> navigationCategoryActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent.Factory> newYearActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory> notificationActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent.Factory> orderReviewListReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent.Factory> orderDetailReactV2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent.Factory> exchangeReasonReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent.Factory> exchangeSizeReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent.Factory> orderExchangeReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent.Factory> pdpV2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent.Factory> webViewDialogStyleActivityV2SubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent.Factory> webViewDialogStyleActivityV3SubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent.Factory> detailsReactActivityV2SubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent.Factory> accountPreferenceReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductActivity.ProductActivitySubcomponent.Factory> productActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent.Factory> productReturnReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent.Factory> quickAddCartReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent.Factory> shopQuickAddCardReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent.Factory> rankingListActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent.Factory> orderRefundReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent.Factory> refundApplyReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PdfActivity.PdfActivitySubcomponent.Factory> pdfActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PngActivity.PngActivitySubcomponent.Factory> pngActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent.Factory> refundDetailReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent.Factory> refundResultReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent.Factory> refundReasonReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent.Factory> previewNewActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent.Factory> productReviewReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent.Factory> searchResultActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent.Factory> productShareActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent.Factory> shippingReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent.Factory> shippingReactActivityV2SubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent.Factory> shopLookActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent.Factory> productSimilarActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent.Factory> productDetailSizeGuideActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CmsActivity.CMSActivitySubcomponent.Factory> cMSActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent.Factory> cMSHalfScreenActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent.Factory> cMSHalfScreenV2ActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_RulesActivity.RulesActivitySubcomponent.Factory> rulesActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent.Factory> topicPageReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent.Factory> uploadVoucherActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent.Factory> viewVoucherActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent.Factory> userDeleteApplyReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent.Factory> userDeleteCheckReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent.Factory> userDeleteCodeReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent.Factory> userDeleteResultReactActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent.Factory> videoListActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent.Factory> stripeCreditCardActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent.Factory> productDetailWashActivitySubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent.Factory> couponSelfFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent.Factory> couponSelfUnAvailableFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent.Factory> couponPackageRecommendFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent.Factory> discoveryContainerPageFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent.Factory> discoveryPageFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent.Factory> discoveryRecommendFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent.Factory> homeCollectionFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent.Factory> homeContentFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent.Factory> homeWebFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent.Factory> homeHomeFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent.Factory> homeThemeFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent.Factory> homeRecommendFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent.Factory> categoryContainerFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent.Factory> categoryFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent.Factory> rankingListFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent.Factory> wishListReactNewFragmentSubcomponentFactoryProvider;
+
   /**
    * Private, so instances only come from builder().
    */
@@ -808,6 +1440,7 @@ public final class DaggerAppComponent implements AppComponent {
         // initialize2.
         initialize(applicationParam);
         initialize2(applicationParam);
+        initialize3(applicationParam);
 
   }
 
@@ -825,8 +1458,8 @@ public final class DaggerAppComponent implements AppComponent {
    * entry of its own unless it is added with its own key.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    // The 92 passed to newMapBuilder is the entry count: 74 activity and service keys followed
-    // by 18 fragment keys, 92 put() calls in all. It only sizes the builder up front. After
+    // The 210 passed to newMapBuilder is the entry count: 176 activity and service keys followed
+    // by 34 fragment keys, 210 put() calls in all. It only sizes the builder up front. After
     // adding or removing a put(), update it so it keeps matching the number of entries. Each
     // (Provider) raw cast is needed because a Provider of a specific subcomponent Factory type
     // is not a Provider<AndroidInjector.Factory<?>> in Java generics, even when the factory
@@ -834,7 +1467,7 @@ public final class DaggerAppComponent implements AppComponent {
     // map's declared value type, which also means a wrongly typed provider compiles without
     // complaint. Every key appears only once here. Adding a second put() for a class already
     // listed would give that class two competing factories under one key.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(92).put(SplashActivity.class, (Provider)this.splashActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider)this.mainActivitySubcomponentFactoryProvider).put(AccountActivity.class, (Provider)this.accountActivitySubcomponentFactoryProvider).put(BagActivity.class, (Provider)this.bagActivitySubcomponentFactoryProvider).put(CategoryActivity.class, (Provider)this.categoryActivitySubcomponentFactoryProvider).put(ProductDetailActivity.class, (Provider)this.productDetailActivitySubcomponentFactoryProvider).put(ProductReviewActivity.class, (Provider)this.productReviewActivitySubcomponentFactoryProvider).put(AddReviewActivity.class, (Provider)this.addReviewActivitySubcomponentFactoryProvider).put(WishlistActivity.class, (Provider)this.wishlistActivitySubcomponentFactoryProvider).put(MyAddressActivity.class, (Provider)this.myAddressActivitySubcomponentFactoryProvider).put(AddAddressActivity.class, (Provider)this.addAddressActivitySubcomponentFactoryProvider).put(WalletActivity.class, (Provider)this.walletActivitySubcomponentFactoryProvider).put(CardListActivity.class, (Provider)this.cardListActivitySubcomponentFactoryProvider).put(CheckOutActivity.class, (Provider)this.checkOutActivitySubcomponentFactoryProvider).put(OrderHistoryActivity.class, (Provider)this.orderHistoryActivitySubcomponentFactoryProvider).put(OrderDetailActivity.class, (Provider)this.orderDetailActivitySubcomponentFactoryProvider).put(PaymentMethodActivity.class, (Provider)this.paymentMethodActivitySubcomponentFactoryProvider).put(CouponActivity.class, (Provider)this.couponActivitySubcomponentFactoryProvider).put(ShipMethodActivity.class, (Provider)this.shipMethodActivitySubcomponentFactoryProvider).put(PaymentResultActivity.class, (Provider)this.paymentResultActivitySubcomponentFactoryProvider).put(SearchActivity.class, (Provider)this.searchActivitySubcomponentFactoryProvider).put(SupportActivity.class, (Provider)this.supportActivitySubcomponentFactoryProvider).put(TrackActivity.class, (Provider)this.trackActivitySubcomponentFactoryProvider).put(LoginNewActivity.class, (Provider)this.loginNewActivitySubcomponentFactoryProvider).put(ContactUsActivity.class, (Provider)this.contactUsActivitySubcomponentFactoryProvider).put(SupportDetailActivity.class, (Provider)this.supportDetailActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider)this.webViewActivitySubcomponentFactoryProvider).put(FeedbackActivity.class, (Provider)this.feedbackActivitySubcomponentFactoryProvider).put(RecentlyViewedActivity.class, (Provider)this.recentlyViewedActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider)this.profileActivitySubcomponentFactoryProvider).put(EditActivity.class, (Provider)this.editActivitySubcomponentFactoryProvider).put(CheckInActivity.class, (Provider)this.checkInActivitySubcomponentFactoryProvider).put(MyPointActivity.class, (Provider)this.myPointActivitySubcomponentFactoryProvider).put(PointDetailActivity.class, (Provider)this.pointDetailActivitySubcomponentFactoryProvider).put(AddReviewChooseAddressActivity.class, (Provider)this.addReviewChooseAddressActivitySubcomponentFactoryProvider).put(CatergoryActivity.class, (Provider)this.catergoryActivitySubcomponentFactoryProvider).put(PreLoadService.class, (Provider)this.preLoadServiceSubcomponentFactoryProvider).put(CommunityAddItemActivity.class, (Provider)this.communityAddItemActivitySubcomponentFactoryProvider).put(CommunityArticleDetailActivity.class, (Provider)this.communityArticleDetailActivitySubcomponentFactoryProvider).put(CommunityArticleListActivity.class, (Provider)this.communityArticleListActivitySubcomponentFactoryProvider).put(CommunityCabanaActivity.class, (Provider)this.communityCabanaActivitySubcomponentFactoryProvider).put(CommunityCommentActivity.class, (Provider)this.communityCommentActivitySubcomponentFactoryProvider).put(CommunityFollowerActivity.class, (Provider)this.communityFollowerActivitySubcomponentFactoryProvider).put(CommunityFollowingActivity.class, (Provider)this.communityFollowingActivitySubcomponentFactoryProvider).put(CommunityMessageActivity.class, (Provider)this.communityMessageActivitySubcomponentFactoryProvider).put(CommunityPersonalHomeActivity.class, (Provider)this.communityPersonalHomeActivitySubcomponentFactoryProvider).put(CommunityProfileActivity.class, (Provider)this.communityProfileActivitySubcomponentFactoryProvider).put(CommunityTopicActivity.class, (Provider)this.communityTopicActivitySubcomponentFactoryProvider).put(CommunityLikeActivity.class, (Provider)this.communityLikeActivitySubcomponentFactoryProvider).put(CommunityTopicDetailActivity.class, (Provider)this.communityTopicDetailActivitySubcomponentFactoryProvider).put(CommunityCabanaDetailActivity.class, (Provider)this.communityCabanaDetailActivitySubcomponentFactoryProvider).put(CommunityVoteDetailActivity.class, (Provider)this.communityVoteDetailActivitySubcomponentFactoryProvider).put(CommunityVoteListActivity.class, (Provider)this.communityVoteListActivitySubcomponentFactoryProvider).put(WebViewDialogStyleActivity.class, (Provider)this.webViewDialogStyleActivitySubcomponentFactoryProvider).put(SettingReactActivity.class, (Provider)this.settingReactActivitySubcomponentFactoryProvider).put(OrderHistoryReactActivity.class, (Provider)this.orderHistoryReactActivitySubcomponentFactoryProvider).put(PointDetailReactActivity.class, (Provider)this.pointDetailReactActivitySubcomponentFactoryProvider).put(WishListReactActivity.class, (Provider)this.wishListReactActivitySubcomponentFactoryProvider).put(CommunityCabanaContainerActivity.class, (Provider)this.communityCabanaContainerActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider)this.resetPasswordActivitySubcomponentFactoryProvider).put(ResetSuccessActivity.class, (Provider)this.resetSuccessActivitySubcomponentFactoryProvider).put(MyAddressReactActivity.class, (Provider)this.myAddressReactActivitySubcomponentFactoryProvider).put(CrashActivity.class, (Provider)this.crashActivitySubcomponentFactoryProvider).put(BagReactActivity.class, (Provider)this.bagReactActivitySubcomponentFactoryProvider).put(OrderDetailReactActivity.class, (Provider)this.orderDetailReactActivitySubcomponentFactoryProvider).put(CardListReactActivity.class, (Provider)this.cardListReactActivitySubcomponentFactoryProvider).put(RecentlyViewedReactActivity.class, (Provider)this.recentlyViewedReactActivitySubcomponentFactoryProvider).put(MyPointReactActivity.class, (Provider)this.myPointReactActivitySubcomponentFactoryProvider).put(TrackReactActivity.class, (Provider)this.trackReactActivitySubcomponentFactoryProvider).put(CouponReactActivity.class, (Provider)this.couponReactActivitySubcomponentFactoryProvider).put(BagAddItemReactActivity.class, (Provider)this.bagAddItemReactActivitySubcomponentFactoryProvider).put(CheckInReactActivity.class, (Provider)this.checkInReactActivitySubcomponentFactoryProvider).put(PaymentResultReactActivity.class, (Provider)this.paymentResultReactActivitySubcomponentFactoryProvider).put(MemberPointReactActivity.class, (Provider)this.memberPointReactActivitySubcomponentFactoryProvider).put(HomeFragment.class, (Provider)this.homeFragmentSubcomponentFactoryProvider).put(NavigationFragment.class, (Provider)this.navigationFragmentSubcomponentFactoryProvider).put(CouponFragment.class, (Provider)this.couponFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider)this.accountFragmentSubcomponentFactoryProvider).put(NavigationChildFragment.class, (Provider)this.navigationChildFragmentSubcomponentFactoryProvider).put(NavigationNewFragment.class, (Provider)this.navigationNewFragmentSubcomponentFactoryProvider).put(CommunityAddItemFragment.class, (Provider)this.communityAddItemFragmentSubcomponentFactoryProvider).put(CommunityCommonFragment.class, (Provider)this.communityCommonFragmentSubcomponentFactoryProvider).put(CommunityFollowingTopicFragment.class, (Provider)this.communityFollowingTopicFragmentSubcomponentFactoryProvider).put(CommunityFollowingUserFragment.class, (Provider)this.communityFollowingUserFragmentSubcomponentFactoryProvider).put(CommunityCabanaFragment.class, (Provider)this.communityCabanaFragmentSubcomponentFactoryProvider).put(CommunityCabanaFollowingFragment.class, (Provider)this.communityCabanaFollowingFragmentSubcomponentFactoryProvider).put(CommunityCabanaTrendFragment.class, (Provider)this.communityCabanaTrendFragmentSubcomponentFactoryProvider).put(CommunityCabanaNewestFragment.class, (Provider)this.communityCabanaNewestFragmentSubcomponentFactoryProvider).put(CategoryFilterFragment.class, (Provider)this.categoryFilterFragmentSubcomponentFactoryProvider).put(ProductReviewFragment.class, (Provider)this.productReviewFragmentSubcomponentFactoryProvider).put(AccountReactFragment.class, (Provider)this.accountReactFragmentSubcomponentFactoryProvider).put(WishListReactFragment.class, (Provider)this.wishListReactFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(210).put(SplashActivity.class, (Provider)this.splashActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider)this.mainActivitySubcomponentFactoryProvider).put(AccountActivity.class, (Provider)this.accountActivitySubcomponentFactoryProvider).put(BagActivity.class, (Provider)this.bagActivitySubcomponentFactoryProvider).put(CategoryActivity.class, (Provider)this.categoryActivitySubcomponentFactoryProvider).put(ProductDetailActivity.class, (Provider)this.productDetailActivitySubcomponentFactoryProvider).put(ProductReviewActivity.class, (Provider)this.productReviewActivitySubcomponentFactoryProvider).put(AddReviewActivity.class, (Provider)this.addReviewActivitySubcomponentFactoryProvider).put(WishlistActivity.class, (Provider)this.wishlistActivitySubcomponentFactoryProvider).put(MyAddressActivity.class, (Provider)this.myAddressActivitySubcomponentFactoryProvider).put(AddAddressActivity.class, (Provider)this.addAddressActivitySubcomponentFactoryProvider).put(WalletActivity.class, (Provider)this.walletActivitySubcomponentFactoryProvider).put(CardListActivity.class, (Provider)this.cardListActivitySubcomponentFactoryProvider).put(CheckOutActivity.class, (Provider)this.checkOutActivitySubcomponentFactoryProvider).put(OrderHistoryActivity.class, (Provider)this.orderHistoryActivitySubcomponentFactoryProvider).put(OrderDetailActivity.class, (Provider)this.orderDetailActivitySubcomponentFactoryProvider).put(PaymentMethodActivity.class, (Provider)this.paymentMethodActivitySubcomponentFactoryProvider).put(CouponActivity.class, (Provider)this.couponActivitySubcomponentFactoryProvider).put(ShipMethodActivity.class, (Provider)this.shipMethodActivitySubcomponentFactoryProvider).put(PaymentResultActivity.class, (Provider)this.paymentResultActivitySubcomponentFactoryProvider).put(SearchActivity.class, (Provider)this.searchActivitySubcomponentFactoryProvider).put(SupportActivity.class, (Provider)this.supportActivitySubcomponentFactoryProvider).put(TrackActivity.class, (Provider)this.trackActivitySubcomponentFactoryProvider).put(LoginNewActivity.class, (Provider)this.loginNewActivitySubcomponentFactoryProvider).put(ContactUsActivity.class, (Provider)this.contactUsActivitySubcomponentFactoryProvider).put(SupportDetailActivity.class, (Provider)this.supportDetailActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider)this.webViewActivitySubcomponentFactoryProvider).put(FeedbackActivity.class, (Provider)this.feedbackActivitySubcomponentFactoryProvider).put(RecentlyViewedActivity.class, (Provider)this.recentlyViewedActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider)this.profileActivitySubcomponentFactoryProvider).put(EditActivity.class, (Provider)this.editActivitySubcomponentFactoryProvider).put(CheckInActivity.class, (Provider)this.checkInActivitySubcomponentFactoryProvider).put(MyPointActivity.class, (Provider)this.myPointActivitySubcomponentFactoryProvider).put(PointDetailActivity.class, (Provider)this.pointDetailActivitySubcomponentFactoryProvider).put(AddReviewChooseAddressActivity.class, (Provider)this.addReviewChooseAddressActivitySubcomponentFactoryProvider).put(CatergoryActivity.class, (Provider)this.catergoryActivitySubcomponentFactoryProvider).put(PreLoadService.class, (Provider)this.preLoadServiceSubcomponentFactoryProvider).put(CommunityAddItemActivity.class, (Provider)this.communityAddItemActivitySubcomponentFactoryProvider).put(CommunityArticleDetailActivity.class, (Provider)this.communityArticleDetailActivitySubcomponentFactoryProvider).put(CommunityArticleListActivity.class, (Provider)this.communityArticleListActivitySubcomponentFactoryProvider).put(CommunityCabanaActivity.class, (Provider)this.communityCabanaActivitySubcomponentFactoryProvider).put(CommunityCommentActivity.class, (Provider)this.communityCommentActivitySubcomponentFactoryProvider).put(CommunityFollowerActivity.class, (Provider)this.communityFollowerActivitySubcomponentFactoryProvider).put(CommunityFollowingActivity.class, (Provider)this.communityFollowingActivitySubcomponentFactoryProvider).put(CommunityMessageActivity.class, (Provider)this.communityMessageActivitySubcomponentFactoryProvider).put(CommunityPersonalHomeActivity.class, (Provider)this.communityPersonalHomeActivitySubcomponentFactoryProvider).put(CommunityProfileActivity.class, (Provider)this.communityProfileActivitySubcomponentFactoryProvider).put(CommunityTopicActivity.class, (Provider)this.communityTopicActivitySubcomponentFactoryProvider).put(CommunityLikeActivity.class, (Provider)this.communityLikeActivitySubcomponentFactoryProvider).put(CommunityTopicDetailActivity.class, (Provider)this.communityTopicDetailActivitySubcomponentFactoryProvider).put(CommunityCabanaDetailActivity.class, (Provider)this.communityCabanaDetailActivitySubcomponentFactoryProvider).put(CommunityVoteDetailActivity.class, (Provider)this.communityVoteDetailActivitySubcomponentFactoryProvider).put(CommunityVoteListActivity.class, (Provider)this.communityVoteListActivitySubcomponentFactoryProvider).put(WebViewDialogStyleActivity.class, (Provider)this.webViewDialogStyleActivitySubcomponentFactoryProvider).put(SettingReactActivity.class, (Provider)this.settingReactActivitySubcomponentFactoryProvider).put(OrderHistoryReactActivity.class, (Provider)this.orderHistoryReactActivitySubcomponentFactoryProvider).put(PointDetailReactActivity.class, (Provider)this.pointDetailReactActivitySubcomponentFactoryProvider).put(WishListReactActivity.class, (Provider)this.wishListReactActivitySubcomponentFactoryProvider).put(CommunityCabanaContainerActivity.class, (Provider)this.communityCabanaContainerActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider)this.resetPasswordActivitySubcomponentFactoryProvider).put(ResetSuccessActivity.class, (Provider)this.resetSuccessActivitySubcomponentFactoryProvider).put(MyAddressReactActivity.class, (Provider)this.myAddressReactActivitySubcomponentFactoryProvider).put(CrashActivity.class, (Provider)this.crashActivitySubcomponentFactoryProvider).put(BagReactActivity.class, (Provider)this.bagReactActivitySubcomponentFactoryProvider).put(OrderDetailReactActivity.class, (Provider)this.orderDetailReactActivitySubcomponentFactoryProvider).put(CardListReactActivity.class, (Provider)this.cardListReactActivitySubcomponentFactoryProvider).put(RecentlyViewedReactActivity.class, (Provider)this.recentlyViewedReactActivitySubcomponentFactoryProvider).put(MyPointReactActivity.class, (Provider)this.myPointReactActivitySubcomponentFactoryProvider).put(TrackReactActivity.class, (Provider)this.trackReactActivitySubcomponentFactoryProvider).put(CouponReactActivity.class, (Provider)this.couponReactActivitySubcomponentFactoryProvider).put(BagAddItemReactActivity.class, (Provider)this.bagAddItemReactActivitySubcomponentFactoryProvider).put(CheckInReactActivity.class, (Provider)this.checkInReactActivitySubcomponentFactoryProvider).put(PaymentResultReactActivity.class, (Provider)this.paymentResultReactActivitySubcomponentFactoryProvider).put(MemberPointReactActivity.class, (Provider)this.memberPointReactActivitySubcomponentFactoryProvider).put(AliasBirthday.class, (Provider)this.aliasBirthdaySubcomponentFactoryProvider).put(AliasBirthdayTen.class, (Provider)this.aliasBirthdayTenSubcomponentFactoryProvider).put(AliasBlackFriday.class, (Provider)this.aliasBlackFridaySubcomponentFactoryProvider).put(AliasCyberMondy.class, (Provider)this.aliasCyberMondySubcomponentFactoryProvider).put(AliasCyberWeek.class, (Provider)this.aliasCyberWeekSubcomponentFactoryProvider).put(AliasCyberWeekNew.class, (Provider)this.aliasCyberWeekNewSubcomponentFactoryProvider).put(AliasDefault.class, (Provider)this.aliasDefaultSubcomponentFactoryProvider).put(AliasFridayNew.class, (Provider)this.aliasFridayNewSubcomponentFactoryProvider).put(AliasSpringHoliday.class, (Provider)this.aliasSpringHolidaySubcomponentFactoryProvider).put(AliasValentine.class, (Provider)this.aliasValentineSubcomponentFactoryProvider).put(AliasWedding.class, (Provider)this.aliasWeddingSubcomponentFactoryProvider).put(AboutDravetraReactActivity.class, (Provider)this.aboutDravetraReactActivitySubcomponentFactoryProvider).put(AddAddressReactActivity.class, (Provider)this.addAddressReactActivitySubcomponentFactoryProvider).put(ExchangeOrderEditAddressActivity.class, (Provider)this.exchangeOrderEditAddressActivitySubcomponentFactoryProvider).put(AddReviewReactActivity.class, (Provider)this.addReviewReactActivitySubcomponentFactoryProvider).put(BagListReactActivity.class, (Provider)this.bagListReactActivitySubcomponentFactoryProvider).put(CheckOutSelfActivity.class, (Provider)this.checkOutSelfActivitySubcomponentFactoryProvider).put(CheckOutSelfV2Activity.class, (Provider)this.checkOutSelfV2ActivitySubcomponentFactoryProvider).put(CheckoutQuickAddCartActivity.class, (Provider)this.checkoutQuickAddCartActivitySubcomponentFactoryProvider).put(CollectionActivity.class, (Provider)this.collectionActivitySubcomponentFactoryProvider).put(CollectionNewActivity.class, (Provider)this.collectionNewActivitySubcomponentFactoryProvider).put(CountryActivity.class, (Provider)this.countryActivitySubcomponentFactoryProvider).put(CouponNewCustomerActivity.class, (Provider)this.couponNewCustomerActivitySubcomponentFactoryProvider).put(CouponPopupReactActivity.class, (Provider)this.couponPopupReactActivitySubcomponentFactoryProvider).put(CouponSelfActivity.class, (Provider)this.couponSelfActivitySubcomponentFactoryProvider).put(CouponSelfTabActivity.class, (Provider)this.couponSelfTabActivitySubcomponentFactoryProvider).put(CouponPackageActivity.class, (Provider)this.couponPackageActivitySubcomponentFactoryProvider).put(ProductDetailNewActivity.class, (Provider)this.productDetailNewActivitySubcomponentFactoryProvider).put(ProductDetailShippingReactActivity.class, (Provider)this.productDetailShippingReactActivitySubcomponentFactoryProvider).put(ExchangeProductDetailReactActivity.class, (Provider)this.exchangeProductDetailReactActivitySubcomponentFactoryProvider).put(ExchangeProductListReactActivity.class, (Provider)this.exchangeProductListReactActivitySubcomponentFactoryProvider).put(ExchangeOrderDetailReactActivity.class, (Provider)this.exchangeOrderDetailReactActivitySubcomponentFactoryProvider).put(ExchangeOrderResultReactActivity.class, (Provider)this.exchangeOrderResultReactActivitySubcomponentFactoryProvider).put(ExchangeProductApplyReactActivity.class, (Provider)this.exchangeProductApplyReactActivitySubcomponentFactoryProvider).put(FaqReactActivity.class, (Provider)this.faqReactActivitySubcomponentFactoryProvider).put(FreeShippingAccountReactActivity.class, (Provider)this.freeShippingAccountReactActivitySubcomponentFactoryProvider).put(FreeShippingDetailReactActivity.class, (Provider)this.freeShippingDetailReactActivitySubcomponentFactoryProvider).put(FreeShippingQuickAddReactActivity.class, (Provider)this.freeShippingQuickAddReactActivitySubcomponentFactoryProvider).put(ChangeGiftCardActivity.class, (Provider)this.changeGiftCardActivitySubcomponentFactoryProvider).put(ChangeGiftCardV2Activity.class, (Provider)this.changeGiftCardV2ActivitySubcomponentFactoryProvider).put(GiftCardActivity.class, (Provider)this.giftCardActivitySubcomponentFactoryProvider).put(GiftCardPolicyActivity.class, (Provider)this.giftCardPolicyActivitySubcomponentFactoryProvider).put(HotLineReactActivity.class, (Provider)this.hotLineReactActivitySubcomponentFactoryProvider).put(ProductHotMediaActivity.class, (Provider)this.productHotMediaActivitySubcomponentFactoryProvider).put(KolDetailActivity.class, (Provider)this.kolDetailActivitySubcomponentFactoryProvider).put(LanguageActivity.class, (Provider)this.languageActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider)this.loginActivitySubcomponentFactoryProvider).put(LoginEmailActivity.class, (Provider)this.loginEmailActivitySubcomponentFactoryProvider).put(LoginPhoneVerificationCodeActivity.class, (Provider)this.loginPhoneVerificationCodeActivitySubcomponentFactoryProvider).put(LoginVerificationCodeActivity.class, (Provider)this.loginVerificationCodeActivitySubcomponentFactoryProvider).put(MyMeasurementDialogReactActivity.class, (Provider)this.myMeasurementDialogReactActivitySubcomponentFactoryProvider).put(MyMeasurementReactActivity.class, (Provider)this.myMeasurementReactActivitySubcomponentFactoryProvider).put(StationMessageActivity.class, (Provider)this.stationMessageActivitySubcomponentFactoryProvider).put(StationMessageListActivity.class, (Provider)this.stationMessageListActivitySubcomponentFactoryProvider).put(com.dravetra.dravetra.ui.navigation.CategoryActivity.class, (Provider)this.navigationCategoryActivitySubcomponentFactoryProvider).put(NewYearActivity.class, (Provider)this.newYearActivitySubcomponentFactoryProvider).put(NotificationActivity.class, (Provider)this.notificationActivitySubcomponentFactoryProvider).put(OrderReviewListReactActivity.class, (Provider)this.orderReviewListReactActivitySubcomponentFactoryProvider).put(OrderDetailReactV2Activity.class, (Provider)this.orderDetailReactV2ActivitySubcomponentFactoryProvider).put(ExchangeReasonReactActivity.class, (Provider)this.exchangeReasonReactActivitySubcomponentFactoryProvider).put(ExchangeSizeReactActivity.class, (Provider)this.exchangeSizeReactActivitySubcomponentFactoryProvider).put(OrderExchangeReactActivity.class, (Provider)this.orderExchangeReactActivitySubcomponentFactoryProvider).put(PdpV2Activity.class, (Provider)this.pdpV2ActivitySubcomponentFactoryProvider).put(WebViewDialogStyleActivityV2.class, (Provider)this.webViewDialogStyleActivityV2SubcomponentFactoryProvider).put(WebViewDialogStyleActivityV3.class, (Provider)this.webViewDialogStyleActivityV3SubcomponentFactoryProvider).put(DetailsReactActivityV2.class, (Provider)this.detailsReactActivityV2SubcomponentFactoryProvider).put(AccountPreferenceReactActivity.class, (Provider)this.accountPreferenceReactActivitySubcomponentFactoryProvider).put(ProductActivity.class, (Provider)this.productActivitySubcomponentFactoryProvider).put(ProductReturnReactActivity.class, (Provider)this.productReturnReactActivitySubcomponentFactoryProvider).put(QuickAddCartReactActivity.class, (Provider)this.quickAddCartReactActivitySubcomponentFactoryProvider).put(ShopQuickAddCardReactActivity.class, (Provider)this.shopQuickAddCardReactActivitySubcomponentFactoryProvider).put(RankingListActivity.class, (Provider)this.rankingListActivitySubcomponentFactoryProvider).put(OrderRefundReactActivity.class, (Provider)this.orderRefundReactActivitySubcomponentFactoryProvider).put(RefundApplyReactActivity.class, (Provider)this.refundApplyReactActivitySubcomponentFactoryProvider).put(PdfActivity.class, (Provider)this.pdfActivitySubcomponentFactoryProvider).put(PngActivity.class, (Provider)this.pngActivitySubcomponentFactoryProvider).put(RefundDetailReactActivity.class, (Provider)this.refundDetailReactActivitySubcomponentFactoryProvider).put(RefundResultReactActivity.class, (Provider)this.refundResultReactActivitySubcomponentFactoryProvider).put(RefundReasonReactActivity.class, (Provider)this.refundReasonReactActivitySubcomponentFactoryProvider).put(PreviewNewActivity.class, (Provider)this.previewNewActivitySubcomponentFactoryProvider).put(ProductReviewReactActivity.class, (Provider)this.productReviewReactActivitySubcomponentFactoryProvider).put(SearchResultActivity.class, (Provider)this.searchResultActivitySubcomponentFactoryProvider).put(ProductShareActivity.class, (Provider)this.productShareActivitySubcomponentFactoryProvider).put(ShippingReactActivity.class, (Provider)this.shippingReactActivitySubcomponentFactoryProvider).put(ShippingReactActivityV2.class, (Provider)this.shippingReactActivityV2SubcomponentFactoryProvider).put(ShopLookActivity.class, (Provider)this.shopLookActivitySubcomponentFactoryProvider).put(ProductSimilarActivity.class, (Provider)this.productSimilarActivitySubcomponentFactoryProvider).put(ProductDetailSizeGuideActivity.class, (Provider)this.productDetailSizeGuideActivitySubcomponentFactoryProvider).put(CMSActivity.class, (Provider)this.cMSActivitySubcomponentFactoryProvider).put(CMSHalfScreenActivity.class, (Provider)this.cMSHalfScreenActivitySubcomponentFactoryProvider).put(CMSHalfScreenV2Activity.class, (Provider)this.cMSHalfScreenV2ActivitySubcomponentFactoryProvider).put(RulesActivity.class, (Provider)this.rulesActivitySubcomponentFactoryProvider).put(TopicPageReactActivity.class, (Provider)this.topicPageReactActivitySubcomponentFactoryProvider).put(UploadVoucherActivity.class, (Provider)this.uploadVoucherActivitySubcomponentFactoryProvider).put(ViewVoucherActivity.class, (Provider)this.viewVoucherActivitySubcomponentFactoryProvider).put(UserDeleteApplyReactActivity.class, (Provider)this.userDeleteApplyReactActivitySubcomponentFactoryProvider).put(UserDeleteCheckReactActivity.class, (Provider)this.userDeleteCheckReactActivitySubcomponentFactoryProvider).put(UserDeleteCodeReactActivity.class, (Provider)this.userDeleteCodeReactActivitySubcomponentFactoryProvider).put(UserDeleteResultReactActivity.class, (Provider)this.userDeleteResultReactActivitySubcomponentFactoryProvider).put(VideoListActivity.class, (Provider)this.videoListActivitySubcomponentFactoryProvider).put(StripeCreditCardActivity.class, (Provider)this.stripeCreditCardActivitySubcomponentFactoryProvider).put(ProductDetailWashActivity.class, (Provider)this.productDetailWashActivitySubcomponentFactoryProvider).put(HomeFragment.class, (Provider)this.homeFragmentSubcomponentFactoryProvider).put(NavigationFragment.class, (Provider)this.navigationFragmentSubcomponentFactoryProvider).put(CouponFragment.class, (Provider)this.couponFragmentSubcomponentFactoryProvider).put(AccountFragment.class, (Provider)this.accountFragmentSubcomponentFactoryProvider).put(NavigationChildFragment.class, (Provider)this.navigationChildFragmentSubcomponentFactoryProvider).put(NavigationNewFragment.class, (Provider)this.navigationNewFragmentSubcomponentFactoryProvider).put(CommunityAddItemFragment.class, (Provider)this.communityAddItemFragmentSubcomponentFactoryProvider).put(CommunityCommonFragment.class, (Provider)this.communityCommonFragmentSubcomponentFactoryProvider).put(CommunityFollowingTopicFragment.class, (Provider)this.communityFollowingTopicFragmentSubcomponentFactoryProvider).put(CommunityFollowingUserFragment.class, (Provider)this.communityFollowingUserFragmentSubcomponentFactoryProvider).put(CommunityCabanaFragment.class, (Provider)this.communityCabanaFragmentSubcomponentFactoryProvider).put(CommunityCabanaFollowingFragment.class, (Provider)this.communityCabanaFollowingFragmentSubcomponentFactoryProvider).put(CommunityCabanaTrendFragment.class, (Provider)this.communityCabanaTrendFragmentSubcomponentFactoryProvider).put(CommunityCabanaNewestFragment.class, (Provider)this.communityCabanaNewestFragmentSubcomponentFactoryProvider).put(CategoryFilterFragment.class, (Provider)this.categoryFilterFragmentSubcomponentFactoryProvider).put(ProductReviewFragment.class, (Provider)this.productReviewFragmentSubcomponentFactoryProvider).put(AccountReactFragment.class, (Provider)this.accountReactFragmentSubcomponentFactoryProvider).put(WishListReactFragment.class, (Provider)this.wishListReactFragmentSubcomponentFactoryProvider).put(CouponSelfFragment.class, (Provider)this.couponSelfFragmentSubcomponentFactoryProvider).put(CouponSelfUnAvailableFragment.class, (Provider)this.couponSelfUnAvailableFragmentSubcomponentFactoryProvider).put(CouponPackageRecommendFragment.class, (Provider)this.couponPackageRecommendFragmentSubcomponentFactoryProvider).put(DiscoveryContainerPageFragment.class, (Provider)this.discoveryContainerPageFragmentSubcomponentFactoryProvider).put(DiscoveryPageFragment.class, (Provider)this.discoveryPageFragmentSubcomponentFactoryProvider).put(DiscoveryRecommendFragment.class, (Provider)this.discoveryRecommendFragmentSubcomponentFactoryProvider).put(HomeCollectionFragment.class, (Provider)this.homeCollectionFragmentSubcomponentFactoryProvider).put(HomeContentFragment.class, (Provider)this.homeContentFragmentSubcomponentFactoryProvider).put(HomeWebFragment.class, (Provider)this.homeWebFragmentSubcomponentFactoryProvider).put(com.dravetra.dravetra.ui.home.home.HomeFragment.class, (Provider)this.homeHomeFragmentSubcomponentFactoryProvider).put(HomeThemeFragment.class, (Provider)this.homeThemeFragmentSubcomponentFactoryProvider).put(HomeRecommendFragment.class, (Provider)this.homeRecommendFragmentSubcomponentFactoryProvider).put(CategoryContainerFragment.class, (Provider)this.categoryContainerFragmentSubcomponentFactoryProvider).put(CategoryFragment.class, (Provider)this.categoryFragmentSubcomponentFactoryProvider).put(RankingListFragment.class, (Provider)this.rankingListFragmentSubcomponentFactoryProvider).put(WishListReactNewFragment.class, (Provider)this.wishListReactNewFragmentSubcomponentFactoryProvider).build();
   }
 
   // Builds a new DispatchingAndroidInjector on every call from the class-to-factory map, so
@@ -1471,6 +2104,719 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Builds the database chain (open helper -> database -> master -> session) and the data manager on top of it.
+  // Subcomponent factory providers of the screens bound after the first two passes; they depend
+  // on nothing else here.
+  private void initialize3(final Application applicationParam) {
+    this.aliasBirthdaySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent.Factory get() {
+        return new AliasBirthdaySubcomponentFactory();
+      }
+    };
+    this.aliasBirthdayTenSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent.Factory get() {
+        return new AliasBirthdayTenSubcomponentFactory();
+      }
+    };
+    this.aliasBlackFridaySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent.Factory get() {
+        return new AliasBlackFridaySubcomponentFactory();
+      }
+    };
+    this.aliasCyberMondySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent.Factory get() {
+        return new AliasCyberMondySubcomponentFactory();
+      }
+    };
+    this.aliasCyberWeekSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent.Factory get() {
+        return new AliasCyberWeekSubcomponentFactory();
+      }
+    };
+    this.aliasCyberWeekNewSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent.Factory get() {
+        return new AliasCyberWeekNewSubcomponentFactory();
+      }
+    };
+    this.aliasDefaultSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent.Factory get() {
+        return new AliasDefaultSubcomponentFactory();
+      }
+    };
+    this.aliasFridayNewSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent.Factory get() {
+        return new AliasFridayNewSubcomponentFactory();
+      }
+    };
+    this.aliasSpringHolidaySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent.Factory get() {
+        return new AliasSpringHolidaySubcomponentFactory();
+      }
+    };
+    this.aliasValentineSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasValentine.AliasValentineSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasValentine.AliasValentineSubcomponent.Factory get() {
+        return new AliasValentineSubcomponentFactory();
+      }
+    };
+    this.aliasWeddingSubcomponentFactoryProvider = new Provider<ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent.Factory get() {
+        return new AliasWeddingSubcomponentFactory();
+      }
+    };
+    this.aboutDravetraReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent.Factory get() {
+        return new AboutDravetraReactActivitySubcomponentFactory();
+      }
+    };
+    this.addAddressReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent.Factory get() {
+        return new AddAddressReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeOrderEditAddressActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent.Factory get() {
+        return new ExchangeOrderEditAddressActivitySubcomponentFactory();
+      }
+    };
+    this.addReviewReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent.Factory get() {
+        return new AddReviewReactActivitySubcomponentFactory();
+      }
+    };
+    this.bagListReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent.Factory get() {
+        return new BagListReactActivitySubcomponentFactory();
+      }
+    };
+    this.checkOutSelfActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent.Factory get() {
+        return new CheckOutSelfActivitySubcomponentFactory();
+      }
+    };
+    this.checkOutSelfV2ActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent.Factory get() {
+        return new CheckOutSelfV2ActivitySubcomponentFactory();
+      }
+    };
+    this.checkoutQuickAddCartActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent.Factory get() {
+        return new CheckoutQuickAddCartActivitySubcomponentFactory();
+      }
+    };
+    this.collectionActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent.Factory get() {
+        return new CollectionActivitySubcomponentFactory();
+      }
+    };
+    this.collectionNewActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent.Factory get() {
+        return new CollectionNewActivitySubcomponentFactory();
+      }
+    };
+    this.countryActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CountryActivity.CountryActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CountryActivity.CountryActivitySubcomponent.Factory get() {
+        return new CountryActivitySubcomponentFactory();
+      }
+    };
+    this.couponNewCustomerActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent.Factory get() {
+        return new CouponNewCustomerActivitySubcomponentFactory();
+      }
+    };
+    this.couponPopupReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent.Factory get() {
+        return new CouponPopupReactActivitySubcomponentFactory();
+      }
+    };
+    this.couponSelfActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent.Factory get() {
+        return new CouponSelfActivitySubcomponentFactory();
+      }
+    };
+    this.couponSelfTabActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent.Factory get() {
+        return new CouponSelfTabActivitySubcomponentFactory();
+      }
+    };
+    this.couponPackageActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent.Factory get() {
+        return new CouponPackageActivitySubcomponentFactory();
+      }
+    };
+    this.productDetailNewActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent.Factory get() {
+        return new ProductDetailNewActivitySubcomponentFactory();
+      }
+    };
+    this.productDetailShippingReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent.Factory get() {
+        return new ProductDetailShippingReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeProductDetailReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent.Factory get() {
+        return new ExchangeProductDetailReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeProductListReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent.Factory get() {
+        return new ExchangeProductListReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeOrderDetailReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent.Factory get() {
+        return new ExchangeOrderDetailReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeOrderResultReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent.Factory get() {
+        return new ExchangeOrderResultReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeProductApplyReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent.Factory get() {
+        return new ExchangeProductApplyReactActivitySubcomponentFactory();
+      }
+    };
+    this.faqReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent.Factory get() {
+        return new FaqReactActivitySubcomponentFactory();
+      }
+    };
+    this.freeShippingAccountReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent.Factory get() {
+        return new FreeShippingAccountReactActivitySubcomponentFactory();
+      }
+    };
+    this.freeShippingDetailReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent.Factory get() {
+        return new FreeShippingDetailReactActivitySubcomponentFactory();
+      }
+    };
+    this.freeShippingQuickAddReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent.Factory get() {
+        return new FreeShippingQuickAddReactActivitySubcomponentFactory();
+      }
+    };
+    this.changeGiftCardActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent.Factory get() {
+        return new ChangeGiftCardActivitySubcomponentFactory();
+      }
+    };
+    this.changeGiftCardV2ActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent.Factory get() {
+        return new ChangeGiftCardV2ActivitySubcomponentFactory();
+      }
+    };
+    this.giftCardActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent.Factory get() {
+        return new GiftCardActivitySubcomponentFactory();
+      }
+    };
+    this.giftCardPolicyActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent.Factory get() {
+        return new GiftCardPolicyActivitySubcomponentFactory();
+      }
+    };
+    this.hotLineReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent.Factory get() {
+        return new HotLineReactActivitySubcomponentFactory();
+      }
+    };
+    this.productHotMediaActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent.Factory get() {
+        return new ProductHotMediaActivitySubcomponentFactory();
+      }
+    };
+    this.kolDetailActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent.Factory get() {
+        return new KolDetailActivitySubcomponentFactory();
+      }
+    };
+    this.languageActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent.Factory get() {
+        return new LanguageActivitySubcomponentFactory();
+      }
+    };
+    this.loginActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_LoginActivity.LoginActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_LoginActivity.LoginActivitySubcomponent.Factory get() {
+        return new LoginActivitySubcomponentFactory();
+      }
+    };
+    this.loginEmailActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent.Factory get() {
+        return new LoginEmailActivitySubcomponentFactory();
+      }
+    };
+    this.loginPhoneVerificationCodeActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent.Factory get() {
+        return new LoginPhoneVerificationCodeActivitySubcomponentFactory();
+      }
+    };
+    this.loginVerificationCodeActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent.Factory get() {
+        return new LoginVerificationCodeActivitySubcomponentFactory();
+      }
+    };
+    this.myMeasurementDialogReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent.Factory get() {
+        return new MyMeasurementDialogReactActivitySubcomponentFactory();
+      }
+    };
+    this.myMeasurementReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent.Factory get() {
+        return new MyMeasurementReactActivitySubcomponentFactory();
+      }
+    };
+    this.stationMessageActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent.Factory get() {
+        return new StationMessageActivitySubcomponentFactory();
+      }
+    };
+    this.stationMessageListActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent.Factory get() {
+        return new StationMessageListActivitySubcomponentFactory();
+      }
+    };
+    this.navigationCategoryActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent.Factory get() {
+        return new NavigationCategoryActivitySubcomponentFactory();
+      }
+    };
+    this.newYearActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent.Factory get() {
+        return new NewYearActivitySubcomponentFactory();
+      }
+    };
+    this.notificationActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory get() {
+        return new NotificationActivitySubcomponentFactory();
+      }
+    };
+    this.orderReviewListReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent.Factory get() {
+        return new OrderReviewListReactActivitySubcomponentFactory();
+      }
+    };
+    this.orderDetailReactV2ActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent.Factory get() {
+        return new OrderDetailReactV2ActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeReasonReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent.Factory get() {
+        return new ExchangeReasonReactActivitySubcomponentFactory();
+      }
+    };
+    this.exchangeSizeReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent.Factory get() {
+        return new ExchangeSizeReactActivitySubcomponentFactory();
+      }
+    };
+    this.orderExchangeReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent.Factory get() {
+        return new OrderExchangeReactActivitySubcomponentFactory();
+      }
+    };
+    this.pdpV2ActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent.Factory get() {
+        return new PdpV2ActivitySubcomponentFactory();
+      }
+    };
+    this.webViewDialogStyleActivityV2SubcomponentFactoryProvider = new Provider<ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent.Factory get() {
+        return new WebViewDialogStyleActivityV2SubcomponentFactory();
+      }
+    };
+    this.webViewDialogStyleActivityV3SubcomponentFactoryProvider = new Provider<ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent.Factory get() {
+        return new WebViewDialogStyleActivityV3SubcomponentFactory();
+      }
+    };
+    this.detailsReactActivityV2SubcomponentFactoryProvider = new Provider<ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent.Factory get() {
+        return new DetailsReactActivityV2SubcomponentFactory();
+      }
+    };
+    this.accountPreferenceReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent.Factory get() {
+        return new AccountPreferenceReactActivitySubcomponentFactory();
+      }
+    };
+    this.productActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductActivity.ProductActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductActivity.ProductActivitySubcomponent.Factory get() {
+        return new ProductActivitySubcomponentFactory();
+      }
+    };
+    this.productReturnReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent.Factory get() {
+        return new ProductReturnReactActivitySubcomponentFactory();
+      }
+    };
+    this.quickAddCartReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent.Factory get() {
+        return new QuickAddCartReactActivitySubcomponentFactory();
+      }
+    };
+    this.shopQuickAddCardReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent.Factory get() {
+        return new ShopQuickAddCardReactActivitySubcomponentFactory();
+      }
+    };
+    this.rankingListActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent.Factory get() {
+        return new RankingListActivitySubcomponentFactory();
+      }
+    };
+    this.orderRefundReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent.Factory get() {
+        return new OrderRefundReactActivitySubcomponentFactory();
+      }
+    };
+    this.refundApplyReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent.Factory get() {
+        return new RefundApplyReactActivitySubcomponentFactory();
+      }
+    };
+    this.pdfActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_PdfActivity.PdfActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_PdfActivity.PdfActivitySubcomponent.Factory get() {
+        return new PdfActivitySubcomponentFactory();
+      }
+    };
+    this.pngActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_PngActivity.PngActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_PngActivity.PngActivitySubcomponent.Factory get() {
+        return new PngActivitySubcomponentFactory();
+      }
+    };
+    this.refundDetailReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent.Factory get() {
+        return new RefundDetailReactActivitySubcomponentFactory();
+      }
+    };
+    this.refundResultReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent.Factory get() {
+        return new RefundResultReactActivitySubcomponentFactory();
+      }
+    };
+    this.refundReasonReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent.Factory get() {
+        return new RefundReasonReactActivitySubcomponentFactory();
+      }
+    };
+    this.previewNewActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent.Factory get() {
+        return new PreviewNewActivitySubcomponentFactory();
+      }
+    };
+    this.productReviewReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent.Factory get() {
+        return new ProductReviewReactActivitySubcomponentFactory();
+      }
+    };
+    this.searchResultActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent.Factory get() {
+        return new SearchResultActivitySubcomponentFactory();
+      }
+    };
+    this.productShareActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent.Factory get() {
+        return new ProductShareActivitySubcomponentFactory();
+      }
+    };
+    this.shippingReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent.Factory get() {
+        return new ShippingReactActivitySubcomponentFactory();
+      }
+    };
+    this.shippingReactActivityV2SubcomponentFactoryProvider = new Provider<ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent.Factory get() {
+        return new ShippingReactActivityV2SubcomponentFactory();
+      }
+    };
+    this.shopLookActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent.Factory get() {
+        return new ShopLookActivitySubcomponentFactory();
+      }
+    };
+    this.productSimilarActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent.Factory get() {
+        return new ProductSimilarActivitySubcomponentFactory();
+      }
+    };
+    this.productDetailSizeGuideActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent.Factory get() {
+        return new ProductDetailSizeGuideActivitySubcomponentFactory();
+      }
+    };
+    this.cMSActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CmsActivity.CMSActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CmsActivity.CMSActivitySubcomponent.Factory get() {
+        return new CMSActivitySubcomponentFactory();
+      }
+    };
+    this.cMSHalfScreenActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent.Factory get() {
+        return new CMSHalfScreenActivitySubcomponentFactory();
+      }
+    };
+    this.cMSHalfScreenV2ActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent.Factory get() {
+        return new CMSHalfScreenV2ActivitySubcomponentFactory();
+      }
+    };
+    this.rulesActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_RulesActivity.RulesActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_RulesActivity.RulesActivitySubcomponent.Factory get() {
+        return new RulesActivitySubcomponentFactory();
+      }
+    };
+    this.topicPageReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent.Factory get() {
+        return new TopicPageReactActivitySubcomponentFactory();
+      }
+    };
+    this.uploadVoucherActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent.Factory get() {
+        return new UploadVoucherActivitySubcomponentFactory();
+      }
+    };
+    this.viewVoucherActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent.Factory get() {
+        return new ViewVoucherActivitySubcomponentFactory();
+      }
+    };
+    this.userDeleteApplyReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent.Factory get() {
+        return new UserDeleteApplyReactActivitySubcomponentFactory();
+      }
+    };
+    this.userDeleteCheckReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent.Factory get() {
+        return new UserDeleteCheckReactActivitySubcomponentFactory();
+      }
+    };
+    this.userDeleteCodeReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent.Factory get() {
+        return new UserDeleteCodeReactActivitySubcomponentFactory();
+      }
+    };
+    this.userDeleteResultReactActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent.Factory get() {
+        return new UserDeleteResultReactActivitySubcomponentFactory();
+      }
+    };
+    this.videoListActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent.Factory get() {
+        return new VideoListActivitySubcomponentFactory();
+      }
+    };
+    this.stripeCreditCardActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent.Factory get() {
+        return new StripeCreditCardActivitySubcomponentFactory();
+      }
+    };
+    this.productDetailWashActivitySubcomponentFactoryProvider = new Provider<ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent.Factory get() {
+        return new ProductDetailWashActivitySubcomponentFactory();
+      }
+    };
+    this.couponSelfFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent.Factory get() {
+        return new CouponSelfFragmentSubcomponentFactory();
+      }
+    };
+    this.couponSelfUnAvailableFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent.Factory get() {
+        return new CouponSelfUnAvailableFragmentSubcomponentFactory();
+      }
+    };
+    this.couponPackageRecommendFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent.Factory get() {
+        return new CouponPackageRecommendFragmentSubcomponentFactory();
+      }
+    };
+    this.discoveryContainerPageFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent.Factory get() {
+        return new DiscoveryContainerPageFragmentSubcomponentFactory();
+      }
+    };
+    this.discoveryPageFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent.Factory get() {
+        return new DiscoveryPageFragmentSubcomponentFactory();
+      }
+    };
+    this.discoveryRecommendFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent.Factory get() {
+        return new DiscoveryRecommendFragmentSubcomponentFactory();
+      }
+    };
+    this.homeCollectionFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent.Factory get() {
+        return new HomeCollectionFragmentSubcomponentFactory();
+      }
+    };
+    this.homeContentFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent.Factory get() {
+        return new HomeContentFragmentSubcomponentFactory();
+      }
+    };
+    this.homeWebFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent.Factory get() {
+        return new HomeWebFragmentSubcomponentFactory();
+      }
+    };
+    this.homeHomeFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent.Factory get() {
+        return new HomeHomeFragmentSubcomponentFactory();
+      }
+    };
+    this.homeThemeFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent.Factory get() {
+        return new HomeThemeFragmentSubcomponentFactory();
+      }
+    };
+    this.homeRecommendFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent.Factory get() {
+        return new HomeRecommendFragmentSubcomponentFactory();
+      }
+    };
+    this.categoryContainerFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent.Factory get() {
+        return new CategoryContainerFragmentSubcomponentFactory();
+      }
+    };
+    this.categoryFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent.Factory get() {
+        return new CategoryFragmentSubcomponentFactory();
+      }
+    };
+    this.rankingListFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent.Factory get() {
+        return new RankingListFragmentSubcomponentFactory();
+      }
+    };
+    this.wishListReactNewFragmentSubcomponentFactoryProvider = new Provider<FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent.Factory get() {
+        return new WishListReactNewFragmentSubcomponentFactory();
+      }
+    };
+  }
+
   private void initialize2(final Application applicationParam) {
     // Assignment order matters. Each factory is given the provider field's value at this moment,
     // so moving a step above the one that assigns its input would pass null. DoubleCheck builds
@@ -5573,6 +6919,3927 @@ public final class DaggerAppComponent implements AppComponent {
     private MyAddressActivity injectMyAddressActivity(MyAddressActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       BaseAbsActivity_MembersInjector.injectMPresenter(instance, myAddressPresenter());
+      return instance;
+    }
+  }
+
+  private final class AliasBirthdaySubcomponentFactory implements ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent create(AliasBirthday activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasBirthdaySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasBirthdaySubcomponentImpl implements ActivityBindingModule_AliasBirthday.AliasBirthdaySubcomponent {
+    private AliasBirthdaySubcomponentImpl(AliasBirthday activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasBirthday activity) {
+      injectAliasBirthday(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasBirthday injectAliasBirthday(AliasBirthday instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasBirthdayTenSubcomponentFactory implements ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent create(AliasBirthdayTen activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasBirthdayTenSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasBirthdayTenSubcomponentImpl implements ActivityBindingModule_AliasBirthdayTen.AliasBirthdayTenSubcomponent {
+    private AliasBirthdayTenSubcomponentImpl(AliasBirthdayTen activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasBirthdayTen activity) {
+      injectAliasBirthdayTen(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasBirthdayTen injectAliasBirthdayTen(AliasBirthdayTen instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasBlackFridaySubcomponentFactory implements ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent create(AliasBlackFriday activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasBlackFridaySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasBlackFridaySubcomponentImpl implements ActivityBindingModule_AliasBlackFriday.AliasBlackFridaySubcomponent {
+    private AliasBlackFridaySubcomponentImpl(AliasBlackFriday activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasBlackFriday activity) {
+      injectAliasBlackFriday(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasBlackFriday injectAliasBlackFriday(AliasBlackFriday instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasCyberMondySubcomponentFactory implements ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent create(AliasCyberMondy activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasCyberMondySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasCyberMondySubcomponentImpl implements ActivityBindingModule_AliasCyberMondy.AliasCyberMondySubcomponent {
+    private AliasCyberMondySubcomponentImpl(AliasCyberMondy activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasCyberMondy activity) {
+      injectAliasCyberMondy(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasCyberMondy injectAliasCyberMondy(AliasCyberMondy instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasCyberWeekSubcomponentFactory implements ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent create(AliasCyberWeek activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasCyberWeekSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasCyberWeekSubcomponentImpl implements ActivityBindingModule_AliasCyberWeek.AliasCyberWeekSubcomponent {
+    private AliasCyberWeekSubcomponentImpl(AliasCyberWeek activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasCyberWeek activity) {
+      injectAliasCyberWeek(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasCyberWeek injectAliasCyberWeek(AliasCyberWeek instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasCyberWeekNewSubcomponentFactory implements ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent create(AliasCyberWeekNew activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasCyberWeekNewSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasCyberWeekNewSubcomponentImpl implements ActivityBindingModule_AliasCyberWeekNew.AliasCyberWeekNewSubcomponent {
+    private AliasCyberWeekNewSubcomponentImpl(AliasCyberWeekNew activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasCyberWeekNew activity) {
+      injectAliasCyberWeekNew(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasCyberWeekNew injectAliasCyberWeekNew(AliasCyberWeekNew instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasDefaultSubcomponentFactory implements ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent create(AliasDefault activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasDefaultSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasDefaultSubcomponentImpl implements ActivityBindingModule_AliasDefault.AliasDefaultSubcomponent {
+    private AliasDefaultSubcomponentImpl(AliasDefault activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasDefault activity) {
+      injectAliasDefault(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasDefault injectAliasDefault(AliasDefault instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasFridayNewSubcomponentFactory implements ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent create(AliasFridayNew activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasFridayNewSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasFridayNewSubcomponentImpl implements ActivityBindingModule_AliasFridayNew.AliasFridayNewSubcomponent {
+    private AliasFridayNewSubcomponentImpl(AliasFridayNew activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasFridayNew activity) {
+      injectAliasFridayNew(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasFridayNew injectAliasFridayNew(AliasFridayNew instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasSpringHolidaySubcomponentFactory implements ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent create(AliasSpringHoliday activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasSpringHolidaySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasSpringHolidaySubcomponentImpl implements ActivityBindingModule_AliasSpringHoliday.AliasSpringHolidaySubcomponent {
+    private AliasSpringHolidaySubcomponentImpl(AliasSpringHoliday activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasSpringHoliday activity) {
+      injectAliasSpringHoliday(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasSpringHoliday injectAliasSpringHoliday(AliasSpringHoliday instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasValentineSubcomponentFactory implements ActivityBindingModule_AliasValentine.AliasValentineSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasValentine.AliasValentineSubcomponent create(AliasValentine activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasValentineSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasValentineSubcomponentImpl implements ActivityBindingModule_AliasValentine.AliasValentineSubcomponent {
+    private AliasValentineSubcomponentImpl(AliasValentine activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasValentine activity) {
+      injectAliasValentine(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasValentine injectAliasValentine(AliasValentine instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AliasWeddingSubcomponentFactory implements ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent create(AliasWedding activity) {
+      Preconditions.checkNotNull(activity);
+      return new AliasWeddingSubcomponentImpl(activity);
+    }
+  }
+
+  private final class AliasWeddingSubcomponentImpl implements ActivityBindingModule_AliasWedding.AliasWeddingSubcomponent {
+    private AliasWeddingSubcomponentImpl(AliasWedding activity) {
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AliasWedding activity) {
+      injectAliasWedding(activity);
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AliasWedding injectAliasWedding(AliasWedding instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsSplashActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
+      SplashActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AboutDravetraReactActivitySubcomponentFactory implements ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent create(AboutDravetraReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AboutDravetraReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AboutDravetraReactActivitySubcomponentImpl implements ActivityBindingModule_AboutDravetraReactActivity.AboutDravetraReactActivitySubcomponent {
+    private AboutDravetraReactActivitySubcomponentImpl(AboutDravetraReactActivity activity) {
+    }
+
+    private AboutDravetraReactPresenter aboutDravetraReactPresenter() {
+      return injectAboutDravetraReactPresenter(AboutDravetraReactPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(AboutDravetraReactActivity activity) {
+      injectAboutDravetraReactActivity(activity);
+    }
+
+    private AboutDravetraReactPresenter injectAboutDravetraReactPresenter(AboutDravetraReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AboutDravetraReactActivity injectAboutDravetraReactActivity(AboutDravetraReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, aboutDravetraReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class AddAddressReactActivitySubcomponentFactory implements ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent create(AddAddressReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AddAddressReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AddAddressReactActivitySubcomponentImpl implements ActivityBindingModule_AddAddressReactActivity.AddAddressReactActivitySubcomponent {
+    private AddAddressReactActivitySubcomponentImpl(AddAddressReactActivity activity) {
+    }
+
+    private AddAddressReactPresenter addAddressReactPresenter() {
+      return injectAddAddressReactPresenter(AddAddressReactPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(AddAddressReactActivity activity) {
+      injectAddAddressReactActivity(activity);
+    }
+
+    private AddAddressReactPresenter injectAddAddressReactPresenter(AddAddressReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AddAddressReactActivity injectAddAddressReactActivity(AddAddressReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, addAddressReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeOrderEditAddressActivitySubcomponentFactory implements ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent create(ExchangeOrderEditAddressActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeOrderEditAddressActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeOrderEditAddressActivitySubcomponentImpl implements ActivityBindingModule_ExchangeOrderEditAddressActivity.ExchangeOrderEditAddressActivitySubcomponent {
+    private ExchangeOrderEditAddressActivitySubcomponentImpl(ExchangeOrderEditAddressActivity activity) {
+    }
+
+    private AddAddressPresenter addAddressPresenter() {
+      return injectAddAddressPresenter(AddAddressPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeOrderEditAddressActivity activity) {
+      injectExchangeOrderEditAddressActivity(activity);
+    }
+
+    private AddAddressPresenter injectAddAddressPresenter(AddAddressPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeOrderEditAddressActivity injectExchangeOrderEditAddressActivity(ExchangeOrderEditAddressActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, addAddressPresenter());
+      return instance;
+    }
+  }
+
+  private final class AddReviewReactActivitySubcomponentFactory implements ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent create(AddReviewReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AddReviewReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AddReviewReactActivitySubcomponentImpl implements ActivityBindingModule_AddReviewReactActivity.AddReviewReactActivitySubcomponent {
+    private AddReviewReactActivitySubcomponentImpl(AddReviewReactActivity activity) {
+    }
+
+    private AddReviewReactPresenter addReviewReactPresenter() {
+      return injectAddReviewReactPresenter(AddReviewReactPresenter_Factory.createPresenter());
+    }
+
+    @Override
+    public void inject(AddReviewReactActivity activity) {
+      injectAddReviewReactActivity(activity);
+    }
+
+    private AddReviewReactPresenter injectAddReviewReactPresenter(AddReviewReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AddReviewReactActivity injectAddReviewReactActivity(AddReviewReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, addReviewReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class BagListReactActivitySubcomponentFactory implements ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent create(BagListReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BagListReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class BagListReactActivitySubcomponentImpl implements ActivityBindingModule_BagListReactActivity.BagListReactActivitySubcomponent {
+    private BagListReactActivitySubcomponentImpl(BagListReactActivity activity) {
+    }
+
+    private BagReactPresenter bagReactPresenter() {
+      return injectBagReactPresenter(BagReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(BagListReactActivity activity) {
+      injectBagListReactActivity(activity);
+    }
+
+    private BagReactPresenter injectBagReactPresenter(BagReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private BagListReactActivity injectBagListReactActivity(BagListReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, bagReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class CheckOutSelfActivitySubcomponentFactory implements ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent create(CheckOutSelfActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CheckOutSelfActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CheckOutSelfActivitySubcomponentImpl implements ActivityBindingModule_CheckOutSelfActivity.CheckOutSelfActivitySubcomponent {
+    private CheckOutSelfActivitySubcomponentImpl(CheckOutSelfActivity activity) {
+    }
+
+    private CheckoutSelfPresenter checkoutSelfPresenter() {
+      return injectCheckoutSelfPresenter(CheckoutSelfPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(CheckOutSelfActivity activity) {
+      injectCheckOutSelfActivity(activity);
+    }
+
+    private CheckoutSelfPresenter injectCheckoutSelfPresenter(CheckoutSelfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CheckOutSelfActivity injectCheckOutSelfActivity(CheckOutSelfActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, checkoutSelfPresenter());
+      return instance;
+    }
+  }
+
+  private final class CheckOutSelfV2ActivitySubcomponentFactory implements ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent create(CheckOutSelfV2Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CheckOutSelfV2ActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CheckOutSelfV2ActivitySubcomponentImpl implements ActivityBindingModule_CheckOutSelfV2Activity.CheckOutSelfV2ActivitySubcomponent {
+    private CheckOutSelfV2ActivitySubcomponentImpl(CheckOutSelfV2Activity activity) {
+    }
+
+    private CheckoutSelfV2Presenter checkoutSelfV2Presenter() {
+      return injectCheckoutSelfV2Presenter(CheckoutSelfV2Presenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CheckOutSelfV2Activity activity) {
+      injectCheckOutSelfV2Activity(activity);
+    }
+
+    private CheckoutSelfV2Presenter injectCheckoutSelfV2Presenter(CheckoutSelfV2Presenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CheckOutSelfV2Activity injectCheckOutSelfV2Activity(CheckOutSelfV2Activity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, checkoutSelfV2Presenter());
+      return instance;
+    }
+  }
+
+  private final class CheckoutQuickAddCartActivitySubcomponentFactory implements ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent create(CheckoutQuickAddCartActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CheckoutQuickAddCartActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CheckoutQuickAddCartActivitySubcomponentImpl implements ActivityBindingModule_CheckoutQuickAddCartActivity.CheckoutQuickAddCartActivitySubcomponent {
+    private CheckoutQuickAddCartActivitySubcomponentImpl(CheckoutQuickAddCartActivity activity) {
+    }
+
+    private CheckoutQuickAddCartPresenter checkoutQuickAddCartPresenter() {
+      return injectCheckoutQuickAddCartPresenter(CheckoutQuickAddCartPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(CheckoutQuickAddCartActivity activity) {
+      injectCheckoutQuickAddCartActivity(activity);
+    }
+
+    private CheckoutQuickAddCartPresenter injectCheckoutQuickAddCartPresenter(CheckoutQuickAddCartPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CheckoutQuickAddCartActivity injectCheckoutQuickAddCartActivity(CheckoutQuickAddCartActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, checkoutQuickAddCartPresenter());
+      return instance;
+    }
+  }
+
+  private final class CollectionActivitySubcomponentFactory implements ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent create(CollectionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CollectionActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CollectionActivitySubcomponentImpl implements ActivityBindingModule_CollectionActivity.CollectionActivitySubcomponent {
+    private CollectionActivitySubcomponentImpl(CollectionActivity activity) {
+    }
+
+    private CollectionPresenter collectionPresenter() {
+      return injectCollectionPresenter(CollectionPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CollectionActivity activity) {
+      injectCollectionActivity(activity);
+    }
+
+    private CollectionPresenter injectCollectionPresenter(CollectionPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CollectionActivity injectCollectionActivity(CollectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, collectionPresenter());
+      return instance;
+    }
+  }
+
+  private final class CollectionNewActivitySubcomponentFactory implements ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent create(CollectionNewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CollectionNewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CollectionNewActivitySubcomponentImpl implements ActivityBindingModule_CollectionNewActivity.CollectionNewActivitySubcomponent {
+    private CollectionNewActivitySubcomponentImpl(CollectionNewActivity activity) {
+    }
+
+    private CollectionNewPresenter collectionNewPresenter() {
+      return injectCollectionNewPresenter(CollectionNewPresenter_Factory.newCollectionNewPresenter());
+    }
+
+    @Override
+    public void inject(CollectionNewActivity activity) {
+      injectCollectionNewActivity(activity);
+    }
+
+    private CollectionNewPresenter injectCollectionNewPresenter(CollectionNewPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CollectionNewActivity injectCollectionNewActivity(CollectionNewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, collectionNewPresenter());
+      return instance;
+    }
+  }
+
+  private final class CountryActivitySubcomponentFactory implements ActivityBindingModule_CountryActivity.CountryActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CountryActivity.CountryActivitySubcomponent create(CountryActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CountryActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CountryActivitySubcomponentImpl implements ActivityBindingModule_CountryActivity.CountryActivitySubcomponent {
+    private CountryActivitySubcomponentImpl(CountryActivity activity) {
+    }
+
+    private CountryPresenter countryPresenter() {
+      return injectCountryPresenter(CountryPresenter_Factory.newCountryPresenter());
+    }
+
+    @Override
+    public void inject(CountryActivity activity) {
+      injectCountryActivity(activity);
+    }
+
+    private CountryPresenter injectCountryPresenter(CountryPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CountryActivity injectCountryActivity(CountryActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, countryPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponNewCustomerActivitySubcomponentFactory implements ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent create(CouponNewCustomerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CouponNewCustomerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CouponNewCustomerActivitySubcomponentImpl implements ActivityBindingModule_CouponNewCustomerActivity.CouponNewCustomerActivitySubcomponent {
+    private CouponNewCustomerActivitySubcomponentImpl(CouponNewCustomerActivity activity) {
+    }
+
+    private CouponNewCustomerPresenter couponNewCustomerPresenter() {
+      return injectCouponNewCustomerPresenter(CouponNewCustomerPresenter_Factory.createPresenter());
+    }
+
+    @Override
+    public void inject(CouponNewCustomerActivity activity) {
+      injectCouponNewCustomerActivity(activity);
+    }
+
+    private CouponNewCustomerPresenter injectCouponNewCustomerPresenter(CouponNewCustomerPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponNewCustomerActivity injectCouponNewCustomerActivity(CouponNewCustomerActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, couponNewCustomerPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponPopupReactActivitySubcomponentFactory implements ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent create(CouponPopupReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CouponPopupReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CouponPopupReactActivitySubcomponentImpl implements ActivityBindingModule_CouponPopupReactActivity.CouponPopupReactActivitySubcomponent {
+    private CouponPopupReactActivitySubcomponentImpl(CouponPopupReactActivity activity) {
+    }
+
+    private CouponPopupReactPresenter couponPopupReactPresenter() {
+      return injectCouponPopupReactPresenter(CouponPopupReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CouponPopupReactActivity activity) {
+      injectCouponPopupReactActivity(activity);
+    }
+
+    private CouponPopupReactPresenter injectCouponPopupReactPresenter(CouponPopupReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponPopupReactActivity injectCouponPopupReactActivity(CouponPopupReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, couponPopupReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponSelfActivitySubcomponentFactory implements ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent create(CouponSelfActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CouponSelfActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CouponSelfActivitySubcomponentImpl implements ActivityBindingModule_CouponSelfActivity.CouponSelfActivitySubcomponent {
+    private CouponSelfActivitySubcomponentImpl(CouponSelfActivity activity) {
+    }
+
+    private CouponSelfPresenter couponSelfPresenter() {
+      return injectCouponSelfPresenter(CouponSelfPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CouponSelfActivity activity) {
+      injectCouponSelfActivity(activity);
+    }
+
+    private CouponSelfPresenter injectCouponSelfPresenter(CouponSelfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponSelfActivity injectCouponSelfActivity(CouponSelfActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, couponSelfPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponSelfTabActivitySubcomponentFactory implements ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent create(CouponSelfTabActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CouponSelfTabActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CouponSelfTabActivitySubcomponentImpl implements ActivityBindingModule_CouponSelfTabActivity.CouponSelfTabActivitySubcomponent {
+    private CouponSelfTabActivitySubcomponentImpl(CouponSelfTabActivity activity) {
+    }
+
+    private CouponSelfPresenter couponSelfPresenter() {
+      return injectCouponSelfPresenter(CouponSelfPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CouponSelfTabActivity activity) {
+      injectCouponSelfTabActivity(activity);
+    }
+
+    private CouponSelfPresenter injectCouponSelfPresenter(CouponSelfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponSelfTabActivity injectCouponSelfTabActivity(CouponSelfTabActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, couponSelfPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponPackageActivitySubcomponentFactory implements ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent create(CouponPackageActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CouponPackageActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CouponPackageActivitySubcomponentImpl implements ActivityBindingModule_CouponPackageActivity.CouponPackageActivitySubcomponent {
+    private CouponPackageActivitySubcomponentImpl(CouponPackageActivity activity) {
+    }
+
+    private CouponPackagePresenter couponPackagePresenter() {
+      return injectCouponPackagePresenter(CouponPackagePresenter_Factory.newCouponPackagePresenter());
+    }
+
+    @Override
+    public void inject(CouponPackageActivity activity) {
+      injectCouponPackageActivity(activity);
+    }
+
+    private CouponPackagePresenter injectCouponPackagePresenter(CouponPackagePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponPackageActivity injectCouponPackageActivity(CouponPackageActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, couponPackagePresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductDetailNewActivitySubcomponentFactory implements ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent create(ProductDetailNewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductDetailNewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductDetailNewActivitySubcomponentImpl implements ActivityBindingModule_ProductDetailNewActivity.ProductDetailNewActivitySubcomponent {
+    private ProductDetailNewActivitySubcomponentImpl(ProductDetailNewActivity activity) {
+    }
+
+    private ProductDetailNewPresenter productDetailNewPresenter() {
+      return injectProductDetailNewPresenter(ProductDetailNewPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductDetailNewActivity activity) {
+      injectProductDetailNewActivity(activity);
+    }
+
+    private ProductDetailNewPresenter injectProductDetailNewPresenter(ProductDetailNewPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductDetailNewActivity injectProductDetailNewActivity(ProductDetailNewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productDetailNewPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductDetailShippingReactActivitySubcomponentFactory implements ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent create(ProductDetailShippingReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductDetailShippingReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductDetailShippingReactActivitySubcomponentImpl implements ActivityBindingModule_ProductDetailShippingReactActivity.ProductDetailShippingReactActivitySubcomponent {
+    private ProductDetailShippingReactActivitySubcomponentImpl(ProductDetailShippingReactActivity activity) {
+    }
+
+    private ProductDetailShippingPresenter productDetailShippingPresenter() {
+      return injectProductDetailShippingPresenter(ProductDetailShippingPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(ProductDetailShippingReactActivity activity) {
+      injectProductDetailShippingReactActivity(activity);
+    }
+
+    private ProductDetailShippingPresenter injectProductDetailShippingPresenter(ProductDetailShippingPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductDetailShippingReactActivity injectProductDetailShippingReactActivity(ProductDetailShippingReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, productDetailShippingPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeProductDetailReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent create(ExchangeProductDetailReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeProductDetailReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeProductDetailReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeProductDetailReactActivity.ExchangeProductDetailReactActivitySubcomponent {
+    private ExchangeProductDetailReactActivitySubcomponentImpl(ExchangeProductDetailReactActivity activity) {
+    }
+
+    private RefundReasonReactPresenter refundReasonReactPresenter() {
+      return injectRefundReasonReactPresenter(RefundReasonReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeProductDetailReactActivity activity) {
+      injectExchangeProductDetailReactActivity(activity);
+    }
+
+    private RefundReasonReactPresenter injectRefundReasonReactPresenter(RefundReasonReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeProductDetailReactActivity injectExchangeProductDetailReactActivity(ExchangeProductDetailReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, refundReasonReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeProductListReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent create(ExchangeProductListReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeProductListReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeProductListReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeProductListReactActivity.ExchangeProductListReactActivitySubcomponent {
+    private ExchangeProductListReactActivitySubcomponentImpl(ExchangeProductListReactActivity activity) {
+    }
+
+    private RefundReasonReactPresenter refundReasonReactPresenter() {
+      return injectRefundReasonReactPresenter(RefundReasonReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeProductListReactActivity activity) {
+      injectExchangeProductListReactActivity(activity);
+    }
+
+    private RefundReasonReactPresenter injectRefundReasonReactPresenter(RefundReasonReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeProductListReactActivity injectExchangeProductListReactActivity(ExchangeProductListReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, refundReasonReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeOrderDetailReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent create(ExchangeOrderDetailReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeOrderDetailReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeOrderDetailReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeOrderDetailReactActivity.ExchangeOrderDetailReactActivitySubcomponent {
+    private ExchangeOrderDetailReactActivitySubcomponentImpl(ExchangeOrderDetailReactActivity activity) {
+    }
+
+    private ExchangeOrderDetailReactPresenter exchangeOrderDetailReactPresenter() {
+      return injectExchangeOrderDetailReactPresenter(ExchangeOrderDetailReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeOrderDetailReactActivity activity) {
+      injectExchangeOrderDetailReactActivity(activity);
+    }
+
+    private ExchangeOrderDetailReactPresenter injectExchangeOrderDetailReactPresenter(ExchangeOrderDetailReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeOrderDetailReactActivity injectExchangeOrderDetailReactActivity(ExchangeOrderDetailReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, exchangeOrderDetailReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeOrderResultReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent create(ExchangeOrderResultReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeOrderResultReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeOrderResultReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeOrderResultReactActivity.ExchangeOrderResultReactActivitySubcomponent {
+    private ExchangeOrderResultReactActivitySubcomponentImpl(ExchangeOrderResultReactActivity activity) {
+    }
+
+    private ExchangeOrderDetailReactPresenter exchangeOrderDetailReactPresenter() {
+      return injectExchangeOrderDetailReactPresenter(ExchangeOrderDetailReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeOrderResultReactActivity activity) {
+      injectExchangeOrderResultReactActivity(activity);
+    }
+
+    private ExchangeOrderDetailReactPresenter injectExchangeOrderDetailReactPresenter(ExchangeOrderDetailReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeOrderResultReactActivity injectExchangeOrderResultReactActivity(ExchangeOrderResultReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, exchangeOrderDetailReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeProductApplyReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent create(ExchangeProductApplyReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeProductApplyReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeProductApplyReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeProductApplyReactActivity.ExchangeProductApplyReactActivitySubcomponent {
+    private ExchangeProductApplyReactActivitySubcomponentImpl(ExchangeProductApplyReactActivity activity) {
+    }
+
+    private ExchangeProductApplyReactPresenter exchangeProductApplyReactPresenter() {
+      return injectExchangeProductApplyReactPresenter(ExchangeProductApplyReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeProductApplyReactActivity activity) {
+      injectExchangeProductApplyReactActivity(activity);
+    }
+
+    private ExchangeProductApplyReactPresenter injectExchangeProductApplyReactPresenter(ExchangeProductApplyReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeProductApplyReactActivity injectExchangeProductApplyReactActivity(ExchangeProductApplyReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, exchangeProductApplyReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class FaqReactActivitySubcomponentFactory implements ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent create(FaqReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FaqReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class FaqReactActivitySubcomponentImpl implements ActivityBindingModule_FaqReactActivity.FaqReactActivitySubcomponent {
+    private FaqReactActivitySubcomponentImpl(FaqReactActivity activity) {
+    }
+
+    private FaqReactPresenter faqReactPresenter() {
+      return injectFaqReactPresenter(FaqReactPresenter_Factory.newFaqReactPresenter());
+    }
+
+    @Override
+    public void inject(FaqReactActivity activity) {
+      injectFaqReactActivity(activity);
+    }
+
+    private FaqReactPresenter injectFaqReactPresenter(FaqReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private FaqReactActivity injectFaqReactActivity(FaqReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, faqReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class FreeShippingAccountReactActivitySubcomponentFactory implements ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent create(FreeShippingAccountReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FreeShippingAccountReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class FreeShippingAccountReactActivitySubcomponentImpl implements ActivityBindingModule_FreeShippingAccountReactActivity.FreeShippingAccountReactActivitySubcomponent {
+    private FreeShippingAccountReactActivitySubcomponentImpl(FreeShippingAccountReactActivity activity) {
+    }
+
+    private FreeShippingAccountReactPresenter freeShippingAccountReactPresenter() {
+      return injectFreeShippingAccountReactPresenter(FreeShippingAccountReactPresenter_Factory.newFreeShippingAccountReactPresenter());
+    }
+
+    @Override
+    public void inject(FreeShippingAccountReactActivity activity) {
+      injectFreeShippingAccountReactActivity(activity);
+    }
+
+    private FreeShippingAccountReactPresenter injectFreeShippingAccountReactPresenter(FreeShippingAccountReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private FreeShippingAccountReactActivity injectFreeShippingAccountReactActivity(FreeShippingAccountReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, freeShippingAccountReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class FreeShippingDetailReactActivitySubcomponentFactory implements ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent create(FreeShippingDetailReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FreeShippingDetailReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class FreeShippingDetailReactActivitySubcomponentImpl implements ActivityBindingModule_FreeShippingDetailReactActivity.FreeShippingDetailReactActivitySubcomponent {
+    private FreeShippingDetailReactActivitySubcomponentImpl(FreeShippingDetailReactActivity activity) {
+    }
+
+    private FreeShippingDetailReactPresenter freeShippingDetailReactPresenter() {
+      return injectFreeShippingDetailReactPresenter(FreeShippingDetailReactPresenter_Factory.createPresenter());
+    }
+
+    @Override
+    public void inject(FreeShippingDetailReactActivity activity) {
+      injectFreeShippingDetailReactActivity(activity);
+    }
+
+    private FreeShippingDetailReactPresenter injectFreeShippingDetailReactPresenter(FreeShippingDetailReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private FreeShippingDetailReactActivity injectFreeShippingDetailReactActivity(FreeShippingDetailReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, freeShippingDetailReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class FreeShippingQuickAddReactActivitySubcomponentFactory implements ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent create(FreeShippingQuickAddReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FreeShippingQuickAddReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class FreeShippingQuickAddReactActivitySubcomponentImpl implements ActivityBindingModule_FreeShippingQuickAddReactActivity.FreeShippingQuickAddReactActivitySubcomponent {
+    private FreeShippingQuickAddReactActivitySubcomponentImpl(FreeShippingQuickAddReactActivity activity) {
+    }
+
+    private FreeShippingQuickAddReactPresenter freeShippingQuickAddReactPresenter() {
+      return injectFreeShippingQuickAddReactPresenter(FreeShippingQuickAddReactPresenter_Factory.newFreeShippingQuickAddReactPresenter());
+    }
+
+    @Override
+    public void inject(FreeShippingQuickAddReactActivity activity) {
+      injectFreeShippingQuickAddReactActivity(activity);
+    }
+
+    private FreeShippingQuickAddReactPresenter injectFreeShippingQuickAddReactPresenter(FreeShippingQuickAddReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private FreeShippingQuickAddReactActivity injectFreeShippingQuickAddReactActivity(FreeShippingQuickAddReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, freeShippingQuickAddReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ChangeGiftCardActivitySubcomponentFactory implements ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent create(ChangeGiftCardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ChangeGiftCardActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ChangeGiftCardActivitySubcomponentImpl implements ActivityBindingModule_ChangeGiftCardActivity.ChangeGiftCardActivitySubcomponent {
+    private ChangeGiftCardActivitySubcomponentImpl(ChangeGiftCardActivity activity) {
+    }
+
+    private ChangeGiftCardPresenter changeGiftCardPresenter() {
+      return injectChangeGiftCardPresenter(ChangeGiftCardPresenter_Factory.newChangeGiftCardPresenter());
+    }
+
+    @Override
+    public void inject(ChangeGiftCardActivity activity) {
+      injectChangeGiftCardActivity(activity);
+    }
+
+    private ChangeGiftCardPresenter injectChangeGiftCardPresenter(ChangeGiftCardPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ChangeGiftCardActivity injectChangeGiftCardActivity(ChangeGiftCardActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, changeGiftCardPresenter());
+      return instance;
+    }
+  }
+
+  private final class ChangeGiftCardV2ActivitySubcomponentFactory implements ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent create(ChangeGiftCardV2Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ChangeGiftCardV2ActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ChangeGiftCardV2ActivitySubcomponentImpl implements ActivityBindingModule_ChangeGiftCardV2Activity.ChangeGiftCardV2ActivitySubcomponent {
+    private ChangeGiftCardV2ActivitySubcomponentImpl(ChangeGiftCardV2Activity activity) {
+    }
+
+    private ChangeGiftCardV2Presenter changeGiftCardV2Presenter() {
+      return injectChangeGiftCardV2Presenter(ChangeGiftCardV2Presenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ChangeGiftCardV2Activity activity) {
+      injectChangeGiftCardV2Activity(activity);
+    }
+
+    private ChangeGiftCardV2Presenter injectChangeGiftCardV2Presenter(ChangeGiftCardV2Presenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ChangeGiftCardV2Activity injectChangeGiftCardV2Activity(ChangeGiftCardV2Activity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, changeGiftCardV2Presenter());
+      return instance;
+    }
+  }
+
+  private final class GiftCardActivitySubcomponentFactory implements ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent create(GiftCardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new GiftCardActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class GiftCardActivitySubcomponentImpl implements ActivityBindingModule_GiftCardActivity.GiftCardActivitySubcomponent {
+    private GiftCardActivitySubcomponentImpl(GiftCardActivity activity) {
+    }
+
+    private GiftCardPresenter giftCardPresenter() {
+      return injectGiftCardPresenter(GiftCardPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(GiftCardActivity activity) {
+      injectGiftCardActivity(activity);
+    }
+
+    private GiftCardPresenter injectGiftCardPresenter(GiftCardPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private GiftCardActivity injectGiftCardActivity(GiftCardActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, giftCardPresenter());
+      return instance;
+    }
+  }
+
+  private final class GiftCardPolicyActivitySubcomponentFactory implements ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent create(GiftCardPolicyActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new GiftCardPolicyActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class GiftCardPolicyActivitySubcomponentImpl implements ActivityBindingModule_GiftCardPolicyActivity.GiftCardPolicyActivitySubcomponent {
+    private GiftCardPolicyActivitySubcomponentImpl(GiftCardPolicyActivity activity) {
+    }
+
+    private GiftCardPolicyPresenter giftCardPolicyPresenter() {
+      return injectGiftCardPolicyPresenter(GiftCardPolicyPresenter_Factory.newGiftCardPolicyPresenter());
+    }
+
+    @Override
+    public void inject(GiftCardPolicyActivity activity) {
+      injectGiftCardPolicyActivity(activity);
+    }
+
+    private GiftCardPolicyPresenter injectGiftCardPolicyPresenter(GiftCardPolicyPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private GiftCardPolicyActivity injectGiftCardPolicyActivity(GiftCardPolicyActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, giftCardPolicyPresenter());
+      return instance;
+    }
+  }
+
+  private final class HotLineReactActivitySubcomponentFactory implements ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent create(HotLineReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new HotLineReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class HotLineReactActivitySubcomponentImpl implements ActivityBindingModule_HotLineReactActivity.HotLineReactActivitySubcomponent {
+    private HotLineReactActivitySubcomponentImpl(HotLineReactActivity activity) {
+    }
+
+    private HotLineReactPresenter hotLineReactPresenter() {
+      return injectHotLineReactPresenter(HotLineReactPresenter_Factory.newHotLineReactPresenter());
+    }
+
+    @Override
+    public void inject(HotLineReactActivity activity) {
+      injectHotLineReactActivity(activity);
+    }
+
+    private HotLineReactPresenter injectHotLineReactPresenter(HotLineReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HotLineReactActivity injectHotLineReactActivity(HotLineReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, hotLineReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductHotMediaActivitySubcomponentFactory implements ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent create(ProductHotMediaActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductHotMediaActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductHotMediaActivitySubcomponentImpl implements ActivityBindingModule_ProductHotMediaActivity.ProductHotMediaActivitySubcomponent {
+    private ProductHotMediaActivitySubcomponentImpl(ProductHotMediaActivity activity) {
+    }
+
+    private ProductHotMediaPresenter productHotMediaPresenter() {
+      return injectProductHotMediaPresenter(ProductHotMediaPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(ProductHotMediaActivity activity) {
+      injectProductHotMediaActivity(activity);
+    }
+
+    private ProductHotMediaPresenter injectProductHotMediaPresenter(ProductHotMediaPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductHotMediaActivity injectProductHotMediaActivity(ProductHotMediaActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productHotMediaPresenter());
+      return instance;
+    }
+  }
+
+  private final class KolDetailActivitySubcomponentFactory implements ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent create(KolDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new KolDetailActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class KolDetailActivitySubcomponentImpl implements ActivityBindingModule_KolDetailActivity.KolDetailActivitySubcomponent {
+    private KolDetailActivitySubcomponentImpl(KolDetailActivity activity) {
+    }
+
+    private KolDetailPresenter kolDetailPresenter() {
+      return injectKolDetailPresenter(KolDetailPresenter_Factory.newKolDetailPresenter());
+    }
+
+    @Override
+    public void inject(KolDetailActivity activity) {
+      injectKolDetailActivity(activity);
+    }
+
+    private KolDetailPresenter injectKolDetailPresenter(KolDetailPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private KolDetailActivity injectKolDetailActivity(KolDetailActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, kolDetailPresenter());
+      return instance;
+    }
+  }
+
+  private final class LanguageActivitySubcomponentFactory implements ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent create(LanguageActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LanguageActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LanguageActivitySubcomponentImpl implements ActivityBindingModule_LanguageActivity.LanguageActivitySubcomponent {
+    private LanguageActivitySubcomponentImpl(LanguageActivity activity) {
+    }
+
+    private LanguagePresenter languagePresenter() {
+      return injectLanguagePresenter(LanguagePresenter_Factory.newLanguagePresenter());
+    }
+
+    @Override
+    public void inject(LanguageActivity activity) {
+      injectLanguageActivity(activity);
+    }
+
+    private LanguagePresenter injectLanguagePresenter(LanguagePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private LanguageActivity injectLanguageActivity(LanguageActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, languagePresenter());
+      return instance;
+    }
+  }
+
+  private final class LoginActivitySubcomponentFactory implements ActivityBindingModule_LoginActivity.LoginActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_LoginActivity.LoginActivitySubcomponent create(LoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements ActivityBindingModule_LoginActivity.LoginActivitySubcomponent {
+    private LoginActivitySubcomponentImpl(LoginActivity activity) {
+    }
+
+    private LoginPresenter loginPresenter() {
+      return injectLoginPresenter(LoginPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, loginPresenter());
+      return instance;
+    }
+  }
+
+  private final class LoginEmailActivitySubcomponentFactory implements ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent create(LoginEmailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginEmailActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginEmailActivitySubcomponentImpl implements ActivityBindingModule_LoginEmailActivity.LoginEmailActivitySubcomponent {
+    private LoginEmailActivitySubcomponentImpl(LoginEmailActivity activity) {
+    }
+
+    private LoginEmailPresenter loginEmailPresenter() {
+      return injectLoginEmailPresenter(LoginEmailPresenter_Factory.newLoginEmailPresenter());
+    }
+
+    @Override
+    public void inject(LoginEmailActivity activity) {
+      injectLoginEmailActivity(activity);
+    }
+
+    private LoginEmailPresenter injectLoginEmailPresenter(LoginEmailPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, loginEmailPresenter());
+      return instance;
+    }
+  }
+
+  private final class LoginPhoneVerificationCodeActivitySubcomponentFactory implements ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent create(LoginPhoneVerificationCodeActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginPhoneVerificationCodeActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginPhoneVerificationCodeActivitySubcomponentImpl implements ActivityBindingModule_LoginPhoneVerificationCodeActivity.LoginPhoneVerificationCodeActivitySubcomponent {
+    private LoginPhoneVerificationCodeActivitySubcomponentImpl(LoginPhoneVerificationCodeActivity activity) {
+    }
+
+    private LoginVerificationPresenter loginVerificationPresenter() {
+      return injectLoginVerificationPresenter(LoginVerificationPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(LoginPhoneVerificationCodeActivity activity) {
+      injectLoginPhoneVerificationCodeActivity(activity);
+    }
+
+    private LoginVerificationPresenter injectLoginVerificationPresenter(LoginVerificationPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private LoginPhoneVerificationCodeActivity injectLoginPhoneVerificationCodeActivity(LoginPhoneVerificationCodeActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, loginVerificationPresenter());
+      return instance;
+    }
+  }
+
+  private final class LoginVerificationCodeActivitySubcomponentFactory implements ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent create(LoginVerificationCodeActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginVerificationCodeActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginVerificationCodeActivitySubcomponentImpl implements ActivityBindingModule_LoginVerificationCodeActivity.LoginVerificationCodeActivitySubcomponent {
+    private LoginVerificationCodeActivitySubcomponentImpl(LoginVerificationCodeActivity activity) {
+    }
+
+    private LoginVerificationPresenter loginVerificationPresenter() {
+      return injectLoginVerificationPresenter(LoginVerificationPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(LoginVerificationCodeActivity activity) {
+      injectLoginVerificationCodeActivity(activity);
+    }
+
+    private LoginVerificationPresenter injectLoginVerificationPresenter(LoginVerificationPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private LoginVerificationCodeActivity injectLoginVerificationCodeActivity(LoginVerificationCodeActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, loginVerificationPresenter());
+      return instance;
+    }
+  }
+
+  private final class MyMeasurementDialogReactActivitySubcomponentFactory implements ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent create(MyMeasurementDialogReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyMeasurementDialogReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MyMeasurementDialogReactActivitySubcomponentImpl implements ActivityBindingModule_MyMeasurementDialogReactActivity.MyMeasurementDialogReactActivitySubcomponent {
+    private MyMeasurementDialogReactActivitySubcomponentImpl(MyMeasurementDialogReactActivity activity) {
+    }
+
+    private MyMeasurementReactPresenter myMeasurementReactPresenter() {
+      return injectMyMeasurementReactPresenter(MyMeasurementReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(MyMeasurementDialogReactActivity activity) {
+      injectMyMeasurementDialogReactActivity(activity);
+    }
+
+    private MyMeasurementReactPresenter injectMyMeasurementReactPresenter(MyMeasurementReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private MyMeasurementDialogReactActivity injectMyMeasurementDialogReactActivity(MyMeasurementDialogReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, myMeasurementReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class MyMeasurementReactActivitySubcomponentFactory implements ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent create(MyMeasurementReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyMeasurementReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MyMeasurementReactActivitySubcomponentImpl implements ActivityBindingModule_MyMeasurementReactActivity.MyMeasurementReactActivitySubcomponent {
+    private MyMeasurementReactActivitySubcomponentImpl(MyMeasurementReactActivity activity) {
+    }
+
+    private MyMeasurementReactPresenter myMeasurementReactPresenter() {
+      return injectMyMeasurementReactPresenter(MyMeasurementReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(MyMeasurementReactActivity activity) {
+      injectMyMeasurementReactActivity(activity);
+    }
+
+    private MyMeasurementReactPresenter injectMyMeasurementReactPresenter(MyMeasurementReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private MyMeasurementReactActivity injectMyMeasurementReactActivity(MyMeasurementReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, myMeasurementReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class StationMessageActivitySubcomponentFactory implements ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent create(StationMessageActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StationMessageActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class StationMessageActivitySubcomponentImpl implements ActivityBindingModule_StationMessageActivity.StationMessageActivitySubcomponent {
+    private StationMessageActivitySubcomponentImpl(StationMessageActivity activity) {
+    }
+
+    private StationMessagePresenter stationMessagePresenter() {
+      return injectStationMessagePresenter(StationMessagePresenter_Factory.newStationMessagePresenter());
+    }
+
+    @Override
+    public void inject(StationMessageActivity activity) {
+      injectStationMessageActivity(activity);
+    }
+
+    private StationMessagePresenter injectStationMessagePresenter(StationMessagePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private StationMessageActivity injectStationMessageActivity(StationMessageActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, stationMessagePresenter());
+      return instance;
+    }
+  }
+
+  private final class StationMessageListActivitySubcomponentFactory implements ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent create(StationMessageListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StationMessageListActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class StationMessageListActivitySubcomponentImpl implements ActivityBindingModule_StationMessageListActivity.StationMessageListActivitySubcomponent {
+    private StationMessageListActivitySubcomponentImpl(StationMessageListActivity activity) {
+    }
+
+    private StationMessageListPresenter stationMessageListPresenter() {
+      return injectStationMessageListPresenter(StationMessageListPresenter_Factory.newStationMessageListPresenter());
+    }
+
+    @Override
+    public void inject(StationMessageListActivity activity) {
+      injectStationMessageListActivity(activity);
+    }
+
+    private StationMessageListPresenter injectStationMessageListPresenter(StationMessageListPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private StationMessageListActivity injectStationMessageListActivity(StationMessageListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, stationMessageListPresenter());
+      return instance;
+    }
+  }
+
+  private final class NavigationCategoryActivitySubcomponentFactory implements ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent create(com.dravetra.dravetra.ui.navigation.CategoryActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NavigationCategoryActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NavigationCategoryActivitySubcomponentImpl implements ActivityBindingModule_NavigationCategoryActivity.CategoryActivitySubcomponent {
+    private NavigationCategoryActivitySubcomponentImpl(com.dravetra.dravetra.ui.navigation.CategoryActivity activity) {
+    }
+
+    private com.dravetra.dravetra.ui.navigation.CategoryPresenter categoryPresenter() {
+      return injectCategoryPresenter(com.dravetra.dravetra.ui.navigation.CategoryPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(com.dravetra.dravetra.ui.navigation.CategoryActivity activity) {
+      injectCategoryActivity(activity);
+    }
+
+    private com.dravetra.dravetra.ui.navigation.CategoryPresenter injectCategoryPresenter(com.dravetra.dravetra.ui.navigation.CategoryPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private com.dravetra.dravetra.ui.navigation.CategoryActivity injectCategoryActivity(com.dravetra.dravetra.ui.navigation.CategoryActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, categoryPresenter());
+      return instance;
+    }
+  }
+
+  private final class NewYearActivitySubcomponentFactory implements ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent create(NewYearActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NewYearActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NewYearActivitySubcomponentImpl implements ActivityBindingModule_NewYearActivity.NewYearActivitySubcomponent {
+    private NewYearActivitySubcomponentImpl(NewYearActivity activity) {
+    }
+
+    private NewYearPresenter newYearPresenter() {
+      return injectNewYearPresenter(NewYearPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(NewYearActivity activity) {
+      injectNewYearActivity(activity);
+    }
+
+    private NewYearPresenter injectNewYearPresenter(NewYearPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private NewYearActivity injectNewYearActivity(NewYearActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, newYearPresenter());
+      return instance;
+    }
+  }
+
+  private final class NotificationActivitySubcomponentFactory implements ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent create(NotificationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NotificationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NotificationActivitySubcomponentImpl implements ActivityBindingModule_NotificationActivity.NotificationActivitySubcomponent {
+    private NotificationActivitySubcomponentImpl(NotificationActivity activity) {
+    }
+
+    private NotificationPresenter notificationPresenter() {
+      return injectNotificationPresenter(NotificationPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(NotificationActivity activity) {
+      injectNotificationActivity(activity);
+    }
+
+    private NotificationPresenter injectNotificationPresenter(NotificationPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private NotificationActivity injectNotificationActivity(NotificationActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, notificationPresenter());
+      return instance;
+    }
+  }
+
+  private final class OrderReviewListReactActivitySubcomponentFactory implements ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent create(OrderReviewListReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderReviewListReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class OrderReviewListReactActivitySubcomponentImpl implements ActivityBindingModule_OrderReviewListReactActivity.OrderReviewListReactActivitySubcomponent {
+    private OrderReviewListReactActivitySubcomponentImpl(OrderReviewListReactActivity activity) {
+    }
+
+    private OrderReviewListReactPresenter orderReviewListReactPresenter() {
+      return injectOrderReviewListReactPresenter(OrderReviewListReactPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(OrderReviewListReactActivity activity) {
+      injectOrderReviewListReactActivity(activity);
+    }
+
+    private OrderReviewListReactPresenter injectOrderReviewListReactPresenter(OrderReviewListReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private OrderReviewListReactActivity injectOrderReviewListReactActivity(OrderReviewListReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, orderReviewListReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class OrderDetailReactV2ActivitySubcomponentFactory implements ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent create(OrderDetailReactV2Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderDetailReactV2ActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class OrderDetailReactV2ActivitySubcomponentImpl implements ActivityBindingModule_OrderDetailReactV2Activity.OrderDetailReactV2ActivitySubcomponent {
+    private OrderDetailReactV2ActivitySubcomponentImpl(OrderDetailReactV2Activity activity) {
+    }
+
+    private OrderDetailReactPresenter orderDetailReactPresenter() {
+      return injectOrderDetailReactPresenter(OrderDetailReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(OrderDetailReactV2Activity activity) {
+      injectOrderDetailReactV2Activity(activity);
+    }
+
+    private OrderDetailReactPresenter injectOrderDetailReactPresenter(OrderDetailReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private OrderDetailReactV2Activity injectOrderDetailReactV2Activity(OrderDetailReactV2Activity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, orderDetailReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeReasonReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent create(ExchangeReasonReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeReasonReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeReasonReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeReasonReactActivity.ExchangeReasonReactActivitySubcomponent {
+    private ExchangeReasonReactActivitySubcomponentImpl(ExchangeReasonReactActivity activity) {
+    }
+
+    private RefundReasonReactPresenter refundReasonReactPresenter() {
+      return injectRefundReasonReactPresenter(RefundReasonReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeReasonReactActivity activity) {
+      injectExchangeReasonReactActivity(activity);
+    }
+
+    private RefundReasonReactPresenter injectRefundReasonReactPresenter(RefundReasonReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeReasonReactActivity injectExchangeReasonReactActivity(ExchangeReasonReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, refundReasonReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ExchangeSizeReactActivitySubcomponentFactory implements ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent create(ExchangeSizeReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExchangeSizeReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ExchangeSizeReactActivitySubcomponentImpl implements ActivityBindingModule_ExchangeSizeReactActivity.ExchangeSizeReactActivitySubcomponent {
+    private ExchangeSizeReactActivitySubcomponentImpl(ExchangeSizeReactActivity activity) {
+    }
+
+    private RefundReasonReactPresenter refundReasonReactPresenter() {
+      return injectRefundReasonReactPresenter(RefundReasonReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ExchangeSizeReactActivity activity) {
+      injectExchangeSizeReactActivity(activity);
+    }
+
+    private RefundReasonReactPresenter injectRefundReasonReactPresenter(RefundReasonReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ExchangeSizeReactActivity injectExchangeSizeReactActivity(ExchangeSizeReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, refundReasonReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class OrderExchangeReactActivitySubcomponentFactory implements ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent create(OrderExchangeReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderExchangeReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class OrderExchangeReactActivitySubcomponentImpl implements ActivityBindingModule_OrderExchangeReactActivity.OrderExchangeReactActivitySubcomponent {
+    private OrderExchangeReactActivitySubcomponentImpl(OrderExchangeReactActivity activity) {
+    }
+
+    private OrderRefundReactPresenter orderRefundReactPresenter() {
+      return injectOrderRefundReactPresenter(OrderRefundReactPresenter_Factory.newOrderRefundReactPresenter());
+    }
+
+    @Override
+    public void inject(OrderExchangeReactActivity activity) {
+      injectOrderExchangeReactActivity(activity);
+    }
+
+    private OrderRefundReactPresenter injectOrderRefundReactPresenter(OrderRefundReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private OrderExchangeReactActivity injectOrderExchangeReactActivity(OrderExchangeReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, orderRefundReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class PdpV2ActivitySubcomponentFactory implements ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent create(PdpV2Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PdpV2ActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PdpV2ActivitySubcomponentImpl implements ActivityBindingModule_PdpV2Activity.PdpV2ActivitySubcomponent {
+    private PdpV2ActivitySubcomponentImpl(PdpV2Activity activity) {
+    }
+
+    private ProductDetailNewPresenter productDetailNewPresenter() {
+      return injectProductDetailNewPresenter(ProductDetailNewPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(PdpV2Activity activity) {
+      injectPdpV2Activity(activity);
+    }
+
+    private ProductDetailNewPresenter injectProductDetailNewPresenter(ProductDetailNewPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private PdpV2Activity injectPdpV2Activity(PdpV2Activity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productDetailNewPresenter());
+      return instance;
+    }
+  }
+
+  private final class WebViewDialogStyleActivityV2SubcomponentFactory implements ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent.Factory {
+    @Override
+    public ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent create(WebViewDialogStyleActivityV2 activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewDialogStyleActivityV2SubcomponentImpl(activity);
+    }
+  }
+
+  private final class WebViewDialogStyleActivityV2SubcomponentImpl implements ActivityBindingModule_WebViewDialogStyleActivityV2.WebViewDialogStyleActivityV2Subcomponent {
+    private WebViewDialogStyleActivityV2SubcomponentImpl(WebViewDialogStyleActivityV2 activity) {
+    }
+
+    private SupportDetailPresenter supportDetailPresenter() {
+      return injectSupportDetailPresenter(SupportDetailPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(WebViewDialogStyleActivityV2 activity) {
+      injectWebViewDialogStyleActivityV2(activity);
+    }
+
+    private SupportDetailPresenter injectSupportDetailPresenter(SupportDetailPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private WebViewDialogStyleActivityV2 injectWebViewDialogStyleActivityV2(WebViewDialogStyleActivityV2 instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, supportDetailPresenter());
+      return instance;
+    }
+  }
+
+  private final class WebViewDialogStyleActivityV3SubcomponentFactory implements ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent.Factory {
+    @Override
+    public ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent create(WebViewDialogStyleActivityV3 activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewDialogStyleActivityV3SubcomponentImpl(activity);
+    }
+  }
+
+  private final class WebViewDialogStyleActivityV3SubcomponentImpl implements ActivityBindingModule_WebViewDialogStyleActivityV3.WebViewDialogStyleActivityV3Subcomponent {
+    private WebViewDialogStyleActivityV3SubcomponentImpl(WebViewDialogStyleActivityV3 activity) {
+    }
+
+    private SupportDetailPresenter supportDetailPresenter() {
+      return injectSupportDetailPresenter(SupportDetailPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(WebViewDialogStyleActivityV3 activity) {
+      injectWebViewDialogStyleActivityV3(activity);
+    }
+
+    private SupportDetailPresenter injectSupportDetailPresenter(SupportDetailPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private WebViewDialogStyleActivityV3 injectWebViewDialogStyleActivityV3(WebViewDialogStyleActivityV3 instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, supportDetailPresenter());
+      return instance;
+    }
+  }
+
+  private final class DetailsReactActivityV2SubcomponentFactory implements ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent.Factory {
+    @Override
+    public ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent create(DetailsReactActivityV2 activity) {
+      Preconditions.checkNotNull(activity);
+      return new DetailsReactActivityV2SubcomponentImpl(activity);
+    }
+  }
+
+  private final class DetailsReactActivityV2SubcomponentImpl implements ActivityBindingModule_DetailsReactActivityV2.DetailsReactActivityV2Subcomponent {
+    private DetailsReactActivityV2SubcomponentImpl(DetailsReactActivityV2 activity) {
+    }
+
+    private DetailsReactPresenter detailsReactPresenter() {
+      return injectDetailsReactPresenter(DetailsReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(DetailsReactActivityV2 activity) {
+      injectDetailsReactActivityV2(activity);
+    }
+
+    private DetailsReactPresenter injectDetailsReactPresenter(DetailsReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private DetailsReactActivityV2 injectDetailsReactActivityV2(DetailsReactActivityV2 instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, detailsReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class AccountPreferenceReactActivitySubcomponentFactory implements ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent create(AccountPreferenceReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AccountPreferenceReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AccountPreferenceReactActivitySubcomponentImpl implements ActivityBindingModule_AccountPreferenceReactActivity.AccountPreferenceReactActivitySubcomponent {
+    private AccountPreferenceReactActivitySubcomponentImpl(AccountPreferenceReactActivity activity) {
+    }
+
+    private AccountPreferenceReactPresenter accountPreferenceReactPresenter() {
+      return injectAccountPreferenceReactPresenter(AccountPreferenceReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AccountPreferenceReactActivity activity) {
+      injectAccountPreferenceReactActivity(activity);
+    }
+
+    private AccountPreferenceReactPresenter injectAccountPreferenceReactPresenter(AccountPreferenceReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private AccountPreferenceReactActivity injectAccountPreferenceReactActivity(AccountPreferenceReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, accountPreferenceReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductActivitySubcomponentFactory implements ActivityBindingModule_ProductActivity.ProductActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductActivity.ProductActivitySubcomponent create(ProductActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductActivitySubcomponentImpl implements ActivityBindingModule_ProductActivity.ProductActivitySubcomponent {
+    private ProductActivitySubcomponentImpl(ProductActivity activity) {
+    }
+
+    private ProductPresenter productPresenter() {
+      return injectProductPresenter(ProductPresenter_Factory.newProductPresenter());
+    }
+
+    @Override
+    public void inject(ProductActivity activity) {
+      injectProductActivity(activity);
+    }
+
+    private ProductPresenter injectProductPresenter(ProductPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductActivity injectProductActivity(ProductActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductReturnReactActivitySubcomponentFactory implements ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent create(ProductReturnReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductReturnReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductReturnReactActivitySubcomponentImpl implements ActivityBindingModule_ProductReturnReactActivity.ProductReturnReactActivitySubcomponent {
+    private ProductReturnReactActivitySubcomponentImpl(ProductReturnReactActivity activity) {
+    }
+
+    private ProductReturnReactPresenter productReturnReactPresenter() {
+      return injectProductReturnReactPresenter(ProductReturnReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductReturnReactActivity activity) {
+      injectProductReturnReactActivity(activity);
+    }
+
+    private ProductReturnReactPresenter injectProductReturnReactPresenter(ProductReturnReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductReturnReactActivity injectProductReturnReactActivity(ProductReturnReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, productReturnReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class QuickAddCartReactActivitySubcomponentFactory implements ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent create(QuickAddCartReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new QuickAddCartReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class QuickAddCartReactActivitySubcomponentImpl implements ActivityBindingModule_QuickAddCartReactActivity.QuickAddCartReactActivitySubcomponent {
+    private QuickAddCartReactActivitySubcomponentImpl(QuickAddCartReactActivity activity) {
+    }
+
+    private QuickAddCartReactPresenter quickAddCartReactPresenter() {
+      return injectQuickAddCartReactPresenter(QuickAddCartReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(QuickAddCartReactActivity activity) {
+      injectQuickAddCartReactActivity(activity);
+    }
+
+    private QuickAddCartReactPresenter injectQuickAddCartReactPresenter(QuickAddCartReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private QuickAddCartReactActivity injectQuickAddCartReactActivity(QuickAddCartReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, quickAddCartReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ShopQuickAddCardReactActivitySubcomponentFactory implements ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent create(ShopQuickAddCardReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ShopQuickAddCardReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ShopQuickAddCardReactActivitySubcomponentImpl implements ActivityBindingModule_ShopQuickAddCardReactActivity.ShopQuickAddCardReactActivitySubcomponent {
+    private ShopQuickAddCardReactActivitySubcomponentImpl(ShopQuickAddCardReactActivity activity) {
+    }
+
+    private ShopQuickAddCardReactPresenter shopQuickAddCardReactPresenter() {
+      return injectShopQuickAddCardReactPresenter(ShopQuickAddCardReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ShopQuickAddCardReactActivity activity) {
+      injectShopQuickAddCardReactActivity(activity);
+    }
+
+    private ShopQuickAddCardReactPresenter injectShopQuickAddCardReactPresenter(ShopQuickAddCardReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ShopQuickAddCardReactActivity injectShopQuickAddCardReactActivity(ShopQuickAddCardReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, shopQuickAddCardReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class RankingListActivitySubcomponentFactory implements ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent create(RankingListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RankingListActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RankingListActivitySubcomponentImpl implements ActivityBindingModule_RankingListActivity.RankingListActivitySubcomponent {
+    private RankingListActivitySubcomponentImpl(RankingListActivity activity) {
+    }
+
+    private RankingListPresenter rankingListPresenter() {
+      return injectRankingListPresenter(RankingListPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RankingListActivity activity) {
+      injectRankingListActivity(activity);
+    }
+
+    private RankingListPresenter injectRankingListPresenter(RankingListPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RankingListActivity injectRankingListActivity(RankingListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, rankingListPresenter());
+      return instance;
+    }
+  }
+
+  private final class OrderRefundReactActivitySubcomponentFactory implements ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent create(OrderRefundReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderRefundReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class OrderRefundReactActivitySubcomponentImpl implements ActivityBindingModule_OrderRefundReactActivity.OrderRefundReactActivitySubcomponent {
+    private OrderRefundReactActivitySubcomponentImpl(OrderRefundReactActivity activity) {
+    }
+
+    private OrderRefundReactPresenter orderRefundReactPresenter() {
+      return injectOrderRefundReactPresenter(OrderRefundReactPresenter_Factory.newOrderRefundReactPresenter());
+    }
+
+    @Override
+    public void inject(OrderRefundReactActivity activity) {
+      injectOrderRefundReactActivity(activity);
+    }
+
+    private OrderRefundReactPresenter injectOrderRefundReactPresenter(OrderRefundReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private OrderRefundReactActivity injectOrderRefundReactActivity(OrderRefundReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, orderRefundReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class RefundApplyReactActivitySubcomponentFactory implements ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent create(RefundApplyReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RefundApplyReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RefundApplyReactActivitySubcomponentImpl implements ActivityBindingModule_RefundApplyReactActivity.RefundApplyReactActivitySubcomponent {
+    private RefundApplyReactActivitySubcomponentImpl(RefundApplyReactActivity activity) {
+    }
+
+    private RefundApplyReactPresenter refundApplyReactPresenter() {
+      return injectRefundApplyReactPresenter(RefundApplyReactPresenter_Factory.newRefundApplyReactPresenter());
+    }
+
+    @Override
+    public void inject(RefundApplyReactActivity activity) {
+      injectRefundApplyReactActivity(activity);
+    }
+
+    private RefundApplyReactPresenter injectRefundApplyReactPresenter(RefundApplyReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RefundApplyReactActivity injectRefundApplyReactActivity(RefundApplyReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, refundApplyReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class PdfActivitySubcomponentFactory implements ActivityBindingModule_PdfActivity.PdfActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_PdfActivity.PdfActivitySubcomponent create(PdfActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PdfActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PdfActivitySubcomponentImpl implements ActivityBindingModule_PdfActivity.PdfActivitySubcomponent {
+    private PdfActivitySubcomponentImpl(PdfActivity activity) {
+    }
+
+    private PdfPresenter pdfPresenter() {
+      return injectPdfPresenter(PdfPresenter_Factory.newPdfPresenter());
+    }
+
+    @Override
+    public void inject(PdfActivity activity) {
+      injectPdfActivity(activity);
+    }
+
+    private PdfPresenter injectPdfPresenter(PdfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private PdfActivity injectPdfActivity(PdfActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, pdfPresenter());
+      return instance;
+    }
+  }
+
+  private final class PngActivitySubcomponentFactory implements ActivityBindingModule_PngActivity.PngActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_PngActivity.PngActivitySubcomponent create(PngActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PngActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PngActivitySubcomponentImpl implements ActivityBindingModule_PngActivity.PngActivitySubcomponent {
+    private PngActivitySubcomponentImpl(PngActivity activity) {
+    }
+
+    private PdfPresenter pdfPresenter() {
+      return injectPdfPresenter(PdfPresenter_Factory.newPdfPresenter());
+    }
+
+    @Override
+    public void inject(PngActivity activity) {
+      injectPngActivity(activity);
+    }
+
+    private PdfPresenter injectPdfPresenter(PdfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private PngActivity injectPngActivity(PngActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, pdfPresenter());
+      return instance;
+    }
+  }
+
+  private final class RefundDetailReactActivitySubcomponentFactory implements ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent create(RefundDetailReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RefundDetailReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RefundDetailReactActivitySubcomponentImpl implements ActivityBindingModule_RefundDetailReactActivity.RefundDetailReactActivitySubcomponent {
+    private RefundDetailReactActivitySubcomponentImpl(RefundDetailReactActivity activity) {
+    }
+
+    private RefundDetailReactPresenter refundDetailReactPresenter() {
+      return injectRefundDetailReactPresenter(RefundDetailReactPresenter_Factory.newRefundDetailReactPresenter());
+    }
+
+    @Override
+    public void inject(RefundDetailReactActivity activity) {
+      injectRefundDetailReactActivity(activity);
+    }
+
+    private RefundDetailReactPresenter injectRefundDetailReactPresenter(RefundDetailReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RefundDetailReactActivity injectRefundDetailReactActivity(RefundDetailReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, refundDetailReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class RefundResultReactActivitySubcomponentFactory implements ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent create(RefundResultReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RefundResultReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RefundResultReactActivitySubcomponentImpl implements ActivityBindingModule_RefundResultReactActivity.RefundResultReactActivitySubcomponent {
+    private RefundResultReactActivitySubcomponentImpl(RefundResultReactActivity activity) {
+    }
+
+    private RefundResultReactPresenter refundResultReactPresenter() {
+      return injectRefundResultReactPresenter(RefundResultReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RefundResultReactActivity activity) {
+      injectRefundResultReactActivity(activity);
+    }
+
+    private RefundResultReactPresenter injectRefundResultReactPresenter(RefundResultReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RefundResultReactActivity injectRefundResultReactActivity(RefundResultReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, refundResultReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class RefundReasonReactActivitySubcomponentFactory implements ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent create(RefundReasonReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RefundReasonReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RefundReasonReactActivitySubcomponentImpl implements ActivityBindingModule_RefundReasonReactActivity.RefundReasonReactActivitySubcomponent {
+    private RefundReasonReactActivitySubcomponentImpl(RefundReasonReactActivity activity) {
+    }
+
+    private RefundReasonReactPresenter refundReasonReactPresenter() {
+      return injectRefundReasonReactPresenter(RefundReasonReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RefundReasonReactActivity activity) {
+      injectRefundReasonReactActivity(activity);
+    }
+
+    private RefundReasonReactPresenter injectRefundReasonReactPresenter(RefundReasonReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RefundReasonReactActivity injectRefundReasonReactActivity(RefundReasonReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, refundReasonReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class PreviewNewActivitySubcomponentFactory implements ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent create(PreviewNewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PreviewNewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PreviewNewActivitySubcomponentImpl implements ActivityBindingModule_PreviewNewActivity.PreviewNewActivitySubcomponent {
+    private PreviewNewActivitySubcomponentImpl(PreviewNewActivity activity) {
+    }
+
+    private PreviewNewPresenter previewNewPresenter() {
+      return injectPreviewNewPresenter(PreviewNewPresenter_Factory.newPreviewNewPresenter());
+    }
+
+    @Override
+    public void inject(PreviewNewActivity activity) {
+      injectPreviewNewActivity(activity);
+    }
+
+    private PreviewNewPresenter injectPreviewNewPresenter(PreviewNewPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private PreviewNewActivity injectPreviewNewActivity(PreviewNewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, previewNewPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductReviewReactActivitySubcomponentFactory implements ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent create(ProductReviewReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductReviewReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductReviewReactActivitySubcomponentImpl implements ActivityBindingModule_ProductReviewReactActivity.ProductReviewReactActivitySubcomponent {
+    private ProductReviewReactActivitySubcomponentImpl(ProductReviewReactActivity activity) {
+    }
+
+    private ProductReviewPresenter productReviewPresenter() {
+      return injectProductReviewPresenter(ProductReviewPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductReviewReactActivity activity) {
+      injectProductReviewReactActivity(activity);
+    }
+
+    private ProductReviewPresenter injectProductReviewPresenter(ProductReviewPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductReviewReactActivity injectProductReviewReactActivity(ProductReviewReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, productReviewPresenter());
+      return instance;
+    }
+  }
+
+  private final class SearchResultActivitySubcomponentFactory implements ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent create(SearchResultActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SearchResultActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SearchResultActivitySubcomponentImpl implements ActivityBindingModule_SearchResultActivity.SearchResultActivitySubcomponent {
+    private SearchResultActivitySubcomponentImpl(SearchResultActivity activity) {
+    }
+
+    private SearchResultPresenter searchResultPresenter() {
+      return injectSearchResultPresenter(SearchResultPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(SearchResultActivity activity) {
+      injectSearchResultActivity(activity);
+    }
+
+    private SearchResultPresenter injectSearchResultPresenter(SearchResultPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private SearchResultActivity injectSearchResultActivity(SearchResultActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, searchResultPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductShareActivitySubcomponentFactory implements ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent create(ProductShareActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductShareActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductShareActivitySubcomponentImpl implements ActivityBindingModule_ProductShareActivity.ProductShareActivitySubcomponent {
+    private ProductShareActivitySubcomponentImpl(ProductShareActivity activity) {
+    }
+
+    private ProductSharePresenter productSharePresenter() {
+      return injectProductSharePresenter(ProductSharePresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductShareActivity activity) {
+      injectProductShareActivity(activity);
+    }
+
+    private ProductSharePresenter injectProductSharePresenter(ProductSharePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductShareActivity injectProductShareActivity(ProductShareActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productSharePresenter());
+      return instance;
+    }
+  }
+
+  private final class ShippingReactActivitySubcomponentFactory implements ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent create(ShippingReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ShippingReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ShippingReactActivitySubcomponentImpl implements ActivityBindingModule_ShippingReactActivity.ShippingReactActivitySubcomponent {
+    private ShippingReactActivitySubcomponentImpl(ShippingReactActivity activity) {
+    }
+
+    private ShippingReactPresenter shippingReactPresenter() {
+      return injectShippingReactPresenter(ShippingReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ShippingReactActivity activity) {
+      injectShippingReactActivity(activity);
+    }
+
+    private ShippingReactPresenter injectShippingReactPresenter(ShippingReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ShippingReactActivity injectShippingReactActivity(ShippingReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, shippingReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ShippingReactActivityV2SubcomponentFactory implements ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent create(ShippingReactActivityV2 activity) {
+      Preconditions.checkNotNull(activity);
+      return new ShippingReactActivityV2SubcomponentImpl(activity);
+    }
+  }
+
+  private final class ShippingReactActivityV2SubcomponentImpl implements ActivityBindingModule_ShippingReactActivityV2.ShippingReactActivityV2Subcomponent {
+    private ShippingReactActivityV2SubcomponentImpl(ShippingReactActivityV2 activity) {
+    }
+
+    private ShippingReactPresenter shippingReactPresenter() {
+      return injectShippingReactPresenter(ShippingReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ShippingReactActivityV2 activity) {
+      injectShippingReactActivityV2(activity);
+    }
+
+    private ShippingReactPresenter injectShippingReactPresenter(ShippingReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ShippingReactActivityV2 injectShippingReactActivityV2(ShippingReactActivityV2 instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncHalfReactActivity_MembersInjector.injectMPresenter(instance, shippingReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class ShopLookActivitySubcomponentFactory implements ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent create(ShopLookActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ShopLookActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ShopLookActivitySubcomponentImpl implements ActivityBindingModule_ShopLookActivity.ShopLookActivitySubcomponent {
+    private ShopLookActivitySubcomponentImpl(ShopLookActivity activity) {
+    }
+
+    private ShopLookPresenter shopLookPresenter() {
+      return injectShopLookPresenter(ShopLookPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ShopLookActivity activity) {
+      injectShopLookActivity(activity);
+    }
+
+    private ShopLookPresenter injectShopLookPresenter(ShopLookPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ShopLookActivity injectShopLookActivity(ShopLookActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, shopLookPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductSimilarActivitySubcomponentFactory implements ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent create(ProductSimilarActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductSimilarActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductSimilarActivitySubcomponentImpl implements ActivityBindingModule_ProductSimilarActivity.ProductSimilarActivitySubcomponent {
+    private ProductSimilarActivitySubcomponentImpl(ProductSimilarActivity activity) {
+    }
+
+    private ProductSimilarPresenter productSimilarPresenter() {
+      return injectProductSimilarPresenter(ProductSimilarPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductSimilarActivity activity) {
+      injectProductSimilarActivity(activity);
+    }
+
+    private ProductSimilarPresenter injectProductSimilarPresenter(ProductSimilarPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductSimilarActivity injectProductSimilarActivity(ProductSimilarActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productSimilarPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductDetailSizeGuideActivitySubcomponentFactory implements ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent create(ProductDetailSizeGuideActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductDetailSizeGuideActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductDetailSizeGuideActivitySubcomponentImpl implements ActivityBindingModule_ProductDetailSizeGuideActivity.ProductDetailSizeGuideActivitySubcomponent {
+    private ProductDetailSizeGuideActivitySubcomponentImpl(ProductDetailSizeGuideActivity activity) {
+    }
+
+    private ProductDetailSizeGuidePresenter productDetailSizeGuidePresenter() {
+      return injectProductDetailSizeGuidePresenter(ProductDetailSizeGuidePresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductDetailSizeGuideActivity activity) {
+      injectProductDetailSizeGuideActivity(activity);
+    }
+
+    private ProductDetailSizeGuidePresenter injectProductDetailSizeGuidePresenter(ProductDetailSizeGuidePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductDetailSizeGuideActivity injectProductDetailSizeGuideActivity(ProductDetailSizeGuideActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, productDetailSizeGuidePresenter());
+      return instance;
+    }
+  }
+
+  private final class CMSActivitySubcomponentFactory implements ActivityBindingModule_CmsActivity.CMSActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CmsActivity.CMSActivitySubcomponent create(CMSActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CMSActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CMSActivitySubcomponentImpl implements ActivityBindingModule_CmsActivity.CMSActivitySubcomponent {
+    private CMSActivitySubcomponentImpl(CMSActivity activity) {
+    }
+
+    private CMSPresenter cMSPresenter() {
+      return injectCMSPresenter(CMSPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CMSActivity activity) {
+      injectCMSActivity(activity);
+    }
+
+    private CMSPresenter injectCMSPresenter(CMSPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CMSActivity injectCMSActivity(CMSActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, cMSPresenter());
+      return instance;
+    }
+  }
+
+  private final class CMSHalfScreenActivitySubcomponentFactory implements ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent create(CMSHalfScreenActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CMSHalfScreenActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CMSHalfScreenActivitySubcomponentImpl implements ActivityBindingModule_CmsHalfScreenActivity.CMSHalfScreenActivitySubcomponent {
+    private CMSHalfScreenActivitySubcomponentImpl(CMSHalfScreenActivity activity) {
+    }
+
+    private CMSPresenter cMSPresenter() {
+      return injectCMSPresenter(CMSPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CMSHalfScreenActivity activity) {
+      injectCMSHalfScreenActivity(activity);
+    }
+
+    private CMSPresenter injectCMSPresenter(CMSPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CMSHalfScreenActivity injectCMSHalfScreenActivity(CMSHalfScreenActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, cMSPresenter());
+      return instance;
+    }
+  }
+
+  private final class CMSHalfScreenV2ActivitySubcomponentFactory implements ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent create(CMSHalfScreenV2Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CMSHalfScreenV2ActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class CMSHalfScreenV2ActivitySubcomponentImpl implements ActivityBindingModule_CmsHalfScreenV2Activity.CMSHalfScreenV2ActivitySubcomponent {
+    private CMSHalfScreenV2ActivitySubcomponentImpl(CMSHalfScreenV2Activity activity) {
+    }
+
+    private CMSPresenter cMSPresenter() {
+      return injectCMSPresenter(CMSPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CMSHalfScreenV2Activity activity) {
+      injectCMSHalfScreenV2Activity(activity);
+    }
+
+    private CMSPresenter injectCMSPresenter(CMSPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CMSHalfScreenV2Activity injectCMSHalfScreenV2Activity(CMSHalfScreenV2Activity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, cMSPresenter());
+      return instance;
+    }
+  }
+
+  private final class RulesActivitySubcomponentFactory implements ActivityBindingModule_RulesActivity.RulesActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_RulesActivity.RulesActivitySubcomponent create(RulesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RulesActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RulesActivitySubcomponentImpl implements ActivityBindingModule_RulesActivity.RulesActivitySubcomponent {
+    private RulesActivitySubcomponentImpl(RulesActivity activity) {
+    }
+
+    private RulesPresenter rulesPresenter() {
+      return injectRulesPresenter(RulesPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RulesActivity activity) {
+      injectRulesActivity(activity);
+    }
+
+    private RulesPresenter injectRulesPresenter(RulesPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RulesActivity injectRulesActivity(RulesActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, rulesPresenter());
+      return instance;
+    }
+  }
+
+  private final class TopicPageReactActivitySubcomponentFactory implements ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent create(TopicPageReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new TopicPageReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class TopicPageReactActivitySubcomponentImpl implements ActivityBindingModule_TopicPageReactActivity.TopicPageReactActivitySubcomponent {
+    private TopicPageReactActivitySubcomponentImpl(TopicPageReactActivity activity) {
+    }
+
+    private TopicPageReactPresenter topicPageReactPresenter() {
+      return injectTopicPageReactPresenter(TopicPageReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(TopicPageReactActivity activity) {
+      injectTopicPageReactActivity(activity);
+    }
+
+    private TopicPageReactPresenter injectTopicPageReactPresenter(TopicPageReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private TopicPageReactActivity injectTopicPageReactActivity(TopicPageReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, topicPageReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class UploadVoucherActivitySubcomponentFactory implements ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent create(UploadVoucherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UploadVoucherActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UploadVoucherActivitySubcomponentImpl implements ActivityBindingModule_UploadVoucherActivity.UploadVoucherActivitySubcomponent {
+    private UploadVoucherActivitySubcomponentImpl(UploadVoucherActivity activity) {
+    }
+
+    private UploadVoucherPresenter uploadVoucherPresenter() {
+      return injectUploadVoucherPresenter(UploadVoucherPresenter_Factory.newUploadVoucherPresenter());
+    }
+
+    @Override
+    public void inject(UploadVoucherActivity activity) {
+      injectUploadVoucherActivity(activity);
+    }
+
+    private UploadVoucherPresenter injectUploadVoucherPresenter(UploadVoucherPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private UploadVoucherActivity injectUploadVoucherActivity(UploadVoucherActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, uploadVoucherPresenter());
+      return instance;
+    }
+  }
+
+  private final class ViewVoucherActivitySubcomponentFactory implements ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent create(ViewVoucherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ViewVoucherActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ViewVoucherActivitySubcomponentImpl implements ActivityBindingModule_ViewVoucherActivity.ViewVoucherActivitySubcomponent {
+    private ViewVoucherActivitySubcomponentImpl(ViewVoucherActivity activity) {
+    }
+
+    private ViewVoucherPresenter viewVoucherPresenter() {
+      return injectViewVoucherPresenter(ViewVoucherPresenter_Factory.newViewVoucherPresenter());
+    }
+
+    @Override
+    public void inject(ViewVoucherActivity activity) {
+      injectViewVoucherActivity(activity);
+    }
+
+    private ViewVoucherPresenter injectViewVoucherPresenter(ViewVoucherPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ViewVoucherActivity injectViewVoucherActivity(ViewVoucherActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, viewVoucherPresenter());
+      return instance;
+    }
+  }
+
+  private final class UserDeleteApplyReactActivitySubcomponentFactory implements ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent create(UserDeleteApplyReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UserDeleteApplyReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UserDeleteApplyReactActivitySubcomponentImpl implements ActivityBindingModule_UserDeleteApplyReactActivity.UserDeleteApplyReactActivitySubcomponent {
+    private UserDeleteApplyReactActivitySubcomponentImpl(UserDeleteApplyReactActivity activity) {
+    }
+
+    private UserDeleteApplyReactPresenter userDeleteApplyReactPresenter() {
+      return injectUserDeleteApplyReactPresenter(UserDeleteApplyReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(UserDeleteApplyReactActivity activity) {
+      injectUserDeleteApplyReactActivity(activity);
+    }
+
+    private UserDeleteApplyReactPresenter injectUserDeleteApplyReactPresenter(UserDeleteApplyReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private UserDeleteApplyReactActivity injectUserDeleteApplyReactActivity(UserDeleteApplyReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, userDeleteApplyReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class UserDeleteCheckReactActivitySubcomponentFactory implements ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent create(UserDeleteCheckReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UserDeleteCheckReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UserDeleteCheckReactActivitySubcomponentImpl implements ActivityBindingModule_UserDeleteCheckReactActivity.UserDeleteCheckReactActivitySubcomponent {
+    private UserDeleteCheckReactActivitySubcomponentImpl(UserDeleteCheckReactActivity activity) {
+    }
+
+    private UserDeleteCheckReactPresenter userDeleteCheckReactPresenter() {
+      return injectUserDeleteCheckReactPresenter(UserDeleteCheckReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(UserDeleteCheckReactActivity activity) {
+      injectUserDeleteCheckReactActivity(activity);
+    }
+
+    private UserDeleteCheckReactPresenter injectUserDeleteCheckReactPresenter(UserDeleteCheckReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private UserDeleteCheckReactActivity injectUserDeleteCheckReactActivity(UserDeleteCheckReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, userDeleteCheckReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class UserDeleteCodeReactActivitySubcomponentFactory implements ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent create(UserDeleteCodeReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UserDeleteCodeReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UserDeleteCodeReactActivitySubcomponentImpl implements ActivityBindingModule_UserDeleteCodeReactActivity.UserDeleteCodeReactActivitySubcomponent {
+    private UserDeleteCodeReactActivitySubcomponentImpl(UserDeleteCodeReactActivity activity) {
+    }
+
+    private UserDeleteCodeReactPresenter userDeleteCodeReactPresenter() {
+      return injectUserDeleteCodeReactPresenter(UserDeleteCodeReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(UserDeleteCodeReactActivity activity) {
+      injectUserDeleteCodeReactActivity(activity);
+    }
+
+    private UserDeleteCodeReactPresenter injectUserDeleteCodeReactPresenter(UserDeleteCodeReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private UserDeleteCodeReactActivity injectUserDeleteCodeReactActivity(UserDeleteCodeReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, userDeleteCodeReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class UserDeleteResultReactActivitySubcomponentFactory implements ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent create(UserDeleteResultReactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UserDeleteResultReactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class UserDeleteResultReactActivitySubcomponentImpl implements ActivityBindingModule_UserDeleteResultReactActivity.UserDeleteResultReactActivitySubcomponent {
+    private UserDeleteResultReactActivitySubcomponentImpl(UserDeleteResultReactActivity activity) {
+    }
+
+    private UserDeleteResultReactPresenter userDeleteResultReactPresenter() {
+      return injectUserDeleteResultReactPresenter(UserDeleteResultReactPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(UserDeleteResultReactActivity activity) {
+      injectUserDeleteResultReactActivity(activity);
+    }
+
+    private UserDeleteResultReactPresenter injectUserDeleteResultReactPresenter(UserDeleteResultReactPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private UserDeleteResultReactActivity injectUserDeleteResultReactActivity(UserDeleteResultReactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, userDeleteResultReactPresenter());
+      return instance;
+    }
+  }
+
+  private final class VideoListActivitySubcomponentFactory implements ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent create(VideoListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VideoListActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class VideoListActivitySubcomponentImpl implements ActivityBindingModule_VideoListActivity.VideoListActivitySubcomponent {
+    private VideoListActivitySubcomponentImpl(VideoListActivity activity) {
+    }
+
+    private VideoListPresenter videoListPresenter() {
+      return injectVideoListPresenter(VideoListPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(VideoListActivity activity) {
+      injectVideoListActivity(activity);
+    }
+
+    private VideoListPresenter injectVideoListPresenter(VideoListPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private VideoListActivity injectVideoListActivity(VideoListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, videoListPresenter());
+      return instance;
+    }
+  }
+
+  private final class StripeCreditCardActivitySubcomponentFactory implements ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent create(StripeCreditCardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StripeCreditCardActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class StripeCreditCardActivitySubcomponentImpl implements ActivityBindingModule_StripeCreditCardActivity.StripeCreditCardActivitySubcomponent {
+    private StripeCreditCardActivitySubcomponentImpl(StripeCreditCardActivity activity) {
+    }
+
+    private WalletPresenter walletPresenter() {
+      return injectWalletPresenter(WalletPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(StripeCreditCardActivity activity) {
+      injectStripeCreditCardActivity(activity);
+    }
+
+    private WalletPresenter injectWalletPresenter(WalletPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private StripeCreditCardActivity injectStripeCreditCardActivity(StripeCreditCardActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, walletPresenter());
+      return instance;
+    }
+  }
+
+  private final class ProductDetailWashActivitySubcomponentFactory implements ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent create(ProductDetailWashActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductDetailWashActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ProductDetailWashActivitySubcomponentImpl implements ActivityBindingModule_ProductDetailWashActivity.ProductDetailWashActivitySubcomponent {
+    private ProductDetailWashActivitySubcomponentImpl(ProductDetailWashActivity activity) {
+    }
+
+    private ProductDetailWashPresenter productDetailWashPresenter() {
+      return injectProductDetailWashPresenter(ProductDetailWashPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(ProductDetailWashActivity activity) {
+      injectProductDetailWashActivity(activity);
+    }
+
+    private ProductDetailWashPresenter injectProductDetailWashPresenter(ProductDetailWashPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private ProductDetailWashActivity injectProductDetailWashActivity(ProductDetailWashActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, productDetailWashPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponSelfFragmentSubcomponentFactory implements FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent create(CouponSelfFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CouponSelfFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class CouponSelfFragmentSubcomponentImpl implements FragmentBindingModule_CouponSelfFragment.CouponSelfFragmentSubcomponent {
+    private CouponSelfFragmentSubcomponentImpl(CouponSelfFragment fragment) {
+    }
+
+    private CouponSelfPresenter couponSelfPresenter() {
+      return injectCouponSelfPresenter(CouponSelfPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CouponSelfFragment fragment) {
+      injectCouponSelfFragment(fragment);
+    }
+
+    private CouponSelfPresenter injectCouponSelfPresenter(CouponSelfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponSelfFragment injectCouponSelfFragment(CouponSelfFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, couponSelfPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponSelfUnAvailableFragmentSubcomponentFactory implements FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent create(CouponSelfUnAvailableFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CouponSelfUnAvailableFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class CouponSelfUnAvailableFragmentSubcomponentImpl implements FragmentBindingModule_CouponSelfUnAvailableFragment.CouponSelfUnAvailableFragmentSubcomponent {
+    private CouponSelfUnAvailableFragmentSubcomponentImpl(CouponSelfUnAvailableFragment fragment) {
+    }
+
+    private CouponSelfPresenter couponSelfPresenter() {
+      return injectCouponSelfPresenter(CouponSelfPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CouponSelfUnAvailableFragment fragment) {
+      injectCouponSelfUnAvailableFragment(fragment);
+    }
+
+    private CouponSelfPresenter injectCouponSelfPresenter(CouponSelfPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponSelfUnAvailableFragment injectCouponSelfUnAvailableFragment(CouponSelfUnAvailableFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, couponSelfPresenter());
+      return instance;
+    }
+  }
+
+  private final class CouponPackageRecommendFragmentSubcomponentFactory implements FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent create(CouponPackageRecommendFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CouponPackageRecommendFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class CouponPackageRecommendFragmentSubcomponentImpl implements FragmentBindingModule_CouponPackageRecommendFragment.CouponPackageRecommendFragmentSubcomponent {
+    private CouponPackageRecommendFragmentSubcomponentImpl(CouponPackageRecommendFragment fragment) {
+    }
+
+    private CouponPackageRecommendPresenter couponPackageRecommendPresenter() {
+      return injectCouponPackageRecommendPresenter(CouponPackageRecommendPresenter_Factory.newCouponPackageRecommendPresenter());
+    }
+
+    @Override
+    public void inject(CouponPackageRecommendFragment fragment) {
+      injectCouponPackageRecommendFragment(fragment);
+    }
+
+    private CouponPackageRecommendPresenter injectCouponPackageRecommendPresenter(CouponPackageRecommendPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CouponPackageRecommendFragment injectCouponPackageRecommendFragment(CouponPackageRecommendFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, couponPackageRecommendPresenter());
+      return instance;
+    }
+  }
+
+  private final class DiscoveryContainerPageFragmentSubcomponentFactory implements FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent create(DiscoveryContainerPageFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DiscoveryContainerPageFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class DiscoveryContainerPageFragmentSubcomponentImpl implements FragmentBindingModule_DiscoveryContainerPageFragment.DiscoveryContainerPageFragmentSubcomponent {
+    private DiscoveryContainerPageFragmentSubcomponentImpl(DiscoveryContainerPageFragment fragment) {
+    }
+
+    private DiscoveryContainerPagePresenter discoveryContainerPagePresenter() {
+      return injectDiscoveryContainerPagePresenter(DiscoveryContainerPagePresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(DiscoveryContainerPageFragment fragment) {
+      injectDiscoveryContainerPageFragment(fragment);
+    }
+
+    private DiscoveryContainerPagePresenter injectDiscoveryContainerPagePresenter(DiscoveryContainerPagePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private DiscoveryContainerPageFragment injectDiscoveryContainerPageFragment(DiscoveryContainerPageFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, discoveryContainerPagePresenter());
+      return instance;
+    }
+  }
+
+  private final class DiscoveryPageFragmentSubcomponentFactory implements FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent create(DiscoveryPageFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DiscoveryPageFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class DiscoveryPageFragmentSubcomponentImpl implements FragmentBindingModule_DiscoveryPageFragment.DiscoveryPageFragmentSubcomponent {
+    private DiscoveryPageFragmentSubcomponentImpl(DiscoveryPageFragment fragment) {
+    }
+
+    private DiscoveryPagePresenter discoveryPagePresenter() {
+      return injectDiscoveryPagePresenter(DiscoveryPagePresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(DiscoveryPageFragment fragment) {
+      injectDiscoveryPageFragment(fragment);
+    }
+
+    private DiscoveryPagePresenter injectDiscoveryPagePresenter(DiscoveryPagePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private DiscoveryPageFragment injectDiscoveryPageFragment(DiscoveryPageFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, discoveryPagePresenter());
+      return instance;
+    }
+  }
+
+  private final class DiscoveryRecommendFragmentSubcomponentFactory implements FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent create(DiscoveryRecommendFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DiscoveryRecommendFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class DiscoveryRecommendFragmentSubcomponentImpl implements FragmentBindingModule_DiscoveryRecommendFragment.DiscoveryRecommendFragmentSubcomponent {
+    private DiscoveryRecommendFragmentSubcomponentImpl(DiscoveryRecommendFragment fragment) {
+    }
+
+    private DiscoveryRecommendPresenter discoveryRecommendPresenter() {
+      return injectDiscoveryRecommendPresenter(DiscoveryRecommendPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(DiscoveryRecommendFragment fragment) {
+      injectDiscoveryRecommendFragment(fragment);
+    }
+
+    private DiscoveryRecommendPresenter injectDiscoveryRecommendPresenter(DiscoveryRecommendPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private DiscoveryRecommendFragment injectDiscoveryRecommendFragment(DiscoveryRecommendFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, discoveryRecommendPresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeCollectionFragmentSubcomponentFactory implements FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent create(HomeCollectionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeCollectionFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeCollectionFragmentSubcomponentImpl implements FragmentBindingModule_HomeCollectionFragment.HomeCollectionFragmentSubcomponent {
+    private HomeCollectionFragmentSubcomponentImpl(HomeCollectionFragment fragment) {
+    }
+
+    private HomeCollectionPresenter homeCollectionPresenter() {
+      return injectHomeCollectionPresenter(HomeCollectionPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(HomeCollectionFragment fragment) {
+      injectHomeCollectionFragment(fragment);
+    }
+
+    private HomeCollectionPresenter injectHomeCollectionPresenter(HomeCollectionPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HomeCollectionFragment injectHomeCollectionFragment(HomeCollectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homeCollectionPresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeContentFragmentSubcomponentFactory implements FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent create(HomeContentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeContentFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeContentFragmentSubcomponentImpl implements FragmentBindingModule_HomeContentFragment.HomeContentFragmentSubcomponent {
+    private HomeContentFragmentSubcomponentImpl(HomeContentFragment fragment) {
+    }
+
+    private HomeContentPresenter homeContentPresenter() {
+      return injectHomeContentPresenter(HomeContentPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(HomeContentFragment fragment) {
+      injectHomeContentFragment(fragment);
+    }
+
+    private HomeContentPresenter injectHomeContentPresenter(HomeContentPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HomeContentFragment injectHomeContentFragment(HomeContentFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homeContentPresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeWebFragmentSubcomponentFactory implements FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent create(HomeWebFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeWebFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeWebFragmentSubcomponentImpl implements FragmentBindingModule_HomeWebFragment.HomeWebFragmentSubcomponent {
+    private HomeWebFragmentSubcomponentImpl(HomeWebFragment fragment) {
+    }
+
+    private HomeWebPresenter homeWebPresenter() {
+      return injectHomeWebPresenter(HomeWebPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(HomeWebFragment fragment) {
+      injectHomeWebFragment(fragment);
+    }
+
+    private HomeWebPresenter injectHomeWebPresenter(HomeWebPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HomeWebFragment injectHomeWebFragment(HomeWebFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homeWebPresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeHomeFragmentSubcomponentFactory implements FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent create(com.dravetra.dravetra.ui.home.home.HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeHomeFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeHomeFragmentSubcomponentImpl implements FragmentBindingModule_HomeHomeFragment.HomeFragmentSubcomponent {
+    private HomeHomeFragmentSubcomponentImpl(com.dravetra.dravetra.ui.home.home.HomeFragment fragment) {
+    }
+
+    private com.dravetra.dravetra.ui.home.home.HomePresenter homePresenter() {
+      return injectHomePresenter(com.dravetra.dravetra.ui.home.home.HomePresenter_Factory.newPresenter());
+    }
+
+    @Override
+    public void inject(com.dravetra.dravetra.ui.home.home.HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    private com.dravetra.dravetra.ui.home.home.HomePresenter injectHomePresenter(com.dravetra.dravetra.ui.home.home.HomePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private com.dravetra.dravetra.ui.home.home.HomeFragment injectHomeFragment(com.dravetra.dravetra.ui.home.home.HomeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homePresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeThemeFragmentSubcomponentFactory implements FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent create(HomeThemeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeThemeFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeThemeFragmentSubcomponentImpl implements FragmentBindingModule_HomeThemeFragment.HomeThemeFragmentSubcomponent {
+    private HomeThemeFragmentSubcomponentImpl(HomeThemeFragment fragment) {
+    }
+
+    private HomeThemePresenter homeThemePresenter() {
+      return injectHomeThemePresenter(HomeThemePresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(HomeThemeFragment fragment) {
+      injectHomeThemeFragment(fragment);
+    }
+
+    private HomeThemePresenter injectHomeThemePresenter(HomeThemePresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HomeThemeFragment injectHomeThemeFragment(HomeThemeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homeThemePresenter());
+      return instance;
+    }
+  }
+
+  private final class HomeRecommendFragmentSubcomponentFactory implements FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent create(HomeRecommendFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeRecommendFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HomeRecommendFragmentSubcomponentImpl implements FragmentBindingModule_HomeRecommendFragment.HomeRecommendFragmentSubcomponent {
+    private HomeRecommendFragmentSubcomponentImpl(HomeRecommendFragment fragment) {
+    }
+
+    private HomeRecommendPresenter homeRecommendPresenter() {
+      return injectHomeRecommendPresenter(HomeRecommendPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(HomeRecommendFragment fragment) {
+      injectHomeRecommendFragment(fragment);
+    }
+
+    private HomeRecommendPresenter injectHomeRecommendPresenter(HomeRecommendPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private HomeRecommendFragment injectHomeRecommendFragment(HomeRecommendFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, homeRecommendPresenter());
+      return instance;
+    }
+  }
+
+  private final class CategoryContainerFragmentSubcomponentFactory implements FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent create(CategoryContainerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CategoryContainerFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class CategoryContainerFragmentSubcomponentImpl implements FragmentBindingModule_CategoryContainerFragment.CategoryContainerFragmentSubcomponent {
+    private CategoryContainerFragmentSubcomponentImpl(CategoryContainerFragment fragment) {
+    }
+
+    private CategoryContainerPresenter categoryContainerPresenter() {
+      return injectCategoryContainerPresenter(CategoryContainerPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CategoryContainerFragment fragment) {
+      injectCategoryContainerFragment(fragment);
+    }
+
+    private CategoryContainerPresenter injectCategoryContainerPresenter(CategoryContainerPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryContainerFragment injectCategoryContainerFragment(CategoryContainerFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, categoryContainerPresenter());
+      return instance;
+    }
+  }
+
+  private final class CategoryFragmentSubcomponentFactory implements FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent create(CategoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CategoryFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class CategoryFragmentSubcomponentImpl implements FragmentBindingModule_CategoryFragment.CategoryFragmentSubcomponent {
+    private CategoryFragmentSubcomponentImpl(CategoryFragment fragment) {
+    }
+
+    private com.dravetra.dravetra.ui.navigation.CategoryPresenter categoryPresenter() {
+      return injectCategoryPresenter(com.dravetra.dravetra.ui.navigation.CategoryPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(CategoryFragment fragment) {
+      injectCategoryFragment(fragment);
+    }
+
+    private com.dravetra.dravetra.ui.navigation.CategoryPresenter injectCategoryPresenter(com.dravetra.dravetra.ui.navigation.CategoryPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, categoryPresenter());
+      return instance;
+    }
+  }
+
+  private final class RankingListFragmentSubcomponentFactory implements FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent create(RankingListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RankingListFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class RankingListFragmentSubcomponentImpl implements FragmentBindingModule_RankingListFragment.RankingListFragmentSubcomponent {
+    private RankingListFragmentSubcomponentImpl(RankingListFragment fragment) {
+    }
+
+    private RankingListFragmentPresenter rankingListFragmentPresenter() {
+      return injectRankingListFragmentPresenter(RankingListFragmentPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(RankingListFragment fragment) {
+      injectRankingListFragment(fragment);
+    }
+
+    private RankingListFragmentPresenter injectRankingListFragmentPresenter(RankingListFragmentPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private RankingListFragment injectRankingListFragment(RankingListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseAbsFragment_MembersInjector.injectMContext(instance, application);
+      BaseAbsFragment_MembersInjector.injectMPresenter(instance, rankingListFragmentPresenter());
+      return instance;
+    }
+  }
+
+  private final class WishListReactNewFragmentSubcomponentFactory implements FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent create(WishListReactNewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new WishListReactNewFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class WishListReactNewFragmentSubcomponentImpl implements FragmentBindingModule_WishListReactNewFragment.WishListReactNewFragmentSubcomponent {
+    private WishListReactNewFragmentSubcomponentImpl(WishListReactNewFragment fragment) {
+    }
+
+    private WishlistPresenter wishlistPresenter() {
+      return injectWishlistPresenter(WishlistPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(WishListReactNewFragment fragment) {
+      injectWishListReactNewFragment(fragment);
+    }
+
+    private WishlistPresenter injectWishlistPresenter(WishlistPresenter instance) {
+      BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    private WishListReactNewFragment injectWishListReactNewFragment(WishListReactNewFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseReactAsynFragment_MembersInjector.injectMContext(instance, application);
+      BaseReactAsynFragment_MembersInjector.injectMPresenter(instance, wishlistPresenter());
       return instance;
     }
   }

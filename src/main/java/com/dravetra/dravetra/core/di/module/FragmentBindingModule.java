@@ -13,12 +13,27 @@ import com.dravetra.dravetra.ui.communityCommon.CommunityCommonFragment;
 import com.dravetra.dravetra.ui.communityFollowing.CommunityFollowingTopicFragment;
 import com.dravetra.dravetra.ui.communityFollowing.CommunityFollowingUserFragment;
 import com.dravetra.dravetra.ui.coupon.CouponFragment;
+import com.dravetra.dravetra.ui.coupon.fragment.CouponSelfFragment;
+import com.dravetra.dravetra.ui.coupon.fragment.CouponSelfUnAvailableFragment;
+import com.dravetra.dravetra.ui.couponpackage.CouponPackageRecommendFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryContainerPageFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryPageFragment;
+import com.dravetra.dravetra.ui.discovery.DiscoveryRecommendFragment;
+import com.dravetra.dravetra.ui.home.HomeCollectionFragment;
+import com.dravetra.dravetra.ui.home.HomeContentFragment;
 import com.dravetra.dravetra.ui.home.HomeFragment;
+import com.dravetra.dravetra.ui.home.HomeWebFragment;
+import com.dravetra.dravetra.ui.home.home.HomeThemeFragment;
+import com.dravetra.dravetra.ui.home.home.view.HomeRecommendFragment;
+import com.dravetra.dravetra.ui.navigation.CategoryContainerFragment;
+import com.dravetra.dravetra.ui.navigation.CategoryFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationChildFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationFragment;
 import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
+import com.dravetra.dravetra.ui.rank.RankingListFragment;
 import com.dravetra.dravetra.ui.review.ProductReviewFragment;
 import com.dravetra.dravetra.ui.wishlist.WishListReactFragment;
+import com.dravetra.dravetra.ui.wishlist.WishListReactNewFragment;
 
 import dagger.android.ContributesAndroidInjector;
 
@@ -112,4 +127,68 @@ public abstract class FragmentBindingModule {
     @FragmentScoped
     @ContributesAndroidInjector
     abstract CommunityCommonFragment communityCommonFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract CouponSelfFragment couponSelfFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract CouponSelfUnAvailableFragment couponSelfUnAvailableFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract CouponPackageRecommendFragment couponPackageRecommendFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract DiscoveryContainerPageFragment discoveryContainerPageFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract DiscoveryPageFragment discoveryPageFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract DiscoveryRecommendFragment discoveryRecommendFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract HomeCollectionFragment homeCollectionFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract HomeContentFragment homeContentFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract HomeWebFragment homeWebFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract com.dravetra.dravetra.ui.home.home.HomeFragment homeHomeFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract HomeThemeFragment homeThemeFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract HomeRecommendFragment homeRecommendFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract CategoryContainerFragment categoryContainerFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract CategoryFragment categoryFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract RankingListFragment rankingListFragment();
+
+    @FragmentScoped
+    @ContributesAndroidInjector
+    abstract WishListReactNewFragment wishListReactNewFragment();
 }
