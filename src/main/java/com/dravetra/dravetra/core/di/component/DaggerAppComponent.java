@@ -262,6 +262,8 @@ import com.dravetra.dravetra.ui.addaddress.AddAddressReactActivity;
 import com.dravetra.dravetra.ui.addaddress.AddAddressReactPresenter;
 import com.dravetra.dravetra.ui.addaddress.AddAddressReactPresenter_Factory;
 import com.dravetra.dravetra.ui.addaddress.ExchangeOrderEditAddressActivity;
+import com.dravetra.dravetra.ui.addaddress.ExchangeOrderEditAddressPresenter;
+import com.dravetra.dravetra.ui.addaddress.ExchangeOrderEditAddressPresenter_Factory;
 import com.dravetra.dravetra.ui.addreview.AddReviewActivity;
 import com.dravetra.dravetra.ui.addreview.AddReviewChooseAddressActivity;
 import com.dravetra.dravetra.ui.addreview.AddReviewPresenter;
@@ -555,6 +557,8 @@ import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactPresenter;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactPresenter_Factory;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Presenter;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Presenter_Factory;
 import com.dravetra.dravetra.ui.orderexchange.ExchangeReasonReactActivity;
 import com.dravetra.dravetra.ui.orderexchange.ExchangeSizeReactActivity;
 import com.dravetra.dravetra.ui.orderexchange.OrderExchangeReactActivity;
@@ -7375,8 +7379,8 @@ public final class DaggerAppComponent implements AppComponent {
     private ExchangeOrderEditAddressActivitySubcomponentImpl(ExchangeOrderEditAddressActivity activity) {
     }
 
-    private AddAddressPresenter addAddressPresenter() {
-      return injectAddAddressPresenter(AddAddressPresenter_Factory.newInstance());
+    private ExchangeOrderEditAddressPresenter exchangeOrderEditAddressPresenter() {
+      return injectExchangeOrderEditAddressPresenter(ExchangeOrderEditAddressPresenter_Factory.newInstance());
     }
 
     @Override
@@ -7384,14 +7388,14 @@ public final class DaggerAppComponent implements AppComponent {
       injectExchangeOrderEditAddressActivity(activity);
     }
 
-    private AddAddressPresenter injectAddAddressPresenter(AddAddressPresenter instance) {
+    private ExchangeOrderEditAddressPresenter injectExchangeOrderEditAddressPresenter(ExchangeOrderEditAddressPresenter instance) {
       BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
       return instance;
     }
 
     private ExchangeOrderEditAddressActivity injectExchangeOrderEditAddressActivity(ExchangeOrderEditAddressActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      BaseAbsActivity_MembersInjector.injectMPresenter(instance, addAddressPresenter());
+      BaseAbsActivity_MembersInjector.injectMPresenter(instance, exchangeOrderEditAddressPresenter());
       return instance;
     }
   }
@@ -8860,8 +8864,8 @@ public final class DaggerAppComponent implements AppComponent {
     private OrderDetailReactV2ActivitySubcomponentImpl(OrderDetailReactV2Activity activity) {
     }
 
-    private OrderDetailReactPresenter orderDetailReactPresenter() {
-      return injectOrderDetailReactPresenter(OrderDetailReactPresenter_Factory.newInstance());
+    private OrderDetailReactV2Presenter orderDetailReactV2Presenter() {
+      return injectOrderDetailReactV2Presenter(OrderDetailReactV2Presenter_Factory.newInstance());
     }
 
     @Override
@@ -8869,14 +8873,14 @@ public final class DaggerAppComponent implements AppComponent {
       injectOrderDetailReactV2Activity(activity);
     }
 
-    private OrderDetailReactPresenter injectOrderDetailReactPresenter(OrderDetailReactPresenter instance) {
+    private OrderDetailReactV2Presenter injectOrderDetailReactV2Presenter(OrderDetailReactV2Presenter instance) {
       BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
       return instance;
     }
 
     private OrderDetailReactV2Activity injectOrderDetailReactV2Activity(OrderDetailReactV2Activity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, orderDetailReactPresenter());
+      BaseAsyncReactActivity_MembersInjector.injectMPresenter(instance, orderDetailReactV2Presenter());
       return instance;
     }
   }
