@@ -100,4 +100,12 @@ public class CouponReactActivity extends BaseAsyncReactActivity<CouponPresenter>
         }
         startActivity(intent);
     }
+
+    /**
+     * Closes the page's push alert on the native side: the only dialog this host shows is the
+     * loading dialog, which is dismissed.
+     */
+    public void closeDialog() {
+        runOnUiThread(this::cancelDialogLoading);
+    }
 }

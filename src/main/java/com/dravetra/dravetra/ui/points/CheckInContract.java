@@ -35,5 +35,17 @@ public interface CheckInContract {
         void getCustomerPoints(String customerAuth, String page, String page_size);
 
         void getAccount(String customerAuth, String type);
+
+        boolean readSavedFlagOne();
+
+        boolean readSavedFlagTwo();
+
+        long readSavedLongTwo();
+
+        void saveFlagThree(boolean flag);
+
+        void saveLongSettingThree(long value);
+
+        void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue);
     }
 }

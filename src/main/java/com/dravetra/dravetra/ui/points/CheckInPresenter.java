@@ -99,4 +99,37 @@ public class CheckInPresenter extends BaseAbsPresenter<CheckInContract.View> imp
     public boolean isInvited() {
         return mDataManager.isInvited();
     }
+
+    @Override
+    public boolean readSavedFlagOne() {
+        return mDataManager.isReviewPrompted();
+    }
+
+    @Override
+    public boolean readSavedFlagTwo() {
+        return mDataManager.isReviewDone();
+    }
+
+    @Override
+    public long readSavedLongTwo() {
+        return mDataManager.getReviewPromptTime();
+    }
+
+    @Override
+    public void saveFlagThree(boolean flag) {
+        mDataManager.saveReviewPrompted(flag);
+    }
+
+    @Override
+    public void saveLongSettingThree(long value) {
+        mDataManager.saveReviewPromptTime(value);
+    }
+
+    @Override
+    public void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue) {
+        // Writes two flags and one long value in a single call.
+        mDataManager.saveReviewPrompted(flagOne);
+        mDataManager.saveReviewDone(flagTwo);
+        mDataManager.saveReviewPromptTime(longValue);
+    }
 }

@@ -15,5 +15,17 @@ public interface MemberPointContract {
         String readUserToken();
 
         String readUserFBAppId();
+
+        boolean readSavedFlagOne();
+
+        boolean readSavedFlagTwo();
+
+        long readSavedLongTwo();
+
+        void saveFlagThree(boolean flag);
+
+        void saveLongSettingThree(long value);
+
+        void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue);
     }
 }

@@ -1,19 +1,33 @@
 package com.dravetra.dravetra.ui.points;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.UpdateBirthdayBean;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.ui.detail.WebViewDialogStyleActivity;
+import com.dravetra.dravetra.ui.dialog.ReviewDialog;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+
+import java.util.Calendar;
 
 import javax.annotation.Nullable;
 
@@ -30,6 +44,7 @@ public class MemberPointReactActivity extends BaseAsyncReactActivity<MemberPoint
     RelativeLayout dialog_rela;
 
     private Callback callback;
+    private ActivityResultLauncher<Bundle> ruleLauncher;
 
     @Override
     protected RnBundle getBundle() {
@@ -68,6 +83,21 @@ public class MemberPointReactActivity extends BaseAsyncReactActivity<MemberPoint
         // Paired with the unregister in onDestroy. Without it, EventBus keeps a reference to the
         // finished activity.
         EventBus.getDefault().register(this);
+        dialog_rela.bringToFront();
+        ruleLauncher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
+            @NonNull
+            @Override
+            public Intent createIntent(@NonNull Context context, Bundle bundle) {
+                Intent intent = new Intent(MemberPointReactActivity.this, WebViewDialogStyleActivity.class);
+                intent.putExtras(bundle);
+                return intent;
+            }
+
+            @Override
+            public Intent parseResult(int i, @androidx.annotation.Nullable Intent intent) {
+                return intent;
+            }
+        }, result -> hideAnimation());
     }
 
     public void setCallback(Callback callback) {
@@ -124,5 +154,72 @@ public class MemberPointReactActivity extends BaseAsyncReactActivity<MemberPoint
     @Override
     protected String getMainComponentName() {
         return "membership_rights";
+    }
+
+    /**
+      * Shows the points rule sent by the page in the bottom web sheet (as the pre-sale rule in
+      * OrderDetailReactV2Activity); the overlay fades out when the sheet returns.
+      */
+    public void showRuleAlert(String rule) {
+        runOnUiThread(() -> {
+            if (TextUtils.isEmpty(rule)) {
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("url", rule);
+            bundle.putString("title", getString(R.string.membership_right));
+            bundle.putInt("type", 2);
+            ruleLauncher.launch(bundle);
+            overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+            showAnimation();
+        });
+    }
+
+    public void showAnimation() {
+        dialog_rela.setVisibility(View.VISIBLE);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog_rela, "alpha", 0f, 1f);
+        objectAnimator.setDuration(300);
+        objectAnimator.start();
+        dialog_rela.setClickable(true);
+    }
+
+    public void hideAnimation() {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog_rela, "alpha", 1f, 0f);
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                dialog_rela.setVisibility(View.GONE);
+            }
+        });
+        objectAnimator.setDuration(200);
+        objectAnimator.start();
+        dialog_rela.setClickable(false);
+    }
+
+    /**
+      * Rate-us prompt after points are redeemed, as in PdpV2Activity: never again once reviewed, else
+      * shown the first time or 90 days after the last prompt.
+      */
+    public void showReviewDialog() {
+        runOnUiThread(() -> {
+            if (mPresenter.readSavedFlagTwo()) {
+                return;
+            }
+            boolean flagOne = mPresenter.readSavedFlagOne();
+            long time = mPresenter.readSavedLongTwo();
+            long now = Calendar.getInstance().getTimeInMillis();
+            ReviewDialog reviewDialog = ReviewDialog.newInstance();
+            reviewDialog.setListener((agreeRate, neverShow, showTime) -> {
+                if (agreeRate || neverShow) {
+                    mPresenter.saveCompoundSettings(true, neverShow, showTime);
+                }
+            });
+            if (!flagOne || now - time >= 7776000000L) {
+                reviewDialog.show(getSupportFragmentManager(), "ReviewDialog");
+                mPresenter.saveFlagThree(true);
+                mPresenter.saveLongSettingThree(now);
+            }
+        });
     }
 }

@@ -20,12 +20,14 @@ import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.utils.DensityUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.ui.coupon.CouponActivity;
+import com.dravetra.dravetra.ui.dialog.ReviewDialog;
 import com.dravetra.dravetra.ui.wishlist.WishlistContract;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -219,5 +221,45 @@ public class MyPointReactActivity extends BaseAsyncReactActivity<CheckInPresente
       intent.setData(Uri.fromParts("package", getPackageName(), null));
     }
     startActivity(intent);
+  }
+
+  /**
+   * Rate-us prompt after points are redeemed, as in PdpV2Activity: never again once reviewed, else
+   * shown the first time or 90 days after the last prompt.
+   */
+  public void showReviewDialog() {
+    runOnUiThread(() -> {
+      if (mPresenter.readSavedFlagTwo()) {
+        return;
+      }
+      boolean flagOne = mPresenter.readSavedFlagOne();
+      long time = mPresenter.readSavedLongTwo();
+      long now = Calendar.getInstance().getTimeInMillis();
+      ReviewDialog reviewDialog = ReviewDialog.newInstance();
+      reviewDialog.setListener((agreeRate, neverShow, showTime) -> {
+        if (agreeRate || neverShow) {
+          mPresenter.saveCompoundSettings(true, neverShow, showTime);
+        }
+      });
+      if (!flagOne || now - time >= 7776000000L) {
+        reviewDialog.show(getSupportFragmentManager(), "ReviewDialog");
+        mPresenter.saveFlagThree(true);
+        mPresenter.saveLongSettingThree(now);
+      }
+    });
+  }
+
+  /**
+   * Closes the redeem and result dialogs this screen shows, when the page asks to close its alert.
+   */
+  public void closeDialog() {
+    runOnUiThread(() -> {
+      if (dialog != null && dialog.isShowing()) {
+        dialog.dismiss();
+      }
+      if (resultDialog != null && resultDialog.isShowing()) {
+        resultDialog.dismiss();
+      }
+    });
   }
 }
