@@ -1,11 +1,14 @@
 package com.dravetra.dravetra.ui.bag;
 
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.http.ResponseListener;
 
 import javax.inject.Inject;
 
 /**
- * Thin pass-through: every method reads or writes stored user data through mDataManager.
+ * Reads and writes stored user data through mDataManager, and loads the product of a quick add.
  */
 public class BagAddItemReactPresenter extends BaseAbsPresenter<BagAddItemReactContract.View> implements BagAddItemReactContract.Presenter{
 
@@ -34,5 +37,30 @@ public class BagAddItemReactPresenter extends BaseAbsPresenter<BagAddItemReactCo
      */
     public String readUserFBAppId() {
         return mDataManager.readUserFBAppId();
+    }
+
+    /**
+     * The product for the quick add sheet (as BagReactPresenter.getProductDetail); the view gets
+     * it with the item type it asked with.
+     */
+    @Override
+    public void getProductDetail(String token, final String skcCode, final int itemType) {
+        addExecute(mDataManager.getProductDetail("", skcCode, "", "", "", "", false, "", ""),
+                new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+                    @Override
+                    protected void onResponse(BaseBean_New<ProductDetailBean> result) {
+                        if (!result.isSuccess() || result.getData() == null) {
+                            mView.setProductDetailFailed(result.getRetInfo());
+                            return;
+                        }
+                        mView.setProductDetail(result.getData(), skcCode, itemType);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.setProductDetailFailed(e.getMessage());
+                    }
+                });
     }
 }
