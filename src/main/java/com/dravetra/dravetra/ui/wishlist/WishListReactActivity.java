@@ -1,25 +1,45 @@
 package com.dravetra.dravetra.ui.wishlist;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
+import com.dravetra.dravetra.core.bean.ShopLookBean;
 import com.dravetra.dravetra.core.bean.WishlistBean;
 import com.dravetra.dravetra.core.eventbus.IsShowCommunityEvent;
 import com.dravetra.dravetra.core.eventbus.ProductWishEvent;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
+import com.dravetra.dravetra.core.eventbus.WishLookIdsChangeEvent;
+import com.dravetra.dravetra.core.utils.ProductABTestUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.language.util.ToastUtil;
 import com.dravetra.dravetra.language.view.FontTextView;
+import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.bag.BagReactActivity;
 import com.dravetra.dravetra.ui.search.SearchActivity;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -31,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the "wish_list" React component from a bundled asset. The WishlistContract.View callbacks
  * are empty because JS renders the list.
  */
-public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresenter> implements WishlistContract.View {
+public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresenter> implements WishlistContract.ProductView {
 
     TopTitleBar mTitleBar;
 
@@ -48,6 +68,7 @@ public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresen
 
     // Set when opened from the bag page; the bag button then just closes this page.
     private boolean fromBag;
+    private ActivityResultLauncher<Bundle> launcher;
 
     @Override
     protected RnBundle getBundle() {
@@ -94,6 +115,23 @@ public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresen
             // fromBag stays false when there are no extras or the flag is missing.
             fromBag = bundle.getBoolean("i_b_f_t_w", false);
         }
+        dialog_rela.bringToFront();
+        // As in WishListReactNewFragment: the item type picks the detail screen, and the result
+        // only fades the overlay out.
+        launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
+            @NonNull
+            @Override
+            public Intent createIntent(@NonNull Context context, Bundle input) {
+                Intent intent = new Intent(WishListReactActivity.this, ProductABTestUtil.getDetailActivityClass(input.getInt("itemType")));
+                intent.putExtras(input);
+                return intent;
+            }
+
+            @Override
+            public Intent parseResult(int resultCode, @Nullable Intent intent) {
+                return intent;
+            }
+        }, intent -> hideAnimation());
     }
 
     @Override
@@ -216,5 +254,99 @@ public class WishListReactActivity extends BaseAsyncReactActivity<WishlistPresen
     @Override
     public void onFailure(String e) {
 
+    }
+
+    /**
+     * Adds a look the page liked to the looks id list, the reverse of WishListModule.deleteLooksId,
+     * and tells the listeners.
+     */
+    public void addLooksItem(ShopLookBean.ListBean bean) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                WishListIdInternal.getInstance().updateReactWishListId(true, bean.getLookId());
+                EventBus.getDefault().post(new WishLookIdsChangeEvent());
+            }
+        });
+    }
+
+    /**
+     * Quick add of a listed product (as BagListReactActivity.quickAddToCart and
+     * WishListReactNewFragment): loads the product, setProductDetail opens its sheet, and an
+     * add_to_cart_popup event carries the display data the page passes.
+     */
+    public void quickAddToCart(String skcCode, int itemType, String imgUrl, String showPrice, String retailPrice,
+                               String newTag, boolean flashSale, String productName) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(skcCode)) {
+                    showDialogLoading();
+                    mPresenter.requestProductDetail(mPresenter.readUserToken(), skcCode, itemType);
+                    TrackEventBuilder builder = new TrackEventBuilder()
+                            .withEventName("add_to_cart_popup")
+                            .withEventAction("click")
+                            .withEventCategory("wishlist_page")
+                            .withEventLabel("skccode", skcCode)
+                            .withEventParam("skccode", skcCode)
+                            .withEventParam("page_name", "wishlist_page")
+                            .withEventParam("first_picture", imgUrl)
+                            .withEventParam("price", retailPrice)
+                            .withEventParam("price_off", showPrice)
+                            .withEventParam("skc_seotitle", productName)
+                            .withEventParam("new", TextUtils.isEmpty(newTag) ? "0" : "1")
+                            .withEventParam("sale", (!TextUtils.isEmpty(retailPrice) && !TextUtils.isEmpty(showPrice) && !TextUtils.equals(retailPrice, showPrice)) ? "1" : "0")
+                            .withEventParam("flashsale", flashSale ? "1" : "0")
+                            .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
+                    DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setProductDetail(ProductDetailBean productDetailBean, String mainSkcCode, int itemType) {
+        cancelDialogLoading();
+        if (productDetailBean != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("productData", new Gson().toJson(productDetailBean));
+            bundle.putString("mainSkcCode", mainSkcCode);
+            bundle.putString("skcCode", mainSkcCode);
+            bundle.putString("lastPageName", "wishlist page");
+            bundle.putInt("isKol", 0);
+            bundle.putInt("viewType", 2);
+            bundle.putInt("itemType", itemType);
+            launcher.launch(bundle);
+            overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+            showAnimation();
+        }
+    }
+
+    @Override
+    public void setProductDetailFailed(String info) {
+        cancelDialogLoading();
+        ToastUtil.showActivityToast(this, info, 2);
+    }
+
+    public void showAnimation() {
+        dialog_rela.setVisibility(View.VISIBLE);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(dialog_rela, "alpha", 0f, 1f);
+        alpha.setDuration(300);
+        alpha.start();
+        dialog_rela.setClickable(true);
+    }
+
+    public void hideAnimation() {
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(dialog_rela, "alpha", 1f, 0f);
+        alpha.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                dialog_rela.setVisibility(View.GONE);
+            }
+        });
+        alpha.setDuration(200);
+        alpha.start();
+        dialog_rela.setClickable(false);
     }
 }
