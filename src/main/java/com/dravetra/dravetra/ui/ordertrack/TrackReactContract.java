@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.ordertrack;
 
 import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
 
 /**
  * Contract for the React screen. The presenter only supplies the user token for the initial props.
@@ -9,8 +10,13 @@ import com.dravetra.dravetra.core.base.BaseView;
 public interface TrackReactContract {
   interface Presenter extends BasePresenter<View> {
       String readUserToken();
+
+    void queryCouponInfo(String orderId, int activityType);
   }
   interface View extends BaseView {
 
+    void setCouponDialogInfo(ExclusiveCouponBean bean);
+
+    void setCouponDialogInfoFail(String reason);
   }
 }

@@ -1,6 +1,9 @@
 package com.dravetra.dravetra.ui.ordertrack;
 
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
+import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
+import com.dravetra.dravetra.core.http.ResponseListener;
 
 import javax.inject.Inject;
 
@@ -16,5 +19,17 @@ public class TrackReactPresenter extends BaseAbsPresenter<TrackReactContract.Vie
     return mDataManager.readUserToken();
   }
 
-
+  @Override
+  public void queryCouponInfo(String orderId, int activityType) {
+    addExecute(mDataManager.joinOrderActivity(orderId, activityType), new ResponseListener<BaseBean_New<ExclusiveCouponBean>>(mView) {
+      @Override
+      protected void onResponse(BaseBean_New<ExclusiveCouponBean> bean) {
+        if (bean.isSuccess()) {
+          mView.setCouponDialogInfo(bean.getData());
+        } else {
+          mView.setCouponDialogInfoFail(bean.getRetInfo());
+        }
+      }
+    });
+  }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
 
 import javax.inject.Inject;
@@ -40,5 +41,19 @@ public class PaymentResultPresenter extends BaseAbsPresenter<PaymentResultContra
         if (!TextUtils.isEmpty(installReferrerToken)) {
             TextUtils.isEmpty(orderId);
         }
+    }
+
+    @Override
+    public void queryCouponInfo(String orderId, int activityType) {
+        addExecute(mDataManager.joinOrderActivity(orderId, activityType), new ResponseListener<BaseBean_New<ExclusiveCouponBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<ExclusiveCouponBean> bean) {
+                if (bean.isSuccess()) {
+                    ((PaymentResultContract.CouponView) mView).setCouponDialogInfo(bean.getData());
+                } else {
+                    ((PaymentResultContract.CouponView) mView).setCouponDialogInfoFail(bean.getRetInfo());
+                }
+            }
+        });
     }
 }

@@ -1,6 +1,8 @@
 package com.dravetra.dravetra.ui.paymentresult;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,20 +13,27 @@ import butterknife.BindView;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
+import com.dravetra.dravetra.core.eventbus.OrderListRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.dravetra.dravetra.language.util.ToastUtil;
 import com.dravetra.dravetra.language.view.FontTextView;
+import com.dravetra.dravetra.ui.coupon.CouponReactActivity;
+import com.dravetra.dravetra.ui.dialog.ExclusiveCouponDialog;
 import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 import com.usebutton.merchant.ButtonMerchant;
 
 import org.greenrobot.eventbus.EventBus;
 
+
 /**
  * React Native version of the result screen. The JS component draws the page, and the native side
  * tracks, requests the email and handles navigation.
  */
-public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentResultPresenter> implements PaymentResultContract.View {
+public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentResultPresenter> implements PaymentResultContract.CouponView {
     @BindView(R.id.ll_popup)
     LinearLayout llPopup;
     @BindView(R.id.iv_popup_close)
@@ -145,4 +154,53 @@ public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentRe
 
     }
 
+    /**
+     * Joins the order's coupon activity and shows the coupon won (as
+     * OrderDetailReactV2Activity.queryCouponInfo); an empty orderId shows nothing.
+     */
+    public void queryCouponInfo(String orderId, int fromType) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(orderId)) {
+                    return;
+                }
+                showDialogLoading();
+                mPresenter.queryCouponInfo(orderId, fromType);
+            }
+        });
+    }
+
+    @Override
+    public void setCouponDialogInfo(ExclusiveCouponBean bean) {
+        cancelDialogLoading();
+        if (bean == null) {
+            return;
+        }
+        ExclusiveCouponDialog exclusiveCouponDialog = ExclusiveCouponDialog.newInstance(bean);
+        exclusiveCouponDialog.setOnClickListener(new ExclusiveCouponDialog.SetOnClickListener() {
+            @Override
+            public void onRemember() {
+                // Either choice in the coupon dialog asks the order list to refresh.
+                EventBus.getDefault().post(new OrderListRefreshEvent());
+            }
+
+            @Override
+            public void onPutInMyAccount(ExclusiveCouponBean.CouponInfoBean couponInfoBean) {
+                EventBus.getDefault().post(new OrderListRefreshEvent());
+                Bundle bundle = new Bundle();
+                bundle.putString("couponid", couponInfoBean.getCouponId());
+                ToastUtil.showShortToast(PaymentResultReactActivity.this, LanguageChangeManager.getInstance().translate("toast_account"), 3);
+                // The coupon page opens 3 seconds later, after the toast has shown.
+                new Handler().postDelayed(() -> openActivity(CouponReactActivity.class, bundle), 3000);
+            }
+        });
+        exclusiveCouponDialog.show(getSupportFragmentManager(), "coupondialog");
+    }
+
+    @Override
+    public void setCouponDialogInfoFail(String reason) {
+        cancelDialogLoading();
+        ToastUtil.showShortToast(this, reason, 2);
+    }
 }
