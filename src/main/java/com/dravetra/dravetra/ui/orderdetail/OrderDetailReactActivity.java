@@ -1,5 +1,9 @@
 package com.dravetra.dravetra.ui.orderdetail;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -9,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,23 +24,33 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dravetra.dravetra.App;
 import butterknife.BindView;
 
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
 import com.dravetra.dravetra.core.bean.DraveTraContentBean;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
 import com.dravetra.dravetra.core.bean.GAProductBean;
+import com.dravetra.dravetra.core.bean.InstalmentsBean;
 import com.dravetra.dravetra.core.bean.OrderDetailBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.PayresultSuccessBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
+import com.dravetra.dravetra.core.bean.SelfPaymentsBean;
 import com.dravetra.dravetra.core.bean.ShopifyIdParentBean;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.dravetra.dravetra.core.eventbus.CancelOrderEvent;
+import com.dravetra.dravetra.core.eventbus.OrderListRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.core.imageloader.ImageLoader;
 import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
@@ -43,13 +58,19 @@ import com.dravetra.dravetra.core.utils.DensityUtil;
 import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.afterpay.AfterPayWebActivity;
 import com.dravetra.dravetra.ui.cardlist.CardListActivity;
+import com.dravetra.dravetra.ui.coupon.CouponReactActivity;
+import com.dravetra.dravetra.ui.detail.WebViewDialogStyleActivity;
+import com.dravetra.dravetra.ui.dialog.ExclusiveCouponDialog;
 import com.dravetra.dravetra.ui.dialog.UsualDialog;
+import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactActivity;
 import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
 import com.dravetra.dravetra.ui.payHelper.GooglePayHelper;
 import com.dravetra.dravetra.ui.paymentmethod.PaymentMethodActivity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
+import com.dravetra.dravetra.ui.refundApply.RefundApplyReactActivity;
 import com.dravetra.tantan.TanTan;
 import com.dravetra.tantan.util.EventParamBean;
 import com.dravetra.tantan.util.TanTanParamBean;
@@ -57,6 +78,8 @@ import com.facebook.react.BaseAsyncReactActivity;
 import com.facebook.react.RnBundle;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.wallet.AutoResolveHelper;
@@ -105,6 +128,18 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
     private OrderDetailBean orderDetailBean;
     private ShopifyIdParentBean shopifyIdParentBean;
     private boolean isEnough = true;
+    /**
+     * Rule sheets (refund, exchange, pre-sale) opened for the page; on return only the overlay
+     * fades out. Registered in initComponent, before the activity starts.
+     */
+    private ActivityResultLauncher<Bundle> ruleLauncher;
+    private boolean isReportPageView = false;
+    private ReadableArray skuArray;
+    private String payMethod;
+    private String currencyCode;
+    private boolean isPreSale;
+    private String totalPay;
+    private EditPayMethodPopupWindow editPayMethodPopupWindow;
 
 
     /**
@@ -161,6 +196,21 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
         // The same extra that feeds the initial props. postAdjust later reports it as the
         // transaction id.
         orderId = getIntent().getStringExtra("o_Id");
+        dialog_rela.bringToFront();
+        ruleLauncher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
+            @NonNull
+            @Override
+            public Intent createIntent(@NonNull Context context, Bundle bundle) {
+                Intent intent = new Intent(OrderDetailReactActivity.this, WebViewDialogStyleActivity.class);
+                intent.putExtras(bundle);
+                return intent;
+            }
+
+            @Override
+            public Intent parseResult(int i, @Nullable Intent intent) {
+                return intent;
+            }
+        }, result -> hideAnimation());
     }
 
     @Override
@@ -847,5 +897,291 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
                 ToastUtil.showNormal_custom_time(OrderDetailReactActivity.this, LanguageChangeManager.getInstance().translate("app_homepage_copied"), 2);
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isReportPageView = true;
+        checkReportPageView();
+    }
+
+    /**
+     * The page view is sent only after onStart has set the flag and orderDetailPageView has stored
+     * the SKUs. Whichever comes second triggers it, and clearing the flag limits it to one report
+     * per onStart.
+     */
+    private void checkReportPageView() {
+        if (!isReportPageView) {
+            return;
+        }
+        if (skuArray == null) {
+            return;
+        }
+        isReportPageView = false;
+        try {
+            ReadableMap itemMap;
+            List<TrackEventBuilder> list = new ArrayList<>();
+            for (int i = 0; i < skuArray.size(); i++) {
+                itemMap = skuArray.getMap(i);
+                String price = "";
+                try {
+                    // If the price path is missing, price stays empty and the item is still
+                    // reported.
+                    price = itemMap.getMap("multiPrices").getMap("unitPrice").getString("showPrice");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                list.add(new TrackEventBuilder()
+                        .withEventName("second_pay")
+                        .withEventCategory("second_pay")
+                        .withEventAction("page_view")
+                        .withEventLabel("orderid", orderId)
+                        .withEventLabel("payment_method", payMethod)
+                        .withEventParam("skucode", itemMap.getString("sku"))
+                        .withEventParam("amount", itemMap.getInt("quantity") + "")
+                        .withEventParam("price", price)
+                        .withEventParam("activitytype", isPreSale ? "presale" : "other")
+                );
+            }
+            DravetraAnalysisManager.getDravetraAnalysisFactory().reportPageView(list, currencyCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void orderDetailPageView(String payMethod, String currencyCode, ReadableArray skuArray, boolean isPreSale) {
+        // A null or empty array is ignored and leaves the onStart flag pending for a later call.
+        if (skuArray == null || skuArray.size() == 0) {
+            return;
+        }
+        this.payMethod = payMethod;
+        this.currencyCode = currencyCode;
+        this.skuArray = skuArray;
+        this.isPreSale = isPreSale;
+        checkReportPageView();
+    }
+
+    public void showExchangeRuleAlert() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Bundle bundle = new Bundle();
+                String url = LanguageChangeManager.getInstance().translate("app_orderDetail_serPopInfo");
+                // Both the escaped "\n" text and real newlines become "<br>", so the rule text
+                // keeps its line breaks when shown as HTML.
+                url = url.replace("\\n", "<br>");
+                url = url.replace("\n", "<br>");
+                bundle.putString("url",
+                        url);
+                bundle.putString("title", LanguageChangeManager.getInstance().translate("app_orderDetail_serPopTitle"));
+                bundle.putInt("type", 2);
+                bundle.putBoolean("isOrderRule", true);
+                ruleLauncher.launch(bundle);
+                // This is called right after launch so the rule page slides up from the bottom
+                // while the overlay fades in behind it.
+                overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+                showAnimation();
+            }
+        });
+    }
+
+    public void showRefuldRuleAlert() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Bundle bundle = new Bundle();
+                String url = LanguageChangeManager.getInstance().translate("afs_returnpolicy_content");
+                url = url.replace("\\n", "<br>");
+                url = url.replace("\n", "<br>");
+                bundle.putString("url",
+                        url);
+                bundle.putString("title", LanguageChangeManager.getInstance().translate("afs_returnpolicy_title"));
+                bundle.putInt("type", 2);
+                bundle.putBoolean("isOrderRule", true);
+                ruleLauncher.launch(bundle);
+                overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+                showAnimation();
+            }
+        });
+    }
+
+    public void showPreSaleRuleDialog(String ruleUrl) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // A null or empty rule URL opens nothing and leaves the overlay hidden.
+                if (TextUtils.isEmpty(ruleUrl)) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("url", ruleUrl);
+                bundle.putString("title", LanguageChangeManager.getInstance().translate("account_app_order_detail_rule"));
+                bundle.putInt("type", 2);
+                ruleLauncher.launch(bundle);
+                overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
+                showAnimation();
+            }
+        });
+    }
+
+    public void saveOrderDetailExchangeShow() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.saveExchangeShowStatus(true);
+            }
+        });
+    }
+
+    /**
+     * Opens the refund application with the Bundle the page built (the keys of jumpToRefundInfo).
+     */
+    public void openOrderRefundPage(Bundle bundle) {
+        openActivity(RefundApplyReactActivity.class, bundle);
+    }
+
+    /**
+     * Opens the exchange application with the Bundle the page built (the keys of
+     * jumpToExchangeApply).
+     */
+    public void openOrderExchangePage(Bundle bundle) {
+        openActivity(ExchangeProductApplyReactActivity.class, bundle);
+    }
+
+    /**
+     * Lets the user pick a self-station pay method (as OrderDetailReactV2Activity, which takes the
+     * whole price map); the pick goes back to the page through payCallback.
+     */
+    public void showSelfStationPayMethod(String orderNo, String payWay, String payAmount, Callback payCallback) {
+        this.totalPay = payAmount;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showDialogLoading();
+                mPresenter.loadSelfStationPayMethods(orderNo, mPresenter.readUserToken(), payWay, payCallback);
+            }
+        });
+    }
+
+    @Override
+    public void queryPaymentsResult(SelfPaymentsBean bean, String channel, Callback callback, String orderNo) {
+        cancelDialogLoading();
+        if (bean == null || bean.getPayments() == null) {
+            return;
+        }
+        boolean hasSupport = false;
+        // Any method with supportInstalment "1" makes the popup show instalments and starts an
+        // instalment query; its answer arrives in queryInstalmentsResult.
+        for (SelfPaymentsBean.PaymentsBean paymentBean : bean.getPayments()) {
+            if (TextUtils.equals(paymentBean.getSupportInstalment(), "1")) {
+                hasSupport = true;
+                break;
+            }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("beanListStr", new Gson().toJson(bean.getPayments()));
+        bundle.putString("payWay", channel);
+        bundle.putBoolean("isPreSale", isPreSale);
+        bundle.putString("totalAmount", totalPay + "");
+        bundle.putBoolean("hasSupport", hasSupport);
+        editPayMethodPopupWindow = new EditPayMethodPopupWindow(this, (EditPayMethodPopupWindow.OnClickPayMethodListener) paymentsBean -> {
+            if (callback != null) {
+                callback.invoke(new Gson().toJson(paymentsBean));
+            }
+        });
+        editPayMethodPopupWindow.bindData(bundle);
+        editPayMethodPopupWindow.showWithAnimation(null);
+        if (hasSupport) {
+            mPresenter.queryInstalments(mPresenter.readUserToken(), orderNo);
+        }
+    }
+
+    @Override
+    public void queryInstalmentsResult(List<InstalmentsBean> instalmentsBeans) {
+        if (instalmentsBeans == null || instalmentsBeans.size() == 0) {
+            return;
+        }
+        if (editPayMethodPopupWindow != null && editPayMethodPopupWindow.isShowing()) {
+            editPayMethodPopupWindow.updateInstalments(instalmentsBeans);
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void showAnimation() {
+        // The overlay turns clickable while shown, so touches stop at it instead of reaching the
+        // page below. It fades in over 300 ms.
+        dialog_rela.setVisibility(View.VISIBLE);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog_rela, "alpha", 0f, 1f);
+        objectAnimator.setDuration(300);
+        objectAnimator.start();
+        dialog_rela.setClickable(true);
+    }
+
+    public void hideAnimation() {
+        // Visibility becomes GONE only when the 200 ms fade ends, while clicks are released at
+        // once.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(dialog_rela, "alpha", 1f, 0f);
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                dialog_rela.setVisibility(View.GONE);
+            }
+        });
+        objectAnimator.setDuration(200);
+        objectAnimator.start();
+        dialog_rela.setClickable(false);
+    }
+
+    /**
+     * Joins the order's coupon activity and shows the coupon won (as
+     * OrderDetailReactV2Activity.queryCouponInfo); an empty orderId shows nothing.
+     */
+    public void queryCouponInfo(String orderId, int fromType) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(orderId)) {
+                    return;
+                }
+                showDialogLoading();
+                mPresenter.queryCouponInfo(orderId, fromType);
+            }
+        });
+    }
+
+    @Override
+    public void setCouponDialogInfo(ExclusiveCouponBean bean) {
+        cancelDialogLoading();
+        if (bean == null) {
+            return;
+        }
+        ExclusiveCouponDialog exclusiveCouponDialog = ExclusiveCouponDialog.newInstance(bean);
+        exclusiveCouponDialog.setOnClickListener(new ExclusiveCouponDialog.SetOnClickListener() {
+            @Override
+            public void onRemember() {
+                // Either choice in the coupon dialog asks the order list to refresh.
+                EventBus.getDefault().post(new OrderListRefreshEvent());
+            }
+
+            @Override
+            public void onPutInMyAccount(ExclusiveCouponBean.CouponInfoBean couponInfoBean) {
+                EventBus.getDefault().post(new OrderListRefreshEvent());
+                Bundle bundle = new Bundle();
+                bundle.putString("couponid", couponInfoBean.getCouponId());
+                com.dravetra.dravetra.language.util.ToastUtil.showShortToast(OrderDetailReactActivity.this, LanguageChangeManager.getInstance().translate("toast_account"), 3);
+                // The coupon page opens 3 seconds later, after the toast has shown.
+                new Handler().postDelayed(() -> openActivity(CouponReactActivity.class, bundle), 3000);
+            }
+        });
+        exclusiveCouponDialog.show(getSupportFragmentManager(), "coupondialog");
+    }
+
+    @Override
+    public void setCouponDialogInfoFail(String reason) {
+        cancelDialogLoading();
+        com.dravetra.dravetra.language.util.ToastUtil.showShortToast(this, reason, 2);
     }
 }

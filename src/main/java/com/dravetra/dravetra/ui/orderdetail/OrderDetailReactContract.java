@@ -4,8 +4,11 @@ import com.dravetra.dravetra.core.base.BasePresenter;
 import com.dravetra.dravetra.core.base.BaseView;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
+import com.dravetra.dravetra.core.bean.InstalmentsBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
+import com.dravetra.dravetra.core.bean.SelfPaymentsBean;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.facebook.react.bridge.Callback;
 
@@ -53,6 +56,14 @@ public interface OrderDetailReactContract {
         void addAfterPayInfo(boolean success, AfterPayBean data, String retInfo);
 
         void dualPaymentGooglePay(boolean b);
+
+        void queryPaymentsResult(SelfPaymentsBean bean, String channel, Callback callback, String orderNo);
+
+        void queryInstalmentsResult(List<InstalmentsBean> instalmentsBeans);
+
+        void setCouponDialogInfo(ExclusiveCouponBean bean);
+
+        void setCouponDialogInfoFail(String reason);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -88,5 +99,13 @@ public interface OrderDetailReactContract {
         void dualPaymentPaypal(String readUserToken, String orderType, String orderId);
 
         void orderGooglePay(String readUserToken, String orderId, String token);
+
+        void saveExchangeShowStatus(boolean shown);
+
+        void loadSelfStationPayMethods(String orderNo, String token, String payWay, Callback callback);
+
+        void queryInstalments(String token, String orderNo);
+
+        void queryCouponInfo(String orderId, int activityType);
     }
 }

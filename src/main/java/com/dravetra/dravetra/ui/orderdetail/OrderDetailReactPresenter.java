@@ -5,10 +5,13 @@ import com.dravetra.dravetra.core.base.BaseBean;
 import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.AfterPayBean;
 import com.dravetra.dravetra.core.bean.CardListBean;
+import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.PayPalPaymentResultBean;
 import com.dravetra.dravetra.core.bean.PaymentResultBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
+import com.dravetra.dravetra.core.bean.QueryInstalmentsBean;
+import com.dravetra.dravetra.core.bean.SelfPaymentsBean;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
 import com.dravetra.dravetra.core.utils.LogUtil;
@@ -270,5 +273,42 @@ public class OrderDetailReactPresenter extends BaseAbsPresenter<OrderDetailReact
         });
     }
 
+    /**
+     * Remembers that the exchange guide was shown (as OrderDetailReactV2Presenter).
+     */
+    public void saveExchangeShowStatus(boolean shown) {
+        mDataManager.saveOrderDetailExchangeShow(shown);
+    }
 
+    public void loadSelfStationPayMethods(final String orderNo, String token, final String payWay, final Callback callback) {
+        addExecute(mDataManager.queryOrderPayments(orderNo, token), new ResponseListener<BaseBean_New<SelfPaymentsBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<SelfPaymentsBean> bean) {
+                mView.queryPaymentsResult(bean.isSuccess() ? bean.getData() : null, payWay, callback, orderNo);
+            }
+        });
+    }
+
+    public void queryInstalments(String token, String orderNo) {
+        addExecute(mDataManager.queryOrderInstalments(token, orderNo), new ResponseListener<BaseBean_New<QueryInstalmentsBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<QueryInstalmentsBean> bean) {
+                mView.queryInstalmentsResult(bean.isSuccess() && bean.getData() != null ? bean.getData().getInstalments() : null);
+            }
+        });
+    }
+
+    @Override
+    public void queryCouponInfo(String orderId, int activityType) {
+        addExecute(mDataManager.joinOrderActivity(orderId, activityType), new ResponseListener<BaseBean_New<ExclusiveCouponBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<ExclusiveCouponBean> bean) {
+                if (bean.isSuccess()) {
+                    mView.setCouponDialogInfo(bean.getData());
+                } else {
+                    mView.setCouponDialogInfoFail(bean.getRetInfo());
+                }
+            }
+        });
+    }
 }
