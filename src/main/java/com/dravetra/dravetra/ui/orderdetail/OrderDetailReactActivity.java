@@ -43,6 +43,7 @@ import com.dravetra.dravetra.core.bean.ExclusiveCouponBean;
 import com.dravetra.dravetra.core.bean.GAProductBean;
 import com.dravetra.dravetra.core.bean.InstalmentsBean;
 import com.dravetra.dravetra.core.bean.OrderDetailBean;
+import com.dravetra.dravetra.core.bean.OrderDetailNewBean;
 import com.dravetra.dravetra.core.bean.PayPalPayBean;
 import com.dravetra.dravetra.core.bean.PayresultSuccessBean;
 import com.dravetra.dravetra.core.bean.ProductSubscribeUtilParentBean;
@@ -1048,6 +1049,14 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
      */
     public void openOrderExchangePage(Bundle bundle) {
         openActivity(ExchangeProductApplyReactActivity.class, bundle);
+    }
+
+    /**
+     * The page's "pay now" with the chosen pay method: this host pays through its self-station
+     * pay method sheet, whose pick goes back to the page through payCallback.
+     */
+    public void checkPayMethodExist(String orderNo, String payMethod, String payAmount, boolean isPreSale, Callback payCallback, OrderDetailNewBean orderDetailNewBean) {
+        showSelfStationPayMethod(orderNo, payMethod, payAmount, payCallback);
     }
 
     /**
