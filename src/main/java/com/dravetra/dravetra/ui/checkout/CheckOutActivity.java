@@ -321,7 +321,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
         }
         // Stripe is configured here, before any card or Google Pay token is handled on this
         // screen.
-        PaymentConfiguration.init(GooglePayHelper.PUBLISHABLE_KEY);
+        PaymentConfiguration.init(this, GooglePayHelper.PUBLISHABLE_KEY);
 
         // The loading state stays until getUseInfo calls showContent, or showError on a null body
         // or failure.
@@ -1298,7 +1298,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
                         String rawToken2 = PaymentData.getFromIntent(data).toJson();
                         JSONObject tokenizationData = new JSONObject(rawToken2).getJSONObject("paymentMethodData").getJSONObject("tokenizationData");
                         rawToken = tokenizationData.getString("token");
-                        Token token = Token.fromString(rawToken);
+                        Token token = Token.fromJson(new JSONObject(rawToken));
                         if (token != null) {
                             showPayDialogLoading();
                             // maxTry is reset to 0 before each new Google Pay submission.

@@ -995,7 +995,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         } else {
             // 弹窗不弹出了
-            SubscribePopupWindowManager.getInstance().setShowPopup(false);
+            SubscribePopupWindowManager.getInstance().setEnabled(false);
             TrackEventBuilder builder = new TrackEventBuilder()
                 .withEventName("subscribe")
                 .withEventCategory("popup")

@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseAbsActivity<OrderDetailPresenter> i
 
         // Stripe is set up here, before any payment result arrives, because the Google Pay result
         // is parsed into a Stripe token in onActivityResult.
-        PaymentConfiguration.init(GooglePayHelper.PUBLISHABLE_KEY);
+        PaymentConfiguration.init(this, GooglePayHelper.PUBLISHABLE_KEY);
 
         setGABasics(mPresenter.readUserToken(), "OrderDetailActivity", mPresenter.readUserFBAppId());
 
@@ -743,7 +743,7 @@ public class OrderDetailActivity extends BaseAbsActivity<OrderDetailPresenter> i
                         final JSONObject paymentMethodData = jsonObject.getJSONObject("paymentMethodData");
                         final JSONObject tokenizationData = paymentMethodData.getJSONObject("tokenizationData");
                         final String tokenizationToken = tokenizationData.getString("token");
-                        Token stripeToken = Token.fromString(tokenizationToken);
+                        Token stripeToken = Token.fromJson(new JSONObject(tokenizationToken));
                         if (stripeToken != null) {
                             showPayDialogLoading();
                             mPresenter.orderGooglePay(mPresenter.readUserToken(), id_order, stripeToken.getId());

@@ -149,7 +149,7 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
         EventBus.getDefault().register(this);
         // The Stripe configuration is set up before any payment so the Token parsing in
         // onActivityResult runs with a key.
-        PaymentConfiguration.init(GooglePayHelper.PUBLISHABLE_KEY);
+        PaymentConfiguration.init(this, GooglePayHelper.PUBLISHABLE_KEY);
         setGABasics(mPresenter.readUserToken(), "OrderDetailActivity", mPresenter.readUserFBAppId());
 
         TanTan.getDefaultInstance(this).reportCommonEvent(new TanTanParamBean("view", "01"),
@@ -752,7 +752,7 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
                         // The Google Pay token is read from paymentMethodData.tokenizationData and
                         // parsed as a Stripe token. Only its id goes to the server.
                         String tokenizationData = jsonObject.getJSONObject("paymentMethodData").getJSONObject("tokenizationData").getString("token");
-                        Token token = Token.fromString(tokenizationData);
+                        Token token = Token.fromJson(new JSONObject(tokenizationData));
                         // If the token cannot be parsed, nothing happens and no loading is shown.
                         if (token != null) {
                             showPayDialogLoading();

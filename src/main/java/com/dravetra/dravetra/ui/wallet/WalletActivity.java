@@ -21,10 +21,13 @@ import com.dravetra.dravetra.core.bean.AddCardBean;
 import com.dravetra.dravetra.core.utils.NumSpaceTextWatcher;
 import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.stripe.android.CardUtils;
 import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
-import com.stripe.android.model.Card;
+import com.stripe.android.model.CardBrand;
+import com.stripe.android.model.CardParams;
 import com.stripe.android.model.Token;
+import com.stripe.android.view.DateUtils;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -90,20 +93,23 @@ public class WalletActivity extends BaseAbsActivity<WalletPresenter> implements 
      * every outcome closes it: onError here, or setAddCard, setAddCardError or onFailure later.
      */
     public void onClickSomething(String number, Integer expMonth, Integer expYear, String cvc) {
-        Card card = new Card.Builder(number, expMonth, expYear, cvc)
-                .build();
+        CardParams card = new CardParams(number, expMonth, expYear, cvc);
 
-        card.validateNumber();
-        card.validateCVC();
+        // The card checks, by the SDK's rules: Luhn and the brand's length, an expiry not past,
+        // and a CVC of the brand's length.
+        CardBrand brand = CardUtils.getPossibleCardBrand(number);
+        boolean validNumber = CardUtils.INSTANCE.isValidLuhnNumber(number) && brand.isValidCardNumberLength(number);
+        boolean validExpiryDate = DateUtils.isExpiryDataValid(expMonth, expYear);
+        boolean validCVC = brand.isValidCvc(cvc);
 
         String msg = "";
 
         // Checks run in the order number, expiry, CVC, so the toast names only the first field
         // that fails.
-        if(card.validateCard()) {
+        if(validNumber && validExpiryDate && validCVC) {
             showDialogLoading();
             Stripe stripe = new Stripe(this, "YOUR_STRIPE_PUBLISHABLE_KEY");
-            stripe.createToken(
+            stripe.createCardToken(
                     card,
                     new TokenCallback() {
                         public void onSuccess(Token token) {
@@ -117,13 +123,13 @@ public class WalletActivity extends BaseAbsActivity<WalletPresenter> implements 
                         }
                     }
             );
-        } else if (!card.validateNumber()) {
+        } else if (!validNumber) {
             msg = getString(R.string.add_card_number_invalid);
             ToastUtil.showNormal_custom_time(this,msg, 2);
-        } else if (!card.validateExpiryDate()) {
+        } else if (!validExpiryDate) {
             msg = getString(R.string.add_expiration_date_invalid);
             ToastUtil.showNormal_custom_time(this,msg, 2);
-        } else if (!card.validateCVC()) {
+        } else if (!validCVC) {
             msg = getString(R.string.add_cvc_code_invalid);
             ToastUtil.showNormal_custom_time(this,msg, 2);
         } else {
