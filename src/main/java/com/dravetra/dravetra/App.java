@@ -1,5 +1,6 @@
 package com.dravetra.dravetra;
 
+import io.branch.referral.Branch;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -115,6 +116,8 @@ public class App extends DaggerApplication implements ReactApplication, Configur
         applicationCreateTime = System.currentTimeMillis();
         // DaggerApplication.onCreate injects this application.
         super.onCreate();
+        // The start screen opens its Branch session on this instance.
+        Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
