@@ -1,0 +1,74 @@
+package com.dravetra.dravetra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.ui.service.PreLoadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the app as it starts under Robolectric, against the backend stand-in. The service
+ * that App binds at start is handed to Robolectric, which does not bind services by itself.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    public static StandInServer start() {
+        StandInServer server = StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // A device names the folder of the app's native libraries; React Native's loader reads it.
+        app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        PreLoadService service = Robolectric.setupService(PreLoadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));
+        return server;
+    }
+
+    /** Runs the main looper (and its delayed posts) until the condition holds, for up to 20 s. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity started, once one is. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as Android would for that intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
