@@ -1,0 +1,73 @@
+package com.dravetra.dravetra.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginActivity open() {
+        return AppRun.<LoginActivity>launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("loginType", 0)).get();
+    }
+
+    private static void submit(LoginActivity activity, String email, String password) {
+        ((TextView) activity.findViewById(R.id.et_email)).setText(email);
+        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_submit).performClick();
+    }
+
+    @Test
+    public void signInStoresTheServersToken() {
+        LoginActivity activity = open();
+        submit(activity, "ada@example.com", "secret1");
+        String token = server.store().findUser("email", "ada@example.com").get("token").getAsString();
+        AppRun.until(() -> activity.isFinishing());
+        assertEquals(token, SPUtil.getInstance().getString("u_t"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity activity = open();
+        submit(activity, "ada@example.com", "wrong");
+        TextView error = activity.findViewById(R.id.tv_password_error);
+        AppRun.until(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Incorrect email or password", error.getText().toString());
+    }
+
+    @Test
+    public void emptyEmailIsMarkedAndNothingSent() {
+        LoginActivity activity = open();
+        submit(activity, "", "secret1");
+        TextView error = activity.findViewById(R.id.tv_account_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(server.lastRequest(StandInServer.Service.NEW, "/account/login") == null);
+    }
+}
