@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.ui.home.HomeFragment;
+import com.dravetra.dravetra.ui.main.MainActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +40,40 @@ public class StartTest {
     }
 
     @Test
-    public void splashOpensMain() {
+    public void splashOpensMainWithItsTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent next = AppRun.nextStarted();
-        assertEquals("com.dravetra.dravetra.ui.main.MainActivity", next.getComponent().getClassName());
-        AppRun.launch(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = AppRun.<MainActivity>launch(next).get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof HomeFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation_tab1).getVisibility());
+    }
+
+    /** A cached start-up ad in its time window shows with its countdown, then the main screen opens. */
+    @Test
+    public void startUpAdCountsDownThenOpensMain() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        AppRun.nextStarted();
+        AppStartupTable ad = new Gson().fromJson(server.catalogue().get("splashAd"), AppStartupTable.class);
+        first.dataManager.saveAppStartup(ad);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        TextView countDown = splash.findViewById(R.id.count_down);
+        AppRun.until(() -> countDown.getText().toString().equals("Skip 3s"));
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** dravetra://product/1001 opens the main screen with the product's detail on top. */
+    @Test
+    public void productLinkOpensProductOverMain() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dravetra://product/1001"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Intent product = AppRun.nextStarted();
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals("com.dravetra.dravetra.ui.detail.ProductDetailActivity", product.getComponent().getClassName());
+        assertEquals("1001", product.getStringExtra("p_id"));
     }
 }
