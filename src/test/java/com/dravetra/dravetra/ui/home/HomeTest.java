@@ -1,0 +1,59 @@
+package com.dravetra.dravetra.ui.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.main.MainActivity;
+import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
+import com.dravetra.dravetra.ui.splash.SplashActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The home tab shows the stand-in's banner squares and products; SwitchHomePageEvent moves between tabs. */
+    @Test
+    public void homeShowsBannersAndProductsAndSwitchesTabs() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        View content = main.findViewById(R.id.content_layout);
+        RecyclerView list = main.findViewById(R.id.home_products_list_view);
+        AppRun.until(() -> Screens.texts(content).contains("From $39.99"));
+        list.scrollToPosition(1);
+        AppRun.until(() -> Screens.texts(list).contains("Linen Wrap Dress"));
+
+        EventBus.getDefault().post(new SwitchHomePageEvent(1));
+        AppRun.until(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NavigationNewFragment && f.isVisible()));
+        EventBus.getDefault().post(new SwitchHomePageEvent(0));
+        AppRun.until(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
+    }
+}
