@@ -1,0 +1,92 @@
+package com.dravetra.dravetra.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        AppRun.nextStarted();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ActivityController<SearchActivity> search() {
+        return AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+    }
+
+    /** A query opens its results and stays in the history, listed when the user comes back. */
+    @Test
+    public void searchShowsResultsAndKeepsHistory() {
+        ActivityController<SearchActivity> search = search();
+        EditText edit = search.get().findViewById(R.id.search_edit);
+        edit.setText(" linen ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent open = AppRun.nextStarted();
+        assertEquals("linen", open.getStringExtra("s_str"));
+        android.app.Activity resultScreen = AppRun.launch(open).get();
+        View results = resultScreen.getWindow().getDecorView();
+        // one product of the stand-in's catalogue holds "linen"
+        String found = "1 " + resultScreen.getString(R.string.category_itmes);
+        AppRun.until(() -> Screens.texts(results).contains(found));
+        assertEquals("linen", server.lastRequest(StandInServer.Service.OLD, "api2/search.php").param("search_query"));
+
+        search.pause().stop().restart().start().resume();
+        assertEquals("linen", history(search.get()));
+        // a new start of the screen reads the same history from the local database
+        assertEquals("linen", history(search().get()));
+    }
+
+    private static String history(SearchActivity search) {
+        RecyclerView list = search.findViewById(R.id.search_history_list_view);
+        StringBuilder names = new StringBuilder();
+        for (Object item : ((SearchHistoryListAdapter) list.getAdapter()).getData()) {
+            names.append(((com.dravetra.dravetra.core.data.local.database.table.SearchHistory) item).getSearchName());
+        }
+        return names.toString();
+    }
+
+    /** A blank query opens nothing and is not kept. */
+    @Test
+    public void blankQueryOpensNothing() {
+        SearchActivity search = search().get();
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", history(search));
+    }
+}
