@@ -71,7 +71,7 @@ public final class StandInServer {
 
     /** A 1x1 grey PNG, the answer to every image path. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAVAAqBT4i2fAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYOXMmAAOaAcwPZWQaAAAAAElFTkSuQmCC");
 
     private final Map<String, Answer> routes = new ConcurrentHashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
