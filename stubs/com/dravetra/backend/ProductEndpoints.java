@@ -51,6 +51,11 @@ final class ProductEndpoints {
             return ok(detail(server, page, item, owner(server, r)));
         });
 
+        // ProductDetailNewPresenter.loadActivityCountDown / loadMixMatch: no flash-sale countdown and no
+        // "shop the look" set for the catalogue's products (null data: the screens hide those blocks).
+        server.on(Service.NEW, "POST", "/commodity/queryActivityCountdown", r -> ok(null));
+        server.on(Service.NEW, "GET", "/commodity/split/info", r -> ok(null));
+
         // ---- add to bag: ProductDetailNewPresenter.addToCart -> addSkuToCart (new cart) or addCart (legacy) ----
         server.on(Service.NEW, "POST", "/bff-scfs/cart/addSku", r -> {
             String owner = owner(server, r);

@@ -1,0 +1,83 @@
+package com.dravetra.dravetra.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.facebook.FacebookSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailNewTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        facebookAsStarted();
+    }
+
+    /**
+     * What Facebook's init provider does at start on a device whose manifest names the app (the share
+     * dialog of the product pages needs it); its background calls to Facebook are dropped: no such
+     * server here.
+     */
+    public static void facebookAsStarted() {
+        FacebookSdk.setExecutor(task -> { });
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("0");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** As a collection list opens it (CollectionActivity): product id, category and SKC. */
+    private ProductDetailNewActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class);
+        intent.putExtra("productId", "1001");
+        intent.putExtra("categoryId", "111");
+        intent.putExtra("skcCode", "DR1001-RED");
+        intent.putExtra("collection_name", "Collection_Dresses");
+        intent.putExtra("isCollectionFrom", true);
+        ProductDetailNewActivity activity = AppRun.<ProductDetailNewActivity>launch(intent).get();
+        TextView name = activity.findViewById(R.id.detail_product_name_tv);
+        AppRun.until(() -> name.getText().toString().contains("Linen Wrap Dress"));
+        return activity;
+    }
+
+    /** The add-to-bag request the stand-in received (new cart or legacy path), or null. */
+    private StandInServer.Request addRequest() {
+        StandInServer.Request r = server.lastRequest(StandInServer.Service.NEW, "/bff-scfs/cart/addSku");
+        return r != null ? r : server.lastRequest(StandInServer.Service.NEW, "/CC1001001");
+    }
+
+    @Test
+    public void showsProductAndAddsChosenSizeToBag() {
+        ProductDetailNewActivity activity = open();
+        RecyclerView sizes = activity.findViewById(R.id.rv_size_top);
+        AppRun.until(() -> sizes.findViewHolderForAdapterPosition(1) != null);
+        sizes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.detail_product_add_tv).performClick();
+        AppRun.until(() -> addRequest() != null);
+        StandInServer.Request add = addRequest();
+        String cartId = add.param("cartId");
+        String owner = cartId != null && !cartId.isEmpty() ? cartId : add.token().isEmpty() ? "guest" : add.token();
+        AppRun.until(() -> server.store().list("bag", owner).size() == 1);
+        assertEquals("DR1001-RED-S", server.store().list("bag", owner).get(0).getAsJsonObject().get("skuCode").getAsString());
+    }
+}
