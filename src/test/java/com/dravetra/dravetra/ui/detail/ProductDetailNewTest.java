@@ -1,8 +1,12 @@
 package com.dravetra.dravetra.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
 import com.facebook.FacebookSdk;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +50,9 @@ public class ProductDetailNewTest {
 
     @After
     public void tearDown() {
+        // Runs what the last click posted: ButterKnife's click debouncing re-enables clicks (a
+        // static flag) from a post to the main looper, which the next test's looper would drop.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -79,5 +89,35 @@ public class ProductDetailNewTest {
         String owner = cartId != null && !cartId.isEmpty() ? cartId : add.token().isEmpty() ? "guest" : add.token();
         AppRun.until(() -> server.store().list("bag", owner).size() == 1);
         assertEquals("DR1001-RED-S", server.store().list("bag", owner).get(0).getAsJsonObject().get("skuCode").getAsString());
+    }
+
+    @Test
+    public void noSizeChosenShowsTipAndSendsNothing() {
+        ProductDetailNewActivity activity = open();
+        activity.findViewById(R.id.detail_product_add_tv).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());
+        assertNull(addRequest());
+    }
+
+    @Test
+    public void showsTheProductsReviews() {
+        ProductDetailNewActivity activity = open();
+        RecyclerView reviews = activity.findViewById(R.id.reviews);
+        AppRun.until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 2);
+        assertEquals("Fits well, lovely colour.",
+                ((ProductDetailReviewsAdapter) reviews.getAdapter()).getData().get(0).getContent());
+    }
+
+    @Test
+    public void signedInUserAddsToWishList() {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "ann@example.com");
+        server.store().addUser(user);
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        ProductDetailNewActivity activity = open();
+        activity.findViewById(R.id.iv_wish).performClick();
+        JsonArray wishes = server.store().list("wishlist", user.get("id").getAsString());
+        AppRun.until(() -> wishes.size() == 1);
+        assertEquals("DR1001-RED", wishes.get(0).getAsJsonObject().get("skcCode").getAsString());
     }
 }
