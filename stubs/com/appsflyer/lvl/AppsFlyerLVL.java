@@ -1,12 +1,13 @@
-// Stand-in for AppsFlyer's licence-verification add-on com.appsflyer.lvl.AppsFlyerLVL (com.appsflyer:lvl,
-// not served here). The AppsFlyer SDK calls it inside a catch-all, which on a device also covers the
-// add-on being absent; a JVM needs the class to load the SDK's caller. No Google Play licensing
-// service is reachable here, so each check reports a failure.
+// Stand-in for AppsFlyer's optional licence-verification library (com.appsflyer.lvl, not served here):
+// the AppsFlyer SDK names it in a class the JVM's verifier loads; its check answers as a failure.
 package com.appsflyer.lvl;
 
 import android.content.Context;
 
-public class AppsFlyerLVL {
+public final class AppsFlyerLVL {
+
+    private AppsFlyerLVL() {
+    }
 
     public interface resultListener {
         void onLvlResult(String signedData, String signature);
@@ -15,6 +16,6 @@ public class AppsFlyerLVL {
     }
 
     public static void checkLicense(long nonce, Context context, resultListener listener) {
-        listener.onLvlFailure(new Exception("No licensing service"));
+        listener.onLvlFailure(new Exception("licence verification library not present"));
     }
 }
