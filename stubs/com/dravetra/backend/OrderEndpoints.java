@@ -97,6 +97,7 @@ public final class OrderEndpoints {
             row.addProperty("color", text(product, "color"));
             row.addProperty("size", text(product, "size"));
             row.addProperty("quantity", text(product, "quantity"));
+            row.addProperty("watermark", "");
             products.add(row);
         }
         bean.add("products", products);

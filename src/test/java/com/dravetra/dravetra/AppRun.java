@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.ui.service.PreLoadService;
@@ -32,6 +33,8 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         // A device names the folder of the app's native libraries; React Native's loader reads it.
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        // A device has an ANDROID_ID (the old API's "deviceId"); Robolectric's is null.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c0a1b3d4e6f70");
         PreLoadService service = Robolectric.setupService(PreLoadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));
