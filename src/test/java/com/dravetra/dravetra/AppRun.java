@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 
 import org.robolectric.Robolectric;
@@ -35,6 +36,8 @@ public final class AppRun {
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
         // A device has an ANDROID_ID (the "deviceId" of the old API's form posts); Robolectric has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // The site's Stripe key (SiteLanguageUtil reads it; nothing in the sources stores one): a test-mode form.
+        SPUtil.getInstance().putString("stripe_publishable_key", "pk_test_standin");
         PreLoadService service = Robolectric.setupService(PreLoadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));
