@@ -1,0 +1,36 @@
+package com.dravetra.dravetra.ui.refundreason;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.widget.DravetraDraggableLinearLayout;
+
+/**
+ * Binds the two view fields by id. unbind nulls them, and a second unbind throws.
+ */
+public class RefundReasonReactActivity_ViewBinding implements Unbinder {
+  private RefundReasonReactActivity target;
+
+  @UiThread
+  public RefundReasonReactActivity_ViewBinding(RefundReasonReactActivity target, View source) {
+    this.target = target;
+
+    target.viewBaseBg = Utils.b(source, R.id.view_base_bg, "field 'viewBaseBg'");
+    target.llParent = Utils.c(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RefundReasonReactActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewBaseBg = null;
+    target.llParent = null;
+  }
+}
