@@ -134,7 +134,9 @@ final class CommunityEndpoints {
                 }
             }
             comments(store, r).add(comment);
-            return ok(copy(comment));
+            JsonObject answer = comment.deepCopy();
+            answer.addProperty("commentSum", String.valueOf(comments(store, r).size()));
+            return ok(answer);
         });
 
         // Like (status 1) or unlike (status 0) a post, article or vote by its mixId.

@@ -580,6 +580,7 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
                 // With no content URL there is no page to wait for, so the rest is shown
                 // immediately instead of after the 500 ms delay.
                 if (TextUtils.isEmpty(communityArticleBean.getContentUrl())) {
+                    showLoading(false, false);
                     showOthers();
                 } else {
                     webView.loadUrl(communityArticleBean.getContentUrl());
