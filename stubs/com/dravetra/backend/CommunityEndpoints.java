@@ -139,6 +139,57 @@ final class CommunityEndpoints {
             return ok(answer);
         });
 
+        // Topics: the list (searchContent in the title), one topic, following it, and its posts
+        // (hottest: most liked first; latest: as the catalogue lists them). Followed as the user left it.
+        server.on(c, "POST", "/TP1001001", r -> {
+            JsonArray list = new JsonArray();
+            String search = r.param("searchContent");
+            if (page(r) == 1) {
+                for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+                    JsonObject topic = e.getAsJsonObject();
+                    if (search == null || topic.get("title").getAsString().toLowerCase().contains(search.toLowerCase())) {
+                        list.add(topic(community, store, user(store, r), topic));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/TP1001002", r -> {
+            for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+                if (e.getAsJsonObject().get("topicId").getAsString().equals(r.param("topicId"))) {
+                    return ok(topic(community, store, user(store, r), e.getAsJsonObject()));
+                }
+            }
+            return fail("200001", "This topic is no longer available");
+        });
+        server.on(c, "POST", "/TP1001003", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray topics = store.list("communityTopicFollows", id(user));
+            com.google.gson.JsonPrimitive topic = new com.google.gson.JsonPrimitive(String.valueOf(r.param("topicId")));
+            topics.remove(topic);
+            if ("true".equals(r.param("follow"))) {
+                topics.add(topic);
+            }
+            return ok(null);
+        });
+        server.on(c, "POST", "/TP1001004", r -> {
+            JsonObject data = topicPosts(community, store, r);
+            java.util.List<JsonElement> posts = new java.util.ArrayList<>();
+            data.getAsJsonArray("list").forEach(posts::add);
+            posts.sort((a, b) -> b.getAsJsonObject().get("likeNum").getAsInt() - a.getAsJsonObject().get("likeNum").getAsInt());
+            JsonArray sorted = new JsonArray();
+            posts.forEach(sorted::add);
+            data.add("list", sorted);
+            return ok(data);
+        });
+        server.on(c, "POST", "/TP1001005", r -> ok(topicPosts(community, store, r)));
+
         // Like (status 1) or unlike (status 0) a post, article or vote by its mixId.
         server.on(c, "POST", "/SQ1001002", r -> {
             JsonObject user = user(store, r);
@@ -185,6 +236,34 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("pages", 1);
+        data.addProperty("total", list.size());
+        return data;
+    }
+
+    /** A topic with the user's follow and its number of posts. */
+    private static JsonObject topic(JsonObject community, Store store, JsonObject user, JsonObject topic) {
+        JsonObject answer = topic.deepCopy();
+        answer.addProperty("followed", user != null
+                && store.list("communityTopicFollows", id(user)).contains(topic.get("topicId")));
+        int count = 0;
+        for (JsonElement e : community.getAsJsonArray("posts")) {
+            count += topic.get("topicId").equals(e.getAsJsonObject().get("topicId")) ? 1 : 0;
+        }
+        answer.addProperty("momentCount", count);
+        return answer;
+    }
+
+    /** One page of the posts of the topic the request names. */
+    private static JsonObject topicPosts(JsonObject community, Store store, Request r) {
+        JsonObject data = postPage(community, store, r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("list")) {
+            if (String.valueOf(r.param("topicId")).equals(e.getAsJsonObject().has("topicId")
+                    ? e.getAsJsonObject().get("topicId").getAsString() : null)) {
+                list.add(e);
+            }
+        }
+        data.add("list", list);
         data.addProperty("total", list.size());
         return data;
     }

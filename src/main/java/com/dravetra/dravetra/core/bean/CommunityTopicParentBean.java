@@ -78,7 +78,7 @@ public class CommunityTopicParentBean {
          * must be cancelled when the item is discarded or replaced, or it keeps running and keeps
          * holding this object.
          */
-        private CountDownTimer countDownTimer;
+        private transient CountDownTimer countDownTimer;
 
         /**
          * Like the other flags, it is false until set.
