@@ -212,12 +212,58 @@ final class CommunityEndpoints {
                 return fail("100001", "Please sign in");
             }
             JsonArray following = store.list("communityFollowing", id(user));
+            JsonArray followers = store.list("communityFollowers", String.valueOf(r.param("userId")));
             com.google.gson.JsonPrimitive target = new com.google.gson.JsonPrimitive(String.valueOf(r.param("userId")));
             following.remove(target);
+            followers.remove(new com.google.gson.JsonPrimitive(id(user)));
             if ("1".equals(r.param("status"))) {
                 following.add(target);
+                followers.add(id(user));
             }
             return ok(null);
+        });
+
+        // A user's page (no userId: the signed-in user's own) and the posts a user made.
+        server.on(c, "POST", "/PC1001001", r -> {
+            JsonObject user = user(store, r);
+            String userId = r.param("userId") == null || r.param("userId").isEmpty()
+                    ? (user == null ? null : id(user)) : r.param("userId");
+            JsonObject home = new JsonObject();
+            home.addProperty("self", user != null && id(user).equals(userId));
+            home.addProperty("follow", user != null
+                    && store.list("communityFollowing", id(user)).contains(new com.google.gson.JsonPrimitive(String.valueOf(userId))));
+            home.addProperty("followNum", store.list("communityFollowing", String.valueOf(userId)).size());
+            home.addProperty("followerNum", store.list("communityFollowers", String.valueOf(userId)).size());
+            home.addProperty("grade", 0);
+            home.addProperty("signature", "");
+            int likes = 0;
+            for (JsonElement e : community.getAsJsonArray("posts")) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("userId").getAsString().equals(userId)) {
+                    likes += post.get("likeNum").getAsInt();
+                    home.add("username", post.get("username"));
+                    home.add("avatar", post.get("avatar"));
+                }
+            }
+            if (home.get("self").getAsBoolean()) {
+                home.addProperty("username", nickname(user));
+            } else if (!home.has("username")) {
+                return fail("200001", "This user is no longer available");
+            }
+            home.addProperty("likeNum", likes);
+            return ok(home);
+        });
+        server.on(c, "POST", "/PC1001003", r -> {
+            JsonObject data = postPage(community, store, r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(r.param("userId"))) {
+                    list.add(e);
+                }
+            }
+            data.add("list", list);
+            data.addProperty("total", list.size());
+            return ok(data);
         });
     }
 
