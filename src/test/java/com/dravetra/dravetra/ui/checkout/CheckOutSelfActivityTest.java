@@ -1,16 +1,26 @@
 package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
+import com.dravetra.backend.StandInServer.Service;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,14 +52,75 @@ public class CheckOutSelfActivityTest {
         server.stop();
     }
 
-    /** The bag's "begin checkout" opens the checkout with the cart id; it shows the bag's subtotal. */
-    @Test
-    public void showsOrderSummary() {
+    /** The bag's "begin checkout" opens the checkout with the cart id (BagListModule.beginCheckout). */
+    private CheckOutSelfActivity openCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getCheckOutActivityClass());
         intent.putExtra("cart2Id", "C2-1");
         CheckOutSelfActivity activity = (CheckOutSelfActivity) AppRun.launch(intent).get();
         TextView subtotal = activity.findViewById(R.id.tv_subtotal_price);
         AppRun.until(() -> subtotal.getText().length() > 0);
-        assertEquals("$79.98", subtotal.getText().toString());
+        return activity;
+    }
+
+    private void addAddress() {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", "77");
+        address.addProperty("firstName", "Ada");
+        address.addProperty("lastName", "Lovelace");
+        address.addProperty("address1", "1 Main St");
+        address.addProperty("city", "Springfield");
+        address.addProperty("countryCode", "US");
+        address.addProperty("postcode", "90001");
+        address.addProperty("isDefault", "1");
+        server.store().list("addresses", userId).add(address);
+    }
+
+    @Test
+    public void showsOrderSummary() {
+        CheckOutSelfActivity activity = openCheckout();
+        assertEquals("$79.98", ((TextView) activity.findViewById(R.id.tv_subtotal_price)).getText().toString());
+    }
+
+    /** Choosing PayPal and paying places the order: the stand-in keeps it (unpaid) and the bag is emptied. */
+    @Test
+    public void placeOrderReachesStandIn() {
+        addAddress();
+        CheckOutSelfActivity activity = openCheckout();
+        RecyclerView methods = activity.findViewById(R.id.rv_payment_method);
+        AppRun.until(() -> methods.getChildCount() > 1);
+        methods.getChildAt(1).findViewById(R.id.ll_method).performClick();
+        AppRun.until(() -> shadowOf(((ImageView) methods.getChildAt(1).findViewById(R.id.iv_select)).getDrawable())
+                .getCreatedFromResId() == R.drawable.icon_select);
+        activity.findViewById(R.id.ll_submit).performClick();
+        JsonArray orders = server.store().list("orders", userId);
+        AppRun.until(() -> orders.size() == 1);
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals("Paypal", order.get("payType").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(0, server.store().list("bag", userId).size());
+    }
+
+    /** Without an address the code stops before the order: a toast asks for one, nothing is sent. */
+    @Test
+    public void noAddressStopsTheOrder() {
+        CheckOutSelfActivity activity = openCheckout();
+        activity.findViewById(R.id.ll_submit).performClick();
+        String ask = LanguageChangeManager.getInstance().translate("app_pssa");
+        AppRun.until(() -> hasText(activity.getWindow().getDecorView(), ask));
+        assertNull(server.lastRequest(Service.NEW, "/bff-scfs/cart/confirmOrder"));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
