@@ -1,0 +1,86 @@
+package com.dravetra.dravetra.ui.bag;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.rnmodule.BagListModule;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** The bag page (React) runs its jobs through BagListModule, called here as the page's JS calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class BagListReactActivityTest {
+    private StandInServer server;
+    private BagListReactActivity activity;
+    private BagListModule module;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        // a product page's bag icon: openActivity(SiteLanguageUtil.getBagListActivityClass()). Created and
+        // started only: onResume's Arguments.createMap needs React Native's native library.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getBagListActivityClass());
+        activity = Robolectric.buildActivity(BagListReactActivity.class, intent).create().start().get();
+        module = new BagListModule(activity);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void quantityChangeShowsCountInTitle() {
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putInt("cartNum", 3);
+        module.updateCartQuantity(params);
+        TextView title = activity.findViewById(R.id.top_title_name);
+        String name = LanguageChangeManager.getInstance().translate("Bag_Minicart_Bagname");
+        AppRun.until(() -> title.getText().toString().equals((name + " (3)").toUpperCase()));
+    }
+
+    @Test
+    public void removeItemAsksThenAnswersThePage() {
+        List<Object> answers = new ArrayList<>();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("callback", (Callback) args -> answers.add(args[0]));
+        module.showRemoveProductFormCartAlert(params);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(LanguageChangeManager.getInstance().translate("app_removethisitem"),
+                ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(1, answers.get(0));
+    }
+
+    @Test
+    public void beginCheckoutOpensCheckoutWithCartId() {
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("cart2Id", "C2-9");
+        module.beginCheckout(params);
+        Intent next = AppRun.nextStarted();
+        assertEquals(SiteLanguageUtil.getCheckOutActivityClass().getName(), next.getComponent().getClassName());
+        assertEquals("C2-9", next.getStringExtra("cart2Id"));
+    }
+}
