@@ -379,6 +379,12 @@ public final class CheckoutEndpoints {
         server.on(Service.NEW, "POST", "/pay/queryPay", queryPay);
         server.on(Service.NEW, "POST", "/pay/query", queryPay);
 
+        // postEmail (PaymentResultPresenter, paid): the order's logistics emails are to be sent
+        server.on(Service.NEW, "POST", "/TM1001002", r -> {
+            JsonObject order = orderOf(server, r);
+            return order == null ? fail("TM000001", "The order can't be found") : ok(null);
+        });
+
         // ---- points of the check-in screen (CheckInPresenter -> Apis, api2/user_point.php) ----
         server.onAction("api2/user_point.php", "getCheckIn", r -> okOld(checkInState(server, oldOwner(server, r))));
         server.onAction("api2/user_point.php", "checkIn", r -> {

@@ -1,0 +1,61 @@
+package com.dravetra.dravetra.ui.paymentresult;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.backend.StandInServer.Service;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentResultActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PaymentResultActivity open(boolean paid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentResultActivity.class);
+        intent.putExtra("paypal_result", paid);
+        intent.putExtra("o_Id", "DR1001");
+        return (PaymentResultActivity) AppRun.launch(intent).get();
+    }
+
+    /** Not paid (what every stand-in payment answers): the failure, and "try again" opens the order. */
+    @Test
+    public void notPaidShowsFailureAndTryAgainOpensOrder() {
+        PaymentResultActivity activity = open(false);
+        assertEquals(activity.getString(R.string.payment_failed),
+                ((TextView) activity.findViewById(R.id.pay_result_info)).getText().toString());
+        activity.findViewById(R.id.pay_result_history).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(OrderDetailReactActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("DR1001", next.getStringExtra("o_Id"));
+    }
+
+    /** Paid: the order's emails are asked for. */
+    @Test
+    public void paidAsksForOrderEmails() {
+        open(true);
+        AppRun.until(() -> server.lastRequest(Service.NEW, "/TM1001002") != null);
+        assertEquals("DR1001", server.lastRequest(Service.NEW, "/TM1001002").param("orderId"));
+    }
+}
