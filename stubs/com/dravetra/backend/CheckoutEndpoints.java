@@ -531,6 +531,8 @@ public final class CheckoutEndpoints {
             row.addProperty("old_price", symbol(server) + plain(money(product.get("oldPrice").getAsString())));
             row.addProperty("ga_price", plain(price));
             row.addProperty("wishlist", false);
+            // no watermark text on the image (BagListAdapter reads it as a string)
+            row.addProperty("watermark", "");
             if (stock(server, item) <= 0) {
                 row.addProperty("product_out", 1);
                 row.addProperty("sale_message", "Sold out");
