@@ -379,6 +379,12 @@ public final class CheckoutEndpoints {
         server.on(Service.NEW, "POST", "/pay/queryPay", queryPay);
         server.on(Service.NEW, "POST", "/pay/query", queryPay);
 
+        // postEmail (PaymentResultPresenter, paid): the order's logistics emails are to be sent
+        server.on(Service.NEW, "POST", "/TM1001002", r -> {
+            JsonObject order = orderOf(server, r);
+            return order == null ? fail("TM000001", "The order can't be found") : ok(null);
+        });
+
         // ---- points of the check-in screen (CheckInPresenter -> Apis, api2/user_point.php) ----
         server.onAction("api2/user_point.php", "getCheckIn", r -> okOld(checkInState(server, oldOwner(server, r))));
         server.onAction("api2/user_point.php", "checkIn", r -> {
@@ -525,6 +531,8 @@ public final class CheckoutEndpoints {
             row.addProperty("old_price", symbol(server) + plain(money(product.get("oldPrice").getAsString())));
             row.addProperty("ga_price", plain(price));
             row.addProperty("wishlist", false);
+            // no watermark text on the image (BagListAdapter reads it as a string)
+            row.addProperty("watermark", "");
             if (stock(server, item) <= 0) {
                 row.addProperty("product_out", 1);
                 row.addProperty("sale_message", "Sold out");
