@@ -11,7 +11,8 @@
 //   skuCode, colour, colourCode, size, quantity, checked, addTime} (CheckoutEndpoints' rows);
 // - "wishlist" list per owner: {skcCode, productId, addTime};
 // - "reviews" list per spu: the catalogue's seed reviews, then the ones the app adds, newest first:
-//   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]}.
+//   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]};
+// - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind".
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -381,6 +382,19 @@ final class ProductEndpoints {
             data.add("skcs", skcs);
             return ok(data);
         });
+
+        // ---- quick add's reports after an add (QuickAddCartReactActivity / ShopQuickAddCardReactActivity
+        // .pushReport): the attentive "add_to_cart" report (Apis_UFS) and the products record (Apis_Wls),
+        // kept per owner in "reports" as posted ----
+        server.on(Service.NEW, "POST", "/attentive/report", r -> report(server, r, "attentive"));
+        server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> report(server, r, "record"));
+    }
+
+    private static JsonObject report(StandInServer server, Request r, String kind) {
+        JsonObject report = r.json.deepCopy();
+        report.addProperty("kind", kind);
+        server.store().list("reports", owner(server, r, r.param("type"), r.param("token"))).add(report);
+        return ok(null);
     }
 
     // ---- products ----
