@@ -12,6 +12,8 @@
 // - "wishlist" list per owner: {skcCode, productId, addTime};
 // - "reviews" list per spu: the catalogue's seed reviews, then the ones the app adds, newest first:
 //   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]};
+// - "viewed" list per user id: ids of the products the user viewed, newest first (recently viewed; the
+//   product detail request names no user, so nothing here fills it);
 // - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind".
 package com.dravetra.backend;
 
@@ -388,6 +390,45 @@ final class ProductEndpoints {
         // kept per owner in "reports" as posted ----
         server.on(Service.NEW, "POST", "/attentive/report", r -> report(server, r, "attentive"));
         server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> report(server, r, "record"));
+
+        // ---- recently viewed (old API): the signed-in user's "viewed" products, newest first ----
+        server.onAction("api2/user_identity.php", "getRecentlyProducts", r -> recentlyViewed(server, r));
+        server.onAction("api2/user_identity.php", "deleteRecentlyProducts", r -> {
+            JsonObject user = server.store().findUser("token", r.param("access_token"));
+            if (user != null) {
+                JsonArray viewed = server.store().list("viewed", user.get("id").getAsString());
+                while (viewed.size() > 0) {
+                    viewed.remove(0);
+                }
+            }
+            return StandInServer.okOld(null);
+        });
+    }
+
+    /** RecentlyViewedPresenter.getRecentlyViewedList: a page (of n) of the user's viewed products (RecentlyViewedBean). */
+    private static JsonObject recentlyViewed(StandInServer server, Request r) {
+        JsonObject user = server.store().findUser("token", r.param("access_token"));
+        JsonArray viewed = user == null ? new JsonArray() : server.store().list("viewed", user.get("id").getAsString());
+        int n = Math.max(1, parseInt(r.param("n"), 20));
+        int page = Math.max(1, parseInt(r.param("page"), 1));
+        JsonArray products = new JsonArray();
+        for (int i = (page - 1) * n; i < viewed.size() && products.size() < n; i++) {
+            JsonObject product = server.product(viewed.get(i).getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("id_product", product.get("id").getAsString());
+            row.addProperty("img_url", product.get("image").getAsString());
+            row.addProperty("name", product.get("name").getAsString());
+            row.addProperty("newprice", price(server, product.get("price").getAsString()));
+            row.addProperty("oldprice", price(server, product.get("oldPrice").getAsString()));
+            row.addProperty("ga_price", product.get("price").getAsString());
+            products.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", viewed.size());
+        data.addProperty("allpage", Math.max(1, (viewed.size() + n - 1) / n));
+        data.add("products", products);
+        data.add("recommend_products", new JsonArray());
+        return StandInServer.okOld(data);
     }
 
     private static JsonObject report(StandInServer server, Request r, String kind) {
