@@ -265,6 +265,206 @@ final class CommunityEndpoints {
             data.addProperty("total", list.size());
             return ok(data);
         });
+
+        // Votes (the catalogue's home vote): one's detail with the user's choice and the counts, the
+        // list, and casting a vote (once per user; the store keeps each user's choice).
+        server.on(c, "POST", "/VC1001002", r -> {
+            JsonObject vote = copy(community.getAsJsonObject("home").get("voteDto")).getAsJsonObject();
+            if (!vote.get("voteId").getAsString().equals(r.param("voteId"))) {
+                return fail("200001", "This vote is no longer available");
+            }
+            return ok(vote(community, store, user(store, r), vote));
+        });
+        server.on(c, "POST", "/VC1001003", r -> {
+            JsonArray list = new JsonArray();
+            if (page(r) == 1) {
+                list.add(vote(community, store, user(store, r), community.getAsJsonObject("home").getAsJsonObject("voteDto").deepCopy()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/VC1001001", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonObject vote = community.getAsJsonObject("home").getAsJsonObject("voteDto").deepCopy();
+            if (!vote.get("voteId").getAsString().equals(r.param("voteId"))) {
+                return fail("200001", "This vote is no longer available");
+            }
+            JsonArray choices = store.list("communityVotes", vote.get("voteId").getAsString());
+            for (JsonElement e : choices) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(id(user))) {
+                    return fail("200003", "You have already voted");
+                }
+            }
+            JsonObject choice = new JsonObject();
+            choice.addProperty("userId", id(user));
+            choice.addProperty("productId", r.param("productId"));
+            choices.add(choice);
+            return ok(vote(community, store, user, vote));
+        });
+
+        // The signed-in user's people and likes: users they follow, their followers, topics they
+        // follow and the posts they liked, as the store holds them.
+        server.on(c, "POST", "/PC1001005", r -> people(community, store, r, "communityFollowing"));
+        server.on(c, "POST", "/PC1001007", r -> people(community, store, r, "communityFollowers"));
+        server.on(c, "POST", "/PC1001006", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray followed = store.list("communityTopicFollows", id(user));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+                if (page(r) == 1 && followed.contains(e.getAsJsonObject().get("topicId"))) {
+                    list.add(topic(community, store, user, e.getAsJsonObject()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/PC1001008", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonObject data = postPage(community, store, r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("liked").getAsBoolean()) {
+                    list.add(e);
+                }
+            }
+            data.add("list", list);
+            data.addProperty("total", list.size());
+            return ok(data);
+        });
+
+        // Community messages of the signed-in user (kept in the store, "read" as the red dot reads
+        // it): the list, reading one, reading all, deleting one.
+        server.on(c, "POST", "/MS1001001", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("communityMessages", id(user))) {
+                JsonObject message = e.getAsJsonObject().deepCopy();
+                message.addProperty("readed", message.has("read") && message.get("read").getAsBoolean());
+                if (page(r) == 1) {
+                    list.add(message);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/MS1001002", r -> messages(store, r, false));
+        server.on(c, "POST", "/MS1001003", r -> messages(store, r, false));
+        server.on(c, "POST", "/MS1001004", r -> messages(store, r, true));
+    }
+
+    /** The vote with the user's choice, the counts and the rates ("60%") of the two products. */
+    private static JsonObject vote(JsonObject community, Store store, JsonObject user, JsonObject vote) {
+        int one = 0;
+        int two = 0;
+        vote.addProperty("choiceProductId", "");
+        for (JsonElement e : store.list("communityVotes", vote.get("voteId").getAsString())) {
+            JsonObject choice = e.getAsJsonObject();
+            boolean first = vote.get("oneProductId").equals(choice.get("productId"));
+            one += first ? 1 : 0;
+            two += first ? 0 : 1;
+            if (user != null && choice.get("userId").getAsString().equals(id(user))) {
+                vote.add("choiceProductId", choice.get("productId"));
+            }
+        }
+        int sum = one + two;
+        vote.addProperty("oneChoiceNum", one);
+        vote.addProperty("twoChoiceNum", two);
+        vote.addProperty("choiceSum", sum);
+        vote.addProperty("oneProductRate", (sum == 0 ? 0 : Math.round(one * 100f / sum)) + "%");
+        vote.addProperty("twoProductRate", (sum == 0 ? 0 : 100 - Math.round(one * 100f / sum)) + "%");
+        vote.addProperty("showFlag", true);
+        boolean liked = liked(store, user, vote.get("voteId").getAsString());
+        vote.addProperty("liked", liked);
+        vote.addProperty("likeNum", liked ? 1 : 0);
+        vote.addProperty("commentNum", store.list("communityComments", "vote " + vote.get("voteId").getAsString()).size());
+        vote.add("commentList", copy(store.list("communityComments", "vote " + vote.get("voteId").getAsString())));
+        for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+            if (e.getAsJsonObject().get("topicId").equals(vote.get("topicId"))) {
+                vote.add("topicName", e.getAsJsonObject().get("title"));
+                vote.add("topicIconImage", e.getAsJsonObject().get("iconImage"));
+            }
+        }
+        return vote;
+    }
+
+    /** The users one of the signed-in user's lists (following or followers) names. */
+    private static JsonObject people(JsonObject community, Store store, Request r, String kind) {
+        JsonObject user = user(store, r);
+        if (user == null) {
+            return fail("100001", "Please sign in");
+        }
+        JsonArray following = store.list("communityFollowing", id(user));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(r) == 1 ? store.list(kind, id(user)) : new JsonArray()) {
+            JsonObject person = new JsonObject();
+            person.add("userId", e);
+            person.addProperty("follow", following.contains(e));
+            person.addProperty("self", false);
+            person.addProperty("official", false);
+            person.addProperty("time", "");
+            JsonObject other = store.findUser("id", e.getAsString());
+            person.addProperty("username", other == null ? "" : nickname(other));
+            person.addProperty("avatar", other != null && other.has("photo") ? other.get("photo").getAsString() : "");
+            for (JsonElement p : community.getAsJsonArray("posts")) {
+                if (p.getAsJsonObject().get("userId").equals(e)) {
+                    person.add("username", p.getAsJsonObject().get("username"));
+                    person.add("avatar", p.getAsJsonObject().get("avatar"));
+                }
+            }
+            list.add(person);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", 1);
+        return ok(data);
+    }
+
+    /** Marks the message the request names (none: all) read, or deletes it. */
+    private static JsonObject messages(Store store, Request r, boolean delete) {
+        JsonObject user = user(store, r);
+        if (user == null) {
+            return fail("100001", "Please sign in");
+        }
+        JsonArray messages = store.list("communityMessages", id(user));
+        for (JsonElement e : messages.deepCopy()) {
+            JsonObject message = e.getAsJsonObject();
+            if (r.param("messageId") == null || message.get("messageId").getAsString().equals(r.param("messageId"))) {
+                int at = indexOf(messages, message);
+                if (delete) {
+                    messages.remove(at);
+                } else {
+                    messages.get(at).getAsJsonObject().addProperty("read", true);
+                }
+            }
+        }
+        return ok(null);
+    }
+
+    private static int indexOf(JsonArray array, JsonElement element) {
+        for (int i = 0; i < array.size(); i++) {
+            if (array.get(i).equals(element)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static JsonObject postPage(JsonObject community, Store store, Request r) {

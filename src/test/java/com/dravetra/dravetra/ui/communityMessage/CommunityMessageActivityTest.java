@@ -1,0 +1,74 @@
+package com.dravetra.dravetra.ui.communityMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravetra.dravetra.ui.communityArticleDetail.CommunityArticleDetailActivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMessageActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void messagesShowAndATappedOneIsReadAndOpensItsArticle() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        JsonObject message = new JsonObject();
+        message.addProperty("messageId", "ms1");
+        message.addProperty("type", 0);
+        message.addProperty("articleId", "a1");
+        message.addProperty("userId", "u900");
+        message.addProperty("username", "Mia");
+        message.addProperty("content", "liked your comment");
+        message.addProperty("messageTime", "Today");
+        message.addProperty("read", false);
+        server.store().list("communityMessages", user.get("id").getAsString()).add(message);
+        // As the cabana home's message icon opens it.
+        CommunityMessageActivity activity = AppRun.<CommunityMessageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityMessageActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.message_list);
+        AppRun.until(() -> list.getChildCount() == 1);
+        List<String> row = Screens.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("liked your comment"));
+        assertTrue(row.toString(), row.contains("Mia"));
+        list.getChildAt(0).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CommunityArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a1", next.getStringExtra("articleId"));
+        AppRun.until(() -> server.store().list("communityMessages", user.get("id").getAsString())
+                .get(0).getAsJsonObject().get("read").getAsBoolean());
+    }
+}
