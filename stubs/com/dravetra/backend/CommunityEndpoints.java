@@ -220,7 +220,8 @@ final class CommunityEndpoints {
                 following.add(target);
                 followers.add(id(user));
             }
-            return ok(null);
+            // The follower list's presenter counts a reply without data as failed: answer the new state.
+            return ok(new com.google.gson.JsonPrimitive("1".equals(r.param("status"))));
         });
 
         // A user's page (no userId: the signed-in user's own) and the posts a user made.
