@@ -22,7 +22,7 @@ public class CommunityCabanaFollowingParentBean {
          * Set on the client for rows with products, together with layoutManager and scales; not
          * part of the response.
          */
-        private RecyclerView.Adapter<?> adapter;
+        private transient RecyclerView.Adapter<?> adapter;
         private String address;
         private int collectNum;
         private boolean collected;
@@ -30,7 +30,7 @@ public class CommunityCabanaFollowingParentBean {
         private String content;
         private String displayTime;
         private List<CommunityImageUrlBean> imageUrlList;
-        private LinearLayoutManager layoutManager;
+        private transient LinearLayoutManager layoutManager;
         private int likeNum;
         private boolean liked;
         private String momentId;
