@@ -55,6 +55,11 @@ public class CommunityCabanaContainerActivityTest {
         AppRun.until(() -> trend.getView() != null
                 && ((CommunityCommonAdapter) ((RecyclerView) trend.getView().findViewById(R.id.list)).getAdapter()).getData().size() == 2);
         assertEquals("c1", ((CommunityCommonAdapter) ((RecyclerView) trend.getView().findViewById(R.id.list)).getAdapter()).getData().get(0).getId());
+        // The FOLLOWING page lists the followed user's post.
+        CommunityCabanaFollowingFragment following = (CommunityCabanaFollowingFragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> following.getView() != null
+                && ((CommunityCabanaFollowingAdapter) ((RecyclerView) following.getView().findViewById(R.id.list)).getAdapter()).getData().size() == 1);
+        assertEquals("c1", ((CommunityCabanaFollowingAdapter) ((RecyclerView) following.getView().findViewById(R.id.list)).getAdapter()).getData().get(0).getMomentId());
         activity.findViewById(R.id.vote_content).performClick();
         Intent next = AppRun.nextStarted();
         assertEquals(CommunityVoteDetailActivity.class.getName(), next.getComponent().getClassName());
