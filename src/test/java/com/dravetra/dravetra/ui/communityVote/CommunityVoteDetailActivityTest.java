@@ -11,6 +11,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonObject;
+import com.dravetra.dravetra.ui.login.LoginNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +53,18 @@ public class CommunityVoteDetailActivityTest {
         JsonObject choice = server.store().list("communityVotes", "v1").get(0).getAsJsonObject();
         assertEquals(user.get("id").getAsString(), choice.get("userId").getAsString());
         assertEquals("1002", choice.get("productId").getAsString());
+    }
+
+    @Test
+    public void aSignedOutVoteOpensTheLoginAndReachesNoServer() {
+        CommunityVoteDetailActivity activity = AppRun.<CommunityVoteDetailActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityVoteDetailActivity.class)
+                        .putExtra("voteId", "v1")).get();
+        AppRun.until(() -> activity.findViewById(R.id.bottom_view).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.vote_1).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("is_from_community"));
+        assertEquals(0, server.store().list("communityVotes", "v1").size());
     }
 }
