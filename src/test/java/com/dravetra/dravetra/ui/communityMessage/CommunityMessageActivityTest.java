@@ -71,4 +71,31 @@ public class CommunityMessageActivityTest {
         AppRun.until(() -> server.store().list("communityMessages", user.get("id").getAsString())
                 .get(0).getAsJsonObject().get("read").getAsBoolean());
     }
+
+    @Test
+    public void readAllClearsEveryUnreadMark() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        for (String id : new String[]{"ms1", "ms2"}) {
+            JsonObject message = new JsonObject();
+            message.addProperty("messageId", id);
+            message.addProperty("type", 0);
+            message.addProperty("content", "liked your comment");
+            message.addProperty("read", false);
+            server.store().list("communityMessages", user.get("id").getAsString()).add(message);
+        }
+        CommunityMessageActivity activity = AppRun.<CommunityMessageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityMessageActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.message_list);
+        AppRun.until(() -> list.getChildCount() == 2);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.message_sign).getVisibility());
+        java.util.ArrayList<View> readAll = new java.util.ArrayList<>();
+        activity.findViewById(R.id.title_bar).findViewsWithText(readAll, "Read All", View.FIND_VIEWS_WITH_TEXT);
+        readAll.get(0).performClick();
+        AppRun.until(() -> list.getChildAt(0).findViewById(R.id.message_sign).getVisibility() == View.GONE
+                && list.getChildAt(1).findViewById(R.id.message_sign).getVisibility() == View.GONE);
+        for (com.google.gson.JsonElement m : server.store().list("communityMessages", user.get("id").getAsString())) {
+            assertTrue(m.getAsJsonObject().get("read").getAsBoolean());
+        }
+    }
 }
