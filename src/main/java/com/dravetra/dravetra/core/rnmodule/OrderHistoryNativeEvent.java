@@ -56,11 +56,11 @@ public class OrderHistoryNativeEvent extends BaseReactJavaModule {
         // is the current activity. Cancel events then reach JavaScript through
         // sendCancelOrderMsgToRn.
         addCancelOrderListener();
-        int orderId = map.getInt("orderId");
+        String orderId = map.getString("orderId");
         String status = map.getString("status");
 
         Bundle bundle = new Bundle();
-        // The numeric order id travels as a string under "o_Id", e.g. 1024 becomes "1024".
+        // The order number (as the list sends it, e.g. "DR1024") travels under "o_Id".
         bundle.putString("o_Id", orderId + "");
         bundle.putString("status", status);
         Intent intent1 = new Intent(mContext, OrderDetailReactActivity.class);
@@ -84,7 +84,7 @@ public class OrderHistoryNativeEvent extends BaseReactJavaModule {
 
     public void sendCancelOrderMsgToRn(CancelOrderEvent event){
         WritableMap map = Arguments.createMap();
-        map.putInt("orderId", Integer.valueOf(event.getOrderId()));
+        map.putString("orderId", event.getOrderId());
         map.putString("status", event.getStatus());
         // The event name "CancelOrderMsg" and the keys orderId and status must match the
         // JavaScript listener.
