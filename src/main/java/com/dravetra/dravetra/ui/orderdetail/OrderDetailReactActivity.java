@@ -66,7 +66,7 @@ import com.dravetra.dravetra.ui.coupon.CouponReactActivity;
 import com.dravetra.dravetra.ui.detail.WebViewDialogStyleActivity;
 import com.dravetra.dravetra.ui.dialog.ExclusiveCouponDialog;
 import com.dravetra.dravetra.ui.dialog.UsualDialog;
-import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactActivity;
+import com.dravetra.dravetra.ui.orderexchange.OrderExchangeReactActivity;
 import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
 import com.dravetra.dravetra.ui.payHelper.GooglePayHelper;
 import com.dravetra.dravetra.ui.paymentmethod.PaymentMethodActivity;
@@ -1044,11 +1044,11 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
     }
 
     /**
-     * Opens the exchange application with the Bundle the page built (the keys of
-     * jumpToExchangeApply).
+     * Opens the exchange's product pick page with the Bundle the page built (the keys of
+     * jumpToExchangeApply, which that page passes on to the exchange application).
      */
     public void openOrderExchangePage(Bundle bundle) {
-        openActivity(ExchangeProductApplyReactActivity.class, bundle);
+        openActivity(OrderExchangeReactActivity.class, bundle);
     }
 
     /**
