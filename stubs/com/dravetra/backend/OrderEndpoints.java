@@ -1,7 +1,7 @@
 // Stand-in for the shop's backend API (not to be had): the orders and after-sales part. Answers the calls
 // the order screens' presenters reach: the order list (old API api2/user_order.php, action getOrders ->
 // OrderBean), cancelling an unpaid order (/AF1001009 -> BaseBean_New<String>) and the order's parcels
-// (/TM1001001 -> TrackPackageParentBean). The orders are those CheckoutEndpoints keeps in the store's
+// (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list). The orders are those CheckoutEndpoints keeps in the store's
 // "orders" list per owner (see its header comment for the shape); a cancel sets their status to "cancelled".
 package com.dravetra.backend;
 
@@ -53,6 +53,23 @@ public final class OrderEndpoints {
                 return fail("100001", "Order not found");
             }
             return ok(track(order));
+        });
+        // OrderHistoryReactPresenter / ExchangeOrderDetailReactPresenter.loadOrderTrack -> DataManager.searchTrackInfo
+        // -> Apis_ORS.getOrderTrack (token, orderNo): the order's tracking (TrackPackageResponse list), not shipped yet
+        server.on(Service.NEW, "POST", "/ors-service/v2/searchTrackInfo", r -> {
+            for (JsonElement element : server.store().list("orders", "*")) {
+                if (text(element.getAsJsonObject(), "orderNo").equals(r.param("orderNo"))) {
+                    JsonObject response = new JsonObject();
+                    response.addProperty("code", 200);
+                    response.addProperty("orderNumber", r.param("orderNo"));
+                    response.addProperty("tmsIsOk", false);
+                    response.add("trackNumberInfos", new JsonArray());
+                    JsonArray list = new JsonArray();
+                    list.add(response);
+                    return ok(list);
+                }
+            }
+            return fail("100001", "Order not found");
         });
     }
 

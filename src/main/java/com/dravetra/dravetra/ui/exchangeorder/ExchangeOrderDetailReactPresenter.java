@@ -36,7 +36,7 @@ public class ExchangeOrderDetailReactPresenter extends BaseAbsPresenter<Exchange
     }
     
     public void loadOrderTrack(String userId, String orderNumber) {
-        addExecute(mDataManager.getOrderTrack(userId, orderNumber), new ResponseListener<BaseBean_New<List<TrackPackageResponse>>>(mView) {
+        addExecute(mDataManager.searchTrackInfo(userId, orderNumber), new ResponseListener<BaseBean_New<List<TrackPackageResponse>>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 // Success needs both the success flag and non-null data. A successful response

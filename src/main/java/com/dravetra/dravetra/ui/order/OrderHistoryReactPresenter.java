@@ -60,7 +60,7 @@ public class OrderHistoryReactPresenter extends BaseAbsPresenter<OrderHistoryRea
      * As ExchangeOrderDetailReactPresenter.loadOrderTrack: success needs both the flag and data.
      */
     public void loadOrderTrack(String userId, String orderNumber) {
-        addExecute(mDataManager.getOrderTrack(userId, orderNumber), new ResponseListener<BaseBean_New<List<TrackPackageResponse>>>(mView) {
+        addExecute(mDataManager.searchTrackInfo(userId, orderNumber), new ResponseListener<BaseBean_New<List<TrackPackageResponse>>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess() && response.getData() != null) {

@@ -9,6 +9,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.core.rnmodule.OrderHistoryNativeEvent;
 import com.dravetra.dravetra.core.rnmodule.OrderListModule;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -54,7 +55,9 @@ public class OrderHistoryReactActivityTest {
         JavaOnlyMap track = new JavaOnlyMap();
         track.putString("extOrderNo", orderNo);
         new OrderListModule(list).showOrderTrackInfo(track);
-        AppRun.until(() -> server.lastRequest(StandInServer.Service.NEW, "/TM1001001") != null);
-        assertEquals(orderNo, server.lastRequest(StandInServer.Service.NEW, "/TM1001001").param("orderId"));
+        Intent parcels = AppRun.nextStarted();
+        assertEquals(TrackReactActivity.class.getName(), parcels.getComponent().getClassName());
+        assertEquals(orderNo, parcels.getStringExtra("i_o"));
+        assertEquals(orderNo, server.lastRequest(StandInServer.Service.NEW, "/ors-service/v2/searchTrackInfo").param("orderNo"));
     }
 }
