@@ -659,10 +659,26 @@ final class StartBrowseEndpoints {
         return list;
     }
 
-    /** The chosen sizes ("size", comma separated) and the price range ("priceSection") applied. */
+    /**
+     * The chosen sizes ("size", comma separated, or the values of the "filters" condition of code 2, the
+     * size filter that the info answer lists) and the price range ("priceSection") applied.
+     */
     private static List<JsonObject> filtered(List<JsonObject> products, Request r) {
         List<JsonObject> list = new ArrayList<>();
         String sizes = r.param("size");
+        JsonElement conditions = r.json.get("filters");
+        if (conditions != null && conditions.isJsonArray()) {
+            for (JsonElement condition : conditions.getAsJsonArray()) {
+                JsonObject c = condition.getAsJsonObject();
+                if (c.has("conditionCode") && c.get("conditionCode").getAsInt() == 2 && c.has("conditionValue")) {
+                    List<String> values = new ArrayList<>();
+                    for (JsonElement value : c.getAsJsonArray("conditionValue")) {
+                        values.add(value.getAsString());
+                    }
+                    sizes = String.join(",", values);
+                }
+            }
+        }
         JsonElement section = r.json.get("priceSection");
         for (JsonObject product : products) {
             if (sizes != null && !sizes.isEmpty()) {

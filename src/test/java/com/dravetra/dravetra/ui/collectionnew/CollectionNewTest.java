@@ -1,0 +1,78 @@
+package com.dravetra.dravetra.ui.collectionnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.ARouterWithActionUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionNewTest {
+    private static final String LIST = "/service/collection/productInfo/list/page/allInfo";
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /** A collection link lists its products; the sort dialog's choice and a size of the filter dialog reach the server. */
+    @Test
+    public void listsTheCollectionAndSendsSortAndFilter() {
+        ARouterWithActionUtil.openUrl(RuntimeEnvironment.getApplication(),
+                "Dravetra://hybrid/page/collection?parameters={\"categoryId\":\"111\"}");
+        CollectionNewActivity screen = AppRun.<CollectionNewActivity>launch(AppRun.nextStarted()).get();
+        View root = screen.getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(root).contains("Floral Midi Dress") && Screens.texts(root).contains("Linen Wrap Dress"));
+
+        screen.findViewById(R.id.ll_sort).performClick();
+        RecyclerView sorts = dialogView(screen, CollectionSortDialog.class).findViewById(R.id.rv_sort);
+        AppRun.until(() -> sorts.getChildCount() > 2);
+        sorts.getChildAt(2).performClick();
+        AppRun.until(() -> "6".equals(server.lastRequest(StandInServer.Service.NEW, LIST).param("sort")));
+
+        screen.findViewById(R.id.ll_filter).performClick();
+        RecyclerView groups = dialogView(screen, CollectionFilterDialog.class).findViewById(R.id.rv_filter);
+        AppRun.until(() -> groups.getChildCount() > 0);
+        RecyclerView sizes = groups.getChildAt(0).findViewById(R.id.rv_item);
+        AppRun.until(() -> sizes.getChildCount() > 0);
+        sizes.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        // the first size of the dresses is XS: only the linen dress has it
+        AppRun.until(() -> !Screens.texts(root).contains("Floral Midi Dress") && Screens.texts(root).contains("Linen Wrap Dress"));
+        JsonObject condition = server.lastRequest(StandInServer.Service.NEW, LIST).json
+                .getAsJsonArray("filters").get(0).getAsJsonObject();
+        assertEquals(2, condition.get("conditionCode").getAsInt());
+        assertEquals("XS", condition.getAsJsonArray("conditionValue").get(0).getAsString());
+        assertEquals("6", server.lastRequest(StandInServer.Service.NEW, LIST).param("sort"));
+    }
+
+    private static View dialogView(CollectionNewActivity screen, Class<? extends Fragment> type) {
+        Fragment[] dialog = new Fragment[1];
+        AppRun.until(() -> (dialog[0] = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null)) != null && dialog[0].getView() != null);
+        return dialog[0].getView();
+    }
+}
