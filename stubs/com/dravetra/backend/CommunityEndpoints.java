@@ -134,8 +134,61 @@ final class CommunityEndpoints {
                 }
             }
             comments(store, r).add(comment);
-            return ok(copy(comment));
+            JsonObject answer = comment.deepCopy();
+            answer.addProperty("commentSum", String.valueOf(comments(store, r).size()));
+            return ok(answer);
         });
+
+        // Topics: the list (searchContent in the title), one topic, following it, and its posts
+        // (hottest: most liked first; latest: as the catalogue lists them). Followed as the user left it.
+        server.on(c, "POST", "/TP1001001", r -> {
+            JsonArray list = new JsonArray();
+            String search = r.param("searchContent");
+            if (page(r) == 1) {
+                for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+                    JsonObject topic = e.getAsJsonObject();
+                    if (search == null || topic.get("title").getAsString().toLowerCase().contains(search.toLowerCase())) {
+                        list.add(topic(community, store, user(store, r), topic));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("pages", 1);
+            return ok(data);
+        });
+        server.on(c, "POST", "/TP1001002", r -> {
+            for (JsonElement e : community.getAsJsonObject("home").getAsJsonArray("topicList")) {
+                if (e.getAsJsonObject().get("topicId").getAsString().equals(r.param("topicId"))) {
+                    return ok(topic(community, store, user(store, r), e.getAsJsonObject()));
+                }
+            }
+            return fail("200001", "This topic is no longer available");
+        });
+        server.on(c, "POST", "/TP1001003", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray topics = store.list("communityTopicFollows", id(user));
+            com.google.gson.JsonPrimitive topic = new com.google.gson.JsonPrimitive(String.valueOf(r.param("topicId")));
+            topics.remove(topic);
+            if ("true".equals(r.param("follow"))) {
+                topics.add(topic);
+            }
+            return ok(null);
+        });
+        server.on(c, "POST", "/TP1001004", r -> {
+            JsonObject data = topicPosts(community, store, r);
+            java.util.List<JsonElement> posts = new java.util.ArrayList<>();
+            data.getAsJsonArray("list").forEach(posts::add);
+            posts.sort((a, b) -> b.getAsJsonObject().get("likeNum").getAsInt() - a.getAsJsonObject().get("likeNum").getAsInt());
+            JsonArray sorted = new JsonArray();
+            posts.forEach(sorted::add);
+            data.add("list", sorted);
+            return ok(data);
+        });
+        server.on(c, "POST", "/TP1001005", r -> ok(topicPosts(community, store, r)));
 
         // Like (status 1) or unlike (status 0) a post, article or vote by its mixId.
         server.on(c, "POST", "/SQ1001002", r -> {
@@ -159,12 +212,58 @@ final class CommunityEndpoints {
                 return fail("100001", "Please sign in");
             }
             JsonArray following = store.list("communityFollowing", id(user));
+            JsonArray followers = store.list("communityFollowers", String.valueOf(r.param("userId")));
             com.google.gson.JsonPrimitive target = new com.google.gson.JsonPrimitive(String.valueOf(r.param("userId")));
             following.remove(target);
+            followers.remove(new com.google.gson.JsonPrimitive(id(user)));
             if ("1".equals(r.param("status"))) {
                 following.add(target);
+                followers.add(id(user));
             }
             return ok(null);
+        });
+
+        // A user's page (no userId: the signed-in user's own) and the posts a user made.
+        server.on(c, "POST", "/PC1001001", r -> {
+            JsonObject user = user(store, r);
+            String userId = r.param("userId") == null || r.param("userId").isEmpty()
+                    ? (user == null ? null : id(user)) : r.param("userId");
+            JsonObject home = new JsonObject();
+            home.addProperty("self", user != null && id(user).equals(userId));
+            home.addProperty("follow", user != null
+                    && store.list("communityFollowing", id(user)).contains(new com.google.gson.JsonPrimitive(String.valueOf(userId))));
+            home.addProperty("followNum", store.list("communityFollowing", String.valueOf(userId)).size());
+            home.addProperty("followerNum", store.list("communityFollowers", String.valueOf(userId)).size());
+            home.addProperty("grade", 0);
+            home.addProperty("signature", "");
+            int likes = 0;
+            for (JsonElement e : community.getAsJsonArray("posts")) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("userId").getAsString().equals(userId)) {
+                    likes += post.get("likeNum").getAsInt();
+                    home.add("username", post.get("username"));
+                    home.add("avatar", post.get("avatar"));
+                }
+            }
+            if (home.get("self").getAsBoolean()) {
+                home.addProperty("username", nickname(user));
+            } else if (!home.has("username")) {
+                return fail("200001", "This user is no longer available");
+            }
+            home.addProperty("likeNum", likes);
+            return ok(home);
+        });
+        server.on(c, "POST", "/PC1001003", r -> {
+            JsonObject data = postPage(community, store, r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(r.param("userId"))) {
+                    list.add(e);
+                }
+            }
+            data.add("list", list);
+            data.addProperty("total", list.size());
+            return ok(data);
         });
     }
 
@@ -183,6 +282,34 @@ final class CommunityEndpoints {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("pages", 1);
+        data.addProperty("total", list.size());
+        return data;
+    }
+
+    /** A topic with the user's follow and its number of posts. */
+    private static JsonObject topic(JsonObject community, Store store, JsonObject user, JsonObject topic) {
+        JsonObject answer = topic.deepCopy();
+        answer.addProperty("followed", user != null
+                && store.list("communityTopicFollows", id(user)).contains(topic.get("topicId")));
+        int count = 0;
+        for (JsonElement e : community.getAsJsonArray("posts")) {
+            count += topic.get("topicId").equals(e.getAsJsonObject().get("topicId")) ? 1 : 0;
+        }
+        answer.addProperty("momentCount", count);
+        return answer;
+    }
+
+    /** One page of the posts of the topic the request names. */
+    private static JsonObject topicPosts(JsonObject community, Store store, Request r) {
+        JsonObject data = postPage(community, store, r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("list")) {
+            if (String.valueOf(r.param("topicId")).equals(e.getAsJsonObject().has("topicId")
+                    ? e.getAsJsonObject().get("topicId").getAsString() : null)) {
+                list.add(e);
+            }
+        }
+        data.add("list", list);
         data.addProperty("total", list.size());
         return data;
     }
