@@ -40,8 +40,8 @@ public class AboutDravetraModule extends BaseReactModule {
             intent = new Intent(activity, CMSActivity.class);
         } else {
             bundle = new Bundle();
-            bundle.putString("url", url);
-            bundle.putString("name", title);
+            bundle.putString("s_link", url);
+            bundle.putString("s_title", title);
             intent = new Intent(activity, SupportDetailActivity.class);
         }
         intent.putExtras(bundle);

@@ -1,0 +1,53 @@
+package com.dravetra.dravetra.ui.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.core.rnmodule.SettingNativeEventModule;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Settings (React): signing out through the page's native module. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingReactActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signOutClearsTheTokenAndClosesTheSettings() {
+        SPUtil.getInstance().putString("u_t",
+                server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        SettingReactActivity settings = AppRun.<SettingReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), SettingReactActivity.class)).get();
+        ReactApplicationContext context = new ReactApplicationContext(settings);
+        context.onHostResume(settings);
+        List<Object> answers = new ArrayList<>();
+        new SettingNativeEventModule(context).loginOutWithCallBack(args -> answers.add(args[0]));
+        assertEquals("", SPUtil.getInstance().getString("u_t"));
+        assertEquals(1, answers.get(0));
+        assertTrue(settings.isFinishing());
+    }
+}
