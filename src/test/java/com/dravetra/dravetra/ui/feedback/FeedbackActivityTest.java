@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.backend.StandInServer.Request;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +37,8 @@ public class FeedbackActivityTest {
         server.stop();
     }
 
-    @Test
-    public void feedbackReachesTheServer() {
+    /** Opens the screen and picks the first feedback type once the types have come. */
+    private FeedbackActivity openWithFirstType() {
         FeedbackActivity feedback = AppRun.<FeedbackActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).get();
         View root = feedback.getWindow().getDecorView();
@@ -46,13 +48,29 @@ public class FeedbackActivityTest {
             return find(root, done) != null;
         });
         find(root, done).performClick();
-        ((TextView) feedback.findViewById(R.id.edit_feedback_desc)).setText("The app closes on checkout");
         ShadowLooper.idleMainLooper(); // the debounced type row lets clicks through again
+        return feedback;
+    }
+
+    @Test
+    public void feedbackReachesTheServer() {
+        FeedbackActivity feedback = openWithFirstType();
+        ((TextView) feedback.findViewById(R.id.edit_feedback_desc)).setText("The app closes on checkout");
         feedback.findViewById(R.id.text_feedback_submit).performClick();
         AppRun.until(() -> "addFeedback".equals(server.lastRequest(StandInServer.Service.OLD, "api2/feedback.php").param("action")));
         Request sent = server.lastRequest(StandInServer.Service.OLD, "api2/feedback.php");
         assertEquals("1", sent.param("id_feedback_type"));
         assertEquals("The app closes on checkout", sent.param("description"));
+    }
+
+    @Test
+    public void blankDescriptionIsToldAndNothingSent() {
+        FeedbackActivity feedback = openWithFirstType();
+        ((TextView) feedback.findViewById(R.id.edit_feedback_desc)).setText("   ");
+        feedback.findViewById(R.id.text_feedback_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.texts(feedback.getWindow().getDecorView()).contains(feedback.getString(R.string.feedback_desc_empty)));
+        assertEquals("getFeedbackType", server.lastRequest(StandInServer.Service.OLD, "api2/feedback.php").param("action"));
     }
 
     private static View find(View view, String text) {
