@@ -2,7 +2,7 @@
 // screen (old API api2/cart.php: list with totals, change quantity, remove, sold-out rows), the checkout of
 // CheckOutSelf(V2)Activity (new API /bff-scfs/...: cart info, address, shipping method, payment method,
 // coupons, gift card, points, place order), the gift card balance, the points of the check-in screen
-// (api2/user_point.php) and the payment calls (/pay/...), which answer "not paid" (PENDING) as a stand-in
+// (api2/user_point.php), the old cart's carriers (api2/payment.php) and the payment calls (/pay/...), which answer "not paid" (PENDING) as a stand-in
 // must. Shipping and payment methods, coupons, gift cards and points come from the catalogue's "checkout"
 // block; what the app sends is kept in the store:
 // - "bag" list per owner (user id, else the cart id): {itemNo, productId, skuCode, colour, colourCode, size,
@@ -12,6 +12,7 @@
 // - "orders" list per owner (and all of them under "*"): {orderNo, cart2Id, status ("unpaid"), payStatus ("0"), createTime, currencyCode,
 //   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
 //   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}.
+// - "cartCarrier" object per old cart id (id_cart): {id_carrier} (a shippingType).
 // - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
 package com.dravetra.backend;
 
@@ -328,6 +329,32 @@ public final class CheckoutEndpoints {
             JsonObject data = new JsonObject();
             data.add("instalments", new JsonArray());
             return ok(data);
+        });
+
+        // ---- old API: the cart's carriers (ShipMethodPresenter -> Apis, api2/payment.php): the catalogue's
+        // shipping methods, id_new_carrier = shippingType; the chosen one kept in "cartCarrier" per id_cart ----
+        server.onAction("api2/payment.php", "getCartCarriers", r -> {
+            JsonArray carriers = new JsonArray();
+            for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
+                JsonObject method = element.getAsJsonObject();
+                JsonObject carrier = new JsonObject();
+                carrier.add("id_new_carrier", method.get("shippingType"));
+                carrier.add("name", method.get("shippingTypeDesc"));
+                carrier.addProperty("shipping_price", symbol(server) + plain(money(method.get("shippingAmount").getAsString())));
+                carriers.add(carrier);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("id_carrier", text(server.store().object("cartCarrier", r.param("id_cart")), "id_carrier"));
+            data.addProperty("msg", "");
+            data.add("carriers", carriers);
+            return okOld(data);
+        });
+        server.onAction("api2/payment.php", "setCartCarrier", r -> {
+            if (shippingMethod(server, r.param("id_carrier")) == null) {
+                return failOld(1, "This shipping method is not available");
+            }
+            server.store().object("cartCarrier", r.param("id_cart")).addProperty("id_carrier", r.param("id_carrier"));
+            return okOld(null);
         });
 
         // ---- gift card balance (GiftCardPresenter -> Apis_Cfs) ----
