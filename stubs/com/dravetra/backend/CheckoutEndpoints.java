@@ -1111,7 +1111,8 @@ public final class CheckoutEndpoints {
     private static JsonObject checkInState(StandInServer server, String owner) {
         JsonObject points = points(server, owner);
         JsonObject data = new JsonObject();
-        data.addProperty("check_in", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(text(points, "lastCheckIn")));
+        // check_in: may check in today (CheckInActivity enables its button when it is true)
+        data.addProperty("check_in", !new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(text(points, "lastCheckIn")));
         data.add("total_points", points.get("total"));
         data.add("point_price", checkoutBlock(server).getAsJsonObject("points").get("pointPrice"));
         data.addProperty("page_url", "");
