@@ -14,9 +14,11 @@ import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 
 import org.robolectric.Robolectric;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,15 @@ public final class AppRun {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // The site's Stripe key (SiteLanguageUtil reads it; nothing in the sources stores one): a test-mode form.
         SPUtil.getInstance().putString("stripe_publishable_key", "pk_test_standin");
+        // A fresh process lets clicks through: ButterKnife's click debouncing (a static flag) is
+        // re-opened by a post to the main looper, which an earlier test's last click may have left unrun.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         PreLoadService service = Robolectric.setupService(PreLoadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));
