@@ -446,7 +446,11 @@ final class StartBrowseEndpoints {
                     item.addProperty("skcCode", skcCode(product, colour));
                     item.add("color", colour.get("name"));
                     item.add("imageSrc", colour.get("image"));
-                    item.add("multiPrices", multiPrices(product));
+                    // ShopLookSmallAdapter shows the look's prices from these two keys
+                    JsonObject prices = multiPrices(product);
+                    prices.add("discountPriceStr", price(product.get("price").getAsString()));
+                    prices.add("retailPriceStr", price(product.get("oldPrice").getAsString()));
+                    item.add("multiPrices", prices);
                     item.addProperty("status", 1);
                     item.addProperty("stockEnable", product.get("stock").getAsInt() > 0);
                     JsonArray sizes = new JsonArray();
