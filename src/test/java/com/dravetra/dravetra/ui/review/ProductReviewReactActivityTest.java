@@ -86,5 +86,7 @@ public class ProductReviewReactActivityTest {
         Intent preview = AppRun.nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("pos", -1));
+        PreviewActivity shown = AppRun.<PreviewActivity>launch(preview).get();
+        assertEquals("2/2", ((TextView) shown.findViewById(R.id.page_num)).getText().toString());
     }
 }
