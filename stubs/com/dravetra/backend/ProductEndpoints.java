@@ -1,7 +1,8 @@
 // Stand-in for the shop's backend API (not to be had): the product page and what hangs on it, as the
 // screens of "screens part 2" reach it through ProductDetailNewPresenter, WishlistPresenter,
 // AddReviewReactPresenter, PreviewNewPresenter, ProductCouponDialogPresenter and
-// ProductDetailShippingPresenter -> DataManager -> Apis_Cfs/Bff/Scfs/Wls/Review/UFS/Java:
+// ProductDetailShippingPresenter, KolDetailPresenter and the older screens' ProductDetailPresenter,
+// ProductReviewPresenter and AddReviewPresenter -> DataManager -> Apis/Apis_Cfs/Bff/Scfs/Wls/Review/UFS/Java:
 // product detail, add to bag, wish list add/remove/list, reviews list/statistics/add/like, coupons of the
 // product and of the user, shipping and return info, size guide, recommendations and similar products.
 // Products come from the catalogue ("products"); texts and seed reviews from its "productPage" block.
@@ -52,6 +53,98 @@ final class ProductEndpoints {
                 return fail("CFS999999", "The product is no longer available");
             }
             return ok(detail(server, page, item, owner(server, r)));
+        });
+
+        // KolDetailPresenter.loadKolInfo -> DataManager.getKolInfo: the catalogue's looks ("kols"), each
+        // with the products worn (by SKC), priced as the product page prices them.
+        server.on(Service.NEW, "GET", "/service/kol/info", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : page.getAsJsonArray("kols")) {
+                JsonObject kol = element.getAsJsonObject();
+                JsonObject bean = new JsonObject();
+                bean.add("id", kol.get("id"));
+                bean.add("imageUrl", kol.get("image"));
+                bean.add("imageUrlSmall", kol.get("image"));
+                bean.add("watermark", kol.get("watermark"));
+                JsonArray products = new JsonArray();
+                for (JsonElement skc : kol.getAsJsonArray("products")) {
+                    Item item = resolve(server, skc.getAsString());
+                    JsonObject product = new JsonObject();
+                    product.addProperty("skc", item.skc());
+                    product.addProperty("category", server.category(item.product.get("categoryId").getAsString()).get("name").getAsString());
+                    product.add("imageUrl", item.colour.get("image"));
+                    product.addProperty("newPrice", price(server, item.product.get("price").getAsString()));
+                    product.addProperty("oldPrice", price(server, item.product.get("oldPrice").getAsString()));
+                    products.add(product);
+                }
+                bean.add("products", products);
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        });
+
+        // ProductDetailPresenter.getProductDetail / getSubscribeInfo (the old product page): the product
+        // with its colours (id_color = colour code) and their sizes (sku = SKU code), no stock alerts
+        // subscribed.
+        server.onAction("api2/product.php", "getProduct", r -> {
+            Item item = resolve(server, r.param("id_product"));
+            if (item == null) {
+                return StandInServer.failOld(1, "The product is no longer available");
+            }
+            JsonObject product = item.product;
+            JsonObject data = new JsonObject();
+            data.addProperty("id_product", product.get("id").getAsString());
+            data.addProperty("name", product.get("name").getAsString());
+            data.addProperty("description", page.get("description").getAsString());
+            data.addProperty("category", product.get("categoryId").getAsString());
+            data.addProperty("new_price", price(server, product.get("price").getAsString()));
+            data.addProperty("old_price", price(server, product.get("oldPrice").getAsString()));
+            data.addProperty("ga_price", product.get("price").getAsString());
+            data.addProperty("share_link", page.get("shareLink").getAsString() + product.get("id").getAsString());
+            data.addProperty("wishlist", findWish(server, owner(server, r), item.skc()) != null);
+            data.addProperty("watermark", "");
+            data.addProperty("default_color", "");
+            JsonArray images = new JsonArray();
+            JsonArray colours = new JsonArray();
+            JsonArray sizes = new JsonArray();
+            for (JsonElement element : product.getAsJsonArray("colours")) {
+                JsonObject colour = element.getAsJsonObject();
+                images.add(colour.get("image"));
+                JsonObject oldColour = new JsonObject();
+                oldColour.add("id_color", colour.get("code"));
+                oldColour.add("name", colour.get("name"));
+                oldColour.add("color_image_url", colour.get("image"));
+                JsonArray attributes = new JsonArray();
+                for (JsonElement size : product.getAsJsonArray("sizes")) {
+                    JsonObject attribute = new JsonObject();
+                    String sku = product.get("spu").getAsString() + "-" + colour.get("code").getAsString() + "-" + size.getAsString();
+                    attribute.addProperty("sku", sku);
+                    attribute.addProperty("item_id", sku);
+                    attribute.add("size", size);
+                    attribute.add("id_size", size);
+                    attribute.add("color", colour.get("name"));
+                    attribute.add("id_color", colour.get("code"));
+                    attribute.addProperty("qty", product.get("stock").getAsString());
+                    attributes.add(attribute);
+                }
+                oldColour.add("attributes", attributes);
+                colours.add(oldColour);
+                JsonObject sized = new JsonObject();
+                sized.add("attributes", attributes.deepCopy());
+                sizes.add(sized);
+            }
+            data.add("images", images);
+            data.add("product_attribute_colors", colours);
+            data.add("product_attribute_sizes", sizes);
+            return StandInServer.okOld(data);
+        });
+        server.on(Service.NEW, "POST", "/PC1001001", r -> ok(copy(page.get("productCoupons"))));
+        server.on(Service.NEW, "POST", "/PS1001002", r -> {
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            return ok(data);
         });
 
         // ProductDetailNewPresenter.loadActivityCountDown / loadMixMatch: no flash-sale countdown and no
@@ -189,6 +282,54 @@ final class ProductEndpoints {
             data.addProperty("sortType", r.param("sort") == null ? "0" : r.param("sort"));
             return ok(data);
         });
+        // ProductReviewPresenter.getCommentList / getCommentStar -> Apis_Java (old review list): picFlag 1
+        // is the whole list, its first review sent apart as firstComment (the screen puts it on top);
+        // picFlag 0 only the reviews with pictures.
+        server.on(Service.NEW, "POST", "/MZ1001004", r -> {
+            Item item = resolve(server, r.param("productId"));
+            JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
+            boolean all = "1".equals(r.param("picFlag"));
+            int pageSize = parseInt(r.param("pageSize"), 10);
+            int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonElement element : reviews) {
+                if (all || element.getAsJsonObject().getAsJsonArray("media").size() > 0) {
+                    chosen.add(oldComment(element.getAsJsonObject()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            if (all && !chosen.isEmpty()) {
+                data.add("firstComment", chosen.remove(0));
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < chosen.size() && list.size() < pageSize; i++) {
+                list.add(chosen.get(i));
+            }
+            JsonObject pageInfo = new JsonObject();
+            pageInfo.add("list", list);
+            pageInfo.addProperty("total", chosen.size());
+            pageInfo.addProperty("pages", (chosen.size() + pageSize - 1) / pageSize);
+            data.add("commentPageInfo", pageInfo);
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/MZ1001002", r -> {
+            Item item = resolve(server, r.param("productId"));
+            JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
+            int stars = 0;
+            int withPic = 0;
+            for (JsonElement element : reviews) {
+                stars += element.getAsJsonObject().get("rateNum").getAsInt();
+                withPic += element.getAsJsonObject().getAsJsonArray("media").size() > 0 ? 1 : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("productId", parseInt(r.param("productId"), 0));
+            data.addProperty("comments", reviews.size());
+            data.addProperty("commentsWithPic", withPic);
+            data.addProperty("productRating", reviews.size() == 0 ? 0 : Math.round((float) stars / reviews.size()));
+            data.addProperty("trueToSize", 100);
+            data.addProperty("recommend", 100);
+            return ok(data);
+        });
         server.on(Service.NEW, "POST", "/app/comment/statistics", r -> {
             Item item = resolve(server, r.param("skcCode"));
             JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
@@ -257,6 +398,44 @@ final class ProductEndpoints {
                 reviews.addAll(newest);
             }
             return ok(new JsonPrimitive(Integer.parseInt(review.get("id").getAsString())));
+        });
+        // AddReviewPresenter.getTag / addComment -> Apis_Java (old write-a-review screen): no tag lists;
+        // the review is stored first in the product's reviews, as /app/comment/add stores it.
+        server.on(Service.NEW, "POST", "/MZ1001007", r -> {
+            JsonObject data = new JsonObject();
+            for (String list : new String[]{"bodyTypeList", "sizeList", "wearList", "purchasedList"}) {
+                data.add(list, new JsonArray());
+            }
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/MZ1001008", r -> {
+            Item item = resolve(server, r.param("productId"));
+            if (item == null) {
+                return fail("RV0001", "The product is no longer available");
+            }
+            JsonObject user = server.store().findUser("token", r.token());
+            JsonObject review = new JsonObject();
+            review.addProperty("id", server.store().newId());
+            review.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "Guest");
+            review.addProperty("content", r.param("content") == null ? "" : r.param("content"));
+            review.addProperty("rateNum", parseInt(r.param("score"), 0));
+            review.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+            review.addProperty("likeNum", 0);
+            review.addProperty("color", item.colour.get("name").getAsString());
+            review.addProperty("size", r.param("sizePurchased") == null ? "" : r.param("sizePurchased"));
+            review.addProperty("skuCode", "");
+            review.add("media", new JsonArray());
+            JsonArray reviews = reviews(server, page, item);
+            synchronized (reviews) {
+                JsonArray newest = new JsonArray();
+                newest.add(review);
+                newest.addAll(reviews);
+                while (reviews.size() > 0) {
+                    reviews.remove(0);
+                }
+                reviews.addAll(newest);
+            }
+            return ok(new JsonPrimitive("Thanks for your review"));
         });
         // AddReviewReactPresenter.uploadImage -> DataManager.uploadReviewImage: the image's address.
         server.on(Service.NEW, "POST", "/app/comment/upload",
@@ -502,6 +681,7 @@ final class ProductEndpoints {
             commodity.addProperty("title", product.get("name").getAsString());
             commodity.add("color", colour.get("name"));
             commodity.addProperty("description", page.get("description").getAsString());
+            commodity.add("washLabels", copy(page.get("washLabels")));
             commodity.addProperty("categoryId", product.get("categoryId").getAsString());
             commodity.addProperty("status", 1);
             commodity.addProperty("itemType", 0);
@@ -766,6 +946,27 @@ final class ProductEndpoints {
             }
         }
         return reviews;
+    }
+
+    /** A stored review in the old review list's form (CommentNewBean). */
+    private static JsonObject oldComment(JsonObject review) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", parseInt(review.get("id").getAsString().replaceAll("\\D", ""), 0));
+        comment.add("nickName", review.get("nickname"));
+        comment.add("content", review.get("content"));
+        comment.add("score", review.get("rateNum"));
+        comment.add("productRating", review.get("rateNum"));
+        comment.add("utcCreate", review.get("createTime"));
+        comment.add("likeCount", review.get("likeNum"));
+        comment.add("sizePurchased", review.get("size"));
+        JsonArray pics = new JsonArray();
+        for (JsonElement media : review.getAsJsonArray("media")) {
+            JsonObject pic = new JsonObject();
+            pic.add("picUrl", media.getAsJsonObject().get("cdnLink"));
+            pics.add(pic);
+        }
+        comment.add("commentPicList", pics);
+        return comment;
     }
 
     private static JsonObject findReview(StandInServer server, JsonObject page, String id) {

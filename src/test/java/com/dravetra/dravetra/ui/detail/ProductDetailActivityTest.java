@@ -1,0 +1,54 @@
+package com.dravetra.dravetra.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older product page, as a category list (CategoryActivity) opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        ProductDetailNewTest.facebookAsStarted();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void showsProductAndAsksForASizeBeforeAdding() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("p_id", "1001");
+        intent.putExtra("categoryId", "111");
+        ProductDetailActivity activity = AppRun.<ProductDetailActivity>launch(intent).get();
+        TextView colour = activity.findViewById(R.id.detail_product_color_tv);
+        AppRun.until(() -> "Red".equals(colour.getText().toString()));
+        assertEquals("Linen Wrap Dress", ((TextView) activity.findViewById(R.id.detail_product_name_tv)).getText().toString());
+
+        activity.findViewById(R.id.detail_product_add_tv).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());
+        assertNull(server.lastRequest(StandInServer.Service.OLD, "api2/cart.php"));
+    }
+}
