@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
@@ -44,13 +47,49 @@ public class BagActivityTest {
         server.stop();
     }
 
-    @Test
-    public void showsBagTotalAndCount() {
+    private BagActivity open() {
         BagActivity activity = (BagActivity) AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), BagActivity.class)).get();
         TextView subtotal = activity.findViewById(R.id.bag_order_subtotal_tv);
         AppRun.until(() -> subtotal.getText().length() > 0);
+        return activity;
+    }
+
+    private static String subtotal(BagActivity activity) {
+        return ((TextView) activity.findViewById(R.id.bag_order_subtotal_tv)).getText().toString();
+    }
+
+    @Test
+    public void showsBagTotalAndCount() {
+        BagActivity activity = open();
+        TextView subtotal = activity.findViewById(R.id.bag_order_subtotal_tv);
         assertEquals("$92.97", subtotal.getText().toString());
         assertEquals(activity.getString(R.string.check_out) + "  (3)",
                 ((TextView) activity.findViewById(R.id.bag_check_out_tv)).getText().toString());
+    }
+
+    /** The row's "+" raises the quantity on the server and the totals are reloaded. */
+    @Test
+    public void plusRaisesQuantity() {
+        BagActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.bag_list_view);
+        AppRun.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_bag_de_tv) != null);
+        list.getChildAt(0).findViewById(R.id.item_bag_de_tv).performClick();
+        AppRun.until(() -> "$132.96".equals(subtotal(activity)));
+        assertEquals(3, server.store().list("bag", userId).get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    /** Remove asks first; confirming deletes the row on the server and the totals are reloaded. */
+    @Test
+    public void removeDeletesItem() {
+        BagActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.bag_list_view);
+        AppRun.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_bag_more_del) != null);
+        list.getChildAt(0).findViewById(R.id.item_bag_more_del).performClick();
+        AppRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("usualDialog1") != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("usualDialog1")).getDialog() != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("usualDialog1")).getDialog()
+                .findViewById(R.id.usual_dialog_positive).performClick();
+        AppRun.until(() -> "$12.99".equals(subtotal(activity)));
+        assertEquals(1, server.store().list("bag", userId).size());
     }
 }
