@@ -13,6 +13,7 @@
 //   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
 //   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}.
 // - "cartCarrier" object per old cart id (id_cart): {id_carrier} (a shippingType).
+// - "cards" list per owner (old API's saved cards): {id_card, card_number, card_type, exp_month, exp_year, is_default}.
 // - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
 package com.dravetra.backend;
 
@@ -152,6 +153,25 @@ public final class CheckoutEndpoints {
             checkout.add("items", items);
             checkout.addProperty("nowBuy", true);
             defaults(server, checkout);
+            return ok(cartInfo(server, checkout));
+        });
+        // cart2/addSku (CheckoutQuickAddCartPresenter, a "buy it with" deal): DataManager.addCart2Sku sends the
+        // checkout's id under "skuId" and the commodities under "skuIds"; they join the checkout's items
+        server.on(Service.NEW, "POST", "/bff-scfs/cart2/addSku", r -> {
+            JsonObject checkout = server.store().object("checkout", r.param("skuId"));
+            JsonElement commodities = r.json.get("skuIds");
+            if (!checkout.has("cart2Id") || commodities == null || !commodities.isJsonArray()) {
+                return fail("SCFS000001", "The checkout can't be found");
+            }
+            for (JsonElement commodity : commodities.getAsJsonArray()) {
+                String skuCode = text(commodity.getAsJsonObject(), "skuCode");
+                JsonObject product = productOfSku(server, skuCode, null);
+                if (product == null) {
+                    return fail("SCFS000002", "The product is not available");
+                }
+                checkout.getAsJsonArray("items").add(newItem(server, product, skuCode,
+                        parseInt(text(commodity.getAsJsonObject(), "skuNum"), 1)));
+            }
             return ok(cartInfo(server, checkout));
         });
         server.on(Service.NEW, "POST", "/bff-scfs/cart/recAddress", r -> {
@@ -355,6 +375,115 @@ public final class CheckoutEndpoints {
             }
             server.store().object("cartCarrier", r.param("id_cart")).addProperty("id_carrier", r.param("id_carrier"));
             return okOld(null);
+        });
+
+        // ---- old API: the native checkout (CheckoutPresenter -> Apis, api2/payment.php getCartDetail, after
+        // /CC1001012 binds the default address): the bag's in-stock rows, the owner's default address, the
+        // cart's carrier (else the first) and the payment methods ----
+        server.on(Service.NEW, "POST", "/CC1001012", r -> ok(null));
+        server.on(Service.NEW, "POST", "/CH1001001", r -> ok(null));
+        // PC1001003: the Shopify ids of the skus (none here: the app then reports without them)
+        server.on(Service.NEW, "POST", "/PC1001003", r -> ok(null));
+        server.on(Service.NEW, "POST", "/CP1001001", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("couponStatus", false);
+            return ok(data);
+        });
+        server.onAction("api2/payment.php", "getCartDetail", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject bag = bagAnswer(server, owner).getAsJsonObject("data");
+            JsonObject data = new JsonObject();
+            data.addProperty("id_cart", parseInt(owner, 0));
+            data.add("details", bag.get("details"));
+            data.add("discounts", new JsonArray());
+            data.addProperty("discount", "");
+            JsonObject address = null;
+            for (JsonElement element : server.store().list("addresses", owner)) {
+                if (address == null || "1".equals(text(element.getAsJsonObject(), "isDefault"))) {
+                    address = element.getAsJsonObject();
+                }
+            }
+            if (address != null) {
+                JsonObject shipping = new JsonObject();
+                shipping.addProperty("id_address", text(address, "id"));
+                shipping.addProperty("name", text(address, "firstName") + " " + text(address, "lastName"));
+                shipping.addProperty("address1", text(address, "address1"));
+                shipping.addProperty("address2", text(address, "address2"));
+                shipping.addProperty("zip", text(address, "postcode"));
+                shipping.addProperty("city", text(address, "city"));
+                shipping.addProperty("province", text(address, "province"));
+                shipping.addProperty("country", text(address, "countryCode"));
+                shipping.addProperty("id_country", text(address, "countryCode"));
+                data.addProperty("id_address_shipping", text(address, "id"));
+                data.add("shipping_address", shipping);
+            }
+            JsonArray methods = checkoutBlock(server).getAsJsonArray("shippingMethods");
+            String carrier = text(server.store().object("cartCarrier", String.valueOf(parseInt(owner, 0))), "id_carrier");
+            JsonObject method = shippingMethod(server, carrier);
+            if (method == null) {
+                method = methods.get(0).getAsJsonObject();
+            }
+            JsonArray carriers = new JsonArray();
+            for (JsonElement element : methods) {
+                JsonObject c = new JsonObject();
+                c.add("id_new_carrier", element.getAsJsonObject().get("shippingType"));
+                c.add("name", element.getAsJsonObject().get("shippingTypeDesc"));
+                c.addProperty("shipping_price", symbol(server) + plain(money(element.getAsJsonObject().get("shippingAmount").getAsString())));
+                carriers.add(c);
+            }
+            data.add("carriers", carriers);
+            data.add("id_carrier", method.get("shippingType"));
+            BigDecimal subtotal = money(bag.get("total_price").getAsString().replace(symbol(server), ""));
+            BigDecimal shippingPrice = money(method.get("shippingAmount").getAsString());
+            BigDecimal total = subtotal.add(shippingPrice);
+            data.addProperty("sub_total_price", symbol(server) + plain(subtotal));
+            data.addProperty("shipping_price", symbol(server) + plain(shippingPrice));
+            data.addProperty("total_price", symbol(server) + plain(total));
+            data.addProperty("total_tax_price", "");
+            data.addProperty("total_discount_price", symbol(server) + "0.00");
+            data.addProperty("ga_shipping_price", shippingPrice.doubleValue());
+            data.addProperty("ga_total_price", total.doubleValue());
+            data.addProperty("ga_total_tax_price", 0);
+            data.addProperty("ga_total_discount_price", 0);
+            data.addProperty("shipping_policy", "");
+            data.addProperty("msg", "");
+            data.add("payment_type", oldPaymentTypes(server));
+            return okOld(data);
+        });
+
+        // ---- old API: the payment methods (PaymentMethodPresenter, CheckoutPresenter -> Apis, api2/payment.php):
+        // the catalogue's methods under their old ids; AfterPay (/AF1001001/V2) is not offered here (no data) ----
+        server.onAction("api2/payment.php", "getPaymentType", r -> {
+            JsonObject data = new JsonObject();
+            data.add("payment_type", oldPaymentTypes(server));
+            return okOld(data);
+        });
+        server.on(Service.NEW, "POST", "/AF1001001/V2", r -> ok(null));
+
+        // ---- old API: the saved cards (CardListPresenter, WalletPresenter -> Apis, api2/bcard.php), the "cards"
+        // list per owner: {id_card, card_number, card_type, exp_month, exp_year, is_default} ----
+        server.onAction("api2/bcard.php", "getCards", r -> {
+            JsonObject data = new JsonObject();
+            data.add("cards", server.store().list("cards", oldOwner(server, r)).deepCopy());
+            return okOld(data);
+        });
+        server.onAction("api2/bcard.php", "delCard", r -> {
+            JsonObject card = card(server, r);
+            if (card == null) {
+                return failOld(1, "The card can't be found");
+            }
+            server.store().list("cards", oldOwner(server, r)).remove(card);
+            return okOld(new JsonObject());
+        });
+        server.onAction("api2/bcard.php", "setDefaultCard", r -> {
+            JsonObject card = card(server, r);
+            if (card == null) {
+                return failOld(1, "The card can't be found");
+            }
+            for (JsonElement element : server.store().list("cards", oldOwner(server, r))) {
+                element.getAsJsonObject().addProperty("is_default", element == card);
+            }
+            return okOld(new JsonObject());
         });
 
         // ---- gift card balance (GiftCardPresenter -> Apis_Cfs) ----
@@ -974,6 +1103,30 @@ public final class CheckoutEndpoints {
     private static JsonObject shippingMethod(StandInServer server, String type) {
         for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
             if (element.getAsJsonObject().get("shippingType").getAsString().equals(type)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue's payment methods as the old API lists them (PaymentMethodBean.PaymentTypeBean). */
+    private static JsonArray oldPaymentTypes(StandInServer server) {
+        JsonArray types = new JsonArray();
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
+            JsonObject method = element.getAsJsonObject();
+            JsonObject type = new JsonObject();
+            type.add("id", method.get("oldId"));
+            type.add("name", method.get("payName"));
+            type.addProperty("img_url", "");
+            types.add(type);
+        }
+        return types;
+    }
+
+    /** The owner's saved card named by id_card, or null. */
+    private static JsonObject card(StandInServer server, Request r) {
+        for (JsonElement element : server.store().list("cards", oldOwner(server, r))) {
+            if (element.getAsJsonObject().get("id_card").getAsString().equals(r.param("id_card"))) {
                 return element.getAsJsonObject();
             }
         }
