@@ -92,8 +92,9 @@ public final class CheckoutEndpoints {
             }
             return okOld(null);
         });
-        // checkCartProduct: can the bag go to checkout (something in it, all in stock)
-        server.onAction("api2/cart.php", "checkCartProduct", r -> {
+        // checkCartProduct (the checkout's pay) / deleteAndCheck (the bag's "check out"): can the bag go to
+        // checkout (something in it, all in stock)
+        StandInServer.Answer checkBag = r -> {
             JsonArray bag = server.store().list("bag", oldOwner(server, r));
             if (bag.size() == 0) {
                 return failOld(EMPTY_BAG, "Your bag is empty");
@@ -104,7 +105,9 @@ public final class CheckoutEndpoints {
                 }
             }
             return okOld(null);
-        });
+        };
+        server.onAction("api2/cart.php", "checkCartProduct", checkBag);
+        server.onAction("api2/cart.php", "deleteAndCheck", checkBag);
         server.onAction("api2/cart.php", "delCartDiscount", r -> {
             server.store().object("bagCoupon", oldOwner(server, r)).remove("code");
             return okOld(null);

@@ -1,0 +1,71 @@
+package com.dravetra.dravetra.ui.checkout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravetra.backend.CheckoutEndpoints;
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.bag.BagActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The native checkout (old API), reached from the native bag's "check out". */
+@RunWith(RobolectricTestRunner.class)
+public class CheckOutActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        String userId = user.get("id").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
+                .putString("u_t", user.get("token").getAsString()).putString("userId", userId).commit();
+        CheckoutEndpoints.addToBag(server, userId, "1001", "DR1001-RED-M", 2);
+        JsonObject address = new JsonObject();
+        address.addProperty("id", "77");
+        address.addProperty("firstName", "Ada");
+        address.addProperty("lastName", "Lovelace");
+        address.addProperty("address1", "1 Main St");
+        address.addProperty("city", "Springfield");
+        address.addProperty("countryCode", "US");
+        address.addProperty("postcode", "90001");
+        address.addProperty("isDefault", "1");
+        server.store().list("addresses", userId).add(address);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The address, the bag's subtotal, the carrier's price and the total. */
+    @Test
+    public void showsAddressAndTotals() {
+        BagActivity bag = (BagActivity) AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), BagActivity.class)).get();
+        TextView bagTotal = bag.findViewById(R.id.bag_order_subtotal_tv);
+        AppRun.until(() -> bagTotal.getText().length() > 0);
+        bag.findViewById(R.id.bag_check_out_tv).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
+
+        CheckOutActivity activity = (CheckOutActivity) AppRun.launch(next).get();
+        TextView total = activity.findViewById(R.id.checkout_total_price);
+        AppRun.until(() -> total.getText().length() > 0);
+        assertEquals("$85.97", total.getText().toString());
+        assertEquals("$79.98", ((TextView) activity.findViewById(R.id.checkout_order_subtotal_price)).getText().toString());
+        assertEquals("$5.99", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
+        assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.shop_address_name)).getText().toString());
+    }
+}
