@@ -419,6 +419,9 @@ public final class CheckoutEndpoints {
                 shipping.addProperty("id_country", text(address, "countryCode"));
                 data.addProperty("id_address_shipping", text(address, "id"));
                 data.add("shipping_address", shipping);
+                // the billing address is the shipping one until the user picks another
+                data.addProperty("id_address_billing", text(address, "id"));
+                data.add("billing_address", shipping.deepCopy());
             }
             JsonArray methods = checkoutBlock(server).getAsJsonArray("shippingMethods");
             String carrier = text(server.store().object("cartCarrier", String.valueOf(parseInt(owner, 0))), "id_carrier");

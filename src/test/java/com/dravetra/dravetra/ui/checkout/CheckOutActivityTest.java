@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.bag.BagActivity;
 import com.google.gson.JsonObject;
 
@@ -33,6 +35,10 @@ public class CheckOutActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
                 .putString("u_t", user.get("token").getAsString()).putString("userId", userId).commit();
         CheckoutEndpoints.addToBag(server, userId, "1001", "DR1001-RED-M", 2);
+    }
+
+    private void addAddress() {
+        JsonObject user = server.store().findUser("email", "ada@example.com");
         JsonObject address = new JsonObject();
         address.addProperty("id", "77");
         address.addProperty("firstName", "Ada");
@@ -42,7 +48,7 @@ public class CheckOutActivityTest {
         address.addProperty("countryCode", "US");
         address.addProperty("postcode", "90001");
         address.addProperty("isDefault", "1");
-        server.store().list("addresses", userId).add(address);
+        server.store().list("addresses", user.get("id").getAsString()).add(address);
     }
 
     @After
@@ -53,6 +59,26 @@ public class CheckOutActivityTest {
     /** The address, the bag's subtotal, the carrier's price and the total. */
     @Test
     public void showsAddressAndTotals() {
+        addAddress();
+        CheckOutActivity activity = open();
+        TextView total = activity.findViewById(R.id.checkout_total_price);
+        assertEquals("$85.97", total.getText().toString());
+        assertEquals("$79.98", ((TextView) activity.findViewById(R.id.checkout_order_subtotal_price)).getText().toString());
+        assertEquals("$5.99", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
+        assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.shop_address_name)).getText().toString());
+    }
+
+    /** Without an address the code stops before the order: a toast asks for one and the bag isn't checked. */
+    @Test
+    public void noAddressStopsTheOrder() {
+        CheckOutActivity activity = open();
+        activity.findViewById(R.id.checkout_btn_submit).performClick();
+        String ask = activity.getString(R.string.checkout_ship_address_is_null);
+        AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).contains(ask));
+        assertTrue(server.requests().stream().noneMatch(r -> "checkCartProduct".equals(r.action())));
+    }
+
+    private CheckOutActivity open() {
         BagActivity bag = (BagActivity) AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), BagActivity.class)).get();
         TextView bagTotal = bag.findViewById(R.id.bag_order_subtotal_tv);
         AppRun.until(() -> bagTotal.getText().length() > 0);
@@ -63,9 +89,6 @@ public class CheckOutActivityTest {
         CheckOutActivity activity = (CheckOutActivity) AppRun.launch(next).get();
         TextView total = activity.findViewById(R.id.checkout_total_price);
         AppRun.until(() -> total.getText().length() > 0);
-        assertEquals("$85.97", total.getText().toString());
-        assertEquals("$79.98", ((TextView) activity.findViewById(R.id.checkout_order_subtotal_price)).getText().toString());
-        assertEquals("$5.99", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
-        assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.shop_address_name)).getText().toString());
+        return activity;
     }
 }
