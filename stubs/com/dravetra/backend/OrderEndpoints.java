@@ -1,7 +1,9 @@
 // Stand-in for the shop's backend API (not to be had): the orders and after-sales part. Answers the calls
 // the order screens' presenters reach: the order list (old API api2/user_order.php, action getOrders ->
 // OrderBean), cancelling an unpaid order (/AF1001009 -> BaseBean_New<String>) and the order's parcels
-// (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list). The orders are those CheckoutEndpoints keeps in the store's
+// (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list), and the
+// native order detail (getOrderDetail -> OrderDetailBean, its shipping address /DZ1001009 -> AddressBeanNew, the
+// Shopify ids of its SKUs /PC1001003 -> ShopifyIdParentBean, none known here). The orders are those CheckoutEndpoints keeps in the store's
 // "orders" list per owner (see its header comment for the shape); a cancel sets their status to "cancelled".
 package com.dravetra.backend;
 
@@ -33,6 +35,39 @@ public final class OrderEndpoints {
             data.addProperty("all_page", 1);
             data.add("orders", orders);
             return okOld(data);
+        });
+        // OrderDetailPresenter.getOrderDetail -> DataManager.getOrderDetail -> Apis.getOrderDetail (access_token, id_order)
+        server.onAction("api2/user_order.php", "getOrderDetail", r -> {
+            JsonObject order = find(server, r, r.param("id_order"));
+            if (order == null) {
+                return StandInServer.failOld(404, "Order not found");
+            }
+            return okOld(orderDetail(server, order));
+        });
+        // OrderDetailPresenter.getAddress -> DataManager.orderDetailShippingAddress -> Apis_Java (orderId)
+        server.on(Service.NEW, "POST", "/DZ1001009", r -> {
+            JsonObject order = find(server, r, r.param("orderId"));
+            if (order == null) {
+                return fail("100001", "Order not found");
+            }
+            JsonObject address = order.getAsJsonObject("address");
+            JsonObject bean = new JsonObject();
+            bean.addProperty("name", (text(address, "firstName") + " " + text(address, "lastName")).trim());
+            bean.addProperty("address", text(address, "address") + ", " + text(address, "city") + ", " + text(address, "country"));
+            bean.addProperty("address1", text(address, "address"));
+            bean.addProperty("address2", "");
+            bean.addProperty("addressState", text(address, "state"));
+            bean.addProperty("city", text(address, "city"));
+            bean.addProperty("countryCode", text(address, "countryCode"));
+            bean.addProperty("phoneNumber", text(address, "phone"));
+            bean.addProperty("postcode", text(address, "postcode"));
+            return ok(bean);
+        });
+        // OrderDetailPresenter.getShopifyIds -> DataManager.getShopifyIds -> Apis_Java (productSkuList): none known
+        server.on(Service.NEW, "POST", "/PC1001003", r -> {
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            return ok(data);
         });
         // OrderDetailReactPresenter.cancelOrder -> DataManager.cancelOrder -> Apis_Java.cancelOrder (orderId)
         server.on(Service.NEW, "POST", "/AF1001009", r -> {
@@ -118,6 +153,79 @@ public final class OrderEndpoints {
             products.add(row);
         }
         bean.add("products", products);
+        return bean;
+    }
+
+    /** OrderDetailBean: an unpaid order can still be paid (is_payment 1), with the method chosen at checkout. */
+    private static JsonObject orderDetail(StandInServer server, JsonObject order) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id_order", text(order, "orderNo"));
+        bean.addProperty("add_date", text(order, "createTime"));
+        bean.addProperty("country_code", "US");
+        bean.addProperty("ga_total_paid", text(order, "payAmount"));
+        bean.addProperty("is_payment", "unpaid".equals(text(order, "status")) ? 1 : 0);
+        bean.addProperty("total_products", "$" + text(order, "totalAmount"));
+        bean.addProperty("total_discounts", "$" + text(order, "couponAmount"));
+        bean.addProperty("total_shipping", "$" + text(order, "freightAmount"));
+        bean.addProperty("total_tax_price", "");
+        bean.addProperty("total_paid", "$" + text(order, "payAmount"));
+        bean.addProperty("show_track", 0);
+        JsonObject address = new JsonObject();
+        address.addProperty("name", "");
+        address.addProperty("address", "");
+        bean.add("shipping_address", address);
+        bean.add("billing_address", address.deepCopy());
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("id_new_carrier", text(order, "shippingType"));
+        carrier.addProperty("name", text(order, "shippingType"));
+        for (JsonElement method : server.catalogue().getAsJsonObject("checkout").getAsJsonArray("shippingMethods")) {
+            if (text(method.getAsJsonObject(), "shippingType").equals(text(order, "shippingType"))) {
+                carrier.addProperty("name", text(method.getAsJsonObject(), "shippingTypeDesc"));
+            }
+        }
+        bean.add("carrier", carrier);
+        // the pay ids of OrderDetailActivity: 1 card, 2 PayPal, 4 Google Pay
+        JsonObject payment = new JsonObject();
+        String payType = text(order, "payType");
+        payment.addProperty("id", "Paypal".equals(payType) ? 2 : "Google Pay".equals(payType) ? 4 : 1);
+        payment.addProperty("img_url", "");
+        payment.addProperty("name", payType);
+        JsonArray paymentTypes = new JsonArray();
+        paymentTypes.add(payment);
+        bean.add("payment_type", paymentTypes);
+        JsonArray products = new JsonArray();
+        int quantity = 0;
+        for (JsonElement element : order.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id_product", text(product, "productId"));
+            row.addProperty("id_product_attribute", text(product, "skuCode"));
+            row.addProperty("sku", text(product, "skuCode"));
+            row.addProperty("name", text(product, "title"));
+            row.addProperty("img_url", text(product, "imageSrc"));
+            row.addProperty("color", text(product, "color"));
+            row.addProperty("size", text(product, "size"));
+            row.addProperty("quantity", text(product, "quantity"));
+            row.addProperty("price", "$" + text(product, "sellPrice"));
+            row.addProperty("product_stock", "1");
+            products.add(row);
+            quantity += product.get("quantity").getAsInt();
+        }
+        bean.add("products", products);
+        JsonObject items = new JsonObject();
+        items.addProperty("name", "Order " + text(order, "orderNo"));
+        items.addProperty("quantity", quantity);
+        items.addProperty("tax", 0);
+        items.addProperty("unit_amount", Double.parseDouble(text(order, "totalAmount")));
+        JsonObject paypal = new JsonObject();
+        paypal.addProperty("currency_code", text(order, "currencyCode"));
+        paypal.add("items", items);
+        paypal.addProperty("order_total_price", Double.parseDouble(text(order, "payAmount")));
+        paypal.addProperty("subtotal_price", Double.parseDouble(text(order, "totalAmount")));
+        paypal.addProperty("total_shipping_price", Double.parseDouble(text(order, "freightAmount")));
+        paypal.addProperty("total_discount_price", Double.parseDouble(text(order, "couponAmount")));
+        paypal.addProperty("total_tax_priceX", 0);
+        bean.add("paypalData", paypal);
         return bean;
     }
 
