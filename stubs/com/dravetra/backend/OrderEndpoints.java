@@ -229,7 +229,10 @@ public final class OrderEndpoints {
         return bean;
     }
 
-    /** TrackPackageParentBean: one parcel holding every row; not shipped yet, so no carrier and no events. */
+    /**
+     * TrackPackageParentBean: one parcel holding every row; no carrier and no events until the order holds a
+     * "shipment" {carrier, number, events [{date, statusDescription, checkpointStatus, details}]} (the shop's doing).
+     */
     private static JsonObject track(JsonObject order) {
         JsonArray products = new JsonArray();
         int items = 0;
@@ -247,9 +250,10 @@ public final class OrderEndpoints {
         parcel.addProperty("items", items);
         parcel.addProperty("packageName", "Package 1");
         parcel.addProperty("packageImage", "");
-        parcel.addProperty("trackingCarrier", "");
-        parcel.addProperty("trackingNumber", "");
-        parcel.add("trackinfo", new JsonArray());
+        JsonObject shipment = order.has("shipment") ? order.getAsJsonObject("shipment") : new JsonObject();
+        parcel.addProperty("trackingCarrier", text(shipment, "carrier"));
+        parcel.addProperty("trackingNumber", text(shipment, "number"));
+        parcel.add("trackinfo", shipment.has("events") ? shipment.get("events").deepCopy() : new JsonArray());
         parcel.add("products", products);
         JsonArray list = new JsonArray();
         list.add(parcel);

@@ -45,9 +45,9 @@ public class TrackReactActivity extends BaseAsyncReactActivity<TrackReactPresent
     Bundle bundle_bean = getIntent().getExtras();
     if(bundle_bean!=null){
       // With no extras, "trackBean" is left out. A missing "value" is serialized by Gson as the
-      // string "null".
-      TrackPackageParentBean bean = (TrackPackageParentBean) bundle_bean.getParcelable("value");
-      bundle.putString("trackBean",new Gson().toJson(bean));
+      // string "null". The order list and exchange screens send "value" as JSON already.
+      Object bean = bundle_bean.get("value");
+      bundle.putString("trackBean",bean instanceof String ? (String) bean : new Gson().toJson(bean));
     }
     return bundle;
   }

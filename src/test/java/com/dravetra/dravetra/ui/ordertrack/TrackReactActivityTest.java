@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.ordertrack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -8,6 +9,9 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.dravetra.dravetra.core.rnmodule.OrderDetailNativeEventModule;
+import com.dravetra.dravetra.core.rnmodule.OrderListModule;
+import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -51,5 +55,19 @@ public class TrackReactActivityTest {
         assertEquals("Linen Wrap Dress", packages.getList().get(0).getProducts().get(0).getProductName());
         // the track page is created by that intent as far as it goes without its JS bundle
         Robolectric.buildActivity(TrackReactActivity.class, track).create().start();
+    }
+
+    @Test
+    public void trackFromTheOrderListHandsTheParcelsToThePage() {
+        String orderNo = PlacedOrder.place(server, PlacedOrder.signIn(server));
+        OrderHistoryReactActivity list = AppRun.<OrderHistoryReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), OrderHistoryReactActivity.class)).get();
+        JavaOnlyMap order = new JavaOnlyMap();
+        order.putString("extOrderNo", orderNo);
+        new OrderListModule(list).showOrderTrackInfo(order);
+        Intent track = AppRun.nextStarted();
+        TrackReactActivity page = Robolectric.buildActivity(TrackReactActivity.class, track).create().get();
+        // the list sends its parcels (TrackPackageResponse list) as JSON
+        assertTrue(page.setInitProperties().getString("trackBean").contains("\"orderNumber\":\"" + orderNo + "\""));
     }
 }
