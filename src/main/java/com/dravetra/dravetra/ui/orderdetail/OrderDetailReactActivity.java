@@ -71,7 +71,7 @@ import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
 import com.dravetra.dravetra.ui.payHelper.GooglePayHelper;
 import com.dravetra.dravetra.ui.paymentmethod.PaymentMethodActivity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
-import com.dravetra.dravetra.ui.refundApply.RefundApplyReactActivity;
+import com.dravetra.dravetra.ui.refund.OrderRefundReactActivity;
 import com.dravetra.tantan.TanTan;
 import com.dravetra.tantan.util.EventParamBean;
 import com.dravetra.tantan.util.TanTanParamBean;
@@ -1037,10 +1037,11 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
     }
 
     /**
-     * Opens the refund application with the Bundle the page built (the keys of jumpToRefundInfo).
+     * Opens the refund sheet with the Bundle the page built (the keys of jumpToRefundInfo, which the
+     * sheet's refundNext passes on to the refund application).
      */
     public void openOrderRefundPage(Bundle bundle) {
-        openActivity(RefundApplyReactActivity.class, bundle);
+        openActivity(OrderRefundReactActivity.class, bundle);
     }
 
     /**
