@@ -155,7 +155,7 @@ public class ExchangeProductApplyReactActivity extends BaseAsyncReactActivity<Ex
                         String secondReasonCode = intent.getStringExtra("secondReasonCode");
                         boolean remarkable = intent.getBooleanExtra("remarkable", false);
                         String remark = intent.getStringExtra("remark");
-                        int itemIndex = intent.getIntExtra("remark", 0);
+                        int itemIndex = intent.getIntExtra("itemIndex", 0);
                         // JS receives one JSON string. A missing extra gives a null value, and
                         // "remarkable" defaults to false.
                         Map<String, Object> map = new HashMap<>();
