@@ -65,4 +65,22 @@ public class OrderDetailActivityTest {
         assertEquals("cancelled", server.store().list("orders", "*").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(View.GONE, cancel.getVisibility());
     }
+
+    @Test
+    public void aCancelTheServerRefusesIsToldAndThePayButtonsStay() {
+        String orderNo = PlacedOrder.place(server, PlacedOrder.signIn(server));
+        OrderDetailActivity activity = AppRun.<OrderDetailActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                        .putExtra("o_Id", orderNo).putExtra("status", "unpaid")).get();
+        View pay = activity.findViewById(R.id.order_detail_submit_layout);
+        AppRun.until(() -> pay.getVisibility() == View.VISIBLE);
+        // paid meanwhile (another device)
+        server.store().list("orders", "*").get(0).getAsJsonObject().addProperty("status", "paid");
+        activity.findViewById(R.id.order_detail_track).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.usual_dialog_negative).performClick();
+        View screen = activity.getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(screen).contains("Only an unpaid order can be cancelled"));
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_detail_track).getVisibility());
+    }
 }
