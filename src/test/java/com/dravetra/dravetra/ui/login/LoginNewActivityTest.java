@@ -1,0 +1,54 @@
+package com.dravetra.dravetra.ui.login;
+
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginNewActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** l_o_r "1" opens the sign-up tab, "0" the sign-in tab (as ProductDetailActivity sends them). */
+    private static LoginNewActivity open(String tab, String email, String password) {
+        LoginNewActivity activity = AppRun.<LoginNewActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), LoginNewActivity.class).putExtra("l_o_r", tab)).get();
+        ((TextView) activity.findViewById(R.id.login_new_account_edit)).setText(email);
+        ((TextView) activity.findViewById(R.id.login_new_password_edit)).setText(password);
+        activity.findViewById(R.id.login_new_btn).performClick();
+        return activity;
+    }
+
+    @Test
+    public void newAccountThenSignInWithIt() {
+        open("1", "grace@example.com", "hopper1");
+        AppRun.until(() -> server.store().findUser("email", "grace@example.com") != null);
+        String token = server.store().findUser("email", "grace@example.com").get("token").getAsString();
+        AppRun.until(() -> token.equals(SPUtil.getInstance().getString("u_t")));
+
+        SPUtil.getInstance().putString("u_t", "");
+        open("0", "grace@example.com", "hopper1");
+        AppRun.until(() -> token.equals(SPUtil.getInstance().getString("u_t")));
+    }
+}
