@@ -197,8 +197,15 @@ final class AccountEndpoints {
                     return fail("100004", "The verification code is wrong or has expired");
                 }
                 JsonObject user = store.findUser(key, who);
+                if (user == null && key.equals("phone")) {
+                    // a phone no account uses: the app asks for the account's e-mail (verifyAndBindSms)
+                    return fail("00019", "This phone number is not linked to an account");
+                }
                 if (user == null) {
                     return fail("100005", "No account uses this " + key);
+                }
+                if (key.equals("email") && !empty(r.param("phone"))) {
+                    user.addProperty("phone", r.param("phone"));
                 }
                 return ok(loginResponse(user));
             }
@@ -225,6 +232,29 @@ final class AccountEndpoints {
             user.addProperty("password", r.param("password"));
             user.addProperty("nickname", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
             return ok(signUpResponse(newUser(store, account, user)));
+        });
+        // the e-mail step of a phone sign-in: a new e-mail gets an account with the phone (status 1,
+        // signed in); an e-mail with an account is sent a code first (status 2), and the code's
+        // sign-in links the phone
+        server.on(Service.NEW, "POST", "/account/verifyAndBindSms", r -> {
+            String email = r.param("email");
+            if (empty(email) || empty(r.param("phone"))) {
+                return fail("100003", "Email and phone are required");
+            }
+            JsonObject bean = new JsonObject();
+            if (store.findUser("email", email) != null) {
+                bean.addProperty("accountStatus", 2);
+                bean.add("loginVerficationCode", sendCode(store, "email:" + email, code));
+                return ok(bean);
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("email", email);
+            user.addProperty("phone", r.param("phone"));
+            user.addProperty("password", "");
+            user.addProperty("nickname", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            bean.addProperty("accountStatus", 1);
+            bean.add("userAccountDTO", loginResponse(newUser(store, account, user)));
+            return ok(bean);
         });
         server.on(Service.NEW, "POST", "/account/quickRegister", r -> {
             String phone = r.param("phone");
