@@ -115,6 +115,7 @@ public final class StandInServer {
         ProductEndpoints.register(server);
         CommunityEndpoints.register(server);
         OrderEndpoints.register(server);
+        SupportEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));
