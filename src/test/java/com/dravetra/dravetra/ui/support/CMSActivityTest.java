@@ -1,0 +1,79 @@
+package com.dravetra.dravetra.ui.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.wishlist.WishListIdInternal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** CMS web page: opened with a link as the app's link router sends it; the page's bridge adds a wish. */
+@RunWith(RobolectricTestRunner.class)
+public class CMSActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pageLoadsItsLinkAndItsWishReachesTheServer() {
+        SPUtil.getInstance().putString("u_t",
+                server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMSActivity.class)
+                .putExtra("url", "https://www.shop.example/summer-sale")
+                .putExtra("name", "Summer Sale");
+        CMSActivity page = AppRun.<CMSActivity>launch(intent).get();
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("SUMMER SALE"));
+        WebView web = webView(page.findViewById(R.id.ll_parent));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.shop.example/summer-sale?currency="));
+
+        // the page calls WebViewJavascriptBridge.callHandler("AddToWish", {skcCode, callbackId}, ...)
+        String message = "{\"handlerName\":\"AddToWish\",\"data\":\"{\\\"skcCode\\\":\\\"DR1001-RED\\\",\\\"callbackId\\\":\\\"w1\\\"}\","
+                + "\"callbackId\":\"cb_1\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://message/" + Uri.encode(message));
+        AppRun.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("_handleResponse(\"cb_1\""));
+        StandInServer.Request sent = server.lastRequest(StandInServer.Service.NEW, "/cs-wls/updateWishList");
+        assertEquals("DR1001-RED", sent.param("skcCode"));
+        assertEquals("true", sent.param("isAdd"));
+        assertTrue(WishListIdInternal.getInstance().getWishListIds().contains("DR1001-RED"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
