@@ -1,0 +1,87 @@
+package com.dravetra.dravetra.ui.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Support: the server's help pages are listed, and a row opens its page in the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void helpRowOpensItsPage() {
+        SPUtil.getInstance().putString("u_t",
+                server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        SupportActivity support = AppRun.<SupportActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), SupportActivity.class)).get();
+        RecyclerView list = support.findViewById(R.id.support_list_view);
+        View[] row = new View[1];
+        AppRun.until(() -> (row[0] = row(list, "Shipping Info")) != null);
+        row[0].performClick();
+
+        Intent next = AppRun.nextStarted();
+        assertEquals(SupportDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Shipping Info", next.getStringExtra("s_title"));
+        SupportDetailActivity detail = AppRun.<SupportDetailActivity>launch(next).get();
+        assertTrue(Screens.texts(detail.findViewById(R.id.support_detail_title_bar)).contains("SHIPPING INFO"));
+        assertEquals(next.getStringExtra("s_link"), shadowOf(webView(detail.findViewById(R.id.webView_parent))).getLastLoadedUrl());
+        assertTrue(next.getStringExtra("s_link").endsWith("/help/shipping"));
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.item_support_name_tv);
+            if (name != null && title.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
