@@ -15,6 +15,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.wishlist.WishListIdInternal;
 
 import org.junit.After;
@@ -60,6 +61,17 @@ public class CMSActivityTest {
         assertEquals("DR1001-RED", sent.param("skcCode"));
         assertEquals("true", sent.param("isAdd"));
         assertTrue(WishListIdInternal.getInstance().getWishListIds().contains("DR1001-RED"));
+    }
+
+    @Test
+    public void visitorsWishAsksToSignInAndSendsNothing() {
+        CMSActivity page = AppRun.<CMSActivity>launch(new Intent(RuntimeEnvironment.getApplication(), CMSActivity.class)
+                .putExtra("url", "https://www.shop.example/summer-sale")).get();
+        WebView web = webView(page.findViewById(R.id.ll_parent));
+        String message = "{\"handlerName\":\"AddToWish\",\"data\":\"{\\\"skcCode\\\":\\\"DR1001-RED\\\",\\\"callbackId\\\":\\\"w1\\\"}\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://message/" + Uri.encode(message));
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals(null, server.lastRequest(StandInServer.Service.NEW, "/cs-wls/updateWishList"));
     }
 
     private static WebView webView(View view) {

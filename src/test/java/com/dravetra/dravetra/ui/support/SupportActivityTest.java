@@ -17,6 +17,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.login.LoginNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +59,19 @@ public class SupportActivityTest {
         assertTrue(Screens.texts(detail.findViewById(R.id.support_detail_title_bar)).contains("SHIPPING INFO"));
         assertEquals(next.getStringExtra("s_link"), shadowOf(webView(detail.findViewById(R.id.webView_parent))).getLastLoadedUrl());
         assertTrue(next.getStringExtra("s_link").endsWith("/help/shipping"));
+    }
+
+    @Test
+    public void visitorIsOfferedSignInInsteadOfSignOut() {
+        SupportActivity support = AppRun.<SupportActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), SupportActivity.class)).get();
+        TextView name = support.findViewById(R.id.setting_header_name);
+        assertEquals(support.getString(R.string.account_login_sign), name.getText().toString());
+        assertEquals(View.GONE, support.findViewById(R.id.support_logout_tv).getVisibility());
+        support.findViewById(R.id.setting_header_parent).performClick();
+        Intent login = AppRun.nextStarted();
+        assertEquals(LoginNewActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("0", login.getStringExtra("l_o_r"));
     }
 
     private static View row(RecyclerView list, String title) {
