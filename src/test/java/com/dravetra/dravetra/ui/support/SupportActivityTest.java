@@ -10,12 +10,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.APKVersionCodeUtils;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.login.LoginNewActivity;
 
@@ -72,6 +74,26 @@ public class SupportActivityTest {
         Intent login = AppRun.nextStarted();
         assertEquals(LoginNewActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("0", login.getStringExtra("l_o_r"));
+    }
+
+    @Test
+    public void checkForUpdateWithNoneActiveTellsTheCurrentVersion() {
+        SupportActivity support = AppRun.<SupportActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), SupportActivity.class)).get();
+        RecyclerView list = support.findViewById(R.id.support_list_view);
+        String check = support.getString(R.string.check_version);
+        View[] row = new View[1];
+        AppRun.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return (row[0] = row(list, check)) != null;
+        });
+        row[0].performClick();
+        AppRun.until(() -> support.getSupportFragmentManager().findFragmentByTag("Check Version") != null);
+        DialogFragment told = (DialogFragment) support.getSupportFragmentManager().findFragmentByTag("Check Version");
+        AppRun.until(() -> told.getDialog() != null);
+        assertTrue(Screens.texts(told.getDialog().getWindow().getDecorView()).contains(
+                support.getString(R.string.support_check_version, APKVersionCodeUtils.getVersionName(support))));
+        assertEquals("getAccountUpdateMessage", server.lastRequest(StandInServer.Service.OLD, "api2/tools.php").param("action"));
     }
 
     private static View row(RecyclerView list, String title) {
