@@ -116,6 +116,7 @@ public final class StandInServer {
         CommunityEndpoints.register(server);
         OrderEndpoints.register(server);
         RewardEndpoints.register(server);
+        SupportEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));
