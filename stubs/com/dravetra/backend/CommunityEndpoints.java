@@ -1,8 +1,9 @@
 // Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
-// user. Data comes from the catalogue's "community" block; likes, follows and comments the app sends
-// are kept in the in-memory store, per signed-in user (recognised by the token of the sign-in).
+// user, the products a post can show. Data comes from the catalogue's "community" block; likes,
+// follows and comments the app sends are kept in the in-memory store, per signed-in user
+// (recognised by the token of the sign-in).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -346,6 +347,11 @@ final class CommunityEndpoints {
             return ok(data);
         });
 
+        // Products a post can show (the "add items" screen): the user's bought ones and bag, as the
+        // store lists their ids ("communityBought", "communityBag"), from the catalogue.
+        server.on(c, "POST", "/PD1001001", r -> products(server, store, r, "communityBought"));
+        server.on(c, "POST", "/PD1001002", r -> products(server, store, r, "communityBag"));
+
         // Community messages of the signed-in user (kept in the store, "read" as the red dot reads
         // it): the list, reading one, reading all, deleting one.
         server.on(c, "POST", "/MS1001001", r -> {
@@ -431,6 +437,30 @@ final class CommunityEndpoints {
                 }
             }
             list.add(person);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", 1);
+        return ok(data);
+    }
+
+    /** The catalogue's products whose ids one of the signed-in user's lists holds (CommunityProductBean). */
+    private static JsonObject products(StandInServer server, Store store, Request r, String kind) {
+        JsonObject user = user(store, r);
+        if (user == null) {
+            return fail("100001", "Please sign in");
+        }
+        JsonArray list = new JsonArray();
+        String page = r.param("page");
+        for (JsonElement id : page == null || (int) Double.parseDouble(page) == 1 ? store.list(kind, id(user)) : new JsonArray()) {
+            JsonObject product = server.product(id.getAsString());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("productId", id.getAsString());
+            bean.add("productName", product.get("name"));
+            bean.add("imageUrl", product.get("image"));
+            bean.add("finalPrice", product.get("price"));
+            bean.add("price", product.get("oldPrice"));
+            list.add(bean);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
