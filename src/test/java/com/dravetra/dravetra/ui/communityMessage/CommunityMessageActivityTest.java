@@ -98,4 +98,32 @@ public class CommunityMessageActivityTest {
             assertTrue(m.getAsJsonObject().get("read").getAsBoolean());
         }
     }
+
+    @Test
+    public void aLongPressedMessageIsDeletedOnceConfirmed() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        for (String id : new String[]{"ms1", "ms2"}) {
+            JsonObject message = new JsonObject();
+            message.addProperty("messageId", id);
+            message.addProperty("type", 0);
+            message.addProperty("content", "liked your comment " + id);
+            message.addProperty("read", true);
+            server.store().list("communityMessages", user.get("id").getAsString()).add(message);
+        }
+        CommunityMessageActivity activity = AppRun.<CommunityMessageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityMessageActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.message_list);
+        AppRun.until(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.container).performLongClick();
+        AppRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("UsualDialog").getView() != null);
+        activity.getSupportFragmentManager().findFragmentByTag("UsualDialog").getView()
+                .findViewById(R.id.usual_dialog_positive).performClick();
+        AppRun.until(() -> list.getChildCount() == 1);
+        assertTrue(Screens.texts(list.getChildAt(0)).contains("liked your comment ms2"));
+        assertEquals(1, server.store().list("communityMessages", user.get("id").getAsString()).size());
+        assertEquals("ms2", server.store().list("communityMessages", user.get("id").getAsString())
+                .get(0).getAsJsonObject().get("messageId").getAsString());
+    }
 }
