@@ -57,4 +57,21 @@ public class CommunityLikeActivityTest {
         List<String> texts = Screens.texts(list);
         assertEquals(texts.toString(), true, texts.contains("Weekend picks") || texts.contains("Lea"));
     }
+
+    @Test
+    public void unlikingAPostReachesTheServerAndTheRowStays() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("communityLikes", user.get("id").getAsString()).add("c2");
+        CommunityLikeActivity activity = AppRun.<CommunityLikeActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityLikeActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.like_list);
+        AppRun.until(() -> list.getChildCount() > 0);
+        android.widget.TextView count = list.getChildAt(0).findViewById(R.id.supportCount);
+        assertEquals("2", count.getText().toString());
+        list.getChildAt(0).findViewById(R.id.support_linear).performClick();
+        AppRun.until(() -> server.store().list("communityLikes", user.get("id").getAsString()).size() == 0);
+        AppRun.until(() -> "1".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.supportCount)).getText().toString()));
+        assertEquals(1, ((CommunityCommonAdapter) list.getAdapter()).getData().size());
+    }
 }
