@@ -1,5 +1,6 @@
 package com.dravetra.dravetra.ui.communityFollowing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -57,5 +58,33 @@ public class CommunityFollowingActivityTest {
         List<String> row = Screens.texts(((RecyclerView) users.getView().findViewById(R.id.user_list)).getChildAt(0));
         assertTrue(row.toString(), row.contains("Lea"));
         assertTrue(row.toString(), row.contains("Following"));
+    }
+
+    @Test
+    public void aFollowedUserAndAFollowedTopicAreUnfollowedFromTheirTabs() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        String me = user.get("id").getAsString();
+        server.store().list("communityFollowing", me).add("u901");
+        server.store().list("communityTopicFollows", me).add("t1");
+        CommunityFollowingActivity activity = AppRun.<CommunityFollowingActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityFollowingActivity.class)).get();
+        ViewPager pages = activity.findViewById(R.id.viewPager);
+        Fragment users = (Fragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> users.getView() != null
+                && ((RecyclerView) users.getView().findViewById(R.id.user_list)).getChildCount() == 1);
+        View userRow = ((RecyclerView) users.getView().findViewById(R.id.user_list)).getChildAt(0);
+        userRow.findViewById(R.id.follow).performClick();
+        AppRun.until(() -> server.store().list("communityFollowing", me).size() == 0);
+        // The TOPICS tab lists the followed topic; its button unfollows it.
+        Fragment topics = (Fragment) pages.getAdapter().instantiateItem(pages, 1);
+        AppRun.until(() -> topics.getView() != null
+                && ((RecyclerView) topics.getView().findViewById(R.id.topic_list)).getChildCount() == 1);
+        TextView follow = ((RecyclerView) topics.getView().findViewById(R.id.topic_list)).getChildAt(0).findViewById(R.id.follow);
+        assertEquals("Following", follow.getText().toString());
+        follow.performClick();
+        AppRun.until(() -> "Follow".equals(((TextView) ((RecyclerView) topics.getView().findViewById(R.id.topic_list))
+                .getChildAt(0).findViewById(R.id.follow)).getText().toString()));
+        assertEquals(0, server.store().list("communityTopicFollows", me).size());
     }
 }
