@@ -1,9 +1,9 @@
 // Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
-// user, the products a post can show. Data comes from the catalogue's "community" block; likes,
-// follows and comments the app sends are kept in the in-memory store, per signed-in user
-// (recognised by the token of the sign-in).
+// user, the products a post can show, a new post and its photos. Data comes from the catalogue's
+// "community" block; likes, follows, comments and posts the app sends are kept in the in-memory
+// store, per signed-in user (recognised by the token of the sign-in).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -12,6 +12,7 @@ import com.dravetra.backend.StandInServer.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static com.dravetra.backend.StandInServer.copy;
 import static com.dravetra.backend.StandInServer.fail;
@@ -351,6 +352,29 @@ final class CommunityEndpoints {
         // store lists their ids ("communityBought", "communityBag"), from the catalogue.
         server.on(c, "POST", "/PD1001001", r -> products(server, store, r, "communityBought"));
         server.on(c, "POST", "/PD1001002", r -> products(server, store, r, "communityBag"));
+
+        // A photo of a new post (one multipart file a call), then the post itself, kept in the store
+        // ("communityPosts" of the user: content, topic, place, photo addresses, product ids).
+        server.on(c, "POST", "/MH9001001", r -> {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", server.baseUrl(Service.NEW) + "img/upload-" + store.newId() + ".png");
+            return ok(photo);
+        });
+        server.on(c, "POST", "/MO1001001", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonObject post = new JsonObject();
+            post.addProperty("id", store.newId());
+            for (String key : new String[]{"content", "topicId", "address"}) {
+                post.addProperty(key, r.param(key));
+            }
+            post.add("imageUrlList", JsonParser.parseString(String.valueOf(r.param("imageUrlList"))));
+            post.add("productIdList", JsonParser.parseString(String.valueOf(r.param("productIdList"))));
+            store.list("communityPosts", id(user)).add(post);
+            return ok(post.get("id"));
+        });
 
         // Community messages of the signed-in user (kept in the store, "read" as the red dot reads
         // it): the list, reading one, reading all, deleting one.

@@ -3,7 +3,11 @@ package com.dravetra.dravetra.ui.communityAddItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.net.Uri;
+import android.widget.EditText;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -17,7 +21,11 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaActivity;
+import com.dravetra.dravetra.ui.communityCabanaDetail.CommunityCabanaDetailActivity;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +49,7 @@ public class CommunityAddItemActivityTest {
     }
 
     @Test
-    public void aBoughtProductChosenShowsOnThePost() {
+    public void aPostWithABoughtProductAndPhotosReachesTheServer() throws Exception {
         JsonObject user = server.store().addUser(new JsonObject());
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
         server.store().list("communityBought", user.get("id").getAsString()).add("1001");
@@ -62,6 +70,32 @@ public class CommunityAddItemActivityTest {
         shadowOf(post).receiveResult(toItems, Activity.RESULT_OK, parcelled(shadowOf(items).getResultIntent()));
         View chosen = firstRow(post.findViewById(R.id.items));
         assertEquals("Linen Wrap Dress", ((TextView) chosen.findViewById(R.id.product_name)).getText().toString());
+        // Nine photos from the picker (the most a post takes), some words, then Post.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        firstRow(post.findViewById(R.id.add_images)).performClick();
+        Intent toPicker = AppRun.nextStarted();
+        Intent picked = new Intent();
+        for (int i = 0; i < 9; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked.getClipData() == null) {
+                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, item));
+            } else {
+                picked.getClipData().addItem(item);
+            }
+        }
+        shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        ((EditText) post.findViewById(R.id.add_cabana_content)).setText("Linen again");
+        post.findViewById(R.id.top_title_edit).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CommunityCabanaDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject sent = server.store().list("communityPosts", user.get("id").getAsString()).get(0).getAsJsonObject();
+        assertEquals(next.getStringExtra("cabanaId"), sent.get("id").getAsString());
+        assertEquals("Linen again", sent.get("content").getAsString());
+        assertEquals(9, sent.getAsJsonArray("imageUrlList").size());
+        assertEquals("[\"1001\"]", sent.get("productIdList").toString());
     }
 
     /** The intent as another activity gets it: through a parcel, as Android hands it over. */
