@@ -1,7 +1,7 @@
 // Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
-// user, the products a post can show, a new post and its photos. Data comes from the catalogue's
+// user, the products a post can show, a new post, its photos and its page. Data comes from the catalogue's
 // "community" block; likes, follows, comments and posts the app sends are kept in the in-memory
 // store, per signed-in user (recognised by the token of the sign-in).
 package com.dravetra.backend;
@@ -372,8 +372,21 @@ final class CommunityEndpoints {
             }
             post.add("imageUrlList", JsonParser.parseString(String.valueOf(r.param("imageUrlList"))));
             post.add("productIdList", JsonParser.parseString(String.valueOf(r.param("productIdList"))));
+            post.addProperty("userId", id(user));
             store.list("communityPosts", id(user)).add(post);
+            store.list("communityPosts", "*").add(post);
             return ok(post.get("id"));
+        });
+        // One post the app sent (CommunityCabanaDetailBean): its words, photos, products and author.
+        server.on(c, "POST", "/MO1001002", r -> {
+            JsonObject user = user(store, r);
+            for (JsonElement e : store.list("communityPosts", "*")) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("id").getAsString().equals(r.param("id"))) {
+                    return ok(postDetail(server, store, user, post));
+                }
+            }
+            return fail("200001", "This post is no longer available");
         });
 
         // Community messages of the signed-in user (kept in the store, "read" as the red dot reads
@@ -466,6 +479,54 @@ final class CommunityEndpoints {
         data.add("list", list);
         data.addProperty("pages", 1);
         return ok(data);
+    }
+
+    /** A post the store holds, in the shape of CommunityCabanaDetailBean. */
+    private static JsonObject postDetail(StandInServer server, Store store, JsonObject user, JsonObject post) {
+        JsonObject detail = new JsonObject();
+        detail.add("content", post.get("content"));
+        detail.add("address", post.get("address"));
+        detail.addProperty("displayTime", "Just now");
+        JsonArray images = new JsonArray();
+        for (JsonElement url : post.getAsJsonArray("imageUrlList")) {
+            JsonObject image = new JsonObject();
+            image.add("imageUrl", url);
+            image.addProperty("aspectRatio", 1.0);
+            images.add(image);
+        }
+        detail.add("imageUrlList", images);
+        detail.add("originalImageUrlList", images.deepCopy());
+        JsonArray products = new JsonArray();
+        for (JsonElement id : post.getAsJsonArray("productIdList")) {
+            JsonObject product = server.product(id.getAsString());
+            JsonObject bean = new JsonObject();
+            bean.add("productId", id);
+            bean.add("productName", product.get("name"));
+            bean.add("imageUrl", product.get("image"));
+            bean.add("finalPrice", product.get("price"));
+            bean.add("price", product.get("oldPrice"));
+            products.add(bean);
+        }
+        detail.add("productList", products);
+        String id = post.get("id").getAsString();
+        boolean liked = liked(store, user, id);
+        detail.addProperty("liked", liked);
+        detail.addProperty("likeNum", liked ? 1 : 0);
+        detail.addProperty("collected", false);
+        detail.addProperty("collectNum", 0);
+        detail.add("commentList", copy(store.list("communityComments", "moment " + id)));
+        detail.addProperty("commentNum", store.list("communityComments", "moment " + id).size());
+        detail.add("recommend", new JsonArray());
+        JsonObject author = new JsonObject();
+        JsonObject poster = store.findUser("id", post.get("userId").getAsString());
+        author.add("userId", post.get("userId"));
+        author.addProperty("username", poster == null ? "" : nickname(poster));
+        author.addProperty("avatar", poster != null && poster.has("photo") ? poster.get("photo").getAsString() : "");
+        author.addProperty("self", user != null && id(user).equals(post.get("userId").getAsString()));
+        author.addProperty("follow", user != null && store.list("communityFollowing", id(user)).contains(post.get("userId")));
+        author.addProperty("official", false);
+        detail.add("user", author);
+        return detail;
     }
 
     /** The catalogue's products whose ids one of the signed-in user's lists holds (CommunityProductBean). */

@@ -20,6 +20,7 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaActivity;
 import com.dravetra.dravetra.ui.communityCabanaDetail.CommunityCabanaDetailActivity;
 import com.google.gson.JsonObject;
@@ -49,7 +50,7 @@ public class CommunityAddItemActivityTest {
     }
 
     @Test
-    public void aPostWithABoughtProductAndPhotosReachesTheServer() throws Exception {
+    public void aPostWithABoughtProductAndPhotosIsSentAndShown() throws Exception {
         JsonObject user = server.store().addUser(new JsonObject());
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
         server.store().list("communityBought", user.get("id").getAsString()).add("1001");
@@ -96,6 +97,12 @@ public class CommunityAddItemActivityTest {
         assertEquals("Linen again", sent.get("content").getAsString());
         assertEquals(9, sent.getAsJsonArray("imageUrlList").size());
         assertEquals("[\"1001\"]", sent.get("productIdList").toString());
+        // The new post opens with its words and its product.
+        CommunityCabanaDetailActivity shown = AppRun.<CommunityCabanaDetailActivity>launch(next).get();
+        AppRun.until(() -> Screens.texts(shown.getWindow().getDecorView()).contains("Linen again"));
+        AppRun.until(() -> firstRow(shown.findViewById(R.id.product_list)) != null);
+        assertEquals("Linen Wrap Dress", ((TextView) firstRow(shown.findViewById(R.id.product_list))
+                .findViewById(R.id.product_name)).getText().toString());
     }
 
     /** The intent as another activity gets it: through a parcel, as Android hands it over. */
