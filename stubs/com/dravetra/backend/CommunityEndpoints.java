@@ -1,9 +1,9 @@
 // Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
-// user, the products a post can show, a new post, its photos and its page. Data comes from the catalogue's
-// "community" block; likes, follows, comments and posts the app sends are kept in the in-memory
-// store, per signed-in user (recognised by the token of the sign-in).
+// user, the products a post can show, a new post, its photos and its page. Data comes from the
+// catalogue's "community" block; likes, follows, comments and posts the app sends are kept in the
+// in-memory store, per signed-in user (recognised by the token of the sign-in).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;

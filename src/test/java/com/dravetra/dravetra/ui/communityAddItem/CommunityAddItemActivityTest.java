@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.CommunityProductBean;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaActivity;
@@ -103,6 +104,30 @@ public class CommunityAddItemActivityTest {
         AppRun.until(() -> firstRow(shown.findViewById(R.id.product_list)) != null);
         assertEquals("Linen Wrap Dress", ((TextView) firstRow(shown.findViewById(R.id.product_list))
                 .findViewById(R.id.product_name)).getText().toString());
+    }
+
+    @Test
+    public void aSeventhProductIsRefused() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("communityBought", user.get("id").getAsString()).add("1001");
+        // The post already shows six products (from the bag), as the post screen passes them on.
+        java.util.ArrayList<CommunityProductBean> chosen = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            CommunityProductBean bean = new CommunityProductBean();
+            bean.setProductId("20" + i);
+            bean.setType(1);
+            chosen.add(bean);
+        }
+        Intent toItems = new Intent(RuntimeEnvironment.getApplication(), CommunityAddItemActivity.class);
+        toItems.putParcelableArrayListExtra("productList", chosen);
+        CommunityAddItemActivity items = AppRun.<CommunityAddItemActivity>launch(parcelled(toItems)).get();
+        ViewPager pages = items.findViewById(R.id.viewPager);
+        CommunityAddItemFragment bought = (CommunityAddItemFragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> bought.getView() != null && firstRow(bought.getView().findViewById(R.id.list)) != null);
+        firstRow(bought.getView().findViewById(R.id.list)).performClick();
+        AppRun.until(() -> Screens.texts(items.getWindow().getDecorView()).contains("Choose up to 6 products"));
+        assertEquals(0, bought.getSelectData().size());
     }
 
     /** The intent as another activity gets it: through a parcel, as Android hands it over. */
