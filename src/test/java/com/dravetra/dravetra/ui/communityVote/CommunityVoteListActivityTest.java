@@ -13,6 +13,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonObject;
+import com.dravetra.dravetra.ui.login.LoginNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,17 @@ public class CommunityVoteListActivityTest {
         JsonObject choice = server.store().list("communityVotes", "v1").get(0).getAsJsonObject();
         assertEquals(user.get("id").getAsString(), choice.get("userId").getAsString());
         assertEquals("1001", choice.get("productId").getAsString());
+    }
+
+    @Test
+    public void aSignedOutVoteFromTheListOpensTheLoginAndReachesNoServer() {
+        CommunityVoteListActivity activity = AppRun.<CommunityVoteListActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityVoteListActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.vote_list);
+        AppRun.until(() -> list.getAdapter().getItemCount() > 0 && firstRow(list) != null);
+        firstRow(list).findViewById(R.id.vote_2).performClick();
+        assertEquals(LoginNewActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals(0, server.store().list("communityVotes", "v1").size());
     }
 
     /** The list's first row, as a layout pass binds it. */
