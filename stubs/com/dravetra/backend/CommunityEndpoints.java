@@ -1,8 +1,9 @@
 // Stand-in for the shop's backend API (not to be had): the community service's paths (screens part 6)
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
-// user. Data comes from the catalogue's "community" block; likes, follows and comments the app sends
-// are kept in the in-memory store, per signed-in user (recognised by the token of the sign-in).
+// user, the products a post can show, a new post, its photos and its page. Data comes from the
+// catalogue's "community" block; likes, follows, comments and posts the app sends are kept in the
+// in-memory store, per signed-in user (recognised by the token of the sign-in).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -11,6 +12,7 @@ import com.dravetra.backend.StandInServer.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static com.dravetra.backend.StandInServer.copy;
 import static com.dravetra.backend.StandInServer.fail;
@@ -346,6 +348,47 @@ final class CommunityEndpoints {
             return ok(data);
         });
 
+        // Products a post can show (the "add items" screen): the user's bought ones and bag, as the
+        // store lists their ids ("communityBought", "communityBag"), from the catalogue.
+        server.on(c, "POST", "/PD1001001", r -> products(server, store, r, "communityBought"));
+        server.on(c, "POST", "/PD1001002", r -> products(server, store, r, "communityBag"));
+
+        // A photo of a new post (one multipart file a call), then the post itself, kept in the store
+        // ("communityPosts" of the user: content, topic, place, photo addresses, product ids).
+        server.on(c, "POST", "/MH9001001", r -> {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", server.baseUrl(Service.NEW) + "img/upload-" + store.newId() + ".png");
+            return ok(photo);
+        });
+        server.on(c, "POST", "/MO1001001", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonObject post = new JsonObject();
+            post.addProperty("id", store.newId());
+            for (String key : new String[]{"content", "topicId", "address"}) {
+                post.addProperty(key, r.param(key));
+            }
+            post.add("imageUrlList", JsonParser.parseString(String.valueOf(r.param("imageUrlList"))));
+            post.add("productIdList", JsonParser.parseString(String.valueOf(r.param("productIdList"))));
+            post.addProperty("userId", id(user));
+            store.list("communityPosts", id(user)).add(post);
+            store.list("communityPosts", "*").add(post);
+            return ok(post.get("id"));
+        });
+        // One post the app sent (CommunityCabanaDetailBean): its words, photos, products and author.
+        server.on(c, "POST", "/MO1001002", r -> {
+            JsonObject user = user(store, r);
+            for (JsonElement e : store.list("communityPosts", "*")) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("id").getAsString().equals(r.param("id"))) {
+                    return ok(postDetail(server, store, user, post));
+                }
+            }
+            return fail("200001", "This post is no longer available");
+        });
+
         // Community messages of the signed-in user (kept in the store, "read" as the red dot reads
         // it): the list, reading one, reading all, deleting one.
         server.on(c, "POST", "/MS1001001", r -> {
@@ -431,6 +474,78 @@ final class CommunityEndpoints {
                 }
             }
             list.add(person);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", 1);
+        return ok(data);
+    }
+
+    /** A post the store holds, in the shape of CommunityCabanaDetailBean. */
+    private static JsonObject postDetail(StandInServer server, Store store, JsonObject user, JsonObject post) {
+        JsonObject detail = new JsonObject();
+        detail.add("content", post.get("content"));
+        detail.add("address", post.get("address"));
+        detail.addProperty("displayTime", "Just now");
+        JsonArray images = new JsonArray();
+        for (JsonElement url : post.getAsJsonArray("imageUrlList")) {
+            JsonObject image = new JsonObject();
+            image.add("imageUrl", url);
+            image.addProperty("aspectRatio", 1.0);
+            images.add(image);
+        }
+        detail.add("imageUrlList", images);
+        detail.add("originalImageUrlList", images.deepCopy());
+        JsonArray products = new JsonArray();
+        for (JsonElement id : post.getAsJsonArray("productIdList")) {
+            JsonObject product = server.product(id.getAsString());
+            JsonObject bean = new JsonObject();
+            bean.add("productId", id);
+            bean.add("productName", product.get("name"));
+            bean.add("imageUrl", product.get("image"));
+            bean.add("finalPrice", product.get("price"));
+            bean.add("price", product.get("oldPrice"));
+            products.add(bean);
+        }
+        detail.add("productList", products);
+        String id = post.get("id").getAsString();
+        boolean liked = liked(store, user, id);
+        detail.addProperty("liked", liked);
+        detail.addProperty("likeNum", liked ? 1 : 0);
+        detail.addProperty("collected", false);
+        detail.addProperty("collectNum", 0);
+        detail.add("commentList", copy(store.list("communityComments", "moment " + id)));
+        detail.addProperty("commentNum", store.list("communityComments", "moment " + id).size());
+        detail.add("recommend", new JsonArray());
+        JsonObject author = new JsonObject();
+        JsonObject poster = store.findUser("id", post.get("userId").getAsString());
+        author.add("userId", post.get("userId"));
+        author.addProperty("username", poster == null ? "" : nickname(poster));
+        author.addProperty("avatar", poster != null && poster.has("photo") ? poster.get("photo").getAsString() : "");
+        author.addProperty("self", user != null && id(user).equals(post.get("userId").getAsString()));
+        author.addProperty("follow", user != null && store.list("communityFollowing", id(user)).contains(post.get("userId")));
+        author.addProperty("official", false);
+        detail.add("user", author);
+        return detail;
+    }
+
+    /** The catalogue's products whose ids one of the signed-in user's lists holds (CommunityProductBean). */
+    private static JsonObject products(StandInServer server, Store store, Request r, String kind) {
+        JsonObject user = user(store, r);
+        if (user == null) {
+            return fail("100001", "Please sign in");
+        }
+        JsonArray list = new JsonArray();
+        String page = r.param("page");
+        for (JsonElement id : page == null || (int) Double.parseDouble(page) == 1 ? store.list(kind, id(user)) : new JsonArray()) {
+            JsonObject product = server.product(id.getAsString());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("productId", id.getAsString());
+            bean.add("productName", product.get("name"));
+            bean.add("imageUrl", product.get("image"));
+            bean.add("finalPrice", product.get("price"));
+            bean.add("price", product.get("oldPrice"));
+            list.add(bean);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);

@@ -1,0 +1,153 @@
+package com.dravetra.dravetra.ui.communityAddItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.net.Uri;
+import android.widget.EditText;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.CommunityProductBean;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaActivity;
+import com.dravetra.dravetra.ui.communityCabanaDetail.CommunityCabanaDetailActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityAddItemActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPostWithABoughtProductAndPhotosIsSentAndShown() throws Exception {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("communityBought", user.get("id").getAsString()).add("1001");
+        // The new-post screen, as the cabana home's "post" button opens it.
+        CommunityCabanaActivity post = AppRun.<CommunityCabanaActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaActivity.class)).get();
+        post.findViewById(R.id.item_rela).performClick();
+        Intent toItems = AppRun.nextStarted();
+        CommunityAddItemActivity items = AppRun.<CommunityAddItemActivity>launch(parcelled(toItems)).get();
+        ViewPager pages = items.findViewById(R.id.viewPager);
+        CommunityAddItemFragment bought = (CommunityAddItemFragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> bought.getView() != null && firstRow(bought.getView().findViewById(R.id.list)) != null);
+        View row = firstRow(bought.getView().findViewById(R.id.list));
+        assertEquals("Linen Wrap Dress", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        items.findViewById(R.id.top_title_edit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(items).getResultCode());
+        shadowOf(post).receiveResult(toItems, Activity.RESULT_OK, parcelled(shadowOf(items).getResultIntent()));
+        View chosen = firstRow(post.findViewById(R.id.items));
+        assertEquals("Linen Wrap Dress", ((TextView) chosen.findViewById(R.id.product_name)).getText().toString());
+        // Nine photos from the picker (the most a post takes), some words, then Post.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        firstRow(post.findViewById(R.id.add_images)).performClick();
+        Intent toPicker = AppRun.nextStarted();
+        Intent picked = new Intent();
+        for (int i = 0; i < 9; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked.getClipData() == null) {
+                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, item));
+            } else {
+                picked.getClipData().addItem(item);
+            }
+        }
+        shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        ((EditText) post.findViewById(R.id.add_cabana_content)).setText("Linen again");
+        post.findViewById(R.id.top_title_edit).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CommunityCabanaDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject sent = server.store().list("communityPosts", user.get("id").getAsString()).get(0).getAsJsonObject();
+        assertEquals(next.getStringExtra("cabanaId"), sent.get("id").getAsString());
+        assertEquals("Linen again", sent.get("content").getAsString());
+        assertEquals(9, sent.getAsJsonArray("imageUrlList").size());
+        assertEquals("[\"1001\"]", sent.get("productIdList").toString());
+        // The new post opens with its words and its product.
+        CommunityCabanaDetailActivity shown = AppRun.<CommunityCabanaDetailActivity>launch(next).get();
+        AppRun.until(() -> Screens.texts(shown.getWindow().getDecorView()).contains("Linen again"));
+        AppRun.until(() -> firstRow(shown.findViewById(R.id.product_list)) != null);
+        assertEquals("Linen Wrap Dress", ((TextView) firstRow(shown.findViewById(R.id.product_list))
+                .findViewById(R.id.product_name)).getText().toString());
+    }
+
+    @Test
+    public void aSeventhProductIsRefused() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("communityBought", user.get("id").getAsString()).add("1001");
+        // The post already shows six products (from the bag), as the post screen passes them on.
+        java.util.ArrayList<CommunityProductBean> chosen = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            CommunityProductBean bean = new CommunityProductBean();
+            bean.setProductId("20" + i);
+            bean.setType(1);
+            chosen.add(bean);
+        }
+        Intent toItems = new Intent(RuntimeEnvironment.getApplication(), CommunityAddItemActivity.class);
+        toItems.putParcelableArrayListExtra("productList", chosen);
+        CommunityAddItemActivity items = AppRun.<CommunityAddItemActivity>launch(parcelled(toItems)).get();
+        ViewPager pages = items.findViewById(R.id.viewPager);
+        CommunityAddItemFragment bought = (CommunityAddItemFragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> bought.getView() != null && firstRow(bought.getView().findViewById(R.id.list)) != null);
+        firstRow(bought.getView().findViewById(R.id.list)).performClick();
+        AppRun.until(() -> Screens.texts(items.getWindow().getDecorView()).contains("Choose up to 6 products"));
+        assertEquals(0, bought.getSelectData().size());
+    }
+
+    /** The intent as another activity gets it: through a parcel, as Android hands it over. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The list's first row, as a layout pass binds it. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
+    }
+}
