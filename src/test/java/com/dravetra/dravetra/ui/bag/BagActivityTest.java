@@ -1,7 +1,9 @@
 package com.dravetra.dravetra.ui.bag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -14,6 +16,7 @@ import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -91,5 +94,35 @@ public class BagActivityTest {
                 .findViewById(R.id.usual_dialog_positive).performClick();
         AppRun.until(() -> "$12.99".equals(subtotal(activity)));
         assertEquals(1, server.store().list("bag", userId).size());
+    }
+
+    /** "-" at quantity 1 never sends 0: it asks to delete the row instead, and confirming deletes it. */
+    @Test
+    public void minusAtOneAsksToDelete() {
+        BagActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.bag_list_view);
+        AppRun.until(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.item_bag_in_tv) != null);
+        list.getChildAt(1).findViewById(R.id.item_bag_in_tv).performClick();
+        AppRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UsualDialog")).getDialog() != null);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UsualDialog")).getDialog();
+        assertEquals(activity.getString(R.string.want_to_del),
+                ((TextView) dialog.findViewById(R.id.usual_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.usual_dialog_positive).performClick();
+        AppRun.until(() -> "$79.98".equals(subtotal(activity)));
+        assertTrue(server.requests().stream().noneMatch(r -> "setCartProduct".equals(r.action())));
+    }
+
+    /** "+" past the stock: the server's refusal is shown and the quantity stays. */
+    @Test
+    public void plusPastStockShowsRefusal() {
+        server.store().list("bag", userId).get(0).getAsJsonObject().addProperty("quantity", 25);
+        BagActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.bag_list_view);
+        AppRun.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_bag_de_tv) != null);
+        list.getChildAt(0).findViewById(R.id.item_bag_de_tv).performClick();
+        AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).contains("Only 25 left in stock"));
+        assertEquals("$1012.74", subtotal(activity));
+        assertEquals(25, server.store().list("bag", userId).get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 }
