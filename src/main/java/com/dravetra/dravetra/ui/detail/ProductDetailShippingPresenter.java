@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
-import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
 
 public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDetailShippingContract.View> implements ProductDetailShippingContract.Presenter {
 
     public void loadCommonUrl(String codeKey, String codeGroup) {
-        addExecute(mDataManager.getCommonUrl(codeKey, codeGroup), new ResponseListener<BaseBean_New<CommonUrlResponse>>(mView) {
+        addExecute(mDataManager.getCommonUrl(codeKey, codeGroup), new ResponseListener<BaseBean_New<CommonUrlParentBean>>(mView) {
             @Override
-            protected void onResponse(BaseBean_New<CommonUrlResponse> response) {
+            protected void onResponse(BaseBean_New<CommonUrlParentBean> response) {
                 // A successful response with null data is treated as a failure, passing the
                 // server's retInfo.
                 if (response.isSuccess() && response.getData() != null) {

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
-import com.dravetra.dravetra.core.bean.CommonUrlResponse;
+import com.dravetra.dravetra.core.bean.CommonUrlParentBean;
 import com.dravetra.dravetra.core.bean.FirebaseScreenBean;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
@@ -146,7 +146,7 @@ public class ProductDetailShippingReactActivity extends BaseAsyncReactActivity<P
     }
 
     @Override
-    public void setCommonUrl(boolean b, CommonUrlResponse responseBean, String retInfo) {
+    public void setCommonUrl(boolean b, CommonUrlParentBean responseBean, String retInfo) {
         if (b) {
             // A failed lookup leaves the previous address, which is null before the first success.
             // retInfo is not used.
