@@ -408,6 +408,11 @@ final class ProductEndpoints {
             }
             return ok(data);
         });
+        server.on(Service.NEW, "POST", "/MZ9001001", r -> {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", server.baseUrl(Service.NEW) + "img/review-" + server.store().newId() + ".png");
+            return ok(photo);
+        });
         server.on(Service.NEW, "POST", "/MZ1001008", r -> {
             Item item = resolve(server, r.param("productId"));
             if (item == null) {
@@ -424,7 +429,17 @@ final class ProductEndpoints {
             review.addProperty("color", item.colour.get("name").getAsString());
             review.addProperty("size", r.param("sizePurchased") == null ? "" : r.param("sizePurchased"));
             review.addProperty("skuCode", "");
-            review.add("media", new JsonArray());
+            JsonArray media = new JsonArray();
+            JsonElement pics = r.json.get("commentPicDoList");
+            if (pics != null && pics.isJsonArray()) {
+                for (JsonElement pic : pics.getAsJsonArray()) {
+                    JsonObject one = new JsonObject();
+                    one.add("cdnLink", pic.getAsJsonObject().get("picUrl"));
+                    one.addProperty("type", 0);
+                    media.add(one);
+                }
+            }
+            review.add("media", media);
             JsonArray reviews = reviews(server, page, item);
             synchronized (reviews) {
                 JsonArray newest = new JsonArray();
