@@ -508,9 +508,7 @@ final class ProductEndpoints {
         server.on(Service.NEW, "POST", "/shipping/detail", r -> ok(copy(page.get("shipping"))));
         // ProductDetailNewPresenter.loadFreeReturnInfo -> DataManager.getFreeReturnInfo
         server.on(Service.NEW, "GET", "/commodity/return/rule", r -> ok(copy(page.get("returns"))));
-        // ProductDetailShippingPresenter.loadCommonUrl, SupportDetailPresenter (the PDP web dialogs) ->
-        // DataManager.getCommonUrl: the help pages and the service mail
-        server.on(Service.NEW, "POST", "/AT1001001", r -> ok(copy(page.get("commonUrls"))));
+        // The help pages and the service mail (DataManager.getCommonUrl, /AT1001001) are AccountEndpoints' answer.
 
         // ---- size guide (Apis_Bff): ProductDetailNewPresenter.loadSizeGuide / loadSizeGuideBubble /
         // loadSizeGuideMeasure ----

@@ -52,6 +52,6 @@ public class ProductDetailShippingReactActivityTest {
             return (mail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
         });
         assertEquals(Intent.ACTION_SENDTO, mail[0].getAction());
-        assertEquals("mailto:service@shop.example", mail[0].getDataString());
+        assertEquals("mailto:customercare@shop.example", mail[0].getDataString());
     }
 }
