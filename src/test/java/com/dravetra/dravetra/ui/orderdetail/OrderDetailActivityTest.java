@@ -83,4 +83,26 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, pay.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.order_detail_track).getVisibility());
     }
+
+    @Test
+    public void payingWithoutASavedCardLeadsToTheCardList() {
+        String orderNo = PlacedOrder.place(server, PlacedOrder.signIn(server));
+        OrderDetailActivity activity = AppRun.<OrderDetailActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                        .putExtra("o_Id", orderNo).putExtra("status", "unpaid")).get();
+        AppRun.until(() -> activity.findViewById(R.id.order_detail_submit_layout).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.order_detail_submit_tv).performClick();
+        AppRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null);
+        StandInServer.Request check = server.lastRequest(StandInServer.Service.OLD, "api2/user_order.php");
+        assertEquals("checkOrderProduct", check.action());
+        assertEquals(orderNo, check.param("id_order"));
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UsualDialog");
+        AppRun.until(() -> dialog.getDialog() != null);
+        assertEquals(activity.getString(R.string.checkout_card_list_is_null),
+                ((TextView) dialog.getDialog().findViewById(R.id.usual_dialog_message)).getText().toString());
+        dialog.getDialog().findViewById(R.id.usual_dialog_positive).performClick();
+        assertEquals(com.dravetra.dravetra.ui.cardlist.CardListActivity.class.getName(),
+                AppRun.nextStarted().getComponent().getClassName());
+    }
 }
