@@ -73,7 +73,8 @@ public class OrderDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                         .putExtra("o_Id", orderNo).putExtra("status", "unpaid")).get();
         View pay = activity.findViewById(R.id.order_detail_submit_layout);
-        AppRun.until(() -> pay.getVisibility() == View.VISIBLE);
+        TextView number = activity.findViewById(R.id.order_detail_num);
+        AppRun.until(() -> number.getText().length() > 0);
         // paid meanwhile (another device)
         server.store().list("orders", "*").get(0).getAsJsonObject().addProperty("status", "paid");
         activity.findViewById(R.id.order_detail_track).performClick();
@@ -90,7 +91,8 @@ public class OrderDetailActivityTest {
         OrderDetailActivity activity = AppRun.<OrderDetailActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                         .putExtra("o_Id", orderNo).putExtra("status", "unpaid")).get();
-        AppRun.until(() -> activity.findViewById(R.id.order_detail_submit_layout).getVisibility() == View.VISIBLE);
+        TextView number = activity.findViewById(R.id.order_detail_num);
+        AppRun.until(() -> number.getText().length() > 0);
         activity.findViewById(R.id.order_detail_submit_tv).performClick();
         AppRun.until(() -> activity.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null);
         StandInServer.Request check = server.lastRequest(StandInServer.Service.OLD, "api2/user_order.php");
