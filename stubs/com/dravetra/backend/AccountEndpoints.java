@@ -37,8 +37,12 @@ final class AccountEndpoints {
         // ---- old API: sign-in, sign-up, forgotten password (LoginNewPresenter, ResetPasswordPresenter) ----
         server.onAction("api2/user.php", "login", r -> {
             JsonObject user = store.findUser("email", r.param("email"));
-            if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
-                return failOld(1, "Incorrect email or password");
+            // LoginNewActivity marks 40002 on the e-mail field and 40004 on the password field
+            if (user == null) {
+                return failOld(40002, "No account uses this email");
+            }
+            if (!user.get("password").getAsString().equals(r.param("password"))) {
+                return failOld(40004, "Incorrect email or password");
             }
             return okOld(loginBean(user));
         });

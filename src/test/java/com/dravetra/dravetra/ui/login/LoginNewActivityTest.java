@@ -1,7 +1,10 @@
 package com.dravetra.dravetra.ui.login;
 
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
@@ -50,5 +53,13 @@ public class LoginNewActivityTest {
         SPUtil.getInstance().putString("u_t", "");
         open("0", "grace@example.com", "hopper1");
         AppRun.until(() -> token.equals(SPUtil.getInstance().getString("u_t")));
+    }
+
+    @Test
+    public void wrongPasswordIsMarkedOnThePasswordField() {
+        LoginNewActivity activity = open("0", "ada@example.com", "wrong");
+        TextView signal = activity.findViewById(R.id.login_new_password_signal);
+        AppRun.until(() -> signal.getVisibility() == View.VISIBLE);
+        assertEquals("Incorrect email or password", signal.getText().toString());
     }
 }
