@@ -57,4 +57,24 @@ public class LoginPhoneVerificationCodeActivityTest {
         assertEquals("15551234", user.get("phone").getAsString());
         assertEquals(user.get("token").getAsString(), SPUtil.getInstance().getString("u_t"));
     }
+
+    /** The e-mail step with an e-mail that has an account: its emailed code signs in and links the phone. */
+    @Test
+    public void registeredEmailIsConfirmedByItsCodeAndGetsThePhone() {
+        LoginEmailActivity email = AppRun.<LoginEmailActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), LoginEmailActivity.class)
+                        .putExtra("phoneNum", "15551234").putExtra("sourceType", 0)).get();
+        ((TextView) email.findViewById(R.id.et_email)).setText("ada@example.com");
+        email.findViewById(R.id.tv_submit).performClick();
+
+        Intent next = AppRun.nextStarted();
+        assertEquals(LoginVerificationCodeActivity.class.getName(), next.getComponent().getClassName());
+        LoginVerificationCodeActivity code = AppRun.<LoginVerificationCodeActivity>launch(next).get();
+        ((EditText) ((ViewGroup) code.findViewById(R.id.et_code)).getChildAt(1)).setText("123456");
+        AppRun.until(code::isFinishing);
+
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        assertEquals("15551234", user.get("phone").getAsString());
+        assertEquals(user.get("token").getAsString(), SPUtil.getInstance().getString("u_t"));
+    }
 }
