@@ -364,7 +364,7 @@ public final class CheckoutEndpoints {
                 return fail("CFS000001", "The gift card number or PIN is wrong");
             }
             JsonObject prices = new JsonObject();
-            prices.add("balance", price(server, money(card.get("balance").getAsString())));
+            prices.add("remainingAmount", price(server, money(card.get("balance").getAsString())));
             JsonObject data = new JsonObject();
             data.add("multiPrices", prices);
             return ok(data);
