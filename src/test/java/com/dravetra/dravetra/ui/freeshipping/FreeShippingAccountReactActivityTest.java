@@ -1,0 +1,56 @@
+package com.dravetra.dravetra.ui.freeshipping;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.core.rnmodule.FreeShippingAccountModule;
+import com.dravetra.dravetra.ui.support.CMSActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Free shipping (React): the page's handlers open a product's free shipping detail and the express terms. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeShippingAccountReactActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pageOpensDetailAndTerms() {
+        FreeShippingAccountReactActivity activity = AppRun.<FreeShippingAccountReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), FreeShippingAccountReactActivity.class)).get();
+        FreeShippingAccountModule module = new FreeShippingAccountModule(activity);
+
+        JavaOnlyMap product = new JavaOnlyMap();
+        product.putString("skcCode", "DR1001-RED");
+        module.showPdpPage(product);
+        Intent detail = AppRun.nextStarted();
+        assertEquals(FreeShippingDetailReactActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("DR1001-RED", detail.getStringExtra("skcCode"));
+        AppRun.launch(detail);
+
+        JavaOnlyMap terms = new JavaOnlyMap();
+        terms.putString("url", "https://app.example/help/express.html");
+        module.showWebPage(terms);
+        Intent page = AppRun.nextStarted();
+        assertEquals(CMSActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://app.example/help/express.html", page.getStringExtra("url"));
+    }
+}
