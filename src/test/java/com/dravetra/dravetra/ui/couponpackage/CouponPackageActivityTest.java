@@ -54,9 +54,10 @@ public class CouponPackageActivityTest {
         assertEquals("$4.99", ((TextView) activity.findViewById(R.id.tv_sell_price)).getText().toString());
 
         activity.findViewById(R.id.fl_submit_point).performClick();
-        JsonObject points = server.store().object("points", userId);
-        AppRun.until(() -> points.get("total").getAsInt() == 200);
-        JsonArray usable = server.store().object("coupons", userId).getAsJsonArray("usable");
-        assertEquals("$10 OFF", usable.get(usable.size() - 1).getAsJsonObject().get("name").getAsString());
+        JsonObject coupons = server.store().object("coupons", userId);
+        // the pack's two coupons join the user's one
+        AppRun.until(() -> coupons.has("usable") && coupons.getAsJsonArray("usable").size() == 3);
+        assertEquals("$10 OFF", coupons.getAsJsonArray("usable").get(2).getAsJsonObject().get("name").getAsString());
+        assertEquals(200, server.store().object("points", userId).get("total").getAsInt());
     }
 }
