@@ -159,9 +159,10 @@ public final class CheckoutEndpoints {
             return ok(cartInfo(server, checkout));
         });
         // cart2/addSku (CheckoutQuickAddCartPresenter, a "buy it with" deal): DataManager.addCart2Sku sends the
-        // checkout's id under "skuId" and the commodities under "skuIds"; they join the checkout's items
+        // cart token under "token", the checkout's id under "cartId" and the commodities under "skuIds"; they
+        // join the checkout's items
         server.on(Service.NEW, "POST", "/bff-scfs/cart2/addSku", r -> {
-            JsonObject checkout = server.store().object("checkout", r.param("skuId"));
+            JsonObject checkout = server.store().object("checkout", r.param("cartId"));
             JsonElement commodities = r.json.get("skuIds");
             if (!checkout.has("cart2Id") || commodities == null || !commodities.isJsonArray()) {
                 return fail("SCFS000001", "The checkout can't be found");

@@ -3979,8 +3979,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String productId, String skuId, List skuIds) {
-        return apis_scfs.addCart2Sku(jsonBody("productId", productId, "skuId", skuId, "skuIds", skuIds));
+    public Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String token, String cartId, List skuIds) {
+        return apis_scfs.addCart2Sku(jsonBody("token", token, "cartId", cartId, "skuIds", skuIds));
     }
 
     //修改购物车sku (the checkout screens remove a buy-with item by its itemNo)

@@ -1023,7 +1023,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<CartResponse>> addCart(String productId, String skcCode, String skuCode, String categoryName, String customId, String filter);
 
-    Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String productId, String skuId, List skuIds);
+    Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String token, String cartId, List skuIds);
 
     Flowable<BaseBean_New<CartInfoBean>> modifyCart2Sku(String token, String cartId, String itemNo);
 
