@@ -11,7 +11,8 @@
 //   giftCardNo, orderNo}.
 // - "orders" list per owner (and all of them under "*"): {orderNo, cart2Id, status ("unpaid"), payStatus ("0"), createTime, currencyCode,
 //   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
-//   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}.
+//   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}; the old API
+//   names an order by the number of its orderNo (id_order).
 // - "cartCarrier" object per old cart id (id_cart): {id_carrier} (a shippingType).
 // - "cards" list per owner (old API's saved cards): {id_card, card_number, card_type, exp_month, exp_year, is_default}.
 // - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
@@ -456,6 +457,44 @@ public final class CheckoutEndpoints {
             data.addProperty("msg", "");
             data.add("payment_type", oldPaymentTypes(server));
             return okOld(data);
+        });
+
+        // setPaymentOrderByCard (CheckoutPresenter.getPaymentStripe, the native checkout's pay with the default
+        // card): the bag's in-stock rows become an order in "orders" as the new checkout's confirmOrder does (the
+        // owner's default address, the cart's carrier, else the first); the card is charged by no one here, so
+        // the answer is "not paid" with the order's id (id_order: the number of its orderNo)
+        server.onAction("api2/payment.php", "setPaymentOrderByCard", r -> {
+            if (card(server, r) == null) {
+                return oldPayAnswer(1, "The card can't be found", 0);
+            }
+            String owner = oldOwner(server, r);
+            JsonObject checkout = new JsonObject();
+            checkout.addProperty("cart2Id", r.param("id_cart"));
+            checkout.addProperty("owner", owner);
+            JsonArray items = new JsonArray();
+            for (JsonElement element : server.store().list("bag", owner)) {
+                if (stock(server, element.getAsJsonObject()) >= element.getAsJsonObject().get("quantity").getAsInt()) {
+                    items.add(element.deepCopy());
+                }
+            }
+            if (items.size() == 0) {
+                return oldPayAnswer(EMPTY_BAG, "Your bag is empty", 0);
+            }
+            checkout.add("items", items);
+            JsonObject address = storedAddress(server, owner, null);
+            checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
+            JsonObject method = shippingMethod(server, text(server.store().object("cartCarrier", r.param("id_cart")), "id_carrier"));
+            if (method == null) {
+                method = checkoutBlock(server).getAsJsonArray("shippingMethods").get(0).getAsJsonObject();
+            }
+            checkout.add("shippingType", method.get("shippingType"));
+            for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
+                if (element.getAsJsonObject().get("oldId").getAsInt() == 1) {
+                    checkout.add("payType", element.getAsJsonObject().get("payType"));
+                }
+            }
+            JsonObject order = placeOrder(server, checkout);
+            return oldPayAnswer(1, "The payment was not completed", parseInt(order.get("orderNo").getAsString().substring(2), 0));
         });
 
         // ---- old API: the payment methods (PaymentMethodPresenter, CheckoutPresenter -> Apis, api2/payment.php):
@@ -1128,6 +1167,16 @@ public final class CheckoutEndpoints {
             types.add(type);
         }
         return types;
+    }
+
+    /** An old pay call's answer (PaymentResultBean): not paid (code), with the order's id. */
+    private static JsonObject oldPayAnswer(int code, String message, int idOrder) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id_order", idOrder);
+        data.addProperty("msg", message);
+        JsonObject answer = failOld(code, message);
+        answer.add("data", data);
+        return answer;
     }
 
     /** The owner's saved card named by id_card, or null. */

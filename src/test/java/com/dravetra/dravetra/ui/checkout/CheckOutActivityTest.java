@@ -1,11 +1,14 @@
 package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
@@ -13,6 +16,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.bag.BagActivity;
+import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -76,6 +80,33 @@ public class CheckOutActivityTest {
         String ask = activity.getString(R.string.checkout_ship_address_is_null);
         AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).contains(ask));
         assertTrue(server.requests().stream().noneMatch(r -> "checkCartProduct".equals(r.action())));
+    }
+
+    /** Paying with the chosen credit card: the stand-in records the order (not paid) and the result screen opens. */
+    @Test
+    public void placesTheOrder() {
+        addAddress();
+        JsonObject card = new JsonObject();
+        card.addProperty("id_card", "c1");
+        card.addProperty("card_number", "4242");
+        card.addProperty("card_type", "Visa");
+        card.addProperty("is_default", true);
+        server.store().list("cards", server.store().findUser("email", "ada@example.com").get("id").getAsString()).add(card);
+        CheckOutActivity activity = open();
+        RecyclerView methods = activity.findViewById(R.id.rlv_payment_method);
+        AppRun.until(() -> methods.getChildCount() > 0);
+        assertEquals("Credit Card", Screens.texts(methods.getChildAt(0)).get(0));
+        methods.getChildAt(0).performClick();
+        activity.findViewById(R.id.checkout_btn_submit).performClick();
+
+        Intent result = AppRun.nextStarted();
+        assertEquals(PaymentResultReactActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(result.getBooleanExtra("paypal_result", true));
+        JsonObject order = server.store().list("orders", "*").get(0).getAsJsonObject();
+        assertEquals("DR" + result.getStringExtra("o_Id"), order.get("orderNo").getAsString());
+        assertEquals("Credit Card", order.get("payType").getAsString());
+        assertEquals("DR1001-RED-M", order.getAsJsonArray("products").get(0).getAsJsonObject().get("skuCode").getAsString());
+        assertEquals("1 Main St", order.getAsJsonObject("address").get("address").getAsString());
     }
 
     private CheckOutActivity open() {
