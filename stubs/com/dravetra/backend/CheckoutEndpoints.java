@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend API (not to be had): the bag and the checkout. The bag of the native bag
-// screen (old API api2/cart.php: list with totals, change quantity, remove, sold-out rows), the checkout of
+// screen (old API api2/cart.php: list with totals, add (the older product page), change quantity, remove, sold-out rows), the checkout of
 // CheckOutSelf(V2)Activity (new API /bff-scfs/...: cart info, address, shipping method, payment method,
 // coupons, gift card, points, place order), the gift card balance, the points of the check-in screen
 // (api2/user_point.php), the old cart's carriers (api2/payment.php) and the payment calls (/pay/...), which answer "not paid" (PENDING) as a stand-in
@@ -56,7 +56,18 @@ public final class CheckoutEndpoints {
         server.onAction("api2/cart.php", "getCartProducts", r -> bagAnswer(server, oldOwner(server, r)));
         server.onAction("api2/cart.php", "setCartProduct", r -> {
             String owner = oldOwner(server, r);
-            JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
+            // the bag's rows post their SKU (id_product_attribute); the product page posts the product with
+            // the chosen colour and size ids (colour code, size)
+            JsonObject posted = server.product(r.param("id_product"));
+            String skuCode = r.param("id_product_attribute");
+            if ((skuCode == null || skuCode.isEmpty()) && posted != null && r.param("id_size") != null && !r.param("id_size").isEmpty()) {
+                skuCode = posted.get("spu").getAsString() + "-" + r.param("id_color") + "-" + r.param("id_size");
+            }
+            JsonObject item = findItem(server, owner, skuCode, r.param("id_product"));
+            if (item == null && posted != null && !"down".equals(r.param("type"))) {
+                addToBag(server, owner, r.param("id_product"), skuCode, parseInt(r.param("quantity"), 1));
+                return bagAnswer(server, owner);
+            }
             if (item == null) {
                 return failOld(1, "The product is no longer in your bag");
             }

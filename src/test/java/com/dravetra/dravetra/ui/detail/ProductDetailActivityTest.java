@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
@@ -50,5 +52,23 @@ public class ProductDetailActivityTest {
         activity.findViewById(R.id.detail_product_add_tv).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());
         assertNull(server.lastRequest(StandInServer.Service.OLD, "api2/cart.php"));
+    }
+
+    @Test
+    public void chosenColourAndSizeGoIntoTheBag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("p_id", "1001");
+        intent.putExtra("categoryId", "111");
+        ProductDetailActivity activity = AppRun.<ProductDetailActivity>launch(intent).get();
+        RecyclerView colours = activity.findViewById(R.id.detail_product_color_tag);
+        RecyclerView sizes = activity.findViewById(R.id.detail_product_size_tag);
+        AppRun.until(() -> colours.findViewHolderForAdapterPosition(1) != null);
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.until(() -> sizes.findViewHolderForAdapterPosition(2) != null);
+        sizes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.findViewById(R.id.detail_product_add_tv).performClick();
+
+        AppRun.until(() -> server.store().list("bag", "guest").size() == 1);
+        assertEquals("DR1001-NAVY-M", server.store().list("bag", "guest").get(0).getAsJsonObject().get("skuCode").getAsString());
     }
 }
