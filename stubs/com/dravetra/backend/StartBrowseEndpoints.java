@@ -194,8 +194,9 @@ final class StartBrowseEndpoints {
             if (category == null) {
                 return fail("MZ2001002", "Category not found");
             }
-            List<JsonObject> all = sorted(products(server, categoryId), r.param("sort"));
-            int page = intParam(r, "page", 1);
+            List<JsonObject> all = sorted(filtered(products(server, categoryId), r.param("filterColor"),
+                    r.param("filterSize")), r.param("sort"));
+            int page = intParam(r, "pageNum", 1);
             JsonArray list = new JsonArray();
             String owner = owner(server, r);
             for (JsonObject product : page(all, page, 10)) {
@@ -585,6 +586,25 @@ final class StartBrowseEndpoints {
         return found;
     }
 
+    /** The products that have one of the colour codes and one of the sizes (comma lists; empty: any). */
+    private static List<JsonObject> filtered(List<JsonObject> products, String colourCodes, String sizeNames) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : products) {
+            boolean colour = colourCodes == null || colourCodes.isEmpty();
+            for (JsonObject c : colours(product)) {
+                colour |= !colour && List.of(colourCodes.split(",")).contains(c.get("code").getAsString());
+            }
+            boolean size = sizeNames == null || sizeNames.isEmpty();
+            for (JsonElement s : product.getAsJsonArray("sizes")) {
+                size |= !size && List.of(sizeNames.split(",")).contains(s.getAsString());
+            }
+            if (colour && size) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
     /** The categories below a category at every level, leaves included. */
     private static List<JsonObject> leaves(JsonObject category) {
         List<JsonObject> found = new ArrayList<>();
@@ -882,7 +902,7 @@ final class StartBrowseEndpoints {
                     names.add(colour.get("name").getAsString());
                     JsonObject row = new JsonObject();
                     row.add("name", colour.get("name"));
-                    row.add("id", colour.get("code"));
+                    row.add("id_color", colour.get("code"));
                     colours.add(row);
                 }
             }
@@ -891,13 +911,13 @@ final class StartBrowseEndpoints {
                     sizeNames.add(size.getAsString());
                     JsonObject row = new JsonObject();
                     row.add("name", size);
-                    row.add("id", size);
+                    row.add("attributeId", size);
                     sizes.add(row);
                 }
             }
         }
         JsonObject sizeParent = new JsonObject();
-        sizeParent.add("women", sizes);
+        sizeParent.add("Women", sizes);
         JsonObject data = new JsonObject();
         data.add("colors", colours);
         data.add("sizes", sizeParent);
