@@ -101,7 +101,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
         holder.tvDes.setCollapseLabel(LanguageChangeManager.getInstance().translate("app_video_view_less"));
 
 
-        holder.tvDes.setText(video.getMaterialIdBean().getDescription());
+        holder.tvDes.setText(video.getMaterialIdBean().getDescription(), false);
 
         if (video.getProductBean() != null && video.getProductBean().getProductList() != null && video.getProductBean().getProductList().size() != 0) {
             holder.tvNum.setVisibility(View.VISIBLE);
