@@ -79,7 +79,20 @@ final class StartBrowseEndpoints {
             return ok(tabs);
         });
         // DataManager.getHomeCommonData / getHomePageData / getHomePersonalData / getHomePageInfo: the modules
-        server.on(Service.NEW, "GET", "/homepage/v5/getCommonInfo", r -> ok(homeModules(server)));
+        // ... and, asked with a tab's position (HomeCollectionFragment: getHomePageInfo), the tab's collection
+        server.on(Service.NEW, "GET", "/homepage/v5/getCommonInfo", r -> {
+            if (r.param("position") == null) {
+                return ok(homeModules(server));
+            }
+            JsonObject info = new JsonObject();
+            for (JsonElement tab : browse.getAsJsonArray("homeTabs")) {
+                String collectionId = tab.getAsJsonObject().get("collectionId").getAsString();
+                if (tab.getAsJsonObject().get("tabId").getAsString().equals(r.param("position")) && !collectionId.isEmpty()) {
+                    info.addProperty("collectionId", Integer.parseInt(collectionId));
+                }
+            }
+            return ok(info);
+        });
         server.on(Service.NEW, "GET", "/homepage/v1/getDefaultInfo", r -> ok(homeModules(server)));
         server.on(Service.NEW, "GET", "/homepage/v5/getPersonInfo", r -> ok(new JsonArray()));
         // DataManager.getHomeRecommendProduct: the recommended products under the modules, one page
