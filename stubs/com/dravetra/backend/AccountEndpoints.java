@@ -417,6 +417,22 @@ final class AccountEndpoints {
             return ok(new JsonPrimitive(true));
         });
 
+        // ---- old API: the cart's shipping / billing address picked in the address book (MyAddressReactPresenter) ----
+        for (String[] pick : new String[][]{{"setCartShippingAddress", "id_address_shipping"},
+                {"setCartBillingAddress", "id_address_billing"}}) {
+            server.onAction("api2/payment.php", pick[0], r -> {
+                JsonObject user = user(store, r);
+                if (user == null) {
+                    return failOld(401, "Please sign in");
+                }
+                if (indexOf(addresses(store, user), r.param(pick[1])) < 0) {
+                    return failOld(1, "Address not found");
+                }
+                store.object("cartAddress", r.param("id_cart")).addProperty(pick[1], r.param(pick[1]));
+                return okOld(null);
+            });
+        }
+
         // ---- new API: setting links, coupon line, profile bio (SupportPresenter, ContactUsPresenter, ProfilePresenter) ----
         server.on(Service.NEW, "POST", "/AT1001001", r -> {
             JsonObject urls = account.getAsJsonObject("commonUrls");

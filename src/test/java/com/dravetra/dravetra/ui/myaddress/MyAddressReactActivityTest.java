@@ -1,7 +1,9 @@
 package com.dravetra.dravetra.ui.myaddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.addaddress.AddAddressActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The address book (React page) opened from the checkout: the page's edit opens the address, and the page reloads on return. */
+/** The address book (React page) opened from the checkout: the page's edit opens the address (the page reloads on return); a tapped row becomes the cart's address. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressReactActivityTest {
     private StandInServer server;
@@ -65,5 +68,26 @@ public class MyAddressReactActivityTest {
         book.pause().stop().restart().start().resume();
         book.pause().stop().restart().start().resume();
         assertEquals(1, reloads.size());
+    }
+
+    @Test
+    public void tappedAddressBecomesTheCartsShippingAddress() {
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        SPUtil.getInstance().putString("uc_id", "5");
+        JsonObject saved = new JsonObject();
+        saved.addProperty("idAddress", "77");
+        server.store().list("addresses", user.get("id").getAsString()).add(saved);
+        MyAddressReactActivity book = AppRun.<MyAddressReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), MyAddressReactActivity.class).putExtra("type", true)).get();
+
+        // the page's row tap, as its JS calls it
+        ReactApplicationContext context = new ReactApplicationContext(book);
+        context.onHostResume(book);
+        new SettingNativeEventModule(context).KPXMineAddressListDidSelectedCell(JavaOnlyMap.of("idAddress", 77));
+        AppRun.until(book::isFinishing);
+
+        assertEquals("77", server.store().object("cartAddress", "5").get("id_address_shipping").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
     }
 }
