@@ -1,0 +1,52 @@
+package com.dravetra.dravetra.ui.newyear;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravetra.backend.StandInServer;
+import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.core.bean.BffCollcetionListResponse;
+import com.dravetra.dravetra.ui.Screens;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewYearActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The add-on popup, opened as the product page opens it (first page as Gson JSON), shows each product's prices. */
+    @Test
+    public void firstPageFromTheProductPageShowsItsPrices() {
+        BffCollcetionListResponse page = new Gson().fromJson("{\"pageNum\":\"1\",\"dataDetail\":[{\"spuCode\":\"S1\","
+                + "\"skcs\":[{\"skcCode\":\"K1\",\"title\":\"Floral Midi Dress\",\"multiPrices\":{"
+                + "\"appSkcDiscountPrice\":{\"showPriceWithCur\":\"$19.99\"},"
+                + "\"appSkcRetailPrice\":{\"showPriceWithCur\":\"$29.99\"}}}]}]}", BffCollcetionListResponse.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewYearActivity.class);
+        open.putExtra("displayDesc", "$5");
+        open.putExtra("data", new Gson().toJson(page));
+        open.putExtra("collectionId", "111");
+        open.putExtra("mainSkcCode", "K0");
+        NewYearActivity screen = AppRun.<NewYearActivity>launch(open).get();
+        View root = screen.getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(root).contains("$19.99"));
+        assertTrue(Screens.texts(root).contains("$29.99"));
+    }
+}
