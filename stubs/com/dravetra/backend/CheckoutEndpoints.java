@@ -398,8 +398,6 @@ public final class CheckoutEndpoints {
         // cart's carrier (else the first) and the payment methods ----
         server.on(Service.NEW, "POST", "/CC1001012", r -> ok(null));
         server.on(Service.NEW, "POST", "/CH1001001", r -> ok(null));
-        // PC1001003: the Shopify ids of the skus (none here: the app then reports without them)
-        server.on(Service.NEW, "POST", "/PC1001003", r -> ok(null));
         server.on(Service.NEW, "POST", "/CP1001001", r -> {
             JsonObject data = new JsonObject();
             data.addProperty("couponStatus", false);

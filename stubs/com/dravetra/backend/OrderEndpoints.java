@@ -4,7 +4,7 @@
 // (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list), and the
 // native order detail (getOrderDetail -> OrderDetailBean, its shipping address /DZ1001009 -> AddressBeanNew, the
 // Shopify ids of its SKUs /PC1001003 -> ShopifyIdParentBean, none known here; paying it: the stock check
-// checkOrderProduct, the user's saved cards api2/bcard.php getCards -> CardListBean from the store's "cards" list). The orders are those CheckoutEndpoints keeps in the store's
+// checkOrderProduct; the saved cards it lists are CheckoutEndpoints' answer). The orders are those CheckoutEndpoints keeps in the store's
 // "orders" list per owner (see its header comment for the shape); a cancel sets their status to "cancelled".
 package com.dravetra.backend;
 
@@ -48,12 +48,6 @@ public final class OrderEndpoints {
         // OrderDetailPresenter.checkOrderProduct -> DataManager.checkOrderProduct (access_token, id_order): in stock
         server.onAction("api2/user_order.php", "checkOrderProduct", r -> find(server, r, r.param("id_order")) == null
                 ? StandInServer.failOld(404, "Order not found") : okOld(null));
-        // OrderDetailPresenter.setUseCardList -> DataManager.getCardList -> Apis.getCardList (access_token)
-        server.onAction("api2/bcard.php", "getCards", r -> {
-            JsonObject data = new JsonObject();
-            data.add("cards", server.store().list("cards", owner(server, r)).deepCopy());
-            return okOld(data);
-        });
         // OrderDetailPresenter.getAddress -> DataManager.orderDetailShippingAddress -> Apis_Java (orderId)
         server.on(Service.NEW, "POST", "/DZ1001009", r -> {
             JsonObject order = find(server, r, r.param("orderId"));
