@@ -28,9 +28,10 @@ public class AddressEditModule extends BaseReactModule {
 
     //保存成功后需要回传地址json参数为addressId
     public void saveDataSuccess(ReadableMap map){
-        // addressId is read as an int and sent on as a string, so 42 becomes "42".
+        // The page's saved address (its address keys and addressId) goes on as JSON: the checkout
+        // reads CheckoutRefreshEvent's value as the address.
         if (activityRef.get() != null && activityRef.get() instanceof AddAddressReactActivity) {
-            ((AddAddressReactActivity) activityRef.get()).addAddressSuccess(map.getInt("addressId") + "");
+            ((AddAddressReactActivity) activityRef.get()).addAddressSuccess(new Gson().toJson(map.toHashMap()));
         }
     }
 

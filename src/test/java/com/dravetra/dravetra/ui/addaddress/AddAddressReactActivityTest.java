@@ -4,14 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
+import com.dravetra.backend.StandInServer.Service;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.eventbus.CheckoutRefreshEvent;
 import com.dravetra.dravetra.core.rnmodule.AddressEditModule;
-import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The React address form opened for the billing address: the page's save hands the new address to the checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,17 +65,68 @@ public class AddAddressReactActivityTest {
 
     @Test
     public void savedAddressBecomesTheCheckoutsBillingAddress() {
-        SPUtil.getInstance().putString("u_t",
-                server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
+                .putString("u_t", user.get("token").getAsString()).putString("userId", user.get("id").getAsString())
+                .putString("stripe_publishable_key", "pk_test_standin").commit();
+        CheckoutEndpoints.addToBag(server, user.get("id").getAsString(), "1001", "DR1001-RED-M", 2);
+        // the checkout is open underneath, as the bag's "begin checkout" opens it
+        Activity checkoutPage = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(),
+                SiteLanguageUtil.getCheckOutActivityClass()).putExtra("cart2Id", "C2-1")).get();
+        TextView subtotal = checkoutPage.findViewById(R.id.tv_subtotal_price);
+        AppRun.until(() -> subtotal.getText().length() > 0);
         AddAddressReactActivity form = AppRun.<AddAddressReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class).putExtra("type", false)).get();
 
-        // the page's save, as its JS reports it
-        new AddressEditModule(form).saveDataSuccess(JavaOnlyMap.of("addressId", 78));
+        // the page's save, as its JS reports it: the saved address (the React pages' address keys)
+        new AddressEditModule(form).saveDataSuccess(JavaOnlyMap.of("addressId", 78, "firstName", "Ada",
+                "lastName", "Lovelace", "address", "1 Main St", "city", "Springfield", "countryCode", "US", "postcode", "90001"));
         AppRun.until(form::isFinishing);
 
         assertEquals(1, checkout.size());
         assertEquals("idBillingAddress", checkout.get(0).getKey());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        AppRun.until(() -> server.lastRequest(Service.NEW, "/bff-scfs/cart/recAddress") != null);
+        JsonObject sent = server.lastRequest(Service.NEW, "/bff-scfs/cart/recAddress").json.getAsJsonObject("address");
+        assertEquals("Ada", sent.get("firstName").getAsString());
+        assertEquals("1 Main St", sent.get("address").getAsString());
+    }
+
+    /** The page's country field opens the country list (showCityList, type 0); the country tapped goes back to the page. */
+    @Test
+    public void countryPickedFromTheListGoesBackToThePage() {
+        AddAddressReactActivity form = AppRun.<AddAddressReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class)).get();
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("type", 0.0);
+        args.put("data", Arrays.asList(country(1.0, "United States"), country(12.0, "France"), country(44.0, "Germany")));
+        List<Object> answers = new ArrayList<>();
+        args.put("callback", (Callback) a -> answers.addAll(Arrays.asList(a)));
+        new AddressEditModule(form).showCityList(args);
+
+        AppRun.until(() -> form.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
+                && form.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
+        DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("IndexesDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
+        AppRun.until(() -> list.getChildCount() > 0);
+        View france = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name);
+            if (name != null && "France".contentEquals(name.getText())) {
+                france = list.getChildAt(i);
+            }
+        }
+        france.performClick();
+
+        JsonObject picked = JsonParser.parseString((String) answers.get(0)).getAsJsonObject();
+        assertEquals("12", picked.get("countryId").getAsString());
+        assertEquals("France", picked.get("name").getAsString());
+    }
+
+    private static Map<String, Object> country(double id, String name) {
+        Map<String, Object> country = new HashMap<>();
+        country.put("countryId", id);
+        country.put("name", name);
+        return country;
     }
 }
