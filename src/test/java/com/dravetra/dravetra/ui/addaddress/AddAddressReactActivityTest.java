@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The React address form opened for the billing address: the page's save hands the new address to the checkout. */
+/** The React address form: its country and state lists, and its save handing the new address to the open checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressReactActivityTest {
     private StandInServer server;
@@ -92,41 +91,55 @@ public class AddAddressReactActivityTest {
         assertEquals("1 Main St", sent.get("address").getAsString());
     }
 
-    /** The page's country field opens the country list (showCityList, type 0); the country tapped goes back to the page. */
+    /**
+     * The page's country field opens the country list (showCityList, type 0), then its state field the state list
+     * (type 8): the row tapped in each goes back to the page.
+     */
     @Test
-    public void countryPickedFromTheListGoesBackToThePage() {
+    public void countryAndStatePickedFromTheListsGoBackToThePage() {
         AddAddressReactActivity form = AppRun.<AddAddressReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class)).get();
+        AddressEditModule module = new AddressEditModule(form);
+
+        JsonObject country = pick(form, module, 0, "France", Arrays.asList(
+                place("countryId", 1.0, "United States"), place("countryId", 12.0, "France"), place("countryId", 44.0, "Germany")));
+        assertEquals("12", country.get("countryId").getAsString());
+        assertEquals("France", country.get("name").getAsString());
+
+        JsonObject state = pick(form, module, 8, "Normandy", Arrays.asList(
+                place("stateId", 5.0, "Brittany"), place("stateId", 7.0, "Normandy")));
+        assertEquals("7", state.get("stateId").getAsString());
+        assertEquals("Normandy", state.get("name").getAsString());
+    }
+
+    /** Opens the list as the page's JS does, taps the row showing name, and returns what the page's callback got. */
+    private static JsonObject pick(AddAddressReactActivity form, AddressEditModule module, int type, String name, List<Map<String, Object>> data) {
         HashMap<String, Object> args = new HashMap<>();
-        args.put("type", 0.0);
-        args.put("data", Arrays.asList(country(1.0, "United States"), country(12.0, "France"), country(44.0, "Germany")));
+        args.put("type", (double) type);
+        args.put("data", data);
         List<Object> answers = new ArrayList<>();
         args.put("callback", (Callback) a -> answers.addAll(Arrays.asList(a)));
-        new AddressEditModule(form).showCityList(args);
+        module.showCityList(args);
 
         AppRun.until(() -> form.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
                 && form.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("IndexesDialog");
         RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
         AppRun.until(() -> list.getChildCount() > 0);
-        View france = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name);
-            if (name != null && "France".contentEquals(name.getText())) {
-                france = list.getChildAt(i);
+            TextView row = list.getChildAt(i).findViewById(R.id.name);
+            if (row != null && name.contentEquals(row.getText())) {
+                list.getChildAt(i).performClick();
             }
         }
-        france.performClick();
-
-        JsonObject picked = JsonParser.parseString((String) answers.get(0)).getAsJsonObject();
-        assertEquals("12", picked.get("countryId").getAsString());
-        assertEquals("France", picked.get("name").getAsString());
+        AppRun.until(() -> form.getSupportFragmentManager().findFragmentByTag("IndexesDialog") == null);
+        return JsonParser.parseString((String) answers.get(0)).getAsJsonObject();
     }
 
-    private static Map<String, Object> country(double id, String name) {
-        Map<String, Object> country = new HashMap<>();
-        country.put("countryId", id);
-        country.put("name", name);
-        return country;
+    private static Map<String, Object> place(String idKey, double id, String name) {
+        Map<String, Object> place = new HashMap<>();
+        place.put(idKey, id);
+        place.put("name", name);
+        return place;
     }
 }
