@@ -617,6 +617,17 @@ public final class CheckoutEndpoints {
         });
     }
 
+    /**
+     * Makes the checkout's card method take raw card data (the WorldLine card form, StripeWorldLineDialog,
+     * which CheckOutSelfActivity opens for it): the card is RSA-encrypted with encryptKey (Base64 X.509 public key).
+     */
+    public static void takeRawCards(StandInServer server, String encryptKey) {
+        JsonObject option = new JsonObject();
+        option.addProperty("supportRawCardData", true);
+        option.addProperty("encryptKey", encryptKey);
+        paymentMethod(server, "Credit Card").add("option", option);
+    }
+
     // ---- the bag ----
 
     /**
@@ -1046,6 +1057,10 @@ public final class CheckoutEndpoints {
             option.addProperty("publicKey", "");
             option.addProperty("merchantId", "");
             option.addProperty("checkoutUrl", "");
+            if (method.has("option")) {
+                // a method that takes raw card data (takeRawCards): its option as set
+                method.getAsJsonObject("option").entrySet().forEach(e -> option.add(e.getKey(), e.getValue()));
+            }
             pay.add("option", option);
             payList.add(pay);
         }

@@ -8,9 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.CheckoutEndpoints;
@@ -22,6 +24,7 @@ import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutSelfActivityTest {
@@ -98,6 +108,44 @@ public class CheckOutSelfActivityTest {
         assertEquals("Paypal", order.get("payType").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, server.store().list("bag", userId).size());
+    }
+
+    /**
+     * A card method that takes raw card data opens the WorldLine card form; the card typed there reaches
+     * /pay/submit RSA-encrypted with the method's encryptKey, the holder's name beside it. (The form's "BC"
+     * provider is there: Robolectric registers its BouncyCastle, bcprov-jdk18on 1.86.)
+     */
+    @Test
+    public void worldLineCardReachesStandInEncrypted() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        CheckoutEndpoints.takeRawCards(server, Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+        addAddress();
+        CheckOutSelfActivity activity = openCheckout();
+        activity.findViewById(R.id.ll_submit).performClick();
+        DialogFragment[] form = new DialogFragment[1];
+        AppRun.until(() -> (form[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("stripeWorldLineDialog")) != null && form[0].getView() != null);
+        View view = form[0].getView();
+        ((EditText) view.findViewById(R.id.et_name).findViewById(R.id.et_text)).setText("Ada Lovelace");
+        ((EditText) view.findViewById(R.id.et_card).findViewById(R.id.et_text)).setText("4242424242424242");
+        ((EditText) view.findViewById(R.id.et_date).findViewById(R.id.et_text)).setText("12/39");
+        ((EditText) view.findViewById(R.id.et_cvc).findViewById(R.id.et_text)).setText("123");
+        view.findViewById(R.id.tv_submit).performClick();
+        AppRun.until(() -> server.lastRequest(Service.NEW, "/pay/submit") != null);
+        StandInServer.Request pay = server.lastRequest(Service.NEW, "/pay/submit");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        JsonObject card = JsonParser.parseString(new String(cipher.doFinal(
+                Base64.getMimeDecoder().decode(pay.param("terminalId"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("4242424242424242", card.get("cardNo").getAsString());
+        assertEquals("12", card.get("expireMonth").getAsString());
+        assertEquals("2039", card.get("expireYear").getAsString());
+        assertEquals("123", card.get("cvc").getAsString());
+        assertEquals("Ada Lovelace", pay.param("terminalEnvIp"));
+        assertEquals(server.store().list("orders", userId).get(0).getAsJsonObject().get("orderNo").getAsString(),
+                pay.param("userId"));
     }
 
     /** Without an address the code stops before the order: a toast asks for one, nothing is sent. */
