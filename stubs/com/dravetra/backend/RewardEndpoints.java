@@ -6,7 +6,11 @@
 //   the cart (kept in the store's object "cartCoupon" of the owner, field id_cart_rule);
 // - old API api2/user_point.php#exchangeVoucher -> CheckInBean: points traded for a coupon;
 // - new API GET /couponPackage/queryActivity -> CouponPackageBean, POST /club/couponRedeem -> a package
-//   redeemed with points.
+//   redeemed with points;
+// - the new-customer pack (CouponNewCustomerActivity): GET /club/v2/queryActivityRule, GET /user/type/check,
+//   POST /activity/attendCustomize (a coupon claimed, kept in the store's list "attends" of the user) and
+//   /activity/batchQueryAttend (claimed or not, per signed-in user). These replace StartBrowseEndpoints' answers
+//   (a visitor's user type stays "old"; no rule is published until the pack is live).
 // The user's coupons start as catalogue.json's rewards.userCoupons and are kept in the store's object
 // "coupons" of the owner (lists "usable" and "unusable"); the points are the store's object "points" of the
 // owner that CheckoutEndpoints keeps (total, history).
@@ -17,6 +21,7 @@ import com.dravetra.backend.StandInServer.Service;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,6 +135,53 @@ public final class RewardEndpoints {
             }
             return fail("CP000001", "No such coupon pack");
         });
+
+        // ---- the new-customer coupon pack (CouponNewCustomerActivity), live once openNewCustomerPack is called ----
+        // its rule (Apis_UFS.getV2ActivityRule): sceneFlag "1" while live, else no rule
+        server.on(Service.NEW, "GET", "/club/v2/queryActivityRule", r -> {
+            if (!server.store().object("newCustomerPack", "").has("live")) {
+                return ok(null);
+            }
+            JsonObject rule = new JsonObject();
+            rule.addProperty("sceneFlag", "1");
+            rule.addProperty("activityEvent", "");
+            return ok(rule);
+        });
+        // DataManager.getUserType (token): "6" a signed-in customer with no order yet, else "old"
+        server.on(Service.NEW, "GET", "/user/type/check", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            boolean isNew = user != null && server.store().list("orders", user.get("id").getAsString()).size() == 0;
+            return ok(new JsonPrimitive(isNew ? "6" : "old"));
+        });
+        // DataManager.attendCustomize (customizeId, token): the signed-in user takes part (kept in "attends")
+        server.on(Service.NEW, "POST", "/activity/attendCustomize", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            if (user != null) {
+                JsonArray attends = server.store().list("attends", user.get("id").getAsString());
+                if (!attends.contains(new JsonPrimitive(r.param("customizeId")))) {
+                    attends.add(r.param("customizeId"));
+                }
+            }
+            return ok(new JsonPrimitive(true));
+        });
+        // DataManager.queryAttendStateList (activityIds, token) -> AttendStateBean each: couponStatus "1" taken part
+        server.on(Service.NEW, "POST", "/activity/batchQueryAttend", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            JsonArray attends = user == null ? new JsonArray() : server.store().list("attends", user.get("id").getAsString());
+            JsonArray states = new JsonArray();
+            for (JsonElement id : r.json.has("activityIds") ? r.json.getAsJsonArray("activityIds") : new JsonArray()) {
+                JsonObject state = new JsonObject();
+                state.add("activityEvent", id);
+                state.addProperty("couponStatus", attends.contains(id) ? "1" : "0");
+                states.add(state);
+            }
+            return ok(states);
+        });
+    }
+
+    /** Makes the new-customer coupon pack live: its rule is published (sceneFlag "1"). */
+    public static void openNewCustomerPack(StandInServer server) {
+        server.store().object("newCustomerPack", "").addProperty("live", true);
     }
 
     /** The user's coupons as the old API's CouponBean. */

@@ -3674,7 +3674,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     //参加抽奖: every screen reads the Boolean as "attended"
     @Override
     public Flowable<BaseBean_New<Boolean>> attendCustomize(String customizeId) {
-        return apis_scms.attendCustomize(jsonBody("customizeId", customizeId));
+        return apis_scms.attendCustomize(jsonBody("customizeId", customizeId, "token", readUserToken()));
     }
 
     @Override
@@ -3706,7 +3706,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     //批量查询抽奖记录
     @Override
     public Flowable<BaseBean_New<List<AttendStateBean>>> queryAttendStateList(List activityIds) {
-        return apis_scms.queryAttendsState(jsonBody("activityIds", activityIds));
+        return apis_scms.queryAttendsState(jsonBody("activityIds", activityIds, "token", readUserToken()));
     }
 
     //批量查询活动参与状态
@@ -3832,8 +3832,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<String>> getUserType(String productId) {
-        return apis_ufs.checkUserType(params("productId", productId));
+    public Flowable<BaseBean_New<String>> getUserType(String token) {
+        return apis_ufs.checkUserType(params("token", token));
     }
 
     @Override
