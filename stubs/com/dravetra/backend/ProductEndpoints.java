@@ -695,6 +695,11 @@ final class ProductEndpoints {
             commodity.add("color", colour.get("name"));
             commodity.addProperty("description", page.get("description").getAsString());
             commodity.add("washLabels", copy(page.get("washLabels")));
+            // the SKC's tag names (TagListInternal's tags), which show the promotion row that opens the
+            // coupon dialog
+            if (page.getAsJsonObject("tags").has(spu)) {
+                commodity.add("tags", copy(page.getAsJsonObject("tags").get(spu)));
+            }
             commodity.addProperty("categoryId", product.get("categoryId").getAsString());
             commodity.addProperty("status", 1);
             commodity.addProperty("itemType", 0);

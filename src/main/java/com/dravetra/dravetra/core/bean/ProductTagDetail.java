@@ -60,4 +60,12 @@ public class ProductTagDetail {
     public void setPosition(int position) {
         this.position = position;
     }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+
+    public void setValidCount(int validCount) {
+        this.validCount = validCount;
+    }
 }

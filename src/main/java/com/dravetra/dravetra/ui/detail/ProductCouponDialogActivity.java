@@ -1,27 +1,43 @@
 package com.dravetra.dravetra.ui.detail;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.base.BaseAbsActivity;
+import com.dravetra.dravetra.core.bean.ProductCouponDialogBean;
+import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoParentBean;
+import com.dravetra.dravetra.core.bean.ProductDetailCouponInfoResponse;
+import com.dravetra.dravetra.core.bean.ProductTagDetail;
+import com.dravetra.dravetra.core.utils.ARouterWithActionUtil;
+import com.dravetra.dravetra.core.widget.WebViewRulePopupWindow;
+import com.dravetra.dravetra.ui.login.LoginActivity;
+import com.google.common.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog-style activity that lists one or two product coupons from the "data" extra.
+ * Dialog-style activity that lists the product's coupons. The older callers pass one or two
+ * coupons in the "data" extra (fixed views); the others pass "couponData", "tagData" and
+ * "exclusiveData" as JSON, shown as rows of ProductCouponDialogAdapter.
  */
-public class ProductCouponDialogActivity extends Activity {
+public class ProductCouponDialogActivity extends BaseAbsActivity<ProductCouponDialogPresenter>
+        implements ProductCouponDialogContract.View, ProductCouponDialogAdapter.OnItemClickListener {
+    private static final int REQUEST_LOGIN = 100;
 
 
     @BindView(R.id.coupon_1_rule)
@@ -47,6 +63,17 @@ public class ProductCouponDialogActivity extends Activity {
     TextView or;
     @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.ll_coupon_fixed)
+    LinearLayout ll_coupon_fixed;
+    @BindView(R.id.rv_coupon)
+    RecyclerView rvCoupon;
+
+    private String skcCode;
+    private ProductDetailCouponInfoResponse couponInfo;
+    private List<ProductTagDetail> tagList;
+    private List<ProductDetailBean.ExclusiveActivityBean> exclusiveList;
+    private final List<ProductCouponDialogBean> items = new ArrayList<>();
+    private ProductCouponDialogAdapter adapter;
 
     /**
      * Replaced in onCreate by the list from the intent; this initial empty list is never read.
@@ -55,18 +82,29 @@ public class ProductCouponDialogActivity extends Activity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The transparent status bar is set before setContentView, so it applies from the first
-        // frame.
+    protected int setContentView() {
+        return R.layout.activity_product_coupon_dialog;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void onReload() {
+    }
+
+    @Override
+    protected void initComponent(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .init();
-        setContentView(R.layout.activity_product_coupon_dialog);
-        // The fields are null until this bind runs, so no view can be touched before it.
-        ButterKnife.bind(this);
-        // getExtras() and the "data" list are used without null checks, so the caller must always
-        // pass a non-empty list.
+        if (!getIntent().getExtras().containsKey("data")) {
+            showCouponData();
+            return;
+        }
+        // The "data" list is used without null checks, so a caller that sends it must pass a
+        // non-empty list.
         productDetailCouponInfoBeans = getIntent().getExtras().getParcelableArrayList("data");
 
         // Only items 0 and 1 are ever shown; any later coupons are ignored.
@@ -107,6 +145,138 @@ public class ProductCouponDialogActivity extends Activity {
             coupon_1_type.setText(productDetailCouponInfoBeans.get(0).getCode());
         }
 
+    }
+
+    /**
+     * The newer callers' extras: "couponData" is "" when there is no coupon info.
+     */
+    private void showCouponData() {
+        ll_coupon_fixed.setVisibility(View.GONE);
+        rvCoupon.setVisibility(View.VISIBLE);
+        Bundle extras = getIntent().getExtras();
+        skcCode = extras.getString("skcCode");
+        Gson gson = new Gson();
+        String couponData = extras.getString("couponData");
+        couponInfo = TextUtils.isEmpty(couponData) ? null : gson.fromJson(couponData, ProductDetailCouponInfoResponse.class);
+        tagList = gson.fromJson(extras.getString("tagData"), new TypeToken<List<ProductTagDetail>>() {
+        }.getType());
+        exclusiveList = gson.fromJson(extras.getString("exclusiveData"), new TypeToken<List<ProductDetailBean.ExclusiveActivityBean>>() {
+        }.getType());
+        adapter = new ProductCouponDialogAdapter(this, items);
+        adapter.setOnItemClickListener(this);
+        rvCoupon.setLayoutManager(new LinearLayoutManager(this));
+        rvCoupon.setAdapter(adapter);
+        showItems();
+    }
+
+    /**
+     * Rows: the tags, the exclusive activities, then the coupons; a guest sees the coupon banner
+     * text with its login link above the coupons.
+     */
+    private void showItems() {
+        items.clear();
+        boolean isLogin = !TextUtils.isEmpty(mPresenter.getCurrentUserId());
+        if (tagList != null) {
+            for (ProductTagDetail tag : tagList) {
+                tag.setLogin(isLogin);
+                ProductCouponDialogBean bean = new ProductCouponDialogBean();
+                bean.setType(0);
+                bean.setTagDetail(tag);
+                items.add(bean);
+            }
+        }
+        if (exclusiveList != null) {
+            for (ProductDetailBean.ExclusiveActivityBean exclusive : exclusiveList) {
+                ProductCouponDialogBean bean = new ProductCouponDialogBean();
+                bean.setType(1);
+                bean.setExclusiveActivityBean(exclusive);
+                items.add(bean);
+            }
+        }
+        if (couponInfo != null && couponInfo.getCartRuleDtos() != null) {
+            if (!isLogin && !TextUtils.isEmpty(couponInfo.getBannerDesc())) {
+                ProductCouponDialogBean bean = new ProductCouponDialogBean();
+                bean.setType(3);
+                bean.setDescription(couponInfo.getBannerDesc());
+                items.add(bean);
+            }
+            for (ProductDetailCouponInfoResponse.ProductDetailCouponInfoBean coupon : couponInfo.getCartRuleDtos()) {
+                ProductCouponDialogBean bean = new ProductCouponDialogBean();
+                bean.setType(2);
+                bean.setCouponInfoBean(coupon);
+                items.add(bean);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setCouponInfo(boolean isSuccess, ProductDetailCouponInfoResponse result, String retInfo) {
+        if (isSuccess) {
+            couponInfo = result;
+        }
+        showItems();
+    }
+
+    @Override
+    public void getActivityUserInfoResult(int position, int userChanceCount) {
+        items.get(position).getTagDetail().setValidCount(userChanceCount);
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void onTagClick(int position) {
+        // A tag carries no link or rule text beyond what its row shows.
+    }
+
+    /**
+     * "Shop now" opens the coupon's collection (its collectionId) by the app's collection route.
+     */
+    @Override
+    public void onShopNowClick(int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryId", items.get(position).getCouponInfoBean().getCollectionId());
+        ARouterWithActionUtil.openPageByRoute(this, "/page/collection", bundle);
+    }
+
+    /**
+     * As the product page's exclusive row does: the activity's rule text in a popup.
+     */
+    @Override
+    public void onExclusiveClick(int position) {
+        ProductDetailBean.ExclusiveActivityBean exclusive = items.get(position).getExclusiveActivityBean();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", exclusive.getExclusivePriceAvtivityName());
+        bundle.putString("url", exclusive.getExclusivePriceDesc());
+        bundle.putInt("type", 2);
+        WebViewRulePopupWindow rulePopupWindow = new WebViewRulePopupWindow(this);
+        rulePopupWindow.bindArguments(bundle);
+        rulePopupWindow.configurePopup(rvCoupon);
+    }
+
+    @Override
+    public void onLoginClick() {
+        startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_LOGIN);
+    }
+
+    /**
+     * Signed in, the rows show the user's state and the coupons are asked for again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK) {
+            showItems();
+            mPresenter.fetchCouponInfo(skcCode, skcCode);
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+    }
+
+    @Override
+    public void onEmptyPage() {
     }
 
     @OnClick({R.id.close_btn, R.id.top_view})

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -44,6 +46,8 @@ public class ProductCouponDialogActivity_ViewBinding implements Unbinder {
     target.coupon_2_re = Utils.findRequiredViewAsType(source, R.id.coupon_2_re, "field 'coupon_2_re'", LinearLayout.class);
     target.or = Utils.findRequiredViewAsType(source, R.id.or, "field 'or'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.ll_coupon_fixed = Utils.findRequiredViewAsType(source, R.id.ll_coupon_fixed, "field 'll_coupon_fixed'", LinearLayout.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.close_btn, "method 'onClick'");
     closeBtnView = view;
     // The debouncing listener drops a click that comes too soon after the previous one, so a quick
@@ -84,6 +88,8 @@ public class ProductCouponDialogActivity_ViewBinding implements Unbinder {
     target.coupon_2_re = null;
     target.or = null;
     target.title = null;
+    target.ll_coupon_fixed = null;
+    target.rvCoupon = null;
 
     // Detaching the listeners lets go of the references they hold to the activity.
     closeBtnView.setOnClickListener(null);

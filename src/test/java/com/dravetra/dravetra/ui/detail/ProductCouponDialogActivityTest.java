@@ -1,17 +1,24 @@
 package com.dravetra.dravetra.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductCouponDialogActivityTest {
@@ -56,5 +66,61 @@ public class ProductCouponDialogActivityTest {
         assertEquals("SAVE10", ((TextView) coupons.findViewById(R.id.coupon_1_type)).getText().toString());
         assertEquals("DRESS15", ((TextView) coupons.findViewById(R.id.coupon_2_type)).getText().toString());
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.coupon_2_re).getVisibility());
+    }
+
+    /**
+     * The promotion row of the product page (ProductDetailNewActivity) opens the dialog with the newer
+     * extras (couponData, tagData, exclusiveData as JSON): it lists the product's tag and its coupons.
+     */
+    @Test
+    public void promotionRowOfNewProductPageListsTagAndCoupons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class);
+        intent.putExtra("productId", "1001");
+        intent.putExtra("categoryId", "111");
+        intent.putExtra("skcCode", "DR1001-RED");
+        intent.putExtra("collection_name", "Collection_Dresses");
+        intent.putExtra("isCollectionFrom", true);
+        ProductDetailNewActivity product = AppRun.<ProductDetailNewActivity>launch(intent).get();
+        View rowA = product.findViewById(R.id.ll_promotion_a);
+        View rowB = product.findViewById(R.id.ll_promotion_b);
+        AppRun.until(() -> rowA.getVisibility() == View.VISIBLE || rowB.getVisibility() == View.VISIBLE);
+        (rowA.getVisibility() == View.VISIBLE ? rowA : rowB).performClick();
+
+        ProductCouponDialogActivity coupons = AppRun.<ProductCouponDialogActivity>launch(AppRun.nextStarted()).get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        AppRun.until(() -> Screens.texts(list).contains("SAVE10"));
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("NEW", "SAVE10", "$10 OFF")));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.until(() -> Screens.texts(list).containsAll(Arrays.asList("DRESS15", "15% OFF")));
+    }
+
+    /**
+     * A guest sees the coupon banner with its login link (quick add's extras: no tags, no exclusive
+     * activities); signed in from it, the dialog asks the stand-in for the product's coupons again and
+     * lists them, without the banner.
+     */
+    @Test
+    public void guestSignsInFromTheBannerAndTheCouponsAreFetchedAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCouponDialogActivity.class);
+        intent.putExtra("couponData", "{\"bannerDesc\":\"Save with a coupon\",\"cartRuleDtos\":[{\"code\":\"SAVE10\",\"reductionStr\":\"$10 OFF\"}]}");
+        intent.putExtra("tagData", "[]");
+        intent.putExtra("skcCode", "DR1001-RED");
+        intent.putExtra("pageName", "quick_add_cart");
+        intent.putExtra("exclusiveData", "null");
+        ProductCouponDialogActivity coupons = AppRun.<ProductCouponDialogActivity>launch(intent).get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        AppRun.until(() -> Screens.texts(list).contains("Save with a coupon"));
+        list.getChildAt(0).findViewById(R.id.tv_login).performClick();
+        Intent login = AppRun.nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        SPUtil.getInstance().putString("userId", user.get("id").getAsString());
+        shadowOf(coupons).receiveResult(login, Activity.RESULT_OK, null);
+        AppRun.until(() -> Screens.texts(list).contains("DRESS15"));
+        assertEquals("DR1001-RED", server.lastRequest(StandInServer.Service.NEW, "/commodity/coupon/info").param("skcCode"));
+        assertFalse(Screens.texts(list).contains("Save with a coupon"));
     }
 }

@@ -174,6 +174,7 @@ import com.dravetra.dravetra.ui.videolist.VideoListActivity;
 import com.dravetra.dravetra.ui.wallet.StripeCreditCardActivity;
 import com.dravetra.dravetra.ui.wallet.WalletActivity;
 import com.dravetra.dravetra.ui.wash.ProductDetailWashActivity;
+import com.dravetra.dravetra.ui.detail.ProductCouponDialogActivity;
 import com.dravetra.dravetra.ui.wishlist.WishListReactActivity;
 import com.dravetra.dravetra.ui.wishlist.WishlistActivity;
 
@@ -925,4 +926,8 @@ public abstract class ActivityBindingModule {
     @ActivityScoped
     @ContributesAndroidInjector
     abstract ProductDetailWashActivity productDetailWashActivity();
+
+    @ActivityScoped
+    @ContributesAndroidInjector
+    abstract ProductCouponDialogActivity productCouponDialogActivity();
 }
