@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 /**
  * Shows a loading, empty or error state over a content view, or the content itself. The content
  * view is wrapped once in a frame that also holds the state view; a later manager for the same
@@ -71,6 +73,10 @@ public class StatusLayoutManager {
      * the second Integer the top margin in dp, a Boolean whether a button is shown.
      */
     public void showEmpty(Object... args) {
+        // The same empty state asked for again (a screen may ask on each layout pass) keeps the view shown.
+        if (statusView != null && statusView.getParent() != null && Arrays.toString(args).equals(statusView.getTag())) {
+            return;
+        }
         Context context = contentView.getContext();
         String message = null;
         int imageRes = 0;
@@ -99,6 +105,7 @@ public class StatusLayoutManager {
         box.setGravity(topMarginDp >= 0 ? Gravity.CENTER_HORIZONTAL : Gravity.CENTER);
         box.setPadding(0, topMarginDp >= 0 ? (int) (topMarginDp * density) : 0, 0, 0);
         box.setClickable(true);
+        box.setTag(Arrays.toString(args));
         if (imageRes != 0) {
             ImageView image = new ImageView(context);
             image.setImageResource(imageRes);

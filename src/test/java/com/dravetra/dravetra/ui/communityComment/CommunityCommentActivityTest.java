@@ -1,8 +1,12 @@
 package com.dravetra.dravetra.ui.communityComment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCommentActivityTest {
@@ -59,5 +65,19 @@ public class CommunityCommentActivityTest {
         assertEquals("So good", rows.getData().get(1).getContent());
         assertEquals("So good", server.store().list("communityComments", "article a1").get(1)
                 .getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void thePageOfAPostWithNoCommentsShowsItsEmptyState() {
+        // As a post's comment row opens it; the stand-in holds no comments for the post.
+        CommunityCommentActivity activity = AppRun.<CommunityCommentActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCommentActivity.class)
+                        .putExtra("momentId", "m1")).get();
+        View page = activity.findViewById(android.R.id.content);
+        String empty = "No comments yet!\nBe the first to leave a comment";
+        AppRun.until(() -> Screens.texts(page).contains(empty));
+        // The page then stays as it is: no layout pass is left pending.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!page.isLayoutRequested() && Screens.texts(page).contains(empty));
     }
 }
