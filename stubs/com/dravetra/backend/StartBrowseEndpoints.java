@@ -532,6 +532,7 @@ final class StartBrowseEndpoints {
         // DataManager.getAppNewPage: the new-in module, one sub-module per top category
         server.on(Service.NEW, "GET", "/service/appNew/v3/homePage", r -> {
             JsonArray subModules = new JsonArray();
+            JsonArray navTitles = new JsonArray();
             int order = 0;
             for (JsonElement element : catalogue.getAsJsonArray("categories")) {
                 JsonObject top = element.getAsJsonObject();
@@ -546,6 +547,7 @@ final class StartBrowseEndpoints {
                 sub.addProperty("bakUrl", firstImage(top));
                 sub.add("productList", productList);
                 subModules.add(sub);
+                navTitles.add(top.get("name"));
             }
             JsonObject newIn = new JsonObject();
             newIn.addProperty("title", "New in");
@@ -553,20 +555,27 @@ final class StartBrowseEndpoints {
             newIn.add("subModuleList", subModules);
             JsonObject recommend = new JsonObject();
             recommend.addProperty("title", "Recommended");
-            recommend.addProperty("navShowFlag", false);
-            recommend.add("navTitleList", new JsonArray());
+            // one recommend tab per top category (DiscoveryPageFragment reads the titles when navShowFlag is set)
+            recommend.addProperty("navShowFlag", true);
+            recommend.add("navTitleList", navTitles);
             JsonObject data = new JsonObject();
             data.add("newInModule", newIn);
             data.add("recommendModule", recommend);
             return ok(data);
         });
-        // DataManager.getDiscoveryRecommend: a page of products
+        // DataManager.getDiscoveryRecommend: a page of products, those of the top category the tab's title names
         server.on(Service.NEW, "GET", "/service/appNew/v3/pageRecommendWithAdv", r -> {
-            List<JsonObject> all = products(server, null);
+            String categoryId = null;
+            for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+                if (element.getAsJsonObject().get("name").getAsString().equals(r.param("title"))) {
+                    categoryId = element.getAsJsonObject().get("id").getAsString();
+                }
+            }
+            List<JsonObject> all = products(server, categoryId);
             JsonArray list = new JsonArray();
             for (JsonObject product : page(all, intParam(r, "pageNum", 1), intParam(r, "pageSize", 20))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("dataType", 1);
+                row.addProperty("dataType", 0);
                 row.add("product", spu(server, null, product));
                 list.add(row);
             }

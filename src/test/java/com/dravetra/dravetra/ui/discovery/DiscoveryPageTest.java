@@ -1,14 +1,21 @@
 package com.dravetra.dravetra.ui.discovery;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +38,11 @@ public class DiscoveryPageTest {
         server.stop();
     }
 
-    /** The discovery container makes its theme page (DiscoveryContainerTabAdapter), which shows the modules the stand-in serves: the new-in block of the first top category, the recommend block. */
+    /**
+     * The discovery container makes its theme page (DiscoveryContainerTabAdapter), which shows the modules the stand-in serves:
+     * the new-in blocks of the top categories (the second shown on tapping its title, with its prices) and the recommend tabs,
+     * the second tab's page listing that category's products.
+     */
     @Test
     public void themePageListsTheNewInBlocks() {
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
@@ -39,7 +50,26 @@ public class DiscoveryPageTest {
         DiscoveryContainerPageFragment container = new DiscoveryContainerPageFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
         AppRun.until(() -> Screens.texts(container.getView()).contains("New in"));
-        assertTrue(Screens.texts(container.getView()).contains("Women"));
-        assertTrue(Screens.texts(container.getView()).contains("Recommended"));
+        Fragment page = container.getChildFragmentManager().findFragmentById(R.id.vp_theme);
+        View view = page.getView();
+        assertTrue(Screens.texts(view).contains("Recommended"));
+        AppRun.until(() -> Screens.texts(view.findViewById(R.id.rv_new_in_product)).contains("$39.99"));
+
+        ((RecyclerView) view.findViewById(R.id.rv_new_in_title)).getChildAt(1).performClick();
+        AppRun.until(() -> Screens.texts(view.findViewById(R.id.rv_new_in_product)).contains("$29.99"));
+
+        ((TabLayout) view.findViewById(R.id.tl_recommend)).getTabAt(1).view.performClick();
+        AppRun.until(() -> Screens.texts(shownRecommendPage(page)).contains("Oxford Shirt"));
+        assertFalse(Screens.texts(shownRecommendPage(page)).contains("Linen Wrap Dress"));
+    }
+
+    /** The recommend tab's page the pager shows (the adapter marks it visible to the user). */
+    private static View shownRecommendPage(Fragment page) {
+        for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+            if (tab instanceof DiscoveryRecommendFragment && tab.getUserVisibleHint()) {
+                return tab.getView();
+            }
+        }
+        return null;
     }
 }
