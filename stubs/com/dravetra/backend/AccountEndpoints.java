@@ -296,6 +296,22 @@ final class AccountEndpoints {
             }
             return ok(countries);
         });
+        // the exchange address form's city list (ExchangeOrderEditAddressPresenter.getCityList; stateId "0": the whole country)
+        server.on(Service.NEW, "GET", "/address/queryCities", r -> {
+            JsonObject country = country(account, r.param("countryId"));
+            JsonArray cities = new JsonArray();
+            for (JsonElement state : country == null ? new JsonArray() : country.getAsJsonArray("states")) {
+                if ("0".equals(r.param("stateId")) || state.getAsJsonObject().get("idState").getAsString().equals(r.param("stateId"))) {
+                    for (JsonElement city : state.getAsJsonObject().getAsJsonArray("cities")) {
+                        JsonObject bean = new JsonObject();
+                        bean.add("isoCode", city.getAsJsonObject().get("idCity"));
+                        bean.add("name", city.getAsJsonObject().get("name"));
+                        cities.add(bean);
+                    }
+                }
+            }
+            return ok(cities);
+        });
         server.on(Service.NEW, "GET", "/DZ1001001", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement element : account.getAsJsonArray("countries")) {

@@ -65,6 +65,17 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
         return groups.get(groupPosition).getCityList().size();
     }
 
+    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
+    @Override
+    public int parentItemViewType(int parentPosition) {
+        return 0;
+    }
+
+    @Override
+    public int childItemViewType(int parentPosition, int childPosition) {
+        return 3;
+    }
+
     @Override
     public ViewHolder createParentHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_address_parent, parent, false);

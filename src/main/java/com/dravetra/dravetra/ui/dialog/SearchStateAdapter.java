@@ -64,6 +64,17 @@ public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.View
         return stateGroups.get(xPositon).getStateList().size();
     }
 
+    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
+    @Override
+    public int parentItemViewType(int parentPosition) {
+        return 0;
+    }
+
+    @Override
+    public int childItemViewType(int parentPosition, int childPosition) {
+        return 3;
+    }
+
     @Override
     public void bindChildHolder(ExpandableAdapter.ViewHolder holder, int xPosition, int yPosition) {
         // Only childItemCount() checks for nulls; this lookup assumes the indices, the group and its list are

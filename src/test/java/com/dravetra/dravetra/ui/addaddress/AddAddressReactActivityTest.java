@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Display;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,8 +103,14 @@ public class AddAddressReactActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class)).get();
         AddressEditModule module = new AddressEditModule(form);
 
-        JsonObject country = pick(form, module, 0, "France", Arrays.asList(
-                place("countryId", 1.0, "United States"), place("countryId", 12.0, "France"), place("countryId", 44.0, "Germany")));
+        // the page sends the whole list: its first eight head the list as the hot group, which the search leaves out
+        List<Map<String, Object>> countries = new ArrayList<>();
+        for (String hot : new String[] {"United States", "Canada", "Australia", "Brazil", "Japan", "Mexico", "Spain", "Italy"}) {
+            countries.add(place("countryId", countries.size() + 1.0, hot));
+        }
+        countries.add(place("countryId", 12.0, "France"));
+        countries.add(place("countryId", 44.0, "Germany"));
+        JsonObject country = pick(form, module, 0, "France", countries);
         assertEquals("12", country.get("countryId").getAsString());
         assertEquals("France", country.get("name").getAsString());
 
@@ -112,7 +120,7 @@ public class AddAddressReactActivityTest {
         assertEquals("Normandy", state.get("name").getAsString());
     }
 
-    /** Opens the list as the page's JS does, taps the row showing name, and returns what the page's callback got. */
+    /** Opens the list as the page's JS does, searches it for name, taps the row showing name, and returns what the page's callback got. */
     private static JsonObject pick(AddAddressReactActivity form, AddressEditModule module, int type, String name, List<Map<String, Object>> data) {
         HashMap<String, Object> args = new HashMap<>();
         args.put("type", (double) type);
@@ -126,6 +134,15 @@ public class AddAddressReactActivityTest {
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("IndexesDialog");
         RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
         AppRun.until(() -> list.getChildCount() > 0);
+        // the keyboard the search box brings up covers the lower half of the screen, and the window is laid out again
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() / 2);
+        form.getWindow().getDecorView().requestLayout();
+        // the name typed there shows under its letter in the search results
+        ((TextView) dialog.requireView().findViewById(R.id.et_country)).setText(name);
+        RecyclerView results = dialog.requireView().findViewById(R.id.rv_search);
+        AppRun.until(() -> results.getChildCount() > 1);
+        assertEquals(name, ((TextView) results.getChildAt(1).findViewById(R.id.name)).getText().toString());
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.name);
             if (row != null && name.contentEquals(row.getText())) {

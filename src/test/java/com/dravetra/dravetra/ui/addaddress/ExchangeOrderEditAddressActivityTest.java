@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Display;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeOrderEditAddressActivityTest {
@@ -38,14 +44,7 @@ public class ExchangeOrderEditAddressActivityTest {
 
     @Test
     public void editedExchangeAddressIsHandedBack() {
-        // as ExchangeProductApplyReactActivity opens it: the order's address under "addressInfoStr"
-        String info = "{\"firstName\":\"Ada\",\"lastName\":\"Lovelace\",\"address1\":\"1 Main St\",\"address2\":\"\","
-                + "\"countryCode\":\"US\",\"countryName\":\"United States\",\"provinceCode\":\"CA\",\"provinceName\":\"California\","
-                + "\"cityCode\":\"\",\"cityName\":\"Los Angeles\",\"postCode\":\"90001\",\"mobilePhone\":\"5551234\","
-                + "\"countryCallingCode\":\"1\"}";
-        ExchangeOrderEditAddressActivity edit = AppRun.<ExchangeOrderEditAddressActivity>launch(
-                new Intent(RuntimeEnvironment.getApplication(), ExchangeOrderEditAddressActivity.class)
-                        .putExtra("addressInfoStr", info)).get();
+        ExchangeOrderEditAddressActivity edit = open();
         AppRun.until(() -> server.lastRequest(StandInServer.Service.NEW, "/address/v2/queryCountries") != null);
         ((TextView) edit.findViewById(R.id.add_address_fn_edit)).setText("Augusta");
         edit.findViewById(R.id.add_address_add_tv).performClick();
@@ -56,5 +55,45 @@ public class ExchangeOrderEditAddressActivityTest {
         assertEquals("Augusta", back.get("firstName").getAsString());
         assertEquals("1 Main St", back.get("address1").getAsString());
         assertEquals("90001", back.get("postCode").getAsString());
+    }
+
+    /** The city field opens the country's city list, which its search box filters; the city tapped fills the field. */
+    @Test
+    public void cityPickedFromTheListFillsTheCityField() {
+        ExchangeOrderEditAddressActivity edit = open();
+        AppRun.until(() -> edit.findViewById(R.id.add_address_city_arrow).getVisibility() == View.VISIBLE);
+        edit.findViewById(R.id.add_address_city).performClick();
+        AppRun.until(() -> edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
+        View dialog = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog")).requireView();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        AppRun.until(() -> list.getChildCount() > 0);
+        // the keyboard the search box brings up covers the lower half of the screen, and the window is laid out again
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() / 2);
+        edit.getWindow().getDecorView().requestLayout();
+        ((TextView) dialog.findViewById(R.id.et_country)).setText("San");
+        RecyclerView results = dialog.findViewById(R.id.rv_search);
+        AppRun.until(() -> results.getChildCount() > 1);
+        assertEquals("San Francisco", ((TextView) results.getChildAt(1).findViewById(R.id.name)).getText().toString());
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.name);
+            if (row != null && "San Francisco".contentEquals(row.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("San Francisco", ((TextView) edit.findViewById(R.id.add_address_city_tv)).getText().toString());
+    }
+
+    /** Opened as ExchangeProductApplyReactActivity opens it: the order's address under "addressInfoStr". */
+    private static ExchangeOrderEditAddressActivity open() {
+        String info = "{\"firstName\":\"Ada\",\"lastName\":\"Lovelace\",\"address1\":\"1 Main St\",\"address2\":\"\","
+                + "\"countryCode\":\"US\",\"countryName\":\"United States\",\"provinceCode\":\"CA\",\"provinceName\":\"California\","
+                + "\"cityCode\":\"\",\"cityName\":\"Los Angeles\",\"postCode\":\"90001\",\"mobilePhone\":\"5551234\","
+                + "\"countryCallingCode\":\"1\"}";
+        return AppRun.<ExchangeOrderEditAddressActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), ExchangeOrderEditAddressActivity.class)
+                        .putExtra("addressInfoStr", info)).get();
     }
 }
