@@ -9,8 +9,8 @@
 //   redeemed with points;
 // - the new-customer pack (CouponNewCustomerActivity): GET /club/v2/queryActivityRule, GET /user/type/check,
 //   POST /activity/attendCustomize (a coupon claimed, kept in the store's list "attends" of the user) and
-//   /activity/batchQueryAttend (claimed or not, per signed-in user). These replace StartBrowseEndpoints' answers
-//   (a visitor's user type stays "old"; no rule is published until the pack is live).
+//   /activity/batchQueryAttend (claimed or not, per signed-in user); a visitor's user type is "old", and no
+//   rule is published until the pack is live.
 // The user's coupons start as catalogue.json's rewards.userCoupons and are kept in the store's object
 // "coupons" of the owner (lists "usable" and "unusable"); the points are the store's object "points" of the
 // owner that CheckoutEndpoints keeps (total, history).

@@ -144,8 +144,6 @@ final class StartBrowseEndpoints {
             return ok(data);
         });
         server.on(Service.NEW, "POST", "/popupWindow/record", r -> ok(null));
-        // DataManager.attendCustomize: the user takes part
-        server.on(Service.NEW, "POST", "/activity/attendCustomize", r -> ok(new JsonPrimitive(true)));
         // DataManager.getServerTimestamp: the server's time, also in the answer's timeStamp
         server.on(Service.NEW, "GET", "/getServerTimestamp", r -> ok(new JsonPrimitive(System.currentTimeMillis())));
         // DataManager.queryUserNewsLetter: not subscribed
@@ -389,12 +387,9 @@ final class StartBrowseEndpoints {
             data.addProperty("couponTip", "");
             return ok(data);
         });
-        // CollectionNewPresenter's user and attend queries: an ordinary user, nothing to attend
-        server.on(Service.NEW, "GET", "/user/type/check", r -> ok(new JsonPrimitive("old")));
+        // CollectionNewPresenter's user and attend queries (its user type and claims: RewardEndpoints)
         server.on(Service.NEW, "POST", "/activity/queryUserType", r -> ok(new JsonObject()));
-        server.on(Service.NEW, "POST", "/activity/batchQueryAttend", r -> ok(new JsonObject()));
         server.on(Service.NEW, "POST", "/activity/batchAttend", r -> ok(new JsonArray()));
-        server.on(Service.NEW, "GET", "/club/v2/queryActivityRule", r -> ok(null));
 
         // ---- rankings (RankingListActivity, RankingListFragment) ----
         server.on(Service.NEW, "GET", "/service/rankList/listInfo/v2", r -> {

@@ -22,7 +22,7 @@ import java.util.List;
  * AddressIndexesDialog). The row whose name equals the selection is drawn bold with a check mark;
  * a row tap reports its CountryBean.
  */
-public class ChooseCountyGroupAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class ChooseCountyGroupAdapter extends DialogExpandableAdapter {
     private Context context;
     private List<CountryGroupBean> groups;
     /**
@@ -50,17 +50,6 @@ public class ChooseCountyGroupAdapter extends ExpandableAdapter<ExpandableAdapte
             return 0;
         }
         return groups.get(groupPosition).getCountryList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

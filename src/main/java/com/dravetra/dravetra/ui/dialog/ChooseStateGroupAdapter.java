@@ -22,7 +22,7 @@ import java.util.List;
  * AddressIndexesDialog). The row whose name equals the selection is drawn bold with a check mark;
  * a row tap reports its StateBean.
  */
-public class ChooseStateGroupAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class ChooseStateGroupAdapter extends DialogExpandableAdapter {
     private Context context;
     private List<StateGroupBean> groups;
     private String selected = "";
@@ -45,17 +45,6 @@ public class ChooseStateGroupAdapter extends ExpandableAdapter<ExpandableAdapter
             return 0;
         }
         return groups.get(groupPosition).getStateList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

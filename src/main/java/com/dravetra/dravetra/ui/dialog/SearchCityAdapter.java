@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 选择收货地址适配器
  */
-public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class SearchCityAdapter extends DialogExpandableAdapter {
     /**
      * Kept as passed, not copied. A null list is treated as having no groups.
      */
@@ -63,17 +63,6 @@ public class SearchCityAdapter extends ExpandableAdapter<ExpandableAdapter.ViewH
         }
 
         return groups.get(groupPosition).getCityList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

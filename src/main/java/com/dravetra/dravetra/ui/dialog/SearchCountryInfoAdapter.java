@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * select delivery address adapter
  */
-public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class SearchCountryInfoAdapter extends DialogExpandableAdapter {
     /**
      * Kept as passed, not copied. A null list means no groups.
      */
@@ -58,17 +58,6 @@ public class SearchCountryInfoAdapter extends ExpandableAdapter<ExpandableAdapte
         }
 
         return groups.get(groupPosition).getCountryList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * select delivery address adapter
  */
-public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class SearchCountyAdapter extends DialogExpandableAdapter {
     /**
      * Stored without copying. A null list counts as no groups.
      */
@@ -61,17 +61,6 @@ public class SearchCountyAdapter extends ExpandableAdapter<ExpandableAdapter.Vie
         }
 
         return groups.get(groupPosition).getCountryList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
  * Two-level list of states grouped under letter headers. Groups and children use different
  * layouts, and a child tap reports its StateBean.
  */
-public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class SearchStateAdapter extends DialogExpandableAdapter {
     private List<StateGroupBean> stateGroups;
     private SearchStateAdapter.OnItemClickListener itemClickListener;
     private Context context;
@@ -62,17 +62,6 @@ public class SearchStateAdapter extends ExpandableAdapter<ExpandableAdapter.View
             return 0;
         }
         return stateGroups.get(xPositon).getStateList().size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override

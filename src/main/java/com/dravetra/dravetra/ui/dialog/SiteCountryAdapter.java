@@ -24,7 +24,7 @@ import java.util.List;
  * Country list grouped by letter. The row whose name equals selectedCountry is drawn bold with a
  * check mark.
  */
-public class SiteCountryAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
+public class SiteCountryAdapter extends DialogExpandableAdapter {
     private List<CountryInfoGroupBean> countryGroups;
     private SiteCountryAdapter.OnCountryItemClickListener countryClickListener;
     /**
@@ -37,17 +37,6 @@ public class SiteCountryAdapter extends ExpandableAdapter<ExpandableAdapter.View
     public int parentItemCount() {
         // A null group list counts as zero groups instead of throwing.
         return countryGroups == null ? 0 : countryGroups.size();
-    }
-
-    // ExpandableAdapter (x 1.3.2) reserves its default view types 1 and 2 and throws on them.
-    @Override
-    public int parentItemViewType(int parentPosition) {
-        return 0;
-    }
-
-    @Override
-    public int childItemViewType(int parentPosition, int childPosition) {
-        return 3;
     }
 
     @Override
