@@ -4,6 +4,7 @@ import com.dravetra.dravetra.core.rnmodule.BagNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.CreditCardNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.OrderDetailNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.OrderHistoryNativeEvent;
+import com.dravetra.dravetra.core.rnmodule.ReactHandlerNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.SettingNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.ShippingNativeEventModule;
 import com.dravetra.dravetra.core.rnmodule.UniversalNativeEventModule;
@@ -43,6 +44,7 @@ public class MyReactPackage implements ReactPackage {
         modules.add(new CreditCardNativeEventModule(reactContext));
         modules.add(new BagNativeEventModule(reactContext));
         modules.add(new ShippingNativeEventModule(reactContext));
+        modules.add(new ReactHandlerNativeEventModule(reactContext));
 
         return modules;
     }
