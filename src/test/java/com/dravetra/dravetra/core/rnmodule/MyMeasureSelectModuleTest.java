@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.eventbus.SelectMeasurementEntity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -35,7 +36,7 @@ public class MyMeasureSelectModuleTest {
         JavaOnlyMap measurement = JavaOnlyMap.of("measurementId", 7, "name", "Me");
         EventBus.getDefault().register(this);
         try {
-            new MyMeasureSelectModule(screen).selectMeasurementData(measurement);
+            ReactPage.call(screen, "MyMeasureSelectModule", "selectMeasurementData", measurement);
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -6,9 +6,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.AboutDravetraModule;
-import com.dravetra.dravetra.core.rnmodule.FaqModule;
-import com.dravetra.dravetra.core.rnmodule.HotLineModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.faq.FaqReactActivity;
 import com.dravetra.dravetra.ui.hotline.HotLineReactActivity;
 import com.dravetra.dravetra.ui.support.CMSActivity;
@@ -41,7 +39,7 @@ public class AboutDravetraReactActivityTest {
     public void aboutRowOpensItsPageWithItsLinkAndTitle() {
         AboutDravetraReactActivity about = AppRun.<AboutDravetraReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), AboutDravetraReactActivity.class)).get();
-        new AboutDravetraModule(about).listViewClick(JavaOnlyMap.of("url", "https://www.shop.example/privacy",
+        ReactPage.call(about, "AboutDravetraModule", "listViewClick", JavaOnlyMap.of("url", "https://www.shop.example/privacy",
                 "title", "Privacy Policy", "isAboutUs", false));
         Intent page = AppRun.nextStarted();
         assertEquals(SupportDetailActivity.class.getName(), page.getComponent().getClassName());
@@ -53,11 +51,11 @@ public class AboutDravetraReactActivityTest {
     public void faqAndHotlineLinksOpenThroughTheBaseModule() {
         FaqReactActivity faq = AppRun.<FaqReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), FaqReactActivity.class)).get();
-        new FaqModule(faq).openUrl(JavaOnlyMap.of("url", "https://www.shop.example/faq/shipping"));
+        ReactPage.call(faq, "FaqModule", "openUrl", JavaOnlyMap.of("url", "https://www.shop.example/faq/shipping"));
         Intent fromFaq = AppRun.nextStarted();
         HotLineReactActivity hotline = AppRun.<HotLineReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), HotLineReactActivity.class)).get();
-        new HotLineModule(hotline).openUrl(JavaOnlyMap.of("url", "https://www.shop.example/contact"));
+        ReactPage.call(hotline, "HotLineModule", "openUrl", JavaOnlyMap.of("url", "https://www.shop.example/contact"));
         Intent fromHotline = AppRun.nextStarted();
         assertEquals(CMSActivity.class.getName(), fromFaq.getComponent().getClassName());
         assertEquals("https://www.shop.example/faq/shipping", fromFaq.getStringExtra("url"));

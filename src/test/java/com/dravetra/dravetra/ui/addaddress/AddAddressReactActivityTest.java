@@ -17,10 +17,9 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.backend.StandInServer.Service;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.eventbus.CheckoutRefreshEvent;
-import com.dravetra.dravetra.core.rnmodule.AddressEditModule;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
-import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +79,7 @@ public class AddAddressReactActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class).putExtra("type", false)).get();
 
         // the page's save, as its JS reports it: the saved address (the React pages' address keys)
-        new AddressEditModule(form).saveDataSuccess(JavaOnlyMap.of("addressId", 78, "firstName", "Ada",
+        ReactPage.call(form, "AddressEditModule", "saveDataSuccess", JavaOnlyMap.of("addressId", 78, "firstName", "Ada",
                 "lastName", "Lovelace", "address", "1 Main St", "city", "Springfield", "countryCode", "US", "postcode", "90001"));
         AppRun.until(form::isFinishing);
 
@@ -101,8 +100,6 @@ public class AddAddressReactActivityTest {
     public void countryAndStatePickedFromTheListsGoBackToThePage() {
         AddAddressReactActivity form = AppRun.<AddAddressReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressReactActivity.class)).get();
-        AddressEditModule module = new AddressEditModule(form);
-
         // the page sends the whole list: its first eight head the list as the hot group, which the search leaves out
         List<Map<String, Object>> countries = new ArrayList<>();
         for (String hot : new String[] {"United States", "Canada", "Australia", "Brazil", "Japan", "Mexico", "Spain", "Italy"}) {
@@ -110,24 +107,21 @@ public class AddAddressReactActivityTest {
         }
         countries.add(place("countryId", 12.0, "France"));
         countries.add(place("countryId", 44.0, "Germany"));
-        JsonObject country = pick(form, module, 0, "France", countries);
+        JsonObject country = pick(form, 0, "France", countries);
         assertEquals("12", country.get("countryId").getAsString());
         assertEquals("France", country.get("name").getAsString());
 
-        JsonObject state = pick(form, module, 8, "Normandy", Arrays.asList(
+        JsonObject state = pick(form, 8, "Normandy", Arrays.asList(
                 place("stateId", 5.0, "Brittany"), place("stateId", 7.0, "Normandy")));
         assertEquals("7", state.get("stateId").getAsString());
         assertEquals("Normandy", state.get("name").getAsString());
     }
 
     /** Opens the list as the page's JS does, searches it for name, taps the row showing name, and returns what the page's callback got. */
-    private static JsonObject pick(AddAddressReactActivity form, AddressEditModule module, int type, String name, List<Map<String, Object>> data) {
-        HashMap<String, Object> args = new HashMap<>();
-        args.put("type", (double) type);
-        args.put("data", data);
+    private static JsonObject pick(AddAddressReactActivity form, int type, String name, List<Map<String, Object>> data) {
         List<Object> answers = new ArrayList<>();
-        args.put("callback", (Callback) a -> answers.addAll(Arrays.asList(a)));
-        module.showCityList(args);
+        ReactPage.call(form, "AddressEditModule", "showCityList", JavaOnlyMap.of("type", type, "data", data),
+                a -> answers.addAll(Arrays.asList(a)));
 
         AppRun.until(() -> form.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
                 && form.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.AddReviewModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import java.util.ArrayList;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -54,7 +54,7 @@ public class AddReviewReactActivityTest {
         // can't on the JVM): the screen takes the product's codes from its extras.
         screen.setInitProperties();
 
-        new AddReviewModule(screen).publishReview(JavaOnlyMap.of("score", 4,
+        ReactPage.call(screen, "AddReviewModule", "publishReview", JavaOnlyMap.of("score", 4,
                 "comments", "Lovely fabric, runs small.", "qasData", new ArrayList<>())); // a list, as the bridge's toHashMap gives it
 
         JsonArray reviews = server.store().list("reviews", "DR1001");

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.BagAddItemModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -46,7 +46,7 @@ public class BagAddItemReactActivityTest {
         HashMap<String, Object> data = new HashMap<>();
         data.put("skcCode", "DR1001-RED");
         data.put("itemType", 1);
-        new BagAddItemModule(activity).bagAddItemNewAddClick(JavaOnlyMap.of("data", data));
+        ReactPage.call(activity, "BagAddItemModule", "bagAddItemNewAddClick", JavaOnlyMap.of("data", data));
         Intent sheet = AppRun.nextStarted();
         assertEquals(QuickAddCartReactActivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals("DR1001-RED", sheet.getStringExtra("mainSkcCode"));

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.rnmodule.BagListModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
-import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 
 import org.junit.After;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** The bag page (React) runs its jobs through BagListModule, called here as the page's JS calls it. */
@@ -33,7 +31,6 @@ import java.util.List;
 public class BagListReactActivityTest {
     private StandInServer server;
     private BagListReactActivity activity;
-    private BagListModule module;
 
     @Before
     public void setUp() {
@@ -42,7 +39,6 @@ public class BagListReactActivityTest {
         // started only: onResume's Arguments.createMap needs React Native's native library.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getBagListActivityClass());
         activity = Robolectric.buildActivity(BagListReactActivity.class, intent).create().start().get();
-        module = new BagListModule(activity);
     }
 
     @After
@@ -54,7 +50,7 @@ public class BagListReactActivityTest {
     public void quantityChangeShowsCountInTitle() {
         JavaOnlyMap params = new JavaOnlyMap();
         params.putInt("cartNum", 3);
-        module.updateCartQuantity(params);
+        ReactPage.call(activity, "BagListModule", "updateCartQuantity", params);
         TextView title = activity.findViewById(R.id.top_title_name);
         String name = LanguageChangeManager.getInstance().translate("Bag_Minicart_Bagname");
         AppRun.until(() -> title.getText().toString().equals((name + " (3)").toUpperCase()));
@@ -63,9 +59,7 @@ public class BagListReactActivityTest {
     @Test
     public void removeItemAsksThenAnswersThePage() {
         List<Object> answers = new ArrayList<>();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("callback", (Callback) args -> answers.add(args[0]));
-        module.showRemoveProductFormCartAlert(params);
+        ReactPage.call(activity, "BagListModule", "showRemoveProductFormCartAlert", new JavaOnlyMap(), args -> answers.add(args[0]));
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(LanguageChangeManager.getInstance().translate("app_removethisitem"),
@@ -78,7 +72,7 @@ public class BagListReactActivityTest {
     public void beginCheckoutOpensCheckoutWithCartId() {
         JavaOnlyMap params = new JavaOnlyMap();
         params.putString("cart2Id", "C2-9");
-        module.beginCheckout(params);
+        ReactPage.call(activity, "BagListModule", "beginCheckout", params);
         Intent next = AppRun.nextStarted();
         assertEquals(SiteLanguageUtil.getCheckOutActivityClass().getName(), next.getComponent().getClassName());
         assertEquals("C2-9", next.getStringExtra("cart2Id"));

@@ -7,8 +7,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.ExchangeOrderDetailModule;
-import com.dravetra.dravetra.core.rnmodule.OrderListModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
@@ -43,7 +42,7 @@ public class ExchangeOrderDetailReactActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderHistoryReactActivity.class)).get();
         JavaOnlyMap exchange = new JavaOnlyMap();
         exchange.putString("serviceOrderNo", "EX1001");
-        new OrderListModule(list).showExchangeOrderDetailPage(exchange);
+        ReactPage.call(list, "OrderListModule", "showExchangeOrderDetailPage", exchange);
         Intent intent = AppRun.nextStarted();
         assertEquals(ExchangeOrderDetailReactActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("EX1001", intent.getStringExtra("serviceOrderNo"));
@@ -51,7 +50,7 @@ public class ExchangeOrderDetailReactActivityTest {
 
         JavaOnlyMap track = new JavaOnlyMap();
         track.putString("extOrderNo", orderNo);
-        new ExchangeOrderDetailModule(detail).showOrderTrackPage(track);
+        ReactPage.call(detail, "ExchangeOrderDetailModule", "showOrderTrackPage", track);
         Intent parcels = AppRun.nextStarted();
         assertEquals(TrackReactActivity.class.getName(), parcels.getComponent().getClassName());
         assertEquals(orderNo, parcels.getStringExtra("i_o"));

@@ -8,12 +8,9 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.ExchangeOrderApplyModule;
-import com.dravetra.dravetra.core.rnmodule.ExchangeReasonModule;
-import com.dravetra.dravetra.core.rnmodule.ExchangeSizeModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.orderexchange.ExchangeReasonReactActivity;
 import com.dravetra.dravetra.ui.orderexchange.ExchangeSizeReactActivity;
-import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Exchange application (React): its reason and size pickers answer the page's callbacks for the item asked about. */
@@ -65,18 +61,15 @@ public class ExchangeProductApplyReactActivityTest {
         return picker;
     }
 
-    private HashMap<String, Object> params() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("itemIndex", 1.0);
-        params.put("data", "{\"skuCode\":\"DR1001-RED-M\"}");
-        params.put("skcCode", "DR1001-RED");
-        params.put("callback", (Callback) args -> answers.add(args[0]));
-        return params;
+    /** The page's ask for its second item, answered through its callback. */
+    private void ask(String method) {
+        ReactPage.call(apply, "ExchangeOrderApplyModule", method, JavaOnlyMap.of("itemIndex", 1,
+                "data", "{\"skuCode\":\"DR1001-RED-M\"}", "skcCode", "DR1001-RED"), args -> answers.add(args[0]));
     }
 
     @Test
     public void theChosenReasonGoesBackForTheItemAskedAbout() {
-        pick(ExchangeReasonReactActivity.class, () -> new ExchangeOrderApplyModule(apply).openExchangeReasonPickPage(params()), picker -> {
+        pick(ExchangeReasonReactActivity.class, () -> ask("openExchangeReasonPickPage"), picker -> {
             JavaOnlyMap chosen = new JavaOnlyMap();
             chosen.putString("reason", "Too small");
             chosen.putString("firstReasonCode", "E1");
@@ -84,7 +77,7 @@ public class ExchangeProductApplyReactActivityTest {
             chosen.putBoolean("remarkable", false);
             chosen.putString("remark", "");
             chosen.putInt("itemIndex", 1);
-            new ExchangeReasonModule(picker).exchangeReasonDidSelected(chosen);
+            ReactPage.call(picker, "ExchangeReasonModule", "exchangeReasonDidSelected", chosen);
         });
         JsonObject answer = JsonParser.parseString((String) answers.get(0)).getAsJsonObject();
         assertEquals("Too small", answer.get("reason").getAsString());
@@ -93,10 +86,10 @@ public class ExchangeProductApplyReactActivityTest {
 
     @Test
     public void theChosenSizeGoesBackToThePage() {
-        pick(ExchangeSizeReactActivity.class, () -> new ExchangeOrderApplyModule(apply).openExchangeSizePickPage(params()), picker -> {
+        pick(ExchangeSizeReactActivity.class, () -> ask("openExchangeSizePickPage"), picker -> {
             JavaOnlyMap chosen = new JavaOnlyMap();
             chosen.putString("data", "{\"itemIndex\":1,\"size\":\"L\",\"skuCode\":\"DR1001-RED-L\"}");
-            new ExchangeSizeModule(picker).orderExchangeDidSelectedSize(chosen);
+            ReactPage.call(picker, "ExchangeSizeModule", "orderExchangeDidSelectedSize", chosen);
         });
         assertEquals(List.of("{\"itemIndex\":1,\"size\":\"L\",\"skuCode\":\"DR1001-RED-L\"}"), answers);
     }

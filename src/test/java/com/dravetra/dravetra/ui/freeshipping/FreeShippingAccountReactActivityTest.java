@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.FreeShippingAccountModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.support.CMSActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -36,11 +36,9 @@ public class FreeShippingAccountReactActivityTest {
     public void pageOpensDetailAndTerms() {
         FreeShippingAccountReactActivity activity = AppRun.<FreeShippingAccountReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), FreeShippingAccountReactActivity.class)).get();
-        FreeShippingAccountModule module = new FreeShippingAccountModule(activity);
-
         JavaOnlyMap product = new JavaOnlyMap();
         product.putString("skcCode", "DR1001-RED");
-        module.showPdpPage(product);
+        ReactPage.call(activity, "FreeShippingAccountModule", "showPdpPage", product);
         Intent detail = AppRun.nextStarted();
         assertEquals(FreeShippingDetailReactActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("DR1001-RED", detail.getStringExtra("skcCode"));
@@ -48,7 +46,7 @@ public class FreeShippingAccountReactActivityTest {
 
         JavaOnlyMap terms = new JavaOnlyMap();
         terms.putString("url", "https://app.example/help/express.html");
-        module.showWebPage(terms);
+        ReactPage.call(activity, "FreeShippingAccountModule", "showWebPage", terms);
         Intent page = AppRun.nextStarted();
         assertEquals(CMSActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://app.example/help/express.html", page.getStringExtra("url"));

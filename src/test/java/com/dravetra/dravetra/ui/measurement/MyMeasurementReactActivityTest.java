@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.MyMeasurementModule;
+import com.dravetra.dravetra.ReactPage;
 import com.facebook.react.bridge.JavaOnlyMap;
 
 import org.junit.After;
@@ -38,7 +38,7 @@ public class MyMeasurementReactActivityTest {
         // As the account page opens it (PointModule / CheckInModule). Created and started only.
         MyMeasurementReactActivity screen = Robolectric.buildActivity(MyMeasurementReactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyMeasurementReactActivity.class)).create().start().get();
-        new MyMeasurementModule(screen).selectMeasurement(JavaOnlyMap.of("measurementId", 7, "name", "Me"));
+        ReactPage.call(screen, "MyMeasurementModule", "selectMeasurement", JavaOnlyMap.of("measurementId", 7, "name", "Me"));
         Intent dialog = AppRun.nextStarted();
         assertEquals(MyMeasurementDialogReactActivity.class.getName(), dialog.getComponent().getClassName());
         assertTrue(dialog.getStringExtra("selectMeasurementStr").contains("\"name\":\"Me\""));

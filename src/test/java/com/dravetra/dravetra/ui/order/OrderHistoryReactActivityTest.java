@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.rnmodule.OrderHistoryNativeEvent;
-import com.dravetra.dravetra.core.rnmodule.OrderListModule;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.dravetra.dravetra.ui.ordertrack.TrackReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -54,7 +54,7 @@ public class OrderHistoryReactActivityTest {
 
         JavaOnlyMap track = new JavaOnlyMap();
         track.putString("extOrderNo", orderNo);
-        new OrderListModule(list).showOrderTrackInfo(track);
+        ReactPage.call(list, "OrderListModule", "showOrderTrackInfo", track);
         Intent parcels = AppRun.nextStarted();
         assertEquals(TrackReactActivity.class.getName(), parcels.getComponent().getClassName());
         assertEquals(orderNo, parcels.getStringExtra("i_o"));

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.rnmodule.OrderDetailModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -45,7 +45,7 @@ public class OrderReviewListReactActivityTest {
         JavaOnlyMap open = new JavaOnlyMap();
         open.putString("url", "dravetra://hybrid/page/orderReviewListReact?parameters="
                 + Uri.encode("{\"productList\":" + org.json.JSONObject.quote(products) + "}"));
-        new OrderDetailModule(detail).openUrl(open);
+        ReactPage.call(detail, "OrderDetailModule", "openUrl", open);
         Intent intent = AppRun.nextStarted();
         assertEquals(OrderReviewListReactActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(products, intent.getStringExtra("productList"));

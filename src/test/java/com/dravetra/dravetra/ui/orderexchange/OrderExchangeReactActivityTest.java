@@ -8,9 +8,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.ExchangeOrderApplyModule;
-import com.dravetra.dravetra.core.rnmodule.OrderDetailModule;
-import com.dravetra.dravetra.core.rnmodule.OrderExchangeModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.exchangeorder.ExchangeOrderResultReactActivity;
 import com.dravetra.dravetra.ui.exchangeorder.ExchangeProductApplyReactActivity;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
@@ -51,13 +49,13 @@ public class OrderExchangeReactActivityTest {
         exchange.putString("shippingAddress", "{\"firstName\":\"Ada\"}");
         exchange.putString("extOrderNo", orderNo);
         exchange.putString("returnMethod", "1");
-        new OrderDetailModule(detail).openExchangeProductPickView(exchange);
+        ReactPage.call(detail, "OrderDetailModule", "openExchangeProductPickView", exchange);
         Intent pickIntent = AppRun.nextStarted();
         assertEquals(OrderExchangeReactActivity.class.getName(), pickIntent.getComponent().getClassName());
         OrderExchangeReactActivity pick = AppRun.<OrderExchangeReactActivity>launch(pickIntent).get();
 
         exchange.putString("exchangeReason", "Too small");
-        new OrderExchangeModule(pick).jumpToExchangeApply(exchange);
+        ReactPage.call(pick, "OrderExchangeModule", "jumpToExchangeApply", exchange);
         AppRun.until(pick::isFinishing);
         Intent applyIntent = shadowOf(pick).getNextStartedActivityForResult().intent;
         assertEquals(ExchangeProductApplyReactActivity.class.getName(), applyIntent.getComponent().getClassName());
@@ -68,7 +66,7 @@ public class OrderExchangeReactActivityTest {
         // the page sends the exchange itself, then hands its service number over
         JavaOnlyMap done = new JavaOnlyMap();
         done.putString("serviceNo", "EX1001");
-        new ExchangeOrderApplyModule(apply).jumpExchangeOrderSuccessPage(done);
+        ReactPage.call(apply, "ExchangeOrderApplyModule", "jumpExchangeOrderSuccessPage", done);
         assertTrue(apply.isFinishing());
         Intent resultIntent = AppRun.nextStarted();
         assertEquals(ExchangeOrderResultReactActivity.class.getName(), resultIntent.getComponent().getClassName());

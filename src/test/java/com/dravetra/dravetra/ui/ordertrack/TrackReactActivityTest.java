@@ -7,9 +7,9 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.dravetra.dravetra.core.rnmodule.OrderDetailNativeEventModule;
-import com.dravetra.dravetra.core.rnmodule.OrderListModule;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
@@ -64,7 +64,7 @@ public class TrackReactActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderHistoryReactActivity.class)).get();
         JavaOnlyMap order = new JavaOnlyMap();
         order.putString("extOrderNo", orderNo);
-        new OrderListModule(list).showOrderTrackInfo(order);
+        ReactPage.call(list, "OrderListModule", "showOrderTrackInfo", order);
         Intent track = AppRun.nextStarted();
         TrackReactActivity page = Robolectric.buildActivity(TrackReactActivity.class, track).create().get();
         // the list sends its parcels (TrackPackageResponse list) as JSON

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.MembershipModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.profile.ProfileActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -40,7 +40,7 @@ public class AccountPreferenceReactActivityTest {
                 server.store().findUser("email", "ada@example.com").get("token").getAsString());
         ProfileActivity host = AppRun.<ProfileActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).get();
-        new MembershipModule(host).toProfilePage(JavaOnlyMap.of("name", "preference"));
+        ReactPage.call(host, "MembershipModule", "toProfilePage", JavaOnlyMap.of("name", "preference"));
         Intent next = AppRun.nextStarted();
         assertEquals(AccountPreferenceReactActivity.class.getName(), next.getComponent().getClassName());
         AccountPreferenceReactActivity preferences = AppRun.<AccountPreferenceReactActivity>launch(next).get();

@@ -7,8 +7,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.QuickAddCartModule;
-import com.dravetra.dravetra.core.rnmodule.ShopQuickAddCartModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -72,7 +71,7 @@ public class QuickAddCartTest {
     @Test
     public void quickAddReportsTheAddedProduct() {
         QuickAddCartReactActivity activity = open(QuickAddCartReactActivity.class);
-        new QuickAddCartModule(activity).addCartReport(added());
+        ReactPage.call(activity, "QuickAddCartModule", "addCartReport", added());
         AppRun.until(() -> reports.size() == 1);
         JsonObject report = reports.get(0).getAsJsonObject();
         assertEquals("add_to_cart", report.get("event").getAsString());
@@ -82,7 +81,7 @@ public class QuickAddCartTest {
     @Test
     public void shopQuickAddReportsTheAddedProduct() {
         ShopQuickAddCardReactActivity activity = open(ShopQuickAddCardReactActivity.class);
-        new ShopQuickAddCartModule(activity).addCartReport(added());
+        ReactPage.call(activity, "ShopQuickAddCartModule", "addCartReport", added());
         AppRun.until(() -> reports.size() == 1);
         JsonObject report = reports.get(0).getAsJsonObject();
         assertEquals("add_to_cart", report.get("region").getAsString());
@@ -92,7 +91,7 @@ public class QuickAddCartTest {
     @Test
     public void productDetailsLinkOpensTheProductPage() {
         QuickAddCartReactActivity activity = open(QuickAddCartReactActivity.class);
-        new QuickAddCartModule(activity).showPdpDetail(JavaOnlyMap.of("skcCode", "DR1001-BLUE", "mainSkc", "DR1001-RED"));
+        ReactPage.call(activity, "QuickAddCartModule", "showPdpDetail", JavaOnlyMap.of("skcCode", "DR1001-BLUE", "mainSkc", "DR1001-RED"));
         Intent next = AppRun.nextStarted();
         assertEquals(SiteLanguageUtil.getProductDetailActivityClass().getName(), next.getComponent().getClassName());
         assertEquals("DR1001-BLUE", next.getStringExtra("skcCode"));

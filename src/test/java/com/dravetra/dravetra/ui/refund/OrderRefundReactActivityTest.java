@@ -8,8 +8,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.OrderDetailModule;
-import com.dravetra.dravetra.core.rnmodule.OrderRefundModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.dravetra.dravetra.ui.refundApply.RefundApplyReactActivity;
@@ -50,13 +49,13 @@ public class OrderRefundReactActivityTest {
         refund.putString("extOrderNo", orderNo);
         refund.putString("orderNo", orderNo);
         refund.putBoolean("returnLabelEnable", true);
-        new OrderDetailModule(detail).openOrderRefundPage(refund);
+        ReactPage.call(detail, "OrderDetailModule", "openOrderRefundPage", refund);
         Intent sheetIntent = AppRun.nextStarted();
         assertEquals(OrderRefundReactActivity.class.getName(), sheetIntent.getComponent().getClassName());
         OrderRefundReactActivity sheet = AppRun.<OrderRefundReactActivity>launch(sheetIntent).get();
 
         refund.putString("returnReason", "Too small");
-        new OrderRefundModule(sheet).refundNext(refund);
+        ReactPage.call(sheet, "OrderRefundModule", "refundNext", refund);
         AppRun.until(sheet::isFinishing);
         Intent apply = shadowOf(sheet).getNextStartedActivityForResult().intent;
         assertEquals(RefundApplyReactActivity.class.getName(), apply.getComponent().getClassName());

@@ -9,13 +9,10 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.OrderDetailModule;
-import com.dravetra.dravetra.core.rnmodule.RefundApplyModule;
-import com.dravetra.dravetra.core.rnmodule.RefundReasonModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
 import com.dravetra.dravetra.ui.refundreason.RefundReasonReactActivity;
-import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Refund apply (React): the order detail page opens it, its reason picker answers the page's callback. */
@@ -54,16 +50,13 @@ public class RefundApplyReactActivityTest {
         refund.putString("extOrderNo", orderNo);
         refund.putString("orderNo", orderNo);
         refund.putBoolean("returnLabelEnable", true);
-        new OrderDetailModule(detail).jumpToRefundInfo(refund);
+        ReactPage.call(detail, "OrderDetailModule", "jumpToRefundInfo", refund);
         Intent intent = AppRun.nextStarted();
         assertEquals(orderNo, intent.getStringExtra("orderNo"));
         apply = (RefundApplyReactActivity) Robolectric.buildActivity(RefundApplyReactActivity.class, intent).create().start().get();
         // the page asks for the first item's reason
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("itemIndex", 0.0);
-        params.put("data", "{\"skuCode\":\"DR1001-RED-M\"}");
-        params.put("callback", (Callback) args -> answers.add(args[0]));
-        new RefundApplyModule(apply).openRefundReasonPage(params);
+        ReactPage.call(apply, "RefundApplyModule", "openRefundReasonPage",
+                JavaOnlyMap.of("itemIndex", 0, "data", "{\"skuCode\":\"DR1001-RED-M\"}"), args -> answers.add(args[0]));
     }
 
     @After
@@ -90,7 +83,7 @@ public class RefundApplyReactActivityTest {
         chosen.putString("secondReasonCode", "R11");
         chosen.putBoolean("remarkable", true);
         chosen.putString("remark", "Runs small");
-        new RefundReasonModule(reason).refundReasonSubmit(chosen);
+        ReactPage.call(reason, "RefundReasonModule", "refundReasonSubmit", chosen);
         AppRun.until(reason::isFinishing);
         ShadowActivity shadow = shadowOf(reason);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -106,7 +99,7 @@ public class RefundApplyReactActivityTest {
         ShadowActivity.IntentForResult started = reasonPage();
         RefundReasonReactActivity reason = Robolectric.buildActivity(RefundReasonReactActivity.class, started.intent)
                 .create().start().get();
-        new RefundReasonModule(reason).closePage(new JavaOnlyMap());
+        ReactPage.call(reason, "RefundReasonModule", "closePage", new JavaOnlyMap());
         AppRun.until(reason::isFinishing);
         shadowOf(apply).receiveResult(started.intent, shadowOf(reason).getResultCode(), shadowOf(reason).getResultIntent());
         assertTrue(answers.isEmpty());

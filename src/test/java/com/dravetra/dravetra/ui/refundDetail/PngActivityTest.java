@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.rnmodule.RefundDetailModule;
-import com.facebook.react.bridge.Callback;
+import com.dravetra.dravetra.ReactPage;
 import com.facebook.react.bridge.JavaOnlyMap;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Return label viewers: the refund detail downloads the label's QR code and shows it (PngActivity); the PDF viewer opens. */
@@ -45,24 +43,20 @@ public class PngActivityTest {
         RefundDetailReactActivity detail = AppRun.<RefundDetailReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), RefundDetailReactActivity.class)
                         .putExtra("refundOrderId", "RF1001")).get();
-        RefundDetailModule module = new RefundDetailModule(detail);
         List<Object> answers = new ArrayList<>();
-        HashMap<String, Object> download = new HashMap<>();
-        download.put("refundId", "RF1001");
-        download.put("url", server.baseUrl(StandInServer.Service.NEW) + "img/label-RF1001.png");
-        download.put("callback", (Callback) args -> answers.add(args[0]));
-        module.downLoadRefundQRDetail(download);
+        ReactPage.call(detail, "RefundDetailModule", "downLoadRefundQRDetail", JavaOnlyMap.of("refundId", "RF1001",
+                "url", server.baseUrl(StandInServer.Service.NEW) + "img/label-RF1001.png"), args -> answers.add(args[0]));
         AppRun.until(() -> !answers.isEmpty());
 
         JavaOnlyMap label = new JavaOnlyMap();
         label.putString("refundId", "RF1001");
-        module.showReturnLabelPng(label);
+        ReactPage.call(detail, "RefundDetailModule", "showReturnLabelPng", label);
         Intent png = AppRun.nextStarted();
         assertEquals(PngActivity.class.getName(), png.getComponent().getClassName());
         PngActivity viewer = AppRun.<PngActivity>launch(png).get();
         assertNotNull(((ImageView) viewer.findViewById(R.id.iv_png)).getDrawable());
 
-        module.showReturnLabelPdf(label);
+        ReactPage.call(detail, "RefundDetailModule", "showReturnLabelPdf", label);
         Intent pdf = AppRun.nextStarted();
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("RF1001", pdf.getStringExtra("refundId"));

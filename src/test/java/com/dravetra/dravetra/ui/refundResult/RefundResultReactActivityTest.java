@@ -9,8 +9,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.RefundApplyModule;
-import com.dravetra.dravetra.core.rnmodule.RefundResultModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.refundApply.RefundApplyReactActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -43,7 +42,7 @@ public class RefundResultReactActivityTest {
                         .putExtra("orderNo", "1001").putExtra("returnType", "1")).get();
         JavaOnlyMap sent = new JavaOnlyMap();
         sent.putString("refundId", "RF1001");
-        new RefundApplyModule(apply).returnSuccess(sent);
+        ReactPage.call(apply, "RefundApplyModule", "returnSuccess", sent);
         assertTrue(apply.isFinishing());
         Intent intent = AppRun.nextStarted();
         assertEquals(RefundResultReactActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,7 +51,7 @@ public class RefundResultReactActivityTest {
 
         JavaOnlyMap coupon = new JavaOnlyMap();
         coupon.putString("couponCode", "BACK10");
-        new RefundResultModule(result).copyCouponCode(coupon);
+        ReactPage.call(result, "RefundResultModule", "copyCouponCode", coupon);
         AppRun.until(() -> ((ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
         assertEquals("BACK10", ((ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.rnmodule.ReviewListModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.addreview.AddReviewReactActivity;
 import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
@@ -81,7 +81,7 @@ public class ProductReviewReactActivityTest {
         intent.putExtra("skcCode", "DR1001-RED");
         ProductReviewReactActivity screen = Robolectric.buildActivity(ProductReviewReactActivity.class, intent)
                 .create().start().get();
-        new ReviewListModule(screen).gotoPreview(JavaOnlyMap.of("pos", 1,
+        ReactPage.call(screen, "ReviewListModule", "gotoPreview", JavaOnlyMap.of("pos", 1,
                 "data", "[{\"cdnLink\":\"a.png\",\"type\":0},{\"cdnLink\":\"b.mp4\",\"type\":1}]"));
         Intent preview = AppRun.nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.SizeGuideModule;
+import com.dravetra.dravetra.ReactPage;
 import com.facebook.react.bridge.JavaOnlyMap;
 
 import org.junit.After;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ProductDetailSizeGuideActivityTest {
     private StandInServer server;
     private ProductDetailSizeGuideActivity screen;
-    private SizeGuideModule module;
 
     @Before
     public void setUp() {
@@ -35,7 +34,6 @@ public class ProductDetailSizeGuideActivityTest {
         intent.putExtra("modelSizeBean", "[]");
         intent.putExtra("isVerAnim", true);
         screen = Robolectric.buildActivity(ProductDetailSizeGuideActivity.class, intent).create().start().get();
-        module = new SizeGuideModule(screen);
     }
 
     @After
@@ -45,7 +43,7 @@ public class ProductDetailSizeGuideActivityTest {
 
     @Test
     public void contactByEmailOpensMailToTheGivenAddress() {
-        module.sizeguideContactEvent(JavaOnlyMap.of("isLiveChat", "0", "email", "fit@example.com"));
+        ReactPage.call(screen, "SizeGuideModule", "sizeguideContactEvent", JavaOnlyMap.of("isLiveChat", "0", "email", "fit@example.com"));
         Intent mail = AppRun.nextStarted();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:fit@example.com", mail.getDataString());
@@ -53,7 +51,7 @@ public class ProductDetailSizeGuideActivityTest {
 
     @Test
     public void closeReturnsOk() {
-        module.closePageVer(new JavaOnlyMap());
+        ReactPage.call(screen, "SizeGuideModule", "closePageVer", new JavaOnlyMap());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.rnmodule.OrderListModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -42,7 +42,7 @@ public class ViewVoucherActivityTest {
         PlacedOrder.signIn(server);
         OrderHistoryReactActivity orders = AppRun.<OrderHistoryReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), OrderHistoryReactActivity.class)).get();
-        new OrderListModule(orders).viewVoucher(JavaOnlyMap.of("data", JavaOnlyMap.of("serviceOrderNo", "RS10001")));
+        ReactPage.call(orders, "OrderListModule", "viewVoucher", JavaOnlyMap.of("data", JavaOnlyMap.of("serviceOrderNo", "RS10001")));
         Intent next = AppRun.nextStarted();
         assertEquals(ViewVoucherActivity.class.getName(), next.getComponent().getClassName());
         ViewVoucherActivity voucher = AppRun.<ViewVoucherActivity>launch(next).get();

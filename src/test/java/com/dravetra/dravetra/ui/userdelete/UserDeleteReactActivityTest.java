@@ -6,9 +6,7 @@ import android.content.Intent;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
-import com.dravetra.dravetra.core.rnmodule.UserDeleteApplyModule;
-import com.dravetra.dravetra.core.rnmodule.UserDeleteCheckModule;
-import com.dravetra.dravetra.core.rnmodule.UserDeleteCodeConfirmModule;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -43,11 +41,11 @@ public class UserDeleteReactActivityTest {
                 server.store().findUser("email", "ada@example.com").get("token").getAsString());
         UserDeleteApplyReactActivity apply = AppRun.<UserDeleteApplyReactActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), UserDeleteApplyReactActivity.class)).get();
-        new UserDeleteApplyModule(apply).showApplyAlert(JavaOnlyMap.of("promptMsg", "", "needPrompt", false));
+        ReactPage.call(apply, "UserDeleteApplyModule", "showApplyAlert", JavaOnlyMap.of("promptMsg", "", "needPrompt", false));
         UserDeleteCheckReactActivity check = AppRun.<UserDeleteCheckReactActivity>launch(AppRun.nextStarted()).get();
-        new UserDeleteCheckModule(check).configDelete(new JavaOnlyMap());
+        ReactPage.call(check, "UserDeleteCheckModule", "configDelete", new JavaOnlyMap());
         UserDeleteCodeReactActivity code = AppRun.<UserDeleteCodeReactActivity>launch(AppRun.nextStarted()).get();
-        new UserDeleteCodeConfirmModule(code).deleteSuccess(new JavaOnlyMap());
+        ReactPage.call(code, "UserDeleteCodeConfirmModule", "deleteSuccess", new JavaOnlyMap());
         Intent result = AppRun.nextStarted();
         assertEquals(UserDeleteResultReactActivity.class.getName(), result.getComponent().getClassName());
         AppRun.launch(result);
