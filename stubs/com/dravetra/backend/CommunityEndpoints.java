@@ -2,8 +2,9 @@
 // - the cabana home (banner, topics, article modules, vote), the trend, newest and following post
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
 // user, the products a post can show, a new post, its photos and its page. Data comes from the
-// catalogue's "community" block; likes, follows, comments and posts the app sends are kept in the
-// in-memory store, per signed-in user (recognised by the token of the sign-in).
+// catalogue's "community" block; likes, faves, follows, comments and posts the app sends are kept in the
+// in-memory store, per signed-in user (recognised by the token of the sign-in). The trend and newest
+// lists hold the posts (type 2: the users' own, then the catalogue's) and the articles (type 1).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -31,9 +32,10 @@ final class CommunityEndpoints {
         // Cabana home (CommunityCabanaPresenter.getHomeData).
         server.on(c, "POST", "/ID1001001", r -> ok(copy(community.get("home"))));
 
-        // Trend and newest post lists: one page of the catalogue's posts, likes as the user left them.
-        server.on(c, "POST", "/ID1001002", r -> ok(postPage(community, store, r)));
-        server.on(c, "POST", "/ID1001005", r -> ok(postPage(community, store, r)));
+        // Trend and newest lists: one page of the posts (the users' own, newest first, then the
+        // catalogue's) and the articles, likes as the user left them.
+        server.on(c, "POST", "/ID1001002", r -> ok(postPage(feed(community, store), store, r)));
+        server.on(c, "POST", "/ID1001005", r -> ok(postPage(feed(community, store), store, r)));
 
         // The following list and the "show following tab" question share this path: a user who
         // follows no one gets retCode 100003, which hides the tab.
@@ -45,10 +47,10 @@ final class CommunityEndpoints {
             JsonArray following = store.list("communityFollowing", id(user));
             JsonArray list = new JsonArray();
             if (page(r) == 1) {
-                for (JsonElement e : community.getAsJsonArray("posts")) {
+                for (JsonElement e : posts(community, store)) {
                     JsonObject post = e.getAsJsonObject();
                     if (following.contains(post.get("userId"))) {
-                        list.add(followingPost(store, user, post));
+                        list.add(followingPost(server, store, user, post));
                     }
                 }
             }
@@ -192,20 +194,23 @@ final class CommunityEndpoints {
         });
         server.on(c, "POST", "/TP1001005", r -> ok(topicPosts(community, store, r)));
 
-        // Like (status 1) or unlike (status 0) a post, article or vote by its mixId.
-        server.on(c, "POST", "/SQ1001002", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return fail("100001", "Please sign in");
-            }
-            JsonArray likes = store.list("communityLikes", id(user));
-            com.google.gson.JsonPrimitive mixId = new com.google.gson.JsonPrimitive(String.valueOf(r.param("mixId")));
-            likes.remove(mixId);
-            if ("1".equals(r.param("status"))) {
-                likes.add(mixId);
-            }
-            return ok(null);
-        });
+        // Like (SQ1001002) or fave (SQ1001001) (status 1), or undo it (status 0), a post, article or
+        // vote by its mixId. The article page counts a fave answered without data as failed: answer the new state.
+        for (String[] kind : new String[][]{{"/SQ1001002", "communityLikes"}, {"/SQ1001001", "communityCollects"}}) {
+            server.on(c, "POST", kind[0], r -> {
+                JsonObject user = user(store, r);
+                if (user == null) {
+                    return fail("100001", "Please sign in");
+                }
+                JsonArray kept = store.list(kind[1], id(user));
+                com.google.gson.JsonPrimitive mixId = new com.google.gson.JsonPrimitive(String.valueOf(r.param("mixId")));
+                kept.remove(mixId);
+                if ("1".equals(r.param("status"))) {
+                    kept.add(mixId);
+                }
+                return ok(new com.google.gson.JsonPrimitive("1".equals(r.param("status"))));
+            });
+        }
 
         // Follow (status 1) or unfollow (status 0) a user.
         server.on(c, "POST", "/PC1001009", r -> {
@@ -238,9 +243,10 @@ final class CommunityEndpoints {
             home.addProperty("followNum", store.list("communityFollowing", String.valueOf(userId)).size());
             home.addProperty("followerNum", store.list("communityFollowers", String.valueOf(userId)).size());
             home.addProperty("grade", 0);
-            home.addProperty("signature", "");
+            JsonObject person = store.findUser("id", String.valueOf(userId));
+            home.add("signature", person != null && person.has("signature") ? person.get("signature") : new com.google.gson.JsonPrimitive(""));
             int likes = 0;
-            for (JsonElement e : community.getAsJsonArray("posts")) {
+            for (JsonElement e : posts(community, store)) {
                 JsonObject post = e.getAsJsonObject();
                 if (post.get("userId").getAsString().equals(userId)) {
                     likes += post.get("likeNum").getAsInt();
@@ -257,10 +263,13 @@ final class CommunityEndpoints {
             return ok(home);
         });
         server.on(c, "POST", "/PC1001003", r -> {
-            JsonObject data = postPage(community, store, r);
+            JsonObject data = postPage(posts(community, store), store, r);
+            JsonObject user = user(store, r);
+            String userId = r.param("userId") == null || r.param("userId").isEmpty()
+                    ? (user == null ? null : id(user)) : r.param("userId");
             JsonArray list = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("list")) {
-                if (e.getAsJsonObject().get("userId").getAsString().equals(r.param("userId"))) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
                     list.add(e);
                 }
             }
@@ -331,22 +340,25 @@ final class CommunityEndpoints {
             data.addProperty("pages", 1);
             return ok(data);
         });
-        server.on(c, "POST", "/PC1001008", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return fail("100001", "Please sign in");
-            }
-            JsonObject data = postPage(community, store, r);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("list")) {
-                if (e.getAsJsonObject().get("liked").getAsBoolean()) {
-                    list.add(e);
+        // The posts and articles the signed-in user liked (PC1001008) and faved (PC1001004).
+        for (String[] kind : new String[][]{{"/PC1001008", "communityLikes"}, {"/PC1001004", "communityCollects"}}) {
+            server.on(c, "POST", kind[0], r -> {
+                JsonObject user = user(store, r);
+                if (user == null) {
+                    return fail("100001", "Please sign in");
                 }
-            }
-            data.add("list", list);
-            data.addProperty("total", list.size());
-            return ok(data);
-        });
+                JsonObject data = postPage(feed(community, store), store, r);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("list")) {
+                    if (store.list(kind[1], id(user)).contains(e.getAsJsonObject().get("id"))) {
+                        list.add(e);
+                    }
+                }
+                data.add("list", list);
+                data.addProperty("total", list.size());
+                return ok(data);
+            });
+        }
 
         // Products a post can show (the "add items" screen): the user's bought ones and bag, as the
         // store lists their ids ("communityBought", "communityBag"), from the catalogue.
@@ -377,10 +389,11 @@ final class CommunityEndpoints {
             store.list("communityPosts", "*").add(post);
             return ok(post.get("id"));
         });
-        // One post the app sent (CommunityCabanaDetailBean): its words, photos, products and author.
+        // One post, the catalogue's or one the app sent (CommunityCabanaDetailBean): its words,
+        // photos, products and author.
         server.on(c, "POST", "/MO1001002", r -> {
             JsonObject user = user(store, r);
-            for (JsonElement e : store.list("communityPosts", "*")) {
+            for (JsonElement e : posts(community, store)) {
                 JsonObject post = e.getAsJsonObject();
                 if (post.get("id").getAsString().equals(r.param("id"))) {
                     return ok(postDetail(server, store, user, post));
@@ -481,7 +494,7 @@ final class CommunityEndpoints {
         return ok(data);
     }
 
-    /** A post the store holds, in the shape of CommunityCabanaDetailBean. */
+    /** A post (as posts() gives it), in the shape of CommunityCabanaDetailBean. */
     private static JsonObject postDetail(StandInServer server, Store store, JsonObject user, JsonObject post) {
         JsonObject detail = new JsonObject();
         detail.add("content", post.get("content"));
@@ -491,7 +504,7 @@ final class CommunityEndpoints {
         for (JsonElement url : post.getAsJsonArray("imageUrlList")) {
             JsonObject image = new JsonObject();
             image.add("imageUrl", url);
-            image.addProperty("aspectRatio", 1.0);
+            image.add("aspectRatio", post.get("aspectRatio"));
             images.add(image);
         }
         detail.add("imageUrlList", images);
@@ -511,17 +524,17 @@ final class CommunityEndpoints {
         String id = post.get("id").getAsString();
         boolean liked = liked(store, user, id);
         detail.addProperty("liked", liked);
-        detail.addProperty("likeNum", liked ? 1 : 0);
-        detail.addProperty("collected", false);
-        detail.addProperty("collectNum", 0);
+        detail.addProperty("likeNum", post.get("likeNum").getAsInt() + (liked ? 1 : 0));
+        boolean collected = user != null && store.list("communityCollects", id(user)).contains(post.get("id"));
+        detail.addProperty("collected", collected);
+        detail.addProperty("collectNum", collected ? 1 : 0);
         detail.add("commentList", copy(store.list("communityComments", "moment " + id)));
         detail.addProperty("commentNum", store.list("communityComments", "moment " + id).size());
         detail.add("recommend", new JsonArray());
         JsonObject author = new JsonObject();
-        JsonObject poster = store.findUser("id", post.get("userId").getAsString());
         author.add("userId", post.get("userId"));
-        author.addProperty("username", poster == null ? "" : nickname(poster));
-        author.addProperty("avatar", poster != null && poster.has("photo") ? poster.get("photo").getAsString() : "");
+        author.add("username", post.get("username"));
+        author.add("avatar", post.get("avatar"));
         author.addProperty("self", user != null && id(user).equals(post.get("userId").getAsString()));
         author.addProperty("follow", user != null && store.list("communityFollowing", id(user)).contains(post.get("userId")));
         author.addProperty("official", false);
@@ -583,11 +596,55 @@ final class CommunityEndpoints {
         return -1;
     }
 
-    private static JsonObject postPage(JsonObject community, Store store, Request r) {
+    /** Every post: the ones the app sent (newest first), then the catalogue's, in the catalogue's shape. */
+    private static JsonArray posts(JsonObject community, Store store) {
+        JsonArray posts = new JsonArray();
+        JsonArray sent = store.list("communityPosts", "*");
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            JsonObject post = sent.get(i).getAsJsonObject().deepCopy();
+            JsonObject author = store.findUser("id", post.get("userId").getAsString());
+            JsonArray images = post.getAsJsonArray("imageUrlList");
+            post.addProperty("type", 2);
+            post.addProperty("username", author == null ? "" : nickname(author));
+            post.addProperty("avatar", author != null && author.has("photo") ? author.get("photo").getAsString() : "");
+            post.add("imageUrl", images.size() == 0 ? null : images.get(0));
+            post.addProperty("aspectRatio", 1.0);
+            post.addProperty("likeNum", 0);
+            post.addProperty("official", false);
+            post.addProperty("display", true);
+            posts.add(post);
+        }
+        community.getAsJsonArray("posts").forEach(post -> posts.add(post.deepCopy()));
+        return posts;
+    }
+
+    /** The posts, then the articles as the feed lists them (type 1: the editors', official). */
+    private static JsonArray feed(JsonObject community, Store store) {
+        JsonArray feed = posts(community, store);
+        for (JsonElement e : community.getAsJsonArray("articles")) {
+            JsonObject article = e.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.add("id", article.get("articleId"));
+            entry.addProperty("type", 1);
+            entry.add("content", article.get("title"));
+            entry.add("imageUrl", article.get("imageUrl"));
+            entry.addProperty("aspectRatio", 1.0);
+            entry.add("username", article.get("nickName"));
+            entry.add("avatar", article.get("headImgUrl"));
+            entry.add("likeNum", article.get("likeNum"));
+            entry.addProperty("official", true);
+            entry.addProperty("display", true);
+            feed.add(entry);
+        }
+        return feed;
+    }
+
+    /** One page of the entries, likes as the user left them. */
+    private static JsonObject postPage(JsonArray entries, Store store, Request r) {
         JsonObject user = user(store, r);
         JsonArray list = new JsonArray();
         if (page(r) == 1) {
-            for (JsonElement e : community.getAsJsonArray("posts")) {
+            for (JsonElement e : entries) {
                 JsonObject post = e.getAsJsonObject().deepCopy();
                 boolean liked = liked(store, user, post.get("id").getAsString());
                 post.addProperty("liked", liked);
@@ -608,7 +665,7 @@ final class CommunityEndpoints {
         answer.addProperty("followed", user != null
                 && store.list("communityTopicFollows", id(user)).contains(topic.get("topicId")));
         int count = 0;
-        for (JsonElement e : community.getAsJsonArray("posts")) {
+        for (JsonElement e : posts(community, store)) {
             count += topic.get("topicId").equals(e.getAsJsonObject().get("topicId")) ? 1 : 0;
         }
         answer.addProperty("momentCount", count);
@@ -617,11 +674,10 @@ final class CommunityEndpoints {
 
     /** One page of the posts of the topic the request names. */
     private static JsonObject topicPosts(JsonObject community, Store store, Request r) {
-        JsonObject data = postPage(community, store, r);
+        JsonObject data = postPage(posts(community, store), store, r);
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("list")) {
-            if (String.valueOf(r.param("topicId")).equals(e.getAsJsonObject().has("topicId")
-                    ? e.getAsJsonObject().get("topicId").getAsString() : null)) {
+            if (new com.google.gson.JsonPrimitive(String.valueOf(r.param("topicId"))).equals(e.getAsJsonObject().get("topicId"))) {
                 list.add(e);
             }
         }
@@ -630,34 +686,11 @@ final class CommunityEndpoints {
         return data;
     }
 
-    /** A post in the shape of the following list (CommunityCabanaFollowingBean). */
-    private static JsonObject followingPost(Store store, JsonObject user, JsonObject post) {
-        JsonObject bean = new JsonObject();
-        String id = post.get("id").getAsString();
-        boolean liked = liked(store, user, id);
-        bean.addProperty("momentId", id);
-        bean.addProperty("type", post.get("type").getAsInt());
-        bean.add("content", post.get("content"));
-        bean.addProperty("displayTime", "Today");
-        bean.addProperty("liked", liked);
-        bean.addProperty("likeNum", post.get("likeNum").getAsInt() + (liked ? 1 : 0));
-        bean.addProperty("commentNum", 0);
-        bean.addProperty("collectNum", 0);
-        bean.addProperty("collected", false);
-        JsonObject image = new JsonObject();
-        image.add("imageUrl", post.get("imageUrl"));
-        image.add("aspectRatio", post.get("aspectRatio"));
-        JsonArray images = new JsonArray();
-        images.add(image);
-        bean.add("imageUrlList", images);
-        bean.add("originalImageUrlList", images.deepCopy());
-        bean.add("productList", new JsonArray());
-        JsonObject author = new JsonObject();
-        author.add("userId", post.get("userId"));
-        author.add("username", post.get("username"));
-        author.add("avatar", post.get("avatar"));
-        author.addProperty("follow", true);
-        bean.add("user", author);
+    /** A post in the shape of the following list (CommunityCabanaFollowingBean): row type 0, a post. */
+    private static JsonObject followingPost(StandInServer server, Store store, JsonObject user, JsonObject post) {
+        JsonObject bean = postDetail(server, store, user, post);
+        bean.add("momentId", post.get("id"));
+        bean.addProperty("type", 0);
         return bean;
     }
 
@@ -666,6 +699,9 @@ final class CommunityEndpoints {
         boolean liked = liked(store, user, article.get("articleId").getAsString());
         answer.addProperty("like", liked);
         answer.addProperty("likeNum", article.get("likeNum").getAsInt() + (liked ? 1 : 0));
+        boolean collected = user != null && store.list("communityCollects", id(user)).contains(article.get("articleId"));
+        answer.addProperty("collect", collected);
+        answer.addProperty("collectNum", article.get("collectNum").getAsInt() + (collected ? 1 : 0));
         answer.addProperty("commentNum", store.list("communityComments", "article " + article.get("articleId").getAsString()).size());
         return answer;
     }

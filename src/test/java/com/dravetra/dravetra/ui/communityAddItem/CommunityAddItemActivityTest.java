@@ -23,7 +23,13 @@ import com.dravetra.dravetra.core.bean.CommunityProductBean;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaActivity;
+import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaContainerActivity;
+import com.dravetra.dravetra.ui.communityCabana.CommunityCabanaNewestFragment;
 import com.dravetra.dravetra.ui.communityCabanaDetail.CommunityCabanaDetailActivity;
+import com.dravetra.dravetra.ui.communityCommon.CommunityCommonAdapter;
+import com.dravetra.dravetra.ui.communityCommon.CommunityCommonFragment;
+import com.dravetra.dravetra.ui.communityPersonalHome.CommunityPersonalHomeActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -51,7 +57,7 @@ public class CommunityAddItemActivityTest {
     }
 
     @Test
-    public void aPostWithABoughtProductAndPhotosIsSentAndShown() throws Exception {
+    public void aPostWithABoughtProductAndPhotosIsSentShownAndListed() throws Exception {
         JsonObject user = server.store().addUser(new JsonObject());
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
         server.store().list("communityBought", user.get("id").getAsString()).add("1001");
@@ -104,6 +110,25 @@ public class CommunityAddItemActivityTest {
         AppRun.until(() -> firstRow(shown.findViewById(R.id.product_list)) != null);
         assertEquals("Linen Wrap Dress", ((TextView) firstRow(shown.findViewById(R.id.product_list))
                 .findViewById(R.id.product_name)).getText().toString());
+        // It heads the NEWEST list, and its author's page lists it under POSTS.
+        CommunityCabanaContainerActivity home = AppRun.<CommunityCabanaContainerActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaContainerActivity.class)).get();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppRun.until(() -> tabs.getTabCount() == 2);
+        ViewPager feed = home.findViewById(R.id.viewPager);
+        CommunityCabanaNewestFragment newest = (CommunityCabanaNewestFragment) feed.getAdapter().instantiateItem(feed, 1);
+        AppRun.until(() -> newest.getView() != null && firstRow(newest.getView().findViewById(R.id.list)) != null);
+        assertEquals("Linen again", ((TextView) firstRow(newest.getView().findViewById(R.id.list))
+                .findViewById(R.id.content)).getText().toString());
+        CommunityPersonalHomeActivity author = AppRun.<CommunityPersonalHomeActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityPersonalHomeActivity.class)
+                        .putExtra("userId", user.get("id").getAsString())).get();
+        ViewPager tabsOfAuthor = author.findViewById(R.id.viewPager);
+        AppRun.until(() -> tabsOfAuthor.getAdapter() != null && tabsOfAuthor.getAdapter().getCount() == 2);
+        CommunityCommonFragment posts = (CommunityCommonFragment) tabsOfAuthor.getAdapter().instantiateItem(tabsOfAuthor, 0);
+        AppRun.until(() -> posts.getView() != null && firstRow(posts.getView().findViewById(R.id.list)) != null);
+        assertEquals(sent.get("id").getAsString(), ((CommunityCommonAdapter) ((RecyclerView) posts.getView()
+                .findViewById(R.id.list)).getAdapter()).getData().get(0).getId());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class CommunityCabanaNewestFragmentTest {
         ViewPager pages = activity.findViewById(R.id.viewPager);
         CommunityCabanaNewestFragment newest = (CommunityCabanaNewestFragment) pages.getAdapter().instantiateItem(pages, 1);
         AppRun.until(() -> newest.getView() != null
-                && ((CommunityCommonAdapter) ((RecyclerView) newest.getView().findViewById(R.id.list)).getAdapter()).getData().size() == 2);
+                && ((CommunityCommonAdapter) ((RecyclerView) newest.getView().findViewById(R.id.list)).getAdapter()).getData().size() == 3);
         RecyclerView list = newest.getView().findViewById(R.id.list);
         View row = firstRow(list);
         assertEquals("Linen on a hot day", ((TextView) row.findViewById(R.id.content)).getText().toString());

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.communityArticleDetail.CommunityArticleDetailActivity;
+import com.dravetra.dravetra.ui.communityCommon.CommunityCommonAdapter;
+import com.dravetra.dravetra.ui.communityCommon.CommunityCommonFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -53,5 +59,29 @@ public class CommunityPersonalHomeActivityTest {
         button.performClick();
         AppRun.until(() -> "0".equals(followers.getText().toString()));
         assertEquals("FOLLOW", button.getText().toString());
+    }
+
+    @Test
+    public void ownPageListsTheFavedArticle() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        CommunityArticleDetailActivity article = AppRun.<CommunityArticleDetailActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityArticleDetailActivity.class)
+                        .putExtra("articleId", "a1")).get();
+        TextView faves = article.findViewById(R.id.favNumber);
+        AppRun.until(() -> "0".equals(faves.getText().toString()));
+        article.findViewById(R.id.linear_1).performClick();
+        AppRun.until(() -> "1".equals(faves.getText().toString()));
+        // The user's own page, as the post's author head opens it: FAVES lists the article.
+        CommunityPersonalHomeActivity home = AppRun.<CommunityPersonalHomeActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityPersonalHomeActivity.class)
+                        .putExtra("userId", user.get("id").getAsString())).get();
+        ViewPager pages = home.findViewById(R.id.viewPager);
+        AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        CommunityCommonFragment faved = (CommunityCommonFragment) pages.getAdapter().instantiateItem(pages, 1);
+        AppRun.until(() -> faved.getView() != null && ((CommunityCommonAdapter) ((RecyclerView) faved.getView()
+                .findViewById(R.id.list)).getAdapter()).getData().size() == 1);
+        assertEquals("a1", ((CommunityCommonAdapter) ((RecyclerView) faved.getView().findViewById(R.id.list))
+                .getAdapter()).getData().get(0).getId());
     }
 }
