@@ -33,6 +33,10 @@ import static com.dravetra.backend.StandInServer.okOld;
 
 final class StartBrowseEndpoints {
 
+    /** The rankings' order (best sellers): most in stock first. */
+    private static final Comparator<JsonObject> BEST_SELLING =
+            Comparator.comparingInt((JsonObject p) -> p.get("stock").getAsInt()).reversed();
+
     private StartBrowseEndpoints() {
     }
 
@@ -413,7 +417,7 @@ final class StartBrowseEndpoints {
                     continue;
                 }
                 List<JsonObject> ranked = products(server, rank.get("categoryId").getAsString());
-                ranked.sort(Comparator.comparingInt((JsonObject p) -> p.get("stock").getAsInt()).reversed());
+                ranked.sort(BEST_SELLING);
                 JsonArray detail = new JsonArray();
                 int place = 0;
                 for (JsonObject product : ranked) {
@@ -686,16 +690,25 @@ final class StartBrowseEndpoints {
         return found;
     }
 
-    /** Sorted by the sort id: price_asc / price_desc by price, new by id (newest last added), else as listed. */
+    /**
+     * Sorted by the sort id: the old API's getSorts ids (price_asc, price_desc, new) or the codes of the
+     * new lists' sort dialogs (CollectionNewPresenter.buildCategorySorts: 1 recommended, 4 best sellers,
+     * 6 price low-high, 5 high-low, 3 new-old, 2 old-new; newest is the highest id); else as listed.
+     */
     private static List<JsonObject> sorted(List<JsonObject> products, String sort) {
         List<JsonObject> list = new ArrayList<>(products);
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
-        if ("price_asc".equals(sort) || "1".equals(sort)) {
+        Comparator<JsonObject> byAge = Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt());
+        if ("price_asc".equals(sort) || "6".equals(sort)) {
             list.sort(byPrice);
-        } else if ("price_desc".equals(sort) || "2".equals(sort)) {
+        } else if ("price_desc".equals(sort) || "5".equals(sort)) {
             list.sort(byPrice.reversed());
         } else if ("new".equals(sort) || "3".equals(sort)) {
-            list.sort(Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt()).reversed());
+            list.sort(byAge.reversed());
+        } else if ("2".equals(sort)) {
+            list.sort(byAge);
+        } else if ("4".equals(sort)) {
+            list.sort(BEST_SELLING);
         }
         return list;
     }

@@ -39,9 +39,9 @@ public class CollectionNewTest {
         server.stop();
     }
 
-    /** A collection link lists its products; the sort dialog's choice and a size of the filter dialog reach the server. */
+    /** A collection link lists its products; the sort dialog's choice orders them and a size of the filter dialog narrows them. */
     @Test
-    public void listsTheCollectionAndSendsSortAndFilter() {
+    public void listsTheCollectionSortedAndFiltered() {
         ARouterWithActionUtil.openUrl(RuntimeEnvironment.getApplication(),
                 "Dravetra://hybrid/page/collection?parameters={\"categoryId\":\"111\"}");
         CollectionNewActivity screen = AppRun.<CollectionNewActivity>launch(AppRun.nextStarted()).get();
@@ -51,8 +51,11 @@ public class CollectionNewTest {
         screen.findViewById(R.id.ll_sort).performClick();
         RecyclerView sorts = dialogView(screen, CollectionSortDialog.class).findViewById(R.id.rv_sort);
         AppRun.until(() -> sorts.getChildCount() > 2);
-        sorts.getChildAt(2).performClick();
-        AppRun.until(() -> "6".equals(server.lastRequest(StandInServer.Service.NEW, LIST).param("sort")));
+        // the fourth choice, price high to low (sort code 5): the floral dress ($45.00) before the linen one ($39.99)
+        sorts.getChildAt(3).performClick();
+        AppRun.until(() -> Screens.texts(root).indexOf("Floral Midi Dress") >= 0
+                && Screens.texts(root).indexOf("Floral Midi Dress") < Screens.texts(root).indexOf("Linen Wrap Dress"));
+        assertEquals("5", server.lastRequest(StandInServer.Service.NEW, LIST).param("sort"));
 
         screen.findViewById(R.id.ll_filter).performClick();
         RecyclerView groups = dialogView(screen, CollectionFilterDialog.class).findViewById(R.id.rv_filter);
@@ -66,7 +69,7 @@ public class CollectionNewTest {
                 .getAsJsonArray("filters").get(0).getAsJsonObject();
         assertEquals(2, condition.get("conditionCode").getAsInt());
         assertEquals("XS", condition.getAsJsonArray("conditionValue").get(0).getAsString());
-        assertEquals("6", server.lastRequest(StandInServer.Service.NEW, LIST).param("sort"));
+        assertEquals("5", server.lastRequest(StandInServer.Service.NEW, LIST).param("sort"));
     }
 
     private static View dialogView(CollectionNewActivity screen, Class<? extends Fragment> type) {
