@@ -1311,7 +1311,7 @@ public final class CheckoutEndpoints {
 
     // ---- points ----
 
-    private static JsonObject points(StandInServer server, String owner) {
+    static JsonObject points(StandInServer server, String owner) {
         JsonObject points = server.store().object("points", owner);
         synchronized (points) {
             if (!points.has("total")) {
@@ -1324,7 +1324,7 @@ public final class CheckoutEndpoints {
     }
 
     /** status "1" credited (added to the total), "0" pending (credited on delivery). */
-    private static void addPoints(JsonObject points, int amount, String description, String status) {
+    static void addPoints(JsonObject points, int amount, String description, String status) {
         JsonObject row = new JsonObject();
         row.addProperty("amount", String.valueOf(amount));
         row.addProperty("date_add", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));

@@ -354,7 +354,9 @@ final class ProductEndpoints {
             return ok(data);
         });
         // AddReviewReactPresenter.addReview -> DataManager.addReview: kept first in the product's reviews;
-        // the answer is the new review's id.
+        // the answer is the points the review earned (AddReviewReactActivity.addReviewSuccess): the
+        // catalogue's reviewPoints for a signed-in user's first review of the product, credited to the
+        // user's points, else 0.
         server.on(Service.NEW, "POST", "/app/comment/add", r -> {
             Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
             int score = parseInt(r.param("score"), 0);
@@ -368,6 +370,7 @@ final class ProductEndpoints {
             JsonObject review = new JsonObject();
             review.addProperty("id", server.store().newId());
             review.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "Guest");
+            review.add("userId", user == null ? null : user.get("id"));
             review.addProperty("content", r.param("content") == null ? "" : r.param("content"));
             review.addProperty("rateNum", score);
             review.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
@@ -397,7 +400,15 @@ final class ProductEndpoints {
                 }
                 reviews.addAll(newest);
             }
-            return ok(new JsonPrimitive(Integer.parseInt(review.get("id").getAsString())));
+            int points = 0;
+            if (user != null && !reviewedBefore(reviews, review)) {
+                points = server.catalogue().getAsJsonObject("checkout").getAsJsonObject("points").get("reviewPoints").getAsInt();
+                JsonObject account = CheckoutEndpoints.points(server, user.get("id").getAsString());
+                synchronized (account) {
+                    CheckoutEndpoints.addPoints(account, points, "Review of " + item.product.get("name").getAsString(), "1");
+                }
+            }
+            return ok(new JsonPrimitive(points));
         });
         // AddReviewPresenter.getTag / addComment -> Apis_Java (old write-a-review screen): no tag lists;
         // the review is stored first in the product's reviews, as /app/comment/add stores it.
@@ -985,6 +996,16 @@ final class ProductEndpoints {
         }
         comment.add("commentPicList", pics);
         return comment;
+    }
+
+    /** Whether the review's author has an earlier review among the product's reviews. */
+    private static boolean reviewedBefore(JsonArray reviews, JsonObject review) {
+        for (JsonElement element : reviews) {
+            if (element != review && review.get("userId").equals(element.getAsJsonObject().get("userId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject findReview(StandInServer server, JsonObject page, String id) {

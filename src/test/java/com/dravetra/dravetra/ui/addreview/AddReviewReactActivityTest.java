@@ -3,9 +3,11 @@ package com.dravetra.dravetra.ui.addreview;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
+import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.rnmodule.AddReviewModule;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import java.util.ArrayList;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The write-review screen (React) posts through AddReviewModule, called as the page's JS calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +39,9 @@ public class AddReviewReactActivityTest {
         server.stop();
     }
 
+    /** The review is kept with the product's reviews, and the points it earned (the first review of the product) are shown. */
     @Test
-    public void publishedReviewReachesTheProductsReviews() {
+    public void publishedReviewReachesTheProductsReviewsAndShowsItsPoints() {
         JsonObject user = new JsonObject();
         user.addProperty("email", "ann@example.com");
         server.store().addUser(user);
@@ -62,6 +66,11 @@ public class AddReviewReactActivityTest {
         JsonObject review = reviews.get(0).getAsJsonObject();
         assertEquals("Lovely fabric, runs small.", review.get("content").getAsString());
         assertEquals(4, review.get("rateNum").getAsInt());
+
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        TextView points = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+        assertEquals("+" + server.catalogue().getAsJsonObject("checkout").getAsJsonObject("points").get("reviewPoints").getAsInt(),
+                points.getText().toString());
     }
 
 }
