@@ -43,9 +43,7 @@ public class CountryActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountryActivity.class);
         intent.putExtra("countryListStr", server.catalogue().getAsJsonObject("account").get("sites").toString());
         intent.putExtra("selectCountry", "United States");
-        intent.putExtra("siteConfigBeanStr", "{\"siteList\":[{\"siteId\":\"2\","
-                + "\"currencys\":[{\"code\":\"GBP\",\"symbol\":\"£\",\"showName\":\"GBP £\",\"defaultFlag\":\"1\"}],"
-                + "\"langs\":[{\"code\":\"en\",\"showName\":\"English\",\"defaultFlag\":\"1\"}]}]}");
+        intent.putExtra("siteConfigBeanStr", server.catalogue().getAsJsonObject("config").get("siteConfig").toString());
         CountryActivity activity = AppRun.<CountryActivity>launch(intent).get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppRun.until(() -> list.getChildCount() > 0);
@@ -59,7 +57,7 @@ public class CountryActivityTest {
         row.performClick();
 
         assertTrue(activity.isFinishing());
-        assertEquals("2", SiteLanguageUtil.getCurrentSiteId());
+        assertEquals("8", SiteLanguageUtil.getCurrentSiteId());
         assertEquals("GB", SiteLanguageUtil.getIsoCode());
         assertEquals("GBP", SiteLanguageUtil.getCurrencyCode());
         assertEquals("en", SiteLanguageUtil.getCurrentLanguage());
