@@ -4,7 +4,9 @@
 // ProductDetailShippingPresenter, KolDetailPresenter and the older screens' ProductDetailPresenter,
 // ProductReviewPresenter and AddReviewPresenter -> DataManager -> Apis/Apis_Cfs/Bff/Scfs/Wls/Review/UFS/Java:
 // product detail, add to bag, wish list add/remove/list, reviews list/statistics/add/like, coupons of the
-// product and of the user, shipping and return info, size guide, recommendations and similar products.
+// product and of the user, shipping and return info, size guide, recommendations and similar products,
+// the new product page's other sections (style gallery, pay-later block, ambience, SKC activities, stock
+// alerts, shipping line and setting) and the old API's wish list.
 // Products come from the catalogue ("products"); texts and seed reviews from its "productPage" block.
 // Codes: an SKC is spu-colourCode (DR1001-RED), an SKU spu-colourCode-size (DR1001-RED-S), as the
 // bag rows of CheckoutEndpoints. What the app sends is kept in the store:
@@ -15,7 +17,9 @@
 //   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]};
 // - "viewed" list per user id: ids of the products the user viewed, newest first (recently viewed; the
 //   product detail request names no user, so nothing here fills it);
-// - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind".
+// - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind";
+// - "subscriptions" list per owner: the stock alerts asked for, {id, productId, productSku, status, gmtCreate}.
+// A review also keeps its author's userId; the points it earns are credited through CheckoutEndpoints' "points".
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -27,6 +31,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -282,6 +289,20 @@ final class ProductEndpoints {
             data.addProperty("sortType", r.param("sort") == null ? "0" : r.param("sort"));
             return ok(data);
         });
+        // ProductDetailPresenter.getComment (the old product page's review row): the newest review with the
+        // product's review count and its rounded rating.
+        server.on(Service.NEW, "POST", "/MZ1001001", r -> {
+            Item item = resolve(server, r.param("productId"));
+            JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
+            JsonObject data = reviews.size() == 0 ? new JsonObject() : oldComment(reviews.get(0).getAsJsonObject());
+            int stars = 0;
+            for (JsonElement element : reviews) {
+                stars += element.getAsJsonObject().get("rateNum").getAsInt();
+            }
+            data.addProperty("comments", reviews.size());
+            data.addProperty("productRating", reviews.size() == 0 ? 0 : Math.round((float) stars / reviews.size()));
+            return ok(data);
+        });
         // ProductReviewPresenter.getCommentList / getCommentStar -> Apis_Java (old review list): picFlag 1
         // is the whole list, its first review sent apart as firstComment (the screen puts it on top);
         // picFlag 0 only the reviews with pictures.
@@ -520,6 +541,62 @@ final class ProductEndpoints {
         // ProductDetailNewPresenter.loadFreeReturnInfo -> DataManager.getFreeReturnInfo
         server.on(Service.NEW, "GET", "/commodity/return/rule", r -> ok(copy(page.get("returns"))));
         // The help pages and the service mail (DataManager.getCommonUrl, /AT1001001) are AccountEndpoints' answer.
+        // ProductDetailNewPresenter.loadShippingLine -> DataManager.getShippingLine: the delivery window of
+        // each of the checkout's shipping methods, in business days from today; the page shows the first
+        // method's latest day in the catalogue's deliveryDateDesc.
+        server.on(Service.NEW, "POST", "/product/queryShippingLine", r -> {
+            JsonObject shipping = page.getAsJsonObject("shipping");
+            JsonArray lines = new JsonArray();
+            for (JsonElement element : server.catalogue().getAsJsonObject("checkout").getAsJsonArray("shippingMethods")) {
+                JsonObject method = element.getAsJsonObject();
+                String[] days = method.get("deliveryTime").getAsString().replaceAll("[^0-9-]", "").split("-");
+                LocalDate earliest = businessDaysFromToday(Integer.parseInt(days[0]));
+                LocalDate latest = businessDaysFromToday(Integer.parseInt(days[days.length - 1]));
+                JsonObject line = new JsonObject();
+                line.add("shippingType", method.get("shippingType"));
+                line.addProperty("agingMin", Integer.parseInt(days[0]));
+                line.addProperty("agingMax", Integer.parseInt(days[days.length - 1]));
+                line.addProperty("estimatedEarliestDeliveryDate", earliest.toString());
+                line.addProperty("estimatedLatestDeliveryDate", latest.toString());
+                line.add("deliveryDateDesc", shipping.get("deliveryDateDesc"));
+                line.addProperty("deliveryDateReplace", latest.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)));
+                lines.add(line);
+            }
+            JsonObject first = lines.get(0).getAsJsonObject();
+            JsonObject data = new JsonObject();
+            data.addProperty("defaultQuickDesc", first.get("shippingType").getAsString() + ": " + first.get("agingMin").getAsInt()
+                    + "-" + first.get("agingMax").getAsInt() + " business days");
+            data.add("deliveryDateDesc", first.get("deliveryDateDesc"));
+            data.add("deliveryDateReplace", first.get("deliveryDateReplace"));
+            data.add("timeLines", lines);
+            return ok(data);
+        });
+        // ProductDetailNewPresenter.loadSettingInfo -> DataManager.getSettingInfo: settingType 1, the
+        // shipping row's title and prompt (the catalogue's shipping block); the page asks for no other.
+        server.on(Service.NEW, "POST", "/setting/queryByFourElement", r -> {
+            if (!"1".equals(r.param("settingType"))) {
+                return fail("SCMS0001", "No such setting");
+            }
+            JsonObject setting = new JsonObject();
+            setting.addProperty("type", 1);
+            setting.add("title", page.getAsJsonObject("shipping").get("title"));
+            setting.add("prompt", page.getAsJsonObject("shipping").get("content"));
+            setting.addProperty("tip", "");
+            return ok(setting);
+        });
+        // ProductDetailPresenter.getShippingInfo (the old product page): the shipping and returns help
+        // pages among the settings' links.
+        server.on(Service.NEW, "POST", "/PS1001003", r -> {
+            JsonObject urls = new JsonObject();
+            JsonObject links = server.catalogue().getAsJsonObject("account").getAsJsonObject("commonUrls").getAsJsonObject("setting");
+            for (JsonElement element : links.getAsJsonArray("lists")) {
+                String title = element.getAsJsonObject().get("title").getAsString();
+                if (title.equals("Shipping Info") || title.equals("return")) {
+                    urls.add(title.equals("return") ? "returnUrl" : "shippingUrl", element.getAsJsonObject().get("pageUrl"));
+                }
+            }
+            return ok(urls);
+        });
 
         // ---- size guide (Apis_Bff): ProductDetailNewPresenter.loadSizeGuide / loadSizeGuideBubble /
         // loadSizeGuideMeasure ----
@@ -564,17 +641,7 @@ final class ProductEndpoints {
         server.on(Service.NEW, "GET", "/commodity/recommend", r -> {
             Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
             boolean similar = "similar".equals(r.param("type"));
-            List<JsonObject> products = new ArrayList<>();
-            List<JsonObject> others = new ArrayList<>();
-            for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
-                JsonObject product = element.getAsJsonObject();
-                if (item != null && product.get("id").equals(item.product.get("id"))) {
-                    continue;
-                }
-                boolean sameCategory = item != null && product.get("categoryId").equals(item.product.get("categoryId"));
-                (similar && !sameCategory ? others : products).add(product);
-            }
-            products.addAll(others);
+            List<JsonObject> products = others(server, item, similar);
             int pageSize = Math.max(1, parseInt(r.param("pageSize"), 20));
             int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
             JsonArray skcs = new JsonArray();
@@ -585,6 +652,133 @@ final class ProductEndpoints {
             data.addProperty("abType", "");
             data.addProperty("totalPage", Math.max(1, (products.size() + pageSize - 1) / pageSize));
             data.add("skcs", skcs);
+            return ok(data);
+        });
+
+        // ProductDetailPresenter.getProductDetailRecommendProduct (the old product page), BagPresenter,
+        // AccountPresenter -> DataManager.getProductDetailRecommendProduct: the similar products (the
+        // same category first; every product when the productId names none).
+        server.on(Service.NEW, "POST", "/RC1001001", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject product : others(server, resolve(server, r.param("productId")), true)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("productId", product.get("id").getAsString());
+                row.add("productName", product.get("name"));
+                row.add("imageUrl", product.get("image"));
+                row.addProperty("newPrice", price(server, product.get("price").getAsString()));
+                row.addProperty("oldPrice", price(server, product.get("oldPrice").getAsString()));
+                row.addProperty("waterMark", "");
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        });
+
+        // ---- the new product page's other sections (ProductDetailNewPresenter) ----
+        // loadHotMedia -> DataManager.getHotMedia (the page sends the SKC as spuCode): the style gallery,
+        // the looks (kols) that wear the product, then the pictures of its reviews.
+        server.on(Service.NEW, "GET", "/commodity/hot/media", r -> {
+            Item item = resolve(server, r.param("spuCode"));
+            JsonArray medias = new JsonArray();
+            List<String> sources = new ArrayList<>();
+            if (item != null) {
+                for (JsonElement kol : page.getAsJsonArray("kols")) {
+                    for (JsonElement worn : kol.getAsJsonObject().getAsJsonArray("products")) {
+                        if (resolve(server, worn.getAsString()).product == item.product) {
+                            sources.add(kol.getAsJsonObject().get("image").getAsString());
+                            break;
+                        }
+                    }
+                }
+                for (JsonElement review : reviews(server, page, item)) {
+                    for (JsonElement media : review.getAsJsonObject().getAsJsonArray("media")) {
+                        sources.add(media.getAsJsonObject().get("cdnLink").getAsString());
+                    }
+                }
+            }
+            for (String source : sources) {
+                JsonObject media = new JsonObject();
+                media.addProperty("type", 1);
+                media.addProperty("src", source);
+                media.addProperty("coverImage", source);
+                media.addProperty("sort", medias.size() + 1);
+                medias.add(media);
+            }
+            JsonObject data = new JsonObject();
+            data.add("medias", medias);
+            data.addProperty("total", medias.size());
+            return ok(data);
+        });
+        // loadPaymentType -> DataManager.getPaymentType: the pay-later block of the site's product page
+        // (paymentMode 1 Afterpay when the services show it, else 3 PayPal when the checkout offers it, else 0 none).
+        server.on(Service.NEW, "POST", "/service/showConfig/getPdpConfig", r -> {
+            JsonObject liveChat = server.catalogue().getAsJsonObject("services").getAsJsonObject("liveChat");
+            int mode = 0;
+            for (JsonElement method : server.catalogue().getAsJsonObject("checkout").getAsJsonArray("paymentMethods")) {
+                mode = "Paypal".equals(method.getAsJsonObject().get("payType").getAsString()) ? 3 : mode;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("paymentMode", "1".equals(liveChat.get("afterPayShowFlag").getAsString()) ? 1 : mode);
+            data.add("afterPayFaqUrl", liveChat.get("afterPayFaqUrl"));
+            data.add("afterPayQaUrl", liveChat.get("afterPayQaUrl"));
+            return ok(data);
+        });
+        // loadSkcAmbiance -> DataManager.getSkcAmbiance: how many of the orders placed (CheckoutEndpoints
+        // keeps them all under "*") hold the SKC, in the catalogue's ambience text; "" (no popup) for none.
+        server.on(Service.NEW, "GET", "/commodity/queryAmbienceDesc", r -> {
+            int count = 0;
+            for (JsonElement order : server.store().list("orders", CheckoutEndpoints.ALL)) {
+                for (JsonElement product : order.getAsJsonObject().getAsJsonArray("products")) {
+                    if (text(product.getAsJsonObject(), "skuCode").startsWith(r.param("skcCode") + "-")) {
+                        count++;
+                        break;
+                    }
+                }
+            }
+            return ok(new JsonPrimitive(count == 0 ? "" : page.get("ambience").getAsString().replace("{count}", String.valueOf(count))));
+        });
+        // querySkcActivities -> DataManager.querySkcActivities: the SKCs' activities; the catalogue has
+        // none (an empty actMap: the page loads no activity collection).
+        server.on(Service.NEW, "POST", "/activity/queryBySkcs", r -> {
+            JsonObject data = new JsonObject();
+            data.add("actMap", new JsonObject());
+            return ok(data);
+        });
+        // Stock alerts: the subscription (submitSubscribe -> DataManager.subscribeSku: token and
+        // productInfoList [{productId, productSku}]) kept per owner in "subscriptions", and
+        // loadSubscribeInfo -> DataManager.getSubscribeInfo (the page sends the user's token as productId,
+        // the product id as skcCode and its SKCs as skuCodes): the owner's subscriptions to the product.
+        server.on(Service.NEW, "POST", "/PS1001001", r -> {
+            JsonArray subscriptions = server.store().list("subscriptions", owner(server, r, r.param("token")));
+            JsonElement infos = r.json.get("productInfoList");
+            for (JsonElement info : infos != null && infos.isJsonArray() ? infos.getAsJsonArray() : new JsonArray()) {
+                JsonObject subscription = new JsonObject();
+                subscription.addProperty("id", server.store().newId());
+                subscription.addProperty("productId", text(info.getAsJsonObject(), "productId"));
+                subscription.addProperty("productSku", text(info.getAsJsonObject(), "productSku"));
+                subscription.addProperty("status", 1);
+                subscription.addProperty("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                subscriptions.add(subscription);
+            }
+            return ok(null);
+        });
+        server.on(Service.NEW, "POST", "/commodity/subscribe/info", r -> {
+            List<String> skcs = new ArrayList<>();
+            JsonElement skuCodes = r.json.get("skuCodes");
+            for (JsonElement skc : skuCodes != null && skuCodes.isJsonArray() ? skuCodes.getAsJsonArray() : new JsonArray()) {
+                skcs.add(skc.getAsString());
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement subscription : server.store().list("subscriptions", owner(server, r, r.param("productId")))) {
+                Item item = resolve(server, firstText(subscription.getAsJsonObject(), "productSku"));
+                if (firstText(subscription.getAsJsonObject(), "productId").equals(r.param("skcCode"))
+                        || item != null && skcs.contains(item.skc())) {
+                    list.add(copy(subscription));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
             return ok(data);
         });
 
@@ -605,6 +799,33 @@ final class ProductEndpoints {
                 }
             }
             return StandInServer.okOld(null);
+        });
+        // ---- the old API's wish list (WishListReactFragment, CommunityAddItemPresenter -> DataManager
+        // .getWishlist): page p (10 a page) of the user's "wishlist", newest first ----
+        server.onAction("api2/wishlist.php", "getWishlists", r -> {
+            JsonObject user = server.store().findUser("token", r.param("access_token"));
+            JsonArray wishes = user == null ? new JsonArray() : server.store().list("wishlist", user.get("id").getAsString());
+            int p = Math.max(1, parseInt(r.param("p"), 1));
+            JsonArray list = new JsonArray();
+            for (int i = wishes.size() - 1 - (p - 1) * 10; i >= 0 && list.size() < 10; i--) {
+                Item item = resolve(server, text(wishes.get(i).getAsJsonObject(), "skcCode"));
+                if (item == null) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("id_product", item.product.get("id").getAsString());
+                row.add("img_link", item.colour.get("image"));
+                row.add("name", item.product.get("name"));
+                row.addProperty("new_price", price(server, item.product.get("price").getAsString()));
+                row.addProperty("old_price", price(server, item.product.get("oldPrice").getAsString()));
+                row.addProperty("watermark", "");
+                row.addProperty("sold_out", item.product.get("stock").getAsInt() <= 0);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("all_page", Math.max(1, (wishes.size() + 9) / 10));
+            data.add("wishlists", list);
+            return StandInServer.okOld(data);
         });
     }
 
@@ -777,6 +998,34 @@ final class ProductEndpoints {
         prices.add("retailPriceStr", showPrice(server, product.get("oldPrice").getAsString()));
         sku.add("multiPrices", prices);
         return sku;
+    }
+
+    /** The catalogue's products but the item's; with similar, the item's category first. */
+    private static List<JsonObject> others(StandInServer server, Item item, boolean similar) {
+        List<JsonObject> products = new ArrayList<>();
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (item != null && product.get("id").equals(item.product.get("id"))) {
+                continue;
+            }
+            boolean sameCategory = item != null && product.get("categoryId").equals(item.product.get("categoryId"));
+            (similar && !sameCategory ? others : products).add(product);
+        }
+        products.addAll(others);
+        return products;
+    }
+
+    /** The day that many business days (Monday to Friday) after today. */
+    private static LocalDate businessDaysFromToday(int days) {
+        LocalDate day = LocalDate.now();
+        for (int left = days; left > 0; ) {
+            day = day.plusDays(1);
+            if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                left--;
+            }
+        }
+        return day;
     }
 
     /** CommodityRecommendBean.SkcBean of a product's first colour. */

@@ -445,6 +445,23 @@ final class StartBrowseEndpoints {
             }
             return fail("RANK404", "Ranking not found");
         });
+        // ProductDetailNewPresenter.loadPdpFirst: the product's place in the first ranking that lists it
+        // (as /service/rankList/detail orders it); rank 0 when none does (the page hides the entry).
+        server.on(Service.NEW, "GET", "/service/rankList/pdpFirst", r -> {
+            ProductEndpoints.Item item = ProductEndpoints.resolve(server, r.param("skcCode"));
+            JsonObject first = new JsonObject();
+            first.addProperty("rankNum", 0);
+            for (JsonElement element : item == null ? new JsonArray() : browse.getAsJsonArray("rankings")) {
+                List<JsonObject> ranked = products(server, element.getAsJsonObject().get("categoryId").getAsString());
+                ranked.sort(BEST_SELLING);
+                if (ranked.contains(item.product)) {
+                    first.addProperty("rankNum", ranked.indexOf(item.product) + 1);
+                    first.add("name", element.getAsJsonObject().get("rankListName"));
+                    break;
+                }
+            }
+            return ok(first);
+        });
 
         // ---- shop the look (ShopLookActivity, the home's look module) ----
         server.on(Service.NEW, "POST", "/product/queryLook", r -> {

@@ -1,7 +1,8 @@
 // Stand-in for the shop's backend API (not to be had): the paths the app's start calls - SplashPresenter,
 // MainPresenter and PreLoadPresenter (PreLoadService) through DataManager, and the start-up requests of
-// PreLoadWorker (site config, splash ad, ABT, tags, switches, language version). Answers come from the
-// catalogue and from what the store keeps for the user (community invitation, messages).
+// PreLoadWorker (site config, splash ad, ABT, tags, switches, language version), and the push token and
+// device that the start and sign-in register for the user (kept on the user and in its "devices" list).
+// Answers come from the catalogue and from what the store keeps for the user (community invitation, messages).
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Service;
@@ -58,6 +59,8 @@ final class StartEndpoints {
         server.on(Service.NEW, "POST", "/MZ2001001", r -> ok(navigation(catalogue.getAsJsonArray("categories"))));
         // DataManager.LiveChatOrWeChat (PreLoadPresenter.isShowAfterPay)
         server.on(Service.NEW, "POST", "/MZ3001001", r -> ok(copy(services.get("liveChat"))));
+        // DataManager.getLiveChatOrAfterPay (PreLoadPresenter, ProductDetailNewPresenter.loadLiveChatFlag): the same flags
+        server.on(Service.NEW, "POST", "/service/showConfig/getLiveChatOrAfterPay", r -> ok(copy(services.get("liveChat"))));
         // DataManager.isShowService (PreLoadPresenter.isShowService): the customer service operation id
         server.on(Service.NEW, "POST", "/MZ3001004", r -> ok(copy(services.get("serviceOperationId"))));
         // DataManager.getSplashAdv (PreLoadPresenter.getAppStartup): the splash ad
@@ -84,6 +87,32 @@ final class StartEndpoints {
         server.on(Service.NEW, "GET", "/service/appNew/getAppNewSwitch", r -> ok(copy(config.get("appNewSwitch"))));
         server.on(Service.NEW, "POST", "/account/subscribeSwitch", r -> ok(copy(config.get("subscribeSwitch"))));
         server.on(Service.NEW, "GET", "/speedSize/config", r -> ok(copy(config.get("speedSizeConfig"))));
+
+        // ---- the push token and the device registered for a user (sign-in screens, support, home) ----
+        // DataManager.checkJpush (LoginNewPresenter, SupportPresenter, HomePresenter.saveJpushToken): the
+        // device's push token, kept on the user of access_token
+        server.onAction("api2/user.php", "setMobileToken", r -> {
+            JsonObject user = server.store().findUser("token", r.param("access_token"));
+            if (user == null) {
+                return failOld(401, "Please sign in");
+            }
+            user.addProperty("deviceToken", r.param("devicetoken"));
+            user.addProperty("mobileType", r.param("mobile_type"));
+            return okOld(null);
+        });
+        // DataManager.saveDeviceToken (LoginVerificationPresenter.bindDevice, after a code sign-in): the
+        // device the user signed in on, kept in the user's "devices"
+        server.on(Service.NEW, "POST", "/account/saveDeviceToken", r -> {
+            JsonObject user = server.store().findUser("token", r.param("token"));
+            if (user == null) {
+                return StandInServer.fail("UFS401", "Please sign in");
+            }
+            JsonArray devices = server.store().list("devices", user.get("id").getAsString());
+            if (!devices.contains(new JsonPrimitive(String.valueOf(r.param("deviceId"))))) {
+                devices.add(String.valueOf(r.param("deviceId")));
+            }
+            return ok(null);
+        });
 
         // ---- community API (Apis_Community) ----
         // DataManager.isShowCommunity (SplashPresenter, MainPresenter, PreLoadPresenter): is the user invited

@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -106,6 +107,18 @@ public class ProductDetailNewTest {
         AppRun.until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 2);
         assertEquals("Fits well, lovely colour.",
                 ((ProductDetailReviewsAdapter) reviews.getAdapter()).getData().get(0).getContent());
+    }
+
+    /** The shipping row: the shipping setting's title over the delivery line, the standard method's latest day. */
+    @Test
+    public void showsTheShippingLine() {
+        ProductDetailNewActivity activity = open();
+        View row = activity.findViewById(R.id.detail_product_shipping_new);
+        AppRun.until(() -> row.getVisibility() == View.VISIBLE);
+        JsonObject shipping = server.catalogue().getAsJsonObject("productPage").getAsJsonObject("shipping");
+        assertEquals(shipping.get("title").getAsString(), ((TextView) activity.findViewById(R.id.tv_shipping_new1)).getText().toString());
+        String line = ((TextView) activity.findViewById(R.id.tv_shipping_new2)).getText().toString();
+        assertTrue(line, line.matches(shipping.get("deliveryDateDesc").getAsString().replace("{time}", "") + "\\w{3}, \\w{3} \\d{1,2}"));
     }
 
     @Test
