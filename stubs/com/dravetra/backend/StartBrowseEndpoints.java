@@ -33,6 +33,10 @@ import static com.dravetra.backend.StandInServer.okOld;
 
 final class StartBrowseEndpoints {
 
+    /** The rankings' order (best sellers): most in stock first. */
+    private static final Comparator<JsonObject> BEST_SELLING =
+            Comparator.comparingInt((JsonObject p) -> p.get("stock").getAsInt()).reversed();
+
     private StartBrowseEndpoints() {
     }
 
@@ -413,7 +417,7 @@ final class StartBrowseEndpoints {
                     continue;
                 }
                 List<JsonObject> ranked = products(server, rank.get("categoryId").getAsString());
-                ranked.sort(Comparator.comparingInt((JsonObject p) -> p.get("stock").getAsInt()).reversed());
+                ranked.sort(BEST_SELLING);
                 JsonArray detail = new JsonArray();
                 int place = 0;
                 for (JsonObject product : ranked) {
@@ -440,6 +444,23 @@ final class StartBrowseEndpoints {
                 return ok(data);
             }
             return fail("RANK404", "Ranking not found");
+        });
+        // ProductDetailNewPresenter.loadPdpFirst: the product's place in the first ranking that lists it
+        // (as /service/rankList/detail orders it); rank 0 when none does (the page hides the entry).
+        server.on(Service.NEW, "GET", "/service/rankList/pdpFirst", r -> {
+            ProductEndpoints.Item item = ProductEndpoints.resolve(server, r.param("skcCode"));
+            JsonObject first = new JsonObject();
+            first.addProperty("rankNum", 0);
+            for (JsonElement element : item == null ? new JsonArray() : browse.getAsJsonArray("rankings")) {
+                List<JsonObject> ranked = products(server, element.getAsJsonObject().get("categoryId").getAsString());
+                ranked.sort(BEST_SELLING);
+                if (ranked.contains(item.product)) {
+                    first.addProperty("rankNum", ranked.indexOf(item.product) + 1);
+                    first.add("name", element.getAsJsonObject().get("rankListName"));
+                    break;
+                }
+            }
+            return ok(first);
         });
 
         // ---- shop the look (ShopLookActivity, the home's look module) ----
@@ -686,16 +707,25 @@ final class StartBrowseEndpoints {
         return found;
     }
 
-    /** Sorted by the sort id: price_asc / price_desc by price, new by id (newest last added), else as listed. */
+    /**
+     * Sorted by the sort id: the old API's getSorts ids (price_asc, price_desc, new) or the codes of the
+     * new lists' sort dialogs (CollectionNewPresenter.buildCategorySorts: 1 recommended, 4 best sellers,
+     * 6 price low-high, 5 high-low, 3 new-old, 2 old-new; newest is the highest id); else as listed.
+     */
     private static List<JsonObject> sorted(List<JsonObject> products, String sort) {
         List<JsonObject> list = new ArrayList<>(products);
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
-        if ("price_asc".equals(sort) || "1".equals(sort)) {
+        Comparator<JsonObject> byAge = Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt());
+        if ("price_asc".equals(sort) || "6".equals(sort)) {
             list.sort(byPrice);
-        } else if ("price_desc".equals(sort) || "2".equals(sort)) {
+        } else if ("price_desc".equals(sort) || "5".equals(sort)) {
             list.sort(byPrice.reversed());
         } else if ("new".equals(sort) || "3".equals(sort)) {
-            list.sort(Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt()).reversed());
+            list.sort(byAge.reversed());
+        } else if ("2".equals(sort)) {
+            list.sort(byAge);
+        } else if ("4".equals(sort)) {
+            list.sort(BEST_SELLING);
         }
         return list;
     }
