@@ -132,10 +132,12 @@ public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentRe
             finish();
             return new Bundle();
         }
-        // Same extras keys as PaymentResultActivity. A missing flag means failure, and a missing
-        // id becomes "".
-        pay_result = bundle.getBoolean("paypal_result");
-        order_id = bundle.getString("o_Id", "");
+        // CheckOutActivity, OrderDetailActivity and OrderDetailReactActivity send "o_Id" and a boolean
+        // paypal_result; the self checkouts and OrderDetailReactV2Activity send "orderId" and an int, 0 when
+        // paid or no payment is required. A missing flag means failure, and a missing id becomes "".
+        Object result = bundle.get("paypal_result");
+        pay_result = Boolean.TRUE.equals(result) || Integer.valueOf(0).equals(result);
+        order_id = bundle.getString("o_Id", bundle.getString("orderId", ""));
         // This local shadows the field. The field keeps the intent extras, while React gets only
         // orderId and result.
         Bundle bundle = new Bundle();

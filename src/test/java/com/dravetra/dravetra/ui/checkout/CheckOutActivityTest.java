@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /** The native checkout (old API), reached from the native bag's "check out". */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +88,7 @@ public class CheckOutActivityTest {
 
     /** Paying with the chosen credit card: the stand-in records the order (not paid) and the result screen opens. */
     @Test
-    public void placesTheOrder() {
+    public void placesTheOrder() throws Exception {
         addAddress();
         JsonObject card = new JsonObject();
         card.addProperty("id_card", "c1");
@@ -104,6 +108,12 @@ public class CheckOutActivityTest {
         assertFalse(result.getBooleanExtra("paypal_result", true));
         JsonObject order = server.store().list("orders", "*").get(0).getAsJsonObject();
         assertEquals("DR" + result.getStringExtra("o_Id"), order.get("orderNo").getAsString());
+        // the result page reads this older form (o_Id, a boolean result) too
+        Method props = PaymentResultReactActivity.class.getDeclaredMethod("setInitProperties");
+        props.setAccessible(true);
+        Bundle page = (Bundle) props.invoke(Robolectric.buildActivity(PaymentResultReactActivity.class, result).get());
+        assertEquals(result.getStringExtra("o_Id"), page.getString("orderId"));
+        assertFalse(page.getBoolean("result"));
         assertEquals("Credit Card", order.get("payType").getAsString());
         assertEquals("DR1001-RED-M", order.getAsJsonArray("products").get(0).getAsJsonObject().get("skuCode").getAsString());
         assertEquals("1 Main St", order.getAsJsonObject("address").get("address").getAsString());
