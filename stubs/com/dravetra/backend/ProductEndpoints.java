@@ -161,8 +161,7 @@ final class ProductEndpoints {
             if (skuNums != null && skuNums.isJsonArray()) {
                 for (JsonElement element : skuNums.getAsJsonArray()) {
                     JsonObject sku = element.getAsJsonObject();
-                    String error = addToBag(server, owner, text(sku, "skuCode"), r.param("skcCode"), r.param("productId"),
-                            sku.has("skuNum") ? sku.get("skuNum").getAsInt() : 1);
+                    String error = addToBag(server, owner, text(sku, "skuCode"), sku.has("skuNum") ? sku.get("skuNum").getAsInt() : 1);
                     if (error != null) {
                         JsonObject e = new JsonObject();
                         e.addProperty("skuCode", text(sku, "skuCode"));
@@ -178,7 +177,7 @@ final class ProductEndpoints {
         });
         server.on(Service.NEW, "POST", "/CC1001001", r -> {
             String owner = owner(server, r);
-            String error = addToBag(server, owner, r.param("skuCode"), r.param("skcCode"), r.param("productId"), 1);
+            String error = addToBag(server, owner, r.param("skuCode"), 1);
             if (error != null) {
                 return fail("CC0001", error);
             }
@@ -190,10 +189,10 @@ final class ProductEndpoints {
 
         // ---- wish list ----
         // ProductDetailNewPresenter.submitWish, KolDetailPresenter, ShopQuickAddCardReactPresenter ->
-        // DataManager.updateWish / updateWishList: the item is named by whichever of productId,
-        // skcCode, skuCode or skcCodes holds a known code (the screens pass them in differing order).
+        // DataManager.updateWish / updateWishList: the user's token, and the SKC code chosen (skcCode, or
+        // skcCodes; a product id alone names the product's first colour).
         server.on(Service.NEW, "POST", "/cs-wls/updateWishList", r -> {
-            String owner = owner(server, r, r.param("productId"), r.param("userId"));
+            String owner = owner(server, r);
             boolean isAdd = !"false".equals(r.param("isAdd"));
             List<Item> items = new ArrayList<>();
             JsonElement skcCodes = r.json.get("skcCodes");
@@ -205,7 +204,7 @@ final class ProductEndpoints {
                     }
                 }
             } else {
-                Item item = resolve(server, r.param("skcCode"), r.param("skuCode"), r.param("productId"));
+                Item item = resolve(server, r.param("skcCode"), r.param("productId"));
                 if (item != null) {
                     items.add(item);
                 }
@@ -874,8 +873,8 @@ final class ProductEndpoints {
     }
 
     /** Adds a SKU to the owner's bag (a row per SKU, as CheckoutEndpoints keeps them); the error text, or null. */
-    private static String addToBag(StandInServer server, String owner, String skuCode, String skcCode, String productId, int quantity) {
-        Item item = resolve(server, skuCode, skcCode, productId);
+    private static String addToBag(StandInServer server, String owner, String skuCode, int quantity) {
+        Item item = resolve(server, skuCode);
         if (item == null) {
             return "The product is no longer available";
         }

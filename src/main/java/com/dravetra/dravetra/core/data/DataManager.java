@@ -3618,8 +3618,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //首页
     @Override
-    public Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String memberId) {
-        return apis_scms.querySessionProduct(jsonBody("memberId", memberId));
+    public Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String token) {
+        return apis_scms.querySessionProduct(jsonBody("token", token));
     }
 
     @Override
@@ -3667,8 +3667,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //活动入口开关
     @Override
-    public Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String activityId) {
-        return apis_scms.activitySwitch(jsonBody("activityId", activityId));
+    public Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String token) {
+        return apis_scms.activitySwitch(jsonBody("token", token));
     }
 
     //参加抽奖: every screen reads the Boolean as "attended"
@@ -3732,10 +3732,10 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String firstName, String lastName, String email,
-                                                                         String telephone, String country) {
-        return apis_ufs.emailSmsSubscribe(jsonBody("firstName", firstName, "lastName", lastName, "email", email,
-                "telephone", telephone, "country", country));
+    public Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String siteCode, String languageCode, String email,
+                                                                         String areaCode, String phone) {
+        return apis_ufs.emailSmsSubscribe(jsonBody("siteCode", siteCode, "languageCode", languageCode, "email", email,
+                "areaCode", areaCode, "phone", phone));
     }
 
     //验证并绑定账号
@@ -3779,13 +3779,13 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //优惠券
     @Override
-    public Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String scene) {
-        return apis_ufs.queryCouponList(jsonBody("scene", scene));
+    public Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String token) {
+        return apis_ufs.queryCouponList(jsonBody("token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String scene) {
-        return queryCouponList(scene);
+    public Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String token) {
+        return queryCouponList(token);
     }
 
     @Override
@@ -3822,13 +3822,13 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //用户类型
     @Override
-    public Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String productId) {
-        return apis_ufs.checkUserGroupType(jsonBody("productId", productId));
+    public Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String token) {
+        return apis_ufs.checkUserGroupType(jsonBody("token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String productId) {
-        return getUserGroupType(productId);
+    public Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String token) {
+        return getUserGroupType(token);
     }
 
     @Override
@@ -3837,8 +3837,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<String>> queryUserType(String productId) {
-        return getUserType(productId);
+    public Flowable<BaseBean_New<String>> queryUserType(String token) {
+        return getUserType(token);
     }
 
     //登录注册
@@ -3942,13 +3942,13 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //Attentive上报
     @Override
-    public Flowable<BaseBean_New<Object>> postAttends(String type, String event, List reports) {
-        return apis_ufs.attentiveReport(jsonBody("type", type, "event", event, "reports", reports));
+    public Flowable<BaseBean_New<Object>> postAttends(String token, String event, List reports) {
+        return apis_ufs.attentiveReport(jsonBody("token", token, "event", event, "reports", reports));
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> addCartItems(String type, String event, List reports) {
-        return postAttends(type, event, reports);
+    public Flowable<BaseBean_New<Object>> addCartItems(String token, String event, List reports) {
+        return postAttends(token, event, reports);
     }
 
     @Override
@@ -3958,21 +3958,21 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //购物车
     @Override
-    public Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String skcCode, String productId, List<CommodityBean> skuNums) {
-        return apis_scfs.addSku(jsonBody("skcCode", skcCode, "productId", productId, "skuNums", skuNums));
+    public Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String cartId, String token, List<CommodityBean> skuNums) {
+        return apis_scfs.addSku(jsonBody("cartId", cartId, "token", token, "skuNums", skuNums));
     }
 
     //加车 (legacy path, answered in the old cart shape)
     @Override
-    public Flowable<BaseBean_New<CartResponse>> addCart(String productId, String skcCode, String skuCode,
-                                                        String categoryName, String customId, String filter) {
+    public Flowable<BaseBean_New<CartResponse>> addCart(String token, String cartId, String skuCode,
+                                                        String isoCode, String categoryId, String collectionName) {
         Map<String,String> map = setPubRequest("");
-        map.put("productId",productId);
-        map.put("skcCode",skcCode);
+        map.put("token",token);
+        map.put("cartId",cartId);
         map.put("skuCode",skuCode);
-        map.put("categoryName",categoryName);
-        map.put("custom_id",customId);
-        map.put("filter",filter);
+        map.put("isoCode",isoCode);
+        map.put("categoryId",categoryId);
+        map.put("collectionName",collectionName);
         RequestBody body=FormBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         return apis_java.addCart(body,readUserToken());
@@ -3995,126 +3995,126 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String userId, String cartId, String sessionToken) {
-        return apis_scfs.queryCart2Instalments(jsonBody("userId", userId, "cartId", cartId, "sessionToken", sessionToken));
+    public Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String token, String cartId, String payAmount) {
+        return apis_scfs.queryCart2Instalments(jsonBody("token", token, "cartId", cartId, "payAmount", payAmount));
     }
 
     //查询加价购
     @Override
-    public Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String userId, String cartId) {
-        return apis_scfs.getWithBuyList(params("userId", userId, "cartId", cartId));
+    public Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String cartId, String token) {
+        return apis_scfs.getWithBuyList(params("cartId", cartId, "token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String userId, String cartId) {
-        return getWithBuyList(userId, cartId);
+    public Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String cartId, String token) {
+        return getWithBuyList(cartId, token);
     }
 
     //结算页
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String userId, String storeId) {
-        return apis_scfs.getCartInfo(jsonBody("cartId", cartId, "userId", userId, "storeId", storeId));
+    public Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String token, String storeId) {
+        return apis_scfs.getCartInfo(jsonBody("cartId", cartId, "token", token, "storeId", storeId));
     }
 
     @Override
-    public Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String userId) {
-        return apis_scfs.queryCouponList(jsonBody("cartId", cartId, "userId", userId));
+    public Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String token) {
+        return apis_scfs.queryCouponList(jsonBody("cartId", cartId, "token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String userId, String couponCode) {
-        return apis_scfs.useCoupon(jsonBody("cartId", cartId, "userId", userId, "couponCode", couponCode));
+    public Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String token, String couponCode) {
+        return apis_scfs.useCoupon(jsonBody("cartId", cartId, "token", token, "couponCode", couponCode));
     }
 
     //使用礼品卡
     @Override
     public Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId,
-                                                      String sessionToken, String status) {
+                                                      String token, String status) {
         return apis_scfs.useGiftCard(jsonBody("cardNumber", cardNumber, "cardPin", cardPin, "cartId", cartId,
-                "sessionToken", sessionToken, "status", status));
+                "token", token, "status", status));
     }
 
     @Override
     public Flowable<BaseBean_New<Boolean>> setUseGiftCard(String cardNumber, String cardPin, String cartId,
-                                                         String sessionToken, String status) {
-        return useGiftCard(cardNumber, cardPin, cartId, sessionToken, status);
+                                                         String token, String status) {
+        return useGiftCard(cardNumber, cardPin, cartId, token, status);
     }
 
     //选择支付方式
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String userId, String payType) {
-        return apis_scfs.recPayment(jsonBody("cartId", cartId, "userId", userId, "payType", payType));
+    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String token, String payType) {
+        return apis_scfs.recPayment(jsonBody("cartId", cartId, "token", token, "payType", payType));
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String userId, String payType) {
-        return submitDeliveryOption(cartId, userId, payType);
+    public Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String token, String payType) {
+        return submitDeliveryOption(cartId, token, payType);
     }
 
     //选择配送方式
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String userId, String shippingType,
+    public Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String token, String shippingType,
                                                                   String shippingActualType, String modeType, String splitMode) {
-        return apis_scfs.recDelivery(jsonBody("cartId", cartId, "userId", userId, "shippingType", shippingType,
+        return apis_scfs.recDelivery(jsonBody("cartId", cartId, "token", token, "shippingType", shippingType,
                 "shippingActualType", shippingActualType, "modeType", modeType, "splitMode", splitMode));
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String userId, String shippingType,
+    public Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String token, String shippingType,
                                                                String shippingActualType, String modeType, String splitMode) {
-        return submitDeliveryInfo(cartId, userId, shippingType, shippingActualType, modeType, splitMode);
+        return submitDeliveryInfo(cartId, token, shippingType, shippingActualType, modeType, splitMode);
     }
 
     //配送模式
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String userId, String cartId, List sequences) {
-        return apis_scfs.recDeliveryMode(jsonBody("userId", userId, "cartId", cartId, "sequences", sequences));
+    public Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String token, String cartId, List sequences) {
+        return apis_scfs.recDeliveryMode(jsonBody("token", token, "cartId", cartId, "sequences", sequences));
     }
 
     //提交收货地址
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String userId, String addressId,
+    public Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String token, String addressId,
                                                                      CheckoutSelfAddressBean address) {
-        return apis_scfs.recAddress(jsonBody("cartId", cartId, "userId", userId, "addressId", addressId, "address", address));
+        return apis_scfs.recAddress(jsonBody("cartId", cartId, "token", token, "addressId", addressId, "address", address));
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String userId, String addressId,
+    public Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String token, String addressId,
                                                                      CheckoutSelfAddressBean address) {
-        return submitAddressDelivery(cartId, userId, addressId, address);
+        return submitAddressDelivery(cartId, token, addressId, address);
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String userId, CheckoutSelfAddressBean address) {
-        return submitAddressDelivery(cartId, userId, null, address);
+    public Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String token, CheckoutSelfAddressBean address) {
+        return submitAddressDelivery(cartId, token, null, address);
     }
 
     //立刻购买
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> nowBuy(String productId, List commodities) {
-        return apis_scfs.noyBuy(jsonBody("productId", productId, "commodities", commodities));
+    public Flowable<BaseBean_New<CartInfoBean>> nowBuy(String token, List commodities) {
+        return apis_scfs.noyBuy(jsonBody("token", token, "commodities", commodities));
     }
 
     @Override
-    public Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String productId, List commodities) {
-        return nowBuy(productId, commodities);
+    public Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String token, List commodities) {
+        return nowBuy(token, commodities);
     }
 
     @Override
     public Flowable<BaseBean_New<GiftCardNowBuyBean>> giftCardNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProducts,
-                                                                    String language) {
+                                                                    String token) {
         return apis_scfs.queryGiftCardBuyInfo(jsonBody("giftGiveInfo", giftGiveInfo, "commodities", giftGiveProducts,
-                "language", language));
+                "token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String userId) {
-        return apis_scfs.confirmOrder(jsonBody("cartId", cartId, "userId", userId));
+    public Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String token) {
+        return apis_scfs.confirmOrder(jsonBody("cartId", cartId, "token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String userId) {
-        return apis_scfs.getCalPointsTips(jsonBody("cartId", cartId, "userId", userId));
+    public Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String token) {
+        return apis_scfs.getCalPointsTips(jsonBody("cartId", cartId, "token", token));
     }
 
     //合并购物车
@@ -4205,26 +4205,26 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String productId) {
-        return apis_cfs.getGiftCardDetail(stringParams("productId", productId));
+    public Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String skcCode) {
+        return apis_cfs.getGiftCardDetail(stringParams("skcCode", skcCode));
     }
 
     @Override
-    public Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String address, String country, String currency, String source) {
-        return apis_cfs.queryShippingLine(jsonBody("address", address, "country", country, "currency", currency, "source", source));
+    public Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String token, String itemType, String localSale, String preSale) {
+        return apis_cfs.queryShippingLine(jsonBody("token", token, "itemType", itemType, "localSale", localSale, "preSale", preSale));
     }
 
     //Shop the look
     @Override
-    public Flowable<BaseBean_New<ShopLookBean>> getShopLook(String productId, String skcCode, String source, String spm) {
-        return apis_cfs.queryLook(jsonBody("productId", productId, "skcCode", skcCode, "source", source, "spm", spm));
+    public Flowable<BaseBean_New<ShopLookBean>> getShopLook(String pageNum, String pageSize, String skcCode, String styleAbVariant) {
+        return apis_cfs.queryLook(jsonBody("pageNum", pageNum, "pageSize", pageSize, "skcCode", skcCode, "styleAbVariant", styleAbVariant));
     }
 
     @Override
-    public Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String lookId, String ip, String productId, String skcCode,
-                                                               String specialDiscountCode, String uid) {
-        return apis_cfs.queryLook(jsonBody("lookId", lookId, "ip", ip, "productId", productId, "skcCode", skcCode,
-                "specialDiscountCode", specialDiscountCode, "uid", uid));
+    public Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String pageNum, String pageSize, String productId, String skcCode,
+                                                               String styleAbVariant, String imgType) {
+        return apis_cfs.queryLook(jsonBody("pageNum", pageNum, "pageSize", pageSize, "productId", productId, "skcCode", skcCode,
+                "styleAbVariant", styleAbVariant, "imgType", imgType));
     }
 
     @Override
@@ -4238,8 +4238,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String productId, String skuCode) {
-        return apis_cfs.getFreeReturnInfo(stringParams("productId", productId, "skuCode", skuCode));
+    public Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String skcCode, String returnType) {
+        return apis_cfs.getFreeReturnInfo(stringParams("skcCode", skcCode, "returnType", returnType));
     }
 
     @Override
@@ -4258,13 +4258,13 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String skuCode) {
-        return apis_cfs.queryPriceChange(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    public Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String token) {
+        return apis_cfs.queryPriceChange(jsonBody("skcCode", skcCode, "token", token));
     }
 
     @Override
-    public Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String productId) {
-        return apis_cfs.queryActivityCountDown(jsonBody("productId", productId));
+    public Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String skcCode) {
+        return apis_cfs.queryActivityCountDown(jsonBody("skcCode", skcCode));
     }
 
     @Override
@@ -4297,24 +4297,24 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //搭配
     @Override
-    public Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String skcCode, String spuCode, String categoryId) {
-        return apis_cfs.getMixMatch(stringParams("skcCode", skcCode, "spuCode", spuCode, "categoryId", categoryId));
+    public Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String currency, String skcCode, String buyItWithAbVariant) {
+        return apis_cfs.getMixMatch(stringParams("currency", currency, "skcCode", skcCode, "buyItWithAbVariant", buyItWithAbVariant));
     }
 
     @Override
-    public Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String productId, String skcCode, List skcs) {
-        return apis_cfs.queryBySkcs(jsonBody("productId", productId, "skcCode", skcCode, "skcs", skcs));
+    public Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String token, String userId, List skcs) {
+        return apis_cfs.queryBySkcs(jsonBody("token", token, "userId", userId, "skcs", skcs));
     }
 
     //转地球配置
     @Override
-    public Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String productId, String spuCode) {
-        return apis_cfs.queryTurnLand(jsonBody("productId", productId, "spuCode", spuCode));
+    public Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String token, String userId) {
+        return apis_cfs.queryTurnLand(jsonBody("token", token, "userId", userId));
     }
 
     @Override
-    public Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String productId, String spuCode) {
-        return getTurnLand(productId, spuCode);
+    public Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String token, String userId) {
+        return getTurnLand(token, userId);
     }
 
     @Override
@@ -4345,9 +4345,9 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //到货提醒
     @Override
-    public Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String productId, String skcCode,
-                                                                                ArrayList<String> skuCodes) {
-        return apis_cfs.querySubscribeInfo(jsonBody("productId", productId, "skcCode", skcCode, "skuCodes", skuCodes));
+    public Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String token, String productId,
+                                                                                ArrayList<String> skcCodes) {
+        return apis_cfs.querySubscribeInfo(jsonBody("token", token, "productId", productId, "skcCodes", skcCodes));
     }
 
     @Override
@@ -4485,34 +4485,34 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String skcCode, String productId) {
-        return apis_bff.getLiveChatOrAfterPay(jsonBody("skcCode", skcCode, "productId", productId));
+    public Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String token, String productId) {
+        return apis_bff.getLiveChatOrAfterPay(jsonBody("token", token, "productId", productId));
     }
 
     //尺码指南
     @Override
-    public Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String skuCode) {
-        return apis_bff.getSizeGuide(stringParams("skcCode", skcCode, "skuCode", skuCode));
+    public Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String productTypeName) {
+        return apis_bff.getSizeGuide(stringParams("skcCode", skcCode, "productTypeName", productTypeName));
     }
 
     @Override
-    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String skuCode, int type) {
-        return apis_bff.getSizeGuideBubble(params("skcCode", skcCode, "skuCode", skuCode, "type", type));
+    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String productTypeName, int itemPattern) {
+        return apis_bff.getSizeGuideBubble(params("skcCode", skcCode, "productTypeName", productTypeName, "itemPattern", itemPattern));
     }
 
     @Override
-    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String skuCode, int type) {
-        return getSizeGuideBubble(skcCode, skuCode, type);
+    public Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String productTypeName, int itemPattern) {
+        return getSizeGuideBubble(skcCode, productTypeName, itemPattern);
     }
 
     @Override
-    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String skuCode) {
-        return apis_bff.getSizeGuideMeasure(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String categoryId) {
+        return apis_bff.getSizeGuideMeasure(jsonBody("skcCode", skcCode, "categoryId", categoryId));
     }
 
     @Override
-    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String skuCode) {
-        return apis_bff.getBodySizeGuideMeasure(jsonBody("skcCode", skcCode, "skuCode", skuCode));
+    public Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String productTypeName) {
+        return apis_bff.getBodySizeGuideMeasure(jsonBody("skcCode", skcCode, "productTypeName", productTypeName));
     }
 
     //KOL
@@ -4557,42 +4557,42 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //支付
     @Override
-    public Flowable<BaseBean_New<InitPaymentBean>> initPayment(String userId, String storeId, String shipAddressId,
-                                                              String cartId, String returnUrl) {
-        return apis_ors.initPayment(jsonBody("userId", userId, "storeId", storeId, "shipAddressId", shipAddressId,
-                "cartId", cartId, "returnUrl", returnUrl));
+    public Flowable<BaseBean_New<InitPaymentBean>> initPayment(String token, String userId, String orderNo,
+                                                              String paymentChannel, String paymentMethod) {
+        return apis_ors.initPayment(jsonBody("token", token, "userId", userId, "orderNo", orderNo,
+                "paymentChannel", paymentChannel, "paymentMethod", paymentMethod));
     }
 
     @Override
-    public Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String userId, String cartId, String customerId, String methodId,
-                                                          String cardNo, String csn, String pwd, String storeId,
-                                                          String returnUrl, String sessionToken, String terminalId,
-                                                          String terminalEnvIp, EnvironmentInfoBean environmentInfo) {
-        return apis_cpfs.paySubmit(jsonBody("userId", userId, "cartId", cartId, "customerId", customerId,
-                "methodId", methodId, "cardNo", cardNo, "csn", csn, "pwd", pwd, "storeId", storeId,
-                "returnUrl", returnUrl, "sessionToken", sessionToken, "terminalId", terminalId,
-                "terminalEnvIp", terminalEnvIp, "environmentInfo", environmentInfo));
+    public Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String orderNo, String paymentChannel, String paymentMethod, String token,
+                                                          String tradeToken, String expiryYear, String expiryMonth, String last4,
+                                                          String brand, String forterTokenId, String encryptedCard,
+                                                          String cardName, EnvironmentInfoBean environmentInfo) {
+        return apis_cpfs.paySubmit(jsonBody("orderNo", orderNo, "paymentChannel", paymentChannel,
+                "paymentMethod", paymentMethod, "token", token, "tradeToken", tradeToken, "expiryYear", expiryYear,
+                "expiryMonth", expiryMonth, "last4", last4, "brand", brand, "forterTokenId", forterTokenId,
+                "encryptedCard", encryptedCard, "cardName", cardName, "environmentInfo", environmentInfo));
     }
 
     @Override
-    public Flowable<BaseBean_New<PaySubmitBean>> submitPay(String userId, String cartId, String customerId, String methodId,
-                                                          String cardNo, String csn, String pwd, String storeId,
-                                                          String returnUrl, String sessionToken, String terminalId,
-                                                          String terminalEnvIp, EnvironmentInfoBean environmentInfo) {
-        return paySubmit(userId, cartId, customerId, methodId, cardNo, csn, pwd, storeId, returnUrl, sessionToken,
-                terminalId, terminalEnvIp, environmentInfo);
+    public Flowable<BaseBean_New<PaySubmitBean>> submitPay(String orderNo, String paymentChannel, String paymentMethod, String token,
+                                                          String tradeToken, String expiryYear, String expiryMonth, String last4,
+                                                          String brand, String forterTokenId, String encryptedCard,
+                                                          String cardName, EnvironmentInfoBean environmentInfo) {
+        return paySubmit(orderNo, paymentChannel, paymentMethod, token, tradeToken, expiryYear, expiryMonth, last4,
+                brand, forterTokenId, encryptedCard, cardName, environmentInfo);
     }
 
     @Override
-    public Flowable<BaseBean_New<QueryPayBean>> queryPay(String userId, String cartId, String sessionToken) {
-        return apis_cpfs.queryPay(jsonBody("userId", userId, "cartId", cartId, "sessionToken", sessionToken));
+    public Flowable<BaseBean_New<QueryPayBean>> queryPay(String outTradeNo, String token, String tradeNo) {
+        return apis_cpfs.queryPay(jsonBody("outTradeNo", outTradeNo, "token", token, "tradeNo", tradeNo));
     }
 
     @Override
-    public Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String userId, String cartId, String customerId,
-                                                                  String methodId, String sessionToken, Map params) {
-        return apis_cpfs.query(jsonBody("userId", userId, "cartId", cartId, "customerId", customerId,
-                "methodId", methodId, "sessionToken", sessionToken, "params", params));
+    public Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String outTradeNo, String token, String tradeNo,
+                                                                  String paymentToken, String transactionId, Map params) {
+        return apis_cpfs.query(jsonBody("outTradeNo", outTradeNo, "token", token, "tradeNo", tradeNo,
+                "paymentToken", paymentToken, "transactionId", transactionId, "params", params));
     }
 
     //退货凭证
@@ -4671,59 +4671,59 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //收藏
     @Override
-    public Flowable<BaseBean_New<Object>> updateWish(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return apis_wls.addOrCancelWish(jsonBody("productId", productId, "skcCode", skcCode, "skuCode", skuCode, "isAdd", isAdd));
+    public Flowable<BaseBean_New<Object>> updateWish(String token, String productId, String skcCode, boolean isAdd) {
+        return apis_wls.addOrCancelWish(jsonBody("token", token, "productId", productId, "skcCode", skcCode, "isAdd", isAdd));
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> addOrRemoveWish(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> addOrRemoveWish(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> changeWish(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> changeWish(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> changeWishState(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> changeWishState(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> toggleWish(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> toggleWish(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> wishProduct(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> changeWishStatus(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> changeWishStatus(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> updateWishList(String productId, String skcCode, String skuCode, boolean isAdd) {
-        return updateWish(productId, skcCode, skuCode, isAdd);
+    public Flowable<BaseBean_New<Object>> updateWishList(String token, String productId, String skcCode, boolean isAdd) {
+        return updateWish(token, productId, skcCode, isAdd);
     }
 
     @Override
-    public Flowable<BaseBean_New<Object>> updateWishList(String userId, ArrayList<String> skcCodes, boolean isAdd) {
-        return apis_wls.addOrCancelWish(jsonBody("userId", userId, "skcCodes", skcCodes, "isAdd", isAdd));
+    public Flowable<BaseBean_New<Object>> updateWishList(String token, ArrayList<String> skcCodes, boolean isAdd) {
+        return apis_wls.addOrCancelWish(jsonBody("token", token, "skcCodes", skcCodes, "isAdd", isAdd));
     }
 
     //Look 点赞
     @Override
-    public Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String skuCode, String skcCode, int inWishList, List<String> productIds) {
-        return apis_wls.modifyWish(jsonBody("skuCode", skuCode, "skcCode", skcCode, "inWishList", inWishList, "productIds", productIds));
+    public Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String userId, String token, int inWishList, List<String> lookIds) {
+        return apis_wls.modifyWish(jsonBody("userId", userId, "token", token, "inWishList", inWishList, "lookIds", lookIds));
     }
 
     //记录用户浏览的商品
     @Override
-    public Flowable<BaseBean_New<Object>> postTrackingEvent(String token, String skcCode) {
+    public Flowable<BaseBean_New<Object>> postTrackingEvent(String skcCode, String token) {
         return apis_wls.recordCustomerProducts(jsonBody("token", token, "skcCode", skcCode));
     }
 

@@ -179,7 +179,7 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
      */
     public void toggleWish(String token, String productId, final String skcCode, final boolean isAdd,
                            final CallBackFunction function, final String callbackId) {
-        addExecute(mDataManager.updateWish(productId, skcCode, "", isAdd), new ResponseListener<BaseBean_New<Object>>(mView) {
+        addExecute(mDataManager.updateWish(token, productId, skcCode, isAdd), new ResponseListener<BaseBean_New<Object>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Object> bean) {
                 mView.setWishResult(bean.isSuccess(), isAdd, skcCode, bean.getRetInfo(), function, callbackId);
@@ -196,7 +196,7 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
      * Adds the page's skus to the cart; the cart id and count it answers are kept.
      */
     public void addToCart(List<CommodityBean> skuList, String cartId, String token) {
-        addExecute(mDataManager.addSkuToCart("", "", skuList), new ResponseListener<BaseBean_New<AddSkuBean>>(mView) {
+        addExecute(mDataManager.addSkuToCart(cartId, token, skuList), new ResponseListener<BaseBean_New<AddSkuBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<AddSkuBean> bean) {
                 if (bean.isSuccess() && bean.getData() != null) {

@@ -2,10 +2,12 @@ package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,9 +33,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -113,7 +118,8 @@ public class CheckOutSelfActivityTest {
     /**
      * A card method that takes raw card data opens the WorldLine card form; the card typed there reaches
      * /pay/submit RSA-encrypted with the method's encryptKey, the holder's name beside it. (The form's "BC"
-     * provider is there: Robolectric registers its BouncyCastle, bcprov-jdk18on 1.86.)
+     * provider is there: Robolectric registers its BouncyCastle, bcprov-jdk18on 1.86.) The pay query answers
+     * "000000", so the result page opens and gets the order number and a successful result.
      */
     @Test
     public void worldLineCardReachesStandInEncrypted() throws Exception {
@@ -138,14 +144,23 @@ public class CheckOutSelfActivityTest {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
         JsonObject card = JsonParser.parseString(new String(cipher.doFinal(
-                Base64.getMimeDecoder().decode(pay.param("terminalId"))), StandardCharsets.UTF_8)).getAsJsonObject();
+                Base64.getMimeDecoder().decode(pay.param("encryptedCard"))), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("4242424242424242", card.get("cardNo").getAsString());
         assertEquals("12", card.get("expireMonth").getAsString());
         assertEquals("2039", card.get("expireYear").getAsString());
         assertEquals("123", card.get("cvc").getAsString());
-        assertEquals("Ada Lovelace", pay.param("terminalEnvIp"));
-        assertEquals(server.store().list("orders", userId).get(0).getAsJsonObject().get("orderNo").getAsString(),
-                pay.param("userId"));
+        assertEquals("Ada Lovelace", pay.param("cardName"));
+        String orderNo = server.store().list("orders", userId).get(0).getAsJsonObject().get("orderNo").getAsString();
+        assertEquals(orderNo, pay.param("orderNo"));
+        assertEquals(server.store().findUser("id", userId).get("token").getAsString(), pay.param("token"));
+
+        Intent result = AppRun.nextStarted();
+        assertEquals(PaymentResultReactActivity.class.getName(), result.getComponent().getClassName());
+        Method props = PaymentResultReactActivity.class.getDeclaredMethod("setInitProperties");
+        props.setAccessible(true);
+        Bundle page = (Bundle) props.invoke(Robolectric.buildActivity(PaymentResultReactActivity.class, result).get());
+        assertEquals(orderNo, page.getString("orderId"));
+        assertTrue(page.getBoolean("result"));
     }
 
     /** Without an address the code stops before the order: a toast asks for one, nothing is sent. */

@@ -58,10 +58,14 @@ public class ProductDetailNewTest {
 
     /** As a collection list opens it (CollectionActivity): product id, category and SKC. */
     private ProductDetailNewActivity open() {
+        return open("DR1001-RED");
+    }
+
+    private ProductDetailNewActivity open(String skcCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class);
         intent.putExtra("productId", "1001");
         intent.putExtra("categoryId", "111");
-        intent.putExtra("skcCode", "DR1001-RED");
+        intent.putExtra("skcCode", skcCode);
         intent.putExtra("collection_name", "Collection_Dresses");
         intent.putExtra("isCollectionFrom", true);
         ProductDetailNewActivity activity = AppRun.<ProductDetailNewActivity>launch(intent).get();
@@ -76,19 +80,26 @@ public class ProductDetailNewTest {
         return r != null ? r : server.lastRequest(StandInServer.Service.NEW, "/CC1001001");
     }
 
+    /** A signed-in user (as LoginActivity keeps one: the token in "u_t"); the user's id. */
+    private String signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "ann@example.com");
+        server.store().addUser(user);
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        return user.get("id").getAsString();
+    }
+
     @Test
-    public void showsProductAndAddsChosenSizeToBag() {
+    public void showsProductAndAddsChosenSizeToTheUsersBag() {
+        String userId = signIn();
         ProductDetailNewActivity activity = open();
         RecyclerView sizes = activity.findViewById(R.id.rv_size_top);
         AppRun.until(() -> sizes.findViewHolderForAdapterPosition(1) != null);
         sizes.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.detail_product_add_tv).performClick();
-        AppRun.until(() -> addRequest() != null);
-        StandInServer.Request add = addRequest();
-        String cartId = add.param("cartId");
-        String owner = cartId != null && !cartId.isEmpty() ? cartId : add.token().isEmpty() ? "guest" : add.token();
-        AppRun.until(() -> server.store().list("bag", owner).size() == 1);
-        assertEquals("DR1001-RED-S", server.store().list("bag", owner).get(0).getAsJsonObject().get("skuCode").getAsString());
+        JsonArray bag = server.store().list("bag", userId);
+        AppRun.until(() -> bag.size() == 1);
+        assertEquals("DR1001-RED-S", bag.get(0).getAsJsonObject().get("skuCode").getAsString());
     }
 
     @Test
@@ -108,16 +119,14 @@ public class ProductDetailNewTest {
                 ((ProductDetailReviewsAdapter) reviews.getAdapter()).getData().get(0).getContent());
     }
 
+    /** The wish keeps the colour the page shows (Navy, the product's second colour). */
     @Test
-    public void signedInUserAddsToWishList() {
-        JsonObject user = new JsonObject();
-        user.addProperty("email", "ann@example.com");
-        server.store().addUser(user);
-        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
-        ProductDetailNewActivity activity = open();
+    public void signedInUserAddsTheColourToWishList() {
+        String userId = signIn();
+        ProductDetailNewActivity activity = open("DR1001-NAVY");
         activity.findViewById(R.id.iv_wish).performClick();
-        JsonArray wishes = server.store().list("wishlist", user.get("id").getAsString());
+        JsonArray wishes = server.store().list("wishlist", userId);
         AppRun.until(() -> wishes.size() == 1);
-        assertEquals("DR1001-RED", wishes.get(0).getAsJsonObject().get("skcCode").getAsString());
+        assertEquals("DR1001-NAVY", wishes.get(0).getAsJsonObject().get("skcCode").getAsString());
     }
 }

@@ -901,7 +901,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Long>> queryServerTimestamp();
 
-    Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String memberId);
+    Flowable<BaseBean_New<SessionProductBean>> getSessionProducts(String token);
 
     Flowable<Response<BaseBean_New<List<HomeCommonModel>>>> getHomePersonalData(String gender, Integer firstLoad, String memberId, String abtraceId);
 
@@ -917,7 +917,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<VideoProductBean>> queryVideoProduct(String itemId);
 
-    Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String activityId);
+    Flowable<BaseBean_New<ActivitySwitchBean>> getActivitySwitch(String token);
 
     Flowable<BaseBean_New<Boolean>> attendCustomize(String customizeId);
 
@@ -941,7 +941,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<UserNewsLetterBean>> getUserNewsLetter(String token, String pageKey);
 
-    Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String firstName, String lastName, String email, String telephone, String country);
+    Flowable<BaseBean_New<EmailSmsSubscribeBean>> subscribeEmailSms(String siteCode, String languageCode, String email, String areaCode, String phone);
 
     Flowable<BaseBean_New<VerifyAndBindSmsBean>> verifyEmailAccount(String email, String phone);
 
@@ -955,9 +955,9 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> readAllMessage(String token, String userId);
 
-    Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String scene);
+    Flowable<BaseBean_New<CouponInfoV2Bean>> queryCouponList(String token);
 
-    Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String scene);
+    Flowable<BaseBean_New<CouponInfoV2Bean>> getCouponList(String token);
 
     Flowable<BaseBean_New<Object>> redeemCoupon(String token, String activityCode);
 
@@ -971,13 +971,13 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<ActivityUserInfoBean>> getActivityUserInfo(String activityId, String storeId);
 
-    Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String productId);
+    Flowable<BaseBean_New<UserGroupTypeBean>> getUserGroupType(String token);
 
-    Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String productId);
+    Flowable<BaseBean_New<UserGroupTypeBean>> queryUserGroupType(String token);
 
     Flowable<BaseBean_New<String>> getUserType(String productId);
 
-    Flowable<BaseBean_New<String>> queryUserType(String productId);
+    Flowable<BaseBean_New<String>> queryUserType(String token);
 
     Flowable<BaseBean_New<LoginNewResponse>> loginByAccount(String source, String account, String password, String verificationCode);
 
@@ -1013,15 +1013,15 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<ArrayList<CountryInfoResponse>>> querySiteCountries();
 
-    Flowable<BaseBean_New<Object>> postAttends(String type, String event, List reports);
+    Flowable<BaseBean_New<Object>> postAttends(String token, String event, List reports);
 
-    Flowable<BaseBean_New<Object>> addCartItems(String type, String event, List reports);
+    Flowable<BaseBean_New<Object>> addCartItems(String token, String event, List reports);
 
     Flowable<BaseBean_New<Object>> trackAction(String token, String region, String event, String skcCodes);
 
-    Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String skcCode, String productId, List<CommodityBean> skuNums);
+    Flowable<BaseBean_New<AddSkuBean>> addSkuToCart(String cartId, String token, List<CommodityBean> skuNums);
 
-    Flowable<BaseBean_New<CartResponse>> addCart(String productId, String skcCode, String skuCode, String categoryName, String customId, String filter);
+    Flowable<BaseBean_New<CartResponse>> addCart(String token, String cartId, String skuCode, String isoCode, String categoryId, String collectionName);
 
     Flowable<BaseBean_New<CartInfoBean>> addCart2Sku(String token, String cartId, List skuIds);
 
@@ -1029,47 +1029,47 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String token, String cartId, String itemNo);
 
-    Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String userId, String cartId, String sessionToken);
+    Flowable<BaseBean_New<QueryInstalmentsBean>> queryCart2Instalments(String token, String cartId, String payAmount);
 
-    Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String userId, String cartId);
+    Flowable<BaseBean_New<WithBuyRespBean>> getWithBuyList(String cartId, String token);
 
-    Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String userId, String cartId);
+    Flowable<BaseBean_New<WithBuyRespBean>> loadWithBuyList(String cartId, String token);
 
-    Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String userId, String storeId);
+    Flowable<BaseBean_New<CartInfoBean>> getCheckoutInfo(String cartId, String token, String storeId);
 
-    Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String userId);
+    Flowable<BaseBean_New<CouponListBean>> queryCouponList(String cartId, String token);
 
-    Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String userId, String couponCode);
+    Flowable<BaseBean_New<Boolean>> useCoupon(String cartId, String token, String couponCode);
 
-    Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId, String sessionToken, String status);
+    Flowable<BaseBean_New<Boolean>> useGiftCard(String cardNumber, String cardPin, String cartId, String token, String status);
 
-    Flowable<BaseBean_New<Boolean>> setUseGiftCard(String cardNumber, String cardPin, String cartId, String sessionToken, String status);
+    Flowable<BaseBean_New<Boolean>> setUseGiftCard(String cardNumber, String cardPin, String cartId, String token, String status);
 
-    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String userId, String payType);
+    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryOption(String cartId, String token, String payType);
 
-    Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String userId, String payType);
+    Flowable<BaseBean_New<CartInfoBean>> applyCartChange(String cartId, String token, String payType);
 
-    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String userId, String shippingType, String shippingActualType, String modeType, String splitMode);
+    Flowable<BaseBean_New<CartInfoBean>> submitDeliveryInfo(String cartId, String token, String shippingType, String shippingActualType, String modeType, String splitMode);
 
-    Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String userId, String shippingType, String shippingActualType, String modeType, String splitMode);
+    Flowable<BaseBean_New<CartInfoBean>> modifyCartItems(String cartId, String token, String shippingType, String shippingActualType, String modeType, String splitMode);
 
-    Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String userId, String cartId, List sequences);
+    Flowable<BaseBean_New<CartInfoBean>> submitCartItemSelectState(String token, String cartId, List sequences);
 
-    Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String userId, String addressId, CheckoutSelfAddressBean address);
+    Flowable<BaseBean_New<CartInfoBean>> submitAddressDelivery(String cartId, String token, String addressId, CheckoutSelfAddressBean address);
 
-    Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String userId, String addressId, CheckoutSelfAddressBean address);
+    Flowable<BaseBean_New<CartInfoBean>> updateDeliveryAddress(String cartId, String token, String addressId, CheckoutSelfAddressBean address);
 
-    Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String userId, CheckoutSelfAddressBean address);
+    Flowable<BaseBean_New<CartInfoBean>> submitAddress(String cartId, String token, CheckoutSelfAddressBean address);
 
-    Flowable<BaseBean_New<CartInfoBean>> nowBuy(String productId, List commodities);
+    Flowable<BaseBean_New<CartInfoBean>> nowBuy(String token, List commodities);
 
-    Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String productId, List commodities);
+    Flowable<BaseBean_New<CartInfoBean>> checkDeliveryAddress(String token, List commodities);
 
-    Flowable<BaseBean_New<GiftCardNowBuyBean>> giftCardNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProducts, String language);
+    Flowable<BaseBean_New<GiftCardNowBuyBean>> giftCardNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProducts, String token);
 
-    Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String userId);
+    Flowable<BaseBean_New<ConfirmOrderResponse>> confirmOrder(String cartId, String token);
 
-    Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String userId);
+    Flowable<BaseBean_New<CartCalPointsTipsBean>> getCalPointsTips(String cartId, String token);
 
     Flowable<BaseBean_New<MergeCartBean>> mergeCart(String longCartId, String shortCartId, String token);
 
@@ -1095,19 +1095,19 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<ProductDetailBean>> queryProductDetail(String productId, String skcCode, String skuCode, String country, String source, String spidx, boolean simple, String categoryId, String categoryName);
 
-    Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String productId);
+    Flowable<BaseBean_New<ProductDetailBean>> getGiftCardDetail(String skcCode);
 
-    Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String address, String country, String currency, String source);
+    Flowable<BaseBean_New<ShippingLineBean>> getShippingLine(String token, String itemType, String localSale, String preSale);
 
-    Flowable<BaseBean_New<ShopLookBean>> getShopLook(String productId, String skcCode, String source, String spm);
+    Flowable<BaseBean_New<ShopLookBean>> getShopLook(String pageNum, String pageSize, String skcCode, String styleAbVariant);
 
-    Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String lookId, String ip, String productId, String skcCode, String specialDiscountCode, String uid);
+    Flowable<BaseBean_New<ShopLookBean>> getShopLookInfo(String pageNum, String pageSize, String productId, String skcCode, String styleAbVariant, String imgType);
 
     Flowable<BaseBean_New<ShopLookBean>> getShopLookList(String pageNum, String pageSize, String productId, String skcCode);
 
     Flowable<BaseBean_New<CommodityLinkBean>> getCommodityLink(String skcCode);
 
-    Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String productId, String skuCode);
+    Flowable<BaseBean_New<FreeReturnInfoBean>> getFreeReturnInfo(String skcCode, String returnType);
 
     Flowable<BaseBean_New<HotMediaBean>> getHotMedia(String spuCode);
 
@@ -1115,9 +1115,9 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> getShippingDetail();
 
-    Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String skuCode);
+    Flowable<BaseBean_New<PriceChangeBean>> getPriceChange(String skcCode, String token);
 
-    Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String productId);
+    Flowable<BaseBean_New<PdpCountDownBean>> getActivityCountDown(String skcCode);
 
     Flowable<BaseBean_New<String>> getSkcAmbiance(String skcCode);
 
@@ -1129,13 +1129,13 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<GiftCardBalanceBean>> getGiftCardBalance(String giftCardNo, String giftCardPwd);
 
-    Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String skcCode, String spuCode, String categoryId);
+    Flowable<BaseBean_New<MixMatchResponse>> getMixMatch(String currency, String skcCode, String buyItWithAbVariant);
 
-    Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String productId, String skcCode, List skcs);
+    Flowable<BaseBean_New<SkcActivityBean>> querySkcActivities(String token, String userId, List skcs);
 
-    Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String productId, String spuCode);
+    Flowable<BaseBean_New<TurnLandBean>> getTurnLand(String token, String userId);
 
-    Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String productId, String spuCode);
+    Flowable<BaseBean_New<TurnLandBean>> queryTurnLand(String token, String userId);
 
     Flowable<BaseBean_New<PriceProtectRulesBean>> getPriceProtectRules(String skcCode);
 
@@ -1147,7 +1147,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<ProductDetailCouponInfoResponse>> getProductDetailCouponInfo(String skuCode, String skcCode);
 
-    Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String productId, String skcCode, ArrayList<String> skuCodes);
+    Flowable<BaseBean_New<ProductSubscribeInfoResponse>> getSubscribeInfo(String token, String productId, ArrayList<String> skcCodes);
 
     Flowable<BaseBean_New> subscribeProduct(String token, ProductSubscribeUtilParentBean bean);
 
@@ -1189,17 +1189,17 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<PdpPaymentTypeResponse>> getPaymentType();
 
-    Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String skcCode, String productId);
+    Flowable<BaseBean_New<LiveChatOrAfterPayResponse>> getLiveChatOrAfterPay(String token, String productId);
 
-    Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String skuCode);
+    Flowable<BaseBean_New<ProductDetailSizeGuideResponse>> getSizeGuide(String skcCode, String productTypeName);
 
-    Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String skuCode, int type);
+    Flowable<BaseBean_New<SizeGuideBubbleResponse>> getSizeGuideBubble(String skcCode, String productTypeName, int itemPattern);
 
-    Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String skuCode, int type);
+    Flowable<BaseBean_New<SizeGuideBubbleResponse>> queryProductSizeGuideBubble(String skcCode, String productTypeName, int itemPattern);
 
-    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String skuCode);
+    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getSizeGuideMeasure(String skcCode, String categoryId);
 
-    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String skuCode);
+    Flowable<BaseBean_New<SizeGuideMeasureResponse>> getBodySizeGuideMeasure(String skcCode, String productTypeName);
 
     Flowable<BaseBean_New<KolInfoResponse>> getKolInfo(String kolId);
 
@@ -1215,15 +1215,15 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<BffCollcetionListResponse>> getSearchResultList(String keyword, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection);
 
-    Flowable<BaseBean_New<InitPaymentBean>> initPayment(String userId, String storeId, String shipAddressId, String cartId, String returnUrl);
+    Flowable<BaseBean_New<InitPaymentBean>> initPayment(String token, String userId, String orderNo, String paymentChannel, String paymentMethod);
 
-    Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String userId, String cartId, String customerId, String methodId, String cardNo, String csn, String pwd, String storeId, String returnUrl, String sessionToken, String terminalId, String terminalEnvIp, EnvironmentInfoBean environmentInfo);
+    Flowable<BaseBean_New<PaySubmitBean>> paySubmit(String orderNo, String paymentChannel, String paymentMethod, String token, String tradeToken, String expiryYear, String expiryMonth, String last4, String brand, String forterTokenId, String encryptedCard, String cardName, EnvironmentInfoBean environmentInfo);
 
-    Flowable<BaseBean_New<PaySubmitBean>> submitPay(String userId, String cartId, String customerId, String methodId, String cardNo, String csn, String pwd, String storeId, String returnUrl, String sessionToken, String terminalId, String terminalEnvIp, EnvironmentInfoBean environmentInfo);
+    Flowable<BaseBean_New<PaySubmitBean>> submitPay(String orderNo, String paymentChannel, String paymentMethod, String token, String tradeToken, String expiryYear, String expiryMonth, String last4, String brand, String forterTokenId, String encryptedCard, String cardName, EnvironmentInfoBean environmentInfo);
 
-    Flowable<BaseBean_New<QueryPayBean>> queryPay(String userId, String cartId, String sessionToken);
+    Flowable<BaseBean_New<QueryPayBean>> queryPay(String outTradeNo, String token, String tradeNo);
 
-    Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String userId, String cartId, String customerId, String methodId, String sessionToken, Map params);
+    Flowable<BaseBean_New<QueryPayBean>> queryPayWithParams(String outTradeNo, String token, String tradeNo, String paymentToken, String transactionId, Map params);
 
     Flowable<BaseBean_New<Object>> upCerts(String orderNumber, String serviceOrderNo, String trackingNo, List attachments);
 
@@ -1249,27 +1249,27 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<String>> uploadFile(MultipartBody.Part file);
 
-    Flowable<BaseBean_New<Object>> updateWish(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> updateWish(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> addOrRemoveWish(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> addOrRemoveWish(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> changeWish(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> changeWish(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> changeWishState(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> changeWishState(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> toggleWish(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> toggleWish(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> wishProduct(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> wishProduct(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> changeWishStatus(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> changeWishStatus(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> updateWishList(String productId, String skcCode, String skuCode, boolean isAdd);
+    Flowable<BaseBean_New<Object>> updateWishList(String token, String productId, String skcCode, boolean isAdd);
 
-    Flowable<BaseBean_New<Object>> updateWishList(String userId, ArrayList<String> skcCodes, boolean isAdd);
+    Flowable<BaseBean_New<Object>> updateWishList(String token, ArrayList<String> skcCodes, boolean isAdd);
 
-    Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String skuCode, String skcCode, int inWishList, List<String> productIds);
+    Flowable<BaseBean_New<WishLookIdsBean>> modifyWishList(String userId, String token, int inWishList, List<String> lookIds);
 
-    Flowable<BaseBean_New<Object>> postTrackingEvent(String token, String skcCode);
+    Flowable<BaseBean_New<Object>> postTrackingEvent(String skcCode, String token);
 
     Flowable<BaseBean_New<Object>> submitSkcList(String token, String region, List visitLogs);
 
