@@ -17,6 +17,7 @@ import com.dravetra.dravetra.core.di.component.AppComponent;
 import com.dravetra.dravetra.core.di.component.DaggerAppComponent;
 import com.dravetra.dravetra.core.rnpackage.MyReactPackage;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 import com.dravetra.dravetra.ui.service.PreLoadServiceConn;
 import com.dravetra.dravetra.ui.service.PreLoadWorker;
@@ -116,6 +117,8 @@ public class App extends DaggerApplication implements ReactApplication, Configur
         applicationCreateTime = System.currentTimeMillis();
         // DaggerApplication.onCreate injects this application.
         super.onCreate();
+        // The bundled language pack, so the first screen's texts are translated.
+        LanguageChangeManager.getInstance().init(this);
         // The start screen opens its Branch session on this instance.
         Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -13,7 +13,9 @@ import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.ui.home.HomeFragment;
+import com.dravetra.dravetra.ui.language.LanguageActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.google.gson.Gson;
 
@@ -75,5 +77,13 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertEquals("com.dravetra.dravetra.ui.detail.ProductDetailActivity", product.getComponent().getClassName());
         assertEquals("1001", product.getStringExtra("p_id"));
+    }
+
+    /** The start installs the bundled language pack: a screen's text comes from it at once. */
+    @Test
+    public void screensShowTheBundledPacksTexts() {
+        LanguageActivity language = AppRun.<LanguageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class)).get();
+        assertEquals("LANGUAGE", ((TopTitleBar) language.findViewById(R.id.ttl_bar)).getTitleName());
     }
 }
