@@ -61,6 +61,9 @@ public final class StandInServer {
         JsonElement answer(Request request);
     }
 
+    /** Replaces the task SDK's (production) base URL. */
+    private static final String TASK_PROPERTY = "tasksdk.production.baseUrl";
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** Where the catalogue lies when it is not on the class path: the source tree, from the project root. */
@@ -85,7 +88,8 @@ public final class StandInServer {
 
     /**
      * Starts the three services on free ports of 127.0.0.1 with every part's paths registered, and
-     * sets dravetra.api.old.url, dravetra.api.new.url and dravetra.api.community.url to them. Call it
+     * sets dravetra.api.old.url, dravetra.api.new.url and dravetra.api.community.url to them (and
+     * tasksdk.production.baseUrl to the new one's /task-service). Call it
      * before the app's Dagger component first builds its Retrofit instances.
      */
     public static StandInServer start() {
@@ -117,15 +121,21 @@ public final class StandInServer {
         OrderEndpoints.register(server);
         RewardEndpoints.register(server);
         SupportEndpoints.register(server);
+        TaskEndpoints.register(server);
         for (Service service : Service.values()) {
             server.servers.get(service).start();
             System.setProperty(service.property, server.baseUrl(service));
         }
+        // The task SDK's service (TaskEndpoints) is answered under /task-service of the new API.
+        System.setProperty(TASK_PROPERTY, server.baseUrl(Service.NEW) + "task-service");
         return server;
     }
 
     /** Stops the services and clears the properties that still point at them. */
     public void stop() {
+        if (servers.containsKey(Service.NEW) && (baseUrl(Service.NEW) + "task-service").equals(System.getProperty(TASK_PROPERTY))) {
+            System.clearProperty(TASK_PROPERTY);
+        }
         for (Map.Entry<Service, HttpServer> entry : servers.entrySet()) {
             if (baseUrl(entry.getKey()).equals(System.getProperty(entry.getKey().property))) {
                 System.clearProperty(entry.getKey().property);

@@ -17,10 +17,13 @@ import com.dravetra.dravetra.core.di.component.AppComponent;
 import com.dravetra.dravetra.core.di.component.DaggerAppComponent;
 import com.dravetra.dravetra.core.rnpackage.MyReactPackage;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 import com.dravetra.dravetra.ui.service.PreLoadServiceConn;
 import com.dravetra.dravetra.ui.service.PreLoadWorker;
+import com.dravetra.tasksdk.TaskSDK;
+import com.dravetra.tasksdk.define.TaskEnvironment;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -119,6 +122,12 @@ public class App extends DaggerApplication implements ReactApplication, Configur
         super.onCreate();
         // The bundled language pack, so the first screen's texts are translated.
         LanguageChangeManager.getInstance().init(this);
+        // The task SDK sends brand, channel and terminal as the Nuvei payment page does, the site,
+        // language and signed-in user (LoginActivity sets it at sign-in) of this device.
+        TaskSDK.setEnvironment("1", "1", SiteLanguageUtil.getCurrentSiteId(), "2");
+        TaskSDK.setLang(SiteLanguageUtil.getCurrentLanguage());
+        TaskSDK.setUserId(spUtil.getString("userId", ""));
+        TaskSDK.setTaskEnvironment(TaskEnvironment.PRODUCTION);
         // The start screen opens its Branch session on this instance.
         Branch.getAutoInstance(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -126,6 +135,8 @@ public class App extends DaggerApplication implements ReactApplication, Configur
             public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
                 pageStartTime = System.currentTimeMillis();
                 mCurrentActivity = new WeakReference<>(activity);
+                // The task SDK shows its countdown and popups over the newest live activity.
+                TaskSDK.setActivityContext(activity);
             }
 
             @Override
@@ -155,6 +166,7 @@ public class App extends DaggerApplication implements ReactApplication, Configur
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
                 pageDestoryTime = System.currentTimeMillis();
+                TaskSDK.clearActivityContext(activity);
                 if (mCurrentActivity.get() == activity) {
                     mCurrentActivity = new WeakReference<>(null);
                 }

@@ -43,8 +43,8 @@ public class TaskSDKTest {
         TaskSDK.countdownView = null;
         TaskSDK.currentTaskJson = null;
         TaskSDK.taskListShowing = false;
+        // the app hands each activity it creates to TaskSDK.setActivityContext
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskSDK.setActivityContext(activity);
         TaskSDK.setUserId("user-1");
         TaskSDK.setEnvironment("brand-1", "channel-1", "site-1", "terminal-1");
         TaskSDK.setHandler(TaskTestServer.hostHandler(hostMessages));
@@ -175,7 +175,6 @@ public class TaskSDKTest {
     @Test
     public void activeActivityIsTheNewestLiveOne() {
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
-        TaskSDK.setActivityContext(second.get());
         assertSame(second.get(), TaskSDK.findActiveActivity().get());
 
         second.get().finish();
