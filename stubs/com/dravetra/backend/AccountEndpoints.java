@@ -675,7 +675,7 @@ final class AccountEndpoints {
         return store.list("addresses", user.get("id").getAsString());
     }
 
-    private static JsonObject country(JsonObject account, String idCountry) {
+    static JsonObject country(JsonObject account, String idCountry) {
         for (JsonElement element : account.getAsJsonArray("countries")) {
             if (element.getAsJsonObject().get("idCountry").getAsString().equals(idCountry)) {
                 return element.getAsJsonObject();

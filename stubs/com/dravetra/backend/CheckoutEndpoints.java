@@ -13,7 +13,7 @@
 //   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
 //   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}; the old API
 //   names an order by the number of its orderNo (id_order).
-// - "cartCarrier" object per old cart id (id_cart): {id_carrier} (a shippingType).
+// - "cartCarrier" object per owner of the old cart (user id, else id_cart): {id_carrier} (a shippingType).
 // - "cards" list per owner (old API's saved cards): {id_card, card_number, card_type, exp_month, exp_year, is_default}.
 // - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
 package com.dravetra.backend;
@@ -121,7 +121,7 @@ public final class CheckoutEndpoints {
         server.onAction("api2/cart.php", "checkCartProduct", checkBag);
         server.onAction("api2/cart.php", "deleteAndCheck", checkBag);
         server.onAction("api2/cart.php", "delCartDiscount", r -> {
-            server.store().object("bagCoupon", oldOwner(server, r)).remove("code");
+            server.store().object("cartCoupon", oldOwner(server, r)).remove("id_cart_rule");
             return okOld(null);
         });
 
@@ -368,7 +368,7 @@ public final class CheckoutEndpoints {
         });
 
         // ---- old API: the cart's carriers (ShipMethodPresenter -> Apis, api2/payment.php): the catalogue's
-        // shipping methods, id_new_carrier = shippingType; the chosen one kept in "cartCarrier" per id_cart ----
+        // shipping methods, id_new_carrier = shippingType; the chosen one kept in "cartCarrier" per owner ----
         server.onAction("api2/payment.php", "getCartCarriers", r -> {
             JsonArray carriers = new JsonArray();
             for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
@@ -380,7 +380,7 @@ public final class CheckoutEndpoints {
                 carriers.add(carrier);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("id_carrier", text(server.store().object("cartCarrier", r.param("id_cart")), "id_carrier"));
+            data.addProperty("id_carrier", text(server.store().object("cartCarrier", oldOwner(server, r)), "id_carrier"));
             data.addProperty("msg", "");
             data.add("carriers", carriers);
             return okOld(data);
@@ -389,13 +389,13 @@ public final class CheckoutEndpoints {
             if (shippingMethod(server, r.param("id_carrier")) == null) {
                 return failOld(1, "This shipping method is not available");
             }
-            server.store().object("cartCarrier", r.param("id_cart")).addProperty("id_carrier", r.param("id_carrier"));
+            server.store().object("cartCarrier", oldOwner(server, r)).addProperty("id_carrier", r.param("id_carrier"));
             return okOld(null);
         });
 
         // ---- old API: the native checkout (CheckoutPresenter -> Apis, api2/payment.php getCartDetail, after
-        // /CC1001012 binds the default address): the bag's in-stock rows, the owner's default address, the
-        // cart's carrier (else the first) and the payment methods ----
+        // /CC1001012 binds the default address): the old cart's checkout (oldCheckout) with the figures its
+        // order gets (totals) and the payment methods ----
         server.on(Service.NEW, "POST", "/CC1001012", r -> ok(null));
         server.on(Service.NEW, "POST", "/CH1001001", r -> ok(null));
         server.on(Service.NEW, "POST", "/CP1001001", r -> {
@@ -406,42 +406,42 @@ public final class CheckoutEndpoints {
         server.onAction("api2/payment.php", "getCartDetail", r -> {
             String owner = oldOwner(server, r);
             JsonObject bag = bagAnswer(server, owner).getAsJsonObject("data");
+            JsonObject checkout = oldCheckout(server, r);
+            Totals totals = totals(server, checkout);
             JsonObject data = new JsonObject();
             data.addProperty("id_cart", parseInt(owner, 0));
             data.add("details", bag.get("details"));
-            data.add("discounts", new JsonArray());
-            data.addProperty("discount", "");
-            JsonObject address = null;
-            for (JsonElement element : server.store().list("addresses", owner)) {
-                if (address == null || "1".equals(text(element.getAsJsonObject(), "isDefault"))) {
-                    address = element.getAsJsonObject();
-                }
+            JsonArray discounts = new JsonArray();
+            JsonObject rule = checkout.getAsJsonObject("cartRule");
+            if (rule != null) {
+                JsonObject discount = new JsonObject();
+                discount.add("discount_name", rule.get("name"));
+                discount.add("id_discount", rule.get("id_cart_rule"));
+                discounts.add(discount);
             }
-            if (address != null) {
+            data.add("discounts", discounts);
+            data.addProperty("discount", rule == null ? "" : text(rule, "name"));
+            if (!checkout.get("address").isJsonNull()) {
+                // AddressBean.AddressesBean of the checkout's address
+                JsonObject address = checkout.getAsJsonObject("address");
                 JsonObject shipping = new JsonObject();
-                shipping.addProperty("id_address", text(address, "id"));
-                shipping.addProperty("name", text(address, "firstName") + " " + text(address, "lastName"));
-                shipping.addProperty("address1", text(address, "address1"));
-                shipping.addProperty("address2", text(address, "address2"));
-                shipping.addProperty("zip", text(address, "postcode"));
-                shipping.addProperty("city", text(address, "city"));
-                shipping.addProperty("province", text(address, "province"));
-                shipping.addProperty("country", text(address, "countryCode"));
-                shipping.addProperty("id_country", text(address, "countryCode"));
-                data.addProperty("id_address_shipping", text(address, "id"));
+                shipping.add("id_address", address.get("aid"));
+                shipping.add("name", address.get("name"));
+                shipping.add("address1", address.get("address"));
+                shipping.add("address2", address.get("address2"));
+                shipping.add("zip", address.get("postcode"));
+                shipping.add("city", address.get("city"));
+                shipping.add("province", address.get("state"));
+                shipping.add("country", address.get("country"));
+                shipping.add("id_country", address.get("countryCode"));
+                data.add("id_address_shipping", address.get("aid"));
                 data.add("shipping_address", shipping);
                 // the billing address is the shipping one until the user picks another
-                data.addProperty("id_address_billing", text(address, "id"));
+                data.add("id_address_billing", address.get("aid"));
                 data.add("billing_address", shipping.deepCopy());
             }
-            JsonArray methods = checkoutBlock(server).getAsJsonArray("shippingMethods");
-            String carrier = text(server.store().object("cartCarrier", String.valueOf(parseInt(owner, 0))), "id_carrier");
-            JsonObject method = shippingMethod(server, carrier);
-            if (method == null) {
-                method = methods.get(0).getAsJsonObject();
-            }
             JsonArray carriers = new JsonArray();
-            for (JsonElement element : methods) {
+            for (JsonElement element : checkoutBlock(server).getAsJsonArray("shippingMethods")) {
                 JsonObject c = new JsonObject();
                 c.add("id_new_carrier", element.getAsJsonObject().get("shippingType"));
                 c.add("name", element.getAsJsonObject().get("shippingTypeDesc"));
@@ -449,19 +449,16 @@ public final class CheckoutEndpoints {
                 carriers.add(c);
             }
             data.add("carriers", carriers);
-            data.add("id_carrier", method.get("shippingType"));
-            BigDecimal subtotal = money(bag.get("total_price").getAsString().replace(symbol(server), ""));
-            BigDecimal shippingPrice = money(method.get("shippingAmount").getAsString());
-            BigDecimal total = subtotal.add(shippingPrice);
-            data.addProperty("sub_total_price", symbol(server) + plain(subtotal));
-            data.addProperty("shipping_price", symbol(server) + plain(shippingPrice));
-            data.addProperty("total_price", symbol(server) + plain(total));
+            data.add("id_carrier", checkout.get("shippingType"));
+            data.addProperty("sub_total_price", symbol(server) + plain(totals.subtotal));
+            data.addProperty("shipping_price", symbol(server) + plain(totals.shipping));
+            data.addProperty("total_price", symbol(server) + plain(totals.pay));
             data.addProperty("total_tax_price", "");
-            data.addProperty("total_discount_price", symbol(server) + "0.00");
-            data.addProperty("ga_shipping_price", shippingPrice.doubleValue());
-            data.addProperty("ga_total_price", total.doubleValue());
+            data.addProperty("total_discount_price", symbol(server) + plain(totals.coupon));
+            data.addProperty("ga_shipping_price", totals.shipping.doubleValue());
+            data.addProperty("ga_total_price", totals.pay.doubleValue());
             data.addProperty("ga_total_tax_price", 0);
-            data.addProperty("ga_total_discount_price", 0);
+            data.addProperty("ga_total_discount_price", totals.coupon.doubleValue());
             data.addProperty("shipping_policy", "");
             data.addProperty("msg", "");
             data.add("payment_type", oldPaymentTypes(server));
@@ -469,38 +466,16 @@ public final class CheckoutEndpoints {
         });
 
         // setPaymentOrderByCard (CheckoutPresenter.getPaymentStripe, the native checkout's pay with the default
-        // card): the bag's in-stock rows become an order in "orders" as the new checkout's confirmOrder does (the
-        // owner's default address, the cart's carrier, else the first); the card is charged by no one here, so
-        // the answer is "not paid" with the order's id (id_order: the number of its orderNo)
+        // card): the old cart's checkout becomes an order in "orders" as the new checkout's confirmOrder does;
+        // the card is charged by no one here, so the answer is "not paid" with the order's id (id_order: the
+        // number of its orderNo)
         server.onAction("api2/payment.php", "setPaymentOrderByCard", r -> {
             if (card(server, r) == null) {
                 return oldPayAnswer(1, "The card can't be found", 0);
             }
-            String owner = oldOwner(server, r);
-            JsonObject checkout = new JsonObject();
-            checkout.addProperty("cart2Id", r.param("id_cart"));
-            checkout.addProperty("owner", owner);
-            JsonArray items = new JsonArray();
-            for (JsonElement element : server.store().list("bag", owner)) {
-                if (stock(server, element.getAsJsonObject()) >= element.getAsJsonObject().get("quantity").getAsInt()) {
-                    items.add(element.deepCopy());
-                }
-            }
-            if (items.size() == 0) {
+            JsonObject checkout = oldCheckout(server, r);
+            if (checkout.getAsJsonArray("items").size() == 0) {
                 return oldPayAnswer(EMPTY_BAG, "Your bag is empty", 0);
-            }
-            checkout.add("items", items);
-            JsonObject address = storedAddress(server, owner, null);
-            checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
-            JsonObject method = shippingMethod(server, text(server.store().object("cartCarrier", r.param("id_cart")), "id_carrier"));
-            if (method == null) {
-                method = checkoutBlock(server).getAsJsonArray("shippingMethods").get(0).getAsJsonObject();
-            }
-            checkout.add("shippingType", method.get("shippingType"));
-            for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
-                if (element.getAsJsonObject().get("oldId").getAsInt() == 1) {
-                    checkout.add("payType", element.getAsJsonObject().get("payType"));
-                }
             }
             JsonObject order = placeOrder(server, checkout);
             return oldPayAnswer(1, "The payment was not completed", parseInt(order.get("orderNo").getAsString().substring(2), 0));
@@ -846,6 +821,45 @@ public final class CheckoutEndpoints {
         checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
     }
 
+    /**
+     * The old API's checkout of the request's cart (not kept): the in-stock rows of the owner's bag, the
+     * owner's default address, the cart's carrier (else the first), the card method and the coupon set on
+     * the cart (RewardEndpoints' "cartCoupon", the user's coupon of that id_cart_rule) as "cartRule".
+     */
+    private static JsonObject oldCheckout(StandInServer server, Request r) {
+        String owner = oldOwner(server, r);
+        JsonObject checkout = new JsonObject();
+        checkout.addProperty("cart2Id", r.param("id_cart"));
+        checkout.addProperty("owner", owner);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : server.store().list("bag", owner)) {
+            if (stock(server, element.getAsJsonObject()) >= element.getAsJsonObject().get("quantity").getAsInt()) {
+                items.add(element.deepCopy());
+            }
+        }
+        checkout.add("items", items);
+        JsonObject address = storedAddress(server, owner, null);
+        checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
+        JsonObject method = shippingMethod(server, text(server.store().object("cartCarrier", owner), "id_carrier"));
+        if (method == null) {
+            method = checkoutBlock(server).getAsJsonArray("shippingMethods").get(0).getAsJsonObject();
+        }
+        checkout.add("shippingType", method.get("shippingType"));
+        for (JsonElement element : checkoutBlock(server).getAsJsonArray("paymentMethods")) {
+            if (element.getAsJsonObject().get("oldId").getAsInt() == 1) {
+                checkout.add("payType", element.getAsJsonObject().get("payType"));
+            }
+        }
+        String ruleId = text(server.store().object("cartCoupon", owner), "id_cart_rule");
+        JsonObject coupons = server.store().object("coupons", owner);
+        for (JsonElement element : coupons.has("usable") ? coupons.getAsJsonArray("usable") : new JsonArray()) {
+            if (text(element.getAsJsonObject(), "id_cart_rule").equals(ruleId)) {
+                checkout.add("cartRule", element.deepCopy());
+            }
+        }
+        return checkout;
+    }
+
     // ---- addresses ----
 
     /** An address the owner keeps ("addresses"): the one with that id, or with no id the default (else the first). */
@@ -854,7 +868,7 @@ public final class CheckoutEndpoints {
         JsonObject first = null;
         for (JsonElement element : addresses) {
             JsonObject address = element.getAsJsonObject();
-            String id = firstNonEmpty(text(address, "aid"), text(address, "id"), text(address, "addressId"), text(address, "id_address"));
+            String id = firstNonEmpty(text(address, "aid"), text(address, "idAddress"), text(address, "id"), text(address, "addressId"), text(address, "id_address"));
             if (addressId != null) {
                 if (addressId.equals(id)) {
                     return address;
@@ -872,12 +886,16 @@ public final class CheckoutEndpoints {
         return addressId == null ? first : null;
     }
 
-    /** The cart's address (CartInfoBean.AddressBean keys) from an address in the new or the old API's keys. */
+    /**
+     * The cart's address (CartInfoBean.AddressBean keys) from an address the address book keeps
+     * (AccountEndpoints: idAddress, firstname, lastname, idCountry, ...) or one the checkout posts.
+     */
     private static JsonObject checkoutAddress(StandInServer server, JsonObject a) {
+        JsonObject country = AccountEndpoints.country(server.catalogue().getAsJsonObject("account"), text(a, "idCountry"));
         JsonObject address = new JsonObject();
-        address.addProperty("aid", firstNonEmpty(text(a, "aid"), text(a, "id"), text(a, "addressId"), text(a, "id_address"), server.store().newId()));
-        address.addProperty("firstName", firstNonEmpty(text(a, "firstName"), text(a, "first_name"), ""));
-        address.addProperty("lastName", firstNonEmpty(text(a, "lastName"), text(a, "last_name"), ""));
+        address.addProperty("aid", firstNonEmpty(text(a, "aid"), text(a, "idAddress"), text(a, "id"), text(a, "addressId"), text(a, "id_address"), server.store().newId()));
+        address.addProperty("firstName", firstNonEmpty(text(a, "firstName"), text(a, "firstname"), text(a, "first_name"), ""));
+        address.addProperty("lastName", firstNonEmpty(text(a, "lastName"), text(a, "lastname"), text(a, "last_name"), ""));
         address.addProperty("name", (text(address, "firstName") + " " + text(address, "lastName")).trim());
         address.addProperty("phone", firstNonEmpty(text(a, "phone"), text(a, "phoneMobile"), ""));
         address.addProperty("phonePrefix", firstNonEmpty(text(a, "phonePrefix"), ""));
@@ -885,10 +903,11 @@ public final class CheckoutEndpoints {
         address.addProperty("address", firstNonEmpty(text(a, "address"), text(a, "address1"), ""));
         address.addProperty("address2", firstNonEmpty(text(a, "address2"), ""));
         address.addProperty("city", firstNonEmpty(text(a, "city"), text(a, "cityName"), ""));
-        address.addProperty("state", firstNonEmpty(text(a, "state"), text(a, "province"), text(a, "provinceName"), ""));
+        address.addProperty("state", firstNonEmpty(text(a, "state"), text(a, "stateName"), text(a, "province"), text(a, "provinceName"), ""));
         address.addProperty("stateCode", firstNonEmpty(text(a, "stateCode"), text(a, "province_code"), ""));
-        address.addProperty("country", firstNonEmpty(text(a, "country"), text(a, "country_name"), ""));
-        address.addProperty("countryCode", firstNonEmpty(text(a, "countryCode"), text(a, "country_code"), ""));
+        address.addProperty("country", firstNonEmpty(text(a, "country"), text(a, "countryName"), text(a, "country_name"), ""));
+        address.addProperty("countryCode", firstNonEmpty(text(a, "countryCode"), text(a, "country_code"),
+                country == null ? "" : country.get("isoCode").getAsString()));
         address.addProperty("postcode", firstNonEmpty(text(a, "postcode"), text(a, "zip"), text(a, "postCode"), ""));
         address.addProperty("poBoxNo", firstNonEmpty(text(a, "poBoxNo"), ""));
         address.addProperty("poBoxCheck", firstNonEmpty(text(a, "poBoxCheck"), "0"));
@@ -923,6 +942,14 @@ public final class CheckoutEndpoints {
             totals.coupon = "2".equals(coupon.get("discountType").getAsString())
                     ? totals.subtotal.multiply(money(coupon.get("reductionPercent").getAsString())).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
                     : money(coupon.get("fixedReductionAmount").getAsString()).min(totals.subtotal);
+        }
+        JsonObject rule = checkout.getAsJsonObject("cartRule");
+        if (rule != null) {
+            // the old API's coupon (CouponBean.UsableBean): a percentage off, else an amount off
+            BigDecimal percent = money(text(rule, "reduction_percent"));
+            totals.coupon = percent.signum() > 0
+                    ? totals.subtotal.multiply(percent).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                    : money(text(rule, "reduction_amount")).min(totals.subtotal);
         }
         JsonObject method = shippingMethod(server, text(checkout, "shippingType"));
         if (method != null) {
@@ -1024,8 +1051,10 @@ public final class CheckoutEndpoints {
             mode.add("deliveryTime", method.get("deliveryTime"));
             mode.add("shippingActualType", method.get("shippingActualType"));
             mode.add("modeType", method.get("modeType"));
-            mode.addProperty("shippingTips", method.get("freeOver").getAsString().isEmpty() ? ""
-                    : "Free shipping over " + symbol(server) + method.get("freeOver").getAsString());
+            // the row shows shippingPrescription, then shippingTips with {time} as the deliveryTime
+            mode.addProperty("shippingPrescription", method.get("freeOver").getAsString().isEmpty() ? ""
+                    : "Free shipping over " + symbol(server) + method.get("freeOver").getAsString() + ". ");
+            mode.addProperty("shippingTips", "Arrives in {time}");
             BigDecimal amount = checked ? totals.shipping : money(method.get("shippingAmount").getAsString());
             mode.addProperty("shippingAmount", plain(amount));
             JsonObject modePrices = new JsonObject();
@@ -1107,7 +1136,9 @@ public final class CheckoutEndpoints {
         for (String name : new String[]{"orderPointsShow", "useCardShow"}) {
             switches.addProperty(name, "1");
         }
-        for (String name : new String[]{"pointsActivityFlag", "localDeliveryCheck", "commonDeliveryCheck", "transportShow",
+        // transportShow "1": the address has shipping methods to offer (its modeList)
+        switches.addProperty("transportShow", modes.size() > 0 ? "1" : "0");
+        for (String name : new String[]{"pointsActivityFlag", "localDeliveryCheck", "commonDeliveryCheck",
                 "bulletinMode", "retentionFlag", "buyWithShow", "supportSplit", "splitMode", "splitErrorPopup"}) {
             switches.addProperty(name, "0");
         }
@@ -1290,11 +1321,22 @@ public final class CheckoutEndpoints {
         values.addAll(r.form.values());
         values.addAll(r.query.values());
         for (JsonElement element : server.store().list("orders", ALL)) {
-            if (values.contains(element.getAsJsonObject().get("orderNo").getAsString())) {
-                return element.getAsJsonObject();
+            for (String value : values) {
+                if (isNumberOf(element.getAsJsonObject(), value)) {
+                    return element.getAsJsonObject();
+                }
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a value names the order: its orderNo ("DR" and a number), or that number alone, as the old
+     * API's pay answers give it (id_order) and the screens that they open send it on.
+     */
+    static boolean isNumberOf(JsonObject order, String value) {
+        String orderNo = order.get("orderNo").getAsString();
+        return value != null && (orderNo.equals(value) || orderNo.equals("DR" + value));
     }
 
     /** The fields of PaySubmitBean and QueryPayBean that a stand-in trade has: pending, nothing paid. */

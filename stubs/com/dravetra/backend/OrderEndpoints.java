@@ -97,7 +97,7 @@ public final class OrderEndpoints {
         // -> Apis_ORS.getOrderTrack (token, orderNo): the order's tracking (TrackPackageResponse list), not shipped yet
         server.on(Service.NEW, "POST", "/ors-service/v2/searchTrackInfo", r -> {
             for (JsonElement element : server.store().list("orders", "*")) {
-                if (text(element.getAsJsonObject(), "orderNo").equals(r.param("orderNo"))) {
+                if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), r.param("orderNo"))) {
                     JsonObject response = new JsonObject();
                     response.addProperty("code", 200);
                     response.addProperty("orderNumber", r.param("orderNo"));
@@ -121,10 +121,10 @@ public final class OrderEndpoints {
         return r.token().isEmpty() ? "guest" : r.token();
     }
 
-    /** The owner's order with this number, or null. */
+    /** The owner's order with this number (in either form, CheckoutEndpoints.isNumberOf), or null. */
     private static JsonObject find(StandInServer server, Request r, String orderNo) {
         for (JsonElement element : server.store().list("orders", owner(server, r))) {
-            if (element.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+            if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), orderNo)) {
                 return element.getAsJsonObject();
             }
         }

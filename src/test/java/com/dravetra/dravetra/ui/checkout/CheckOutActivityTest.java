@@ -16,6 +16,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.bag.BagActivity;
+import com.dravetra.dravetra.ui.coupon.CouponActivity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.google.gson.JsonObject;
 
@@ -25,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The native checkout (old API), reached from the native bag's "check out". */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutActivityTest {
     private StandInServer server;
+    private ActivityController<CheckOutActivity> checkout;
 
     @Before
     public void setUp() {
@@ -41,17 +44,16 @@ public class CheckOutActivityTest {
         CheckoutEndpoints.addToBag(server, userId, "1001", "DR1001-RED-M", 2);
     }
 
+    /** An address as the address book keeps it (AccountEndpoints). */
     private void addAddress() {
         JsonObject user = server.store().findUser("email", "ada@example.com");
         JsonObject address = new JsonObject();
-        address.addProperty("id", "77");
-        address.addProperty("firstName", "Ada");
-        address.addProperty("lastName", "Lovelace");
-        address.addProperty("address1", "1 Main St");
-        address.addProperty("city", "Springfield");
-        address.addProperty("countryCode", "US");
-        address.addProperty("postcode", "90001");
-        address.addProperty("isDefault", "1");
+        for (String[] field : new String[][]{{"idAddress", "77"}, {"firstname", "Ada"}, {"lastname", "Lovelace"},
+                {"address1", "1 Main St"}, {"city", "Springfield"}, {"postcode", "90001"}, {"phone", "5551234"},
+                {"idCountry", "21"}, {"countryName", "United States"}}) {
+            address.addProperty(field[0], field[1]);
+        }
+        address.addProperty("isDefault", true);
         server.store().list("addresses", user.get("id").getAsString()).add(address);
     }
 
@@ -60,16 +62,51 @@ public class CheckOutActivityTest {
         server.stop();
     }
 
-    /** The address, the bag's subtotal, the carrier's price and the total. */
+    /** The address book's address, the bag's subtotal, the carrier's price (standard: free over $69) and the total. */
     @Test
     public void showsAddressAndTotals() {
         addAddress();
         CheckOutActivity activity = open();
         TextView total = activity.findViewById(R.id.checkout_total_price);
-        assertEquals("$85.97", total.getText().toString());
+        assertEquals("$79.98", total.getText().toString());
         assertEquals("$79.98", ((TextView) activity.findViewById(R.id.checkout_order_subtotal_price)).getText().toString());
-        assertEquals("$5.99", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
+        assertEquals("$0.00", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
         assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.shop_address_name)).getText().toString());
+        assertEquals("United States", ((TextView) activity.findViewById(R.id.shop_address_country)).getText().toString());
+    }
+
+    /** Choosing Express among the carriers: the checkout shows its freight in the total. */
+    @Test
+    public void expressCarrierChangesTheFreight() {
+        addAddress();
+        CheckOutActivity activity = open();
+        RecyclerView carriers = activity.findViewById(R.id.ship_method_rlv);
+        AppRun.until(() -> carriers.getChildCount() > 1);
+        assertEquals("Express Shipping", Screens.texts(carriers.getChildAt(1)).get(0));
+        carriers.getChildAt(1).performClick();
+        TextView total = activity.findViewById(R.id.checkout_total_price);
+        AppRun.until(() -> "$95.97".contentEquals(total.getText()));
+        assertEquals("$15.99", ((TextView) activity.findViewById(R.id.checkout_shipping_price)).getText().toString());
+    }
+
+    /** A coupon picked from the checkout (the coupon screen sets it on the cart) is taken off the total on return. */
+    @Test
+    public void pickedCouponGivesTheDiscount() {
+        addAddress();
+        CheckOutActivity activity = open();
+        activity.findViewById(R.id.bag_coupon_select).performClick();
+        Intent pick = AppRun.nextStarted();
+        assertEquals(CouponActivity.class.getName(), pick.getComponent().getClassName());
+        CouponActivity coupons = (CouponActivity) AppRun.launch(pick).get();
+        RecyclerView list = coupons.findViewById(R.id.frameLayout).findViewById(R.id.recyclerview);
+        AppRun.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        AppRun.until(coupons::isFinishing);
+
+        checkout.pause().stop().restart().resume();
+        TextView coupon = activity.findViewById(R.id.bag_coupon_code_tv);
+        AppRun.until(() -> "-$8.00".contentEquals(coupon.getText()));
+        assertEquals("$71.98", ((TextView) activity.findViewById(R.id.checkout_total_price)).getText().toString());
     }
 
     /** Without an address the code stops before the order: a toast asks for one and the bag isn't checked. */
@@ -117,7 +154,8 @@ public class CheckOutActivityTest {
         Intent next = AppRun.nextStarted();
         assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
 
-        CheckOutActivity activity = (CheckOutActivity) AppRun.launch(next).get();
+        checkout = AppRun.launch(next);
+        CheckOutActivity activity = checkout.get();
         TextView total = activity.findViewById(R.id.checkout_total_price);
         AppRun.until(() -> total.getText().length() > 0);
         return activity;

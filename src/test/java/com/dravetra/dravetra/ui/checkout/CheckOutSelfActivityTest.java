@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,16 +73,15 @@ public class CheckOutSelfActivityTest {
         return activity;
     }
 
+    /** An address as the address book keeps it (AccountEndpoints). */
     private void addAddress() {
         JsonObject address = new JsonObject();
-        address.addProperty("id", "77");
-        address.addProperty("firstName", "Ada");
-        address.addProperty("lastName", "Lovelace");
-        address.addProperty("address1", "1 Main St");
-        address.addProperty("city", "Springfield");
-        address.addProperty("countryCode", "US");
-        address.addProperty("postcode", "90001");
-        address.addProperty("isDefault", "1");
+        for (String[] field : new String[][]{{"idAddress", "77"}, {"firstname", "Ada"}, {"lastname", "Lovelace"},
+                {"address1", "1 Main St"}, {"city", "Springfield"}, {"postcode", "90001"}, {"phone", "5551234"},
+                {"idCountry", "21"}, {"countryName", "United States"}}) {
+            address.addProperty(field[0], field[1]);
+        }
+        address.addProperty("isDefault", true);
         server.store().list("addresses", userId).add(address);
     }
 
@@ -89,6 +89,19 @@ public class CheckOutSelfActivityTest {
     public void showsOrderSummary() {
         CheckOutSelfActivity activity = openCheckout();
         assertEquals("$79.98", ((TextView) activity.findViewById(R.id.tv_subtotal_price)).getText().toString());
+    }
+
+    /** The address book's address, with the shipping methods offered for it. */
+    @Test
+    public void showsAddressAndItsShippingMethods() {
+        addAddress();
+        CheckOutSelfActivity activity = openCheckout();
+        assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.tv_shipping_address_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_shipping_address_country)).getText().toString().contains("United States"));
+        RecyclerView methods = activity.findViewById(R.id.rv_shipping_method);
+        AppRun.until(() -> methods.getChildCount() > 1);
+        assertEquals("Standard Shipping", ((TextView) methods.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Express Shipping", ((TextView) methods.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Choosing PayPal and paying places the order: the stand-in keeps it (unpaid) and the bag is emptied. */

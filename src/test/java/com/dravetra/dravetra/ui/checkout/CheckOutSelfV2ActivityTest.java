@@ -1,9 +1,11 @@
 package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,16 +58,15 @@ public class CheckOutSelfV2ActivityTest {
         return activity;
     }
 
+    /** An address as the address book keeps it (AccountEndpoints). */
     private void addAddress() {
         JsonObject address = new JsonObject();
-        address.addProperty("id", "77");
-        address.addProperty("firstName", "Ada");
-        address.addProperty("lastName", "Lovelace");
-        address.addProperty("address1", "1 Main St");
-        address.addProperty("city", "Springfield");
-        address.addProperty("countryCode", "US");
-        address.addProperty("postcode", "90001");
-        address.addProperty("isDefault", "1");
+        for (String[] field : new String[][]{{"idAddress", "77"}, {"firstname", "Ada"}, {"lastname", "Lovelace"},
+                {"address1", "1 Main St"}, {"city", "Springfield"}, {"postcode", "90001"}, {"phone", "5551234"},
+                {"idCountry", "21"}, {"countryName", "United States"}}) {
+            address.addProperty(field[0], field[1]);
+        }
+        address.addProperty("isDefault", true);
         server.store().list("addresses", userId).add(address);
     }
 
@@ -73,6 +74,24 @@ public class CheckOutSelfV2ActivityTest {
     public void showsOrderSummary() {
         CheckOutSelfV2Activity activity = openCheckout();
         assertEquals("$79.98", ((TextView) activity.findViewById(R.id.tv_subtotal_price)).getText().toString());
+    }
+
+    /**
+     * The address book's address, with the shipping methods offered for it. The list lies below the screen's
+     * (unscrolled) end, so its second row is bound as the list would draw it.
+     */
+    @Test
+    public void showsAddressAndItsShippingMethods() {
+        addAddress();
+        CheckOutSelfV2Activity activity = openCheckout();
+        assertEquals("Ada Lovelace", ((TextView) activity.findViewById(R.id.tv_shipping_address_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_shipping_address_country)).getText().toString().contains("United States"));
+        RecyclerView methods = activity.findViewById(R.id.rv_shipping_method);
+        assertEquals(View.VISIBLE, methods.getVisibility());
+        assertEquals(2, methods.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = methods.getAdapter().createViewHolder(methods, methods.getAdapter().getItemViewType(1));
+        methods.getAdapter().bindViewHolder(row, 1);
+        assertEquals("Express Shipping", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /**
