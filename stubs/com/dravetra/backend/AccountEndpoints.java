@@ -312,6 +312,28 @@ final class AccountEndpoints {
             }
             return ok(cities);
         });
+        // the address rules (SubscribeCustomerPresenter, ExchangeOrderEditAddressPresenter -> AddressValidateBean
+        // list): for each country the shop ships to, the fields that checkAddress requires
+        server.on(Service.NEW, "GET", "/addressValidate/listAddressValidateDetail", r -> {
+            JsonArray rules = new JsonArray();
+            for (JsonElement element : account.getAsJsonArray("countries")) {
+                JsonArray details = new JsonArray();
+                for (String[] field : REQUIRED) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("type", Integer.parseInt(field[1]));
+                    detail.addProperty("required", true);
+                    detail.addProperty("showFlag", true);
+                    detail.addProperty("regularExpression", "");
+                    detail.addProperty("errorPrompt", "Please fill in " + field[0]);
+                    details.add(detail);
+                }
+                JsonObject country = new JsonObject();
+                country.add("countryCode", element.getAsJsonObject().get("isoCode"));
+                country.add("addressValidateConfigDetailDTOList", details);
+                rules.add(country);
+            }
+            return ok(rules);
+        });
         server.on(Service.NEW, "GET", "/DZ1001001", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement element : account.getAsJsonArray("countries")) {
@@ -693,14 +715,17 @@ final class AccountEndpoints {
         return false;
     }
 
+    /** The fields an address must fill, each with its type in the address rules (AddressValidateBean). */
+    private static final String[][] REQUIRED = {{"firstname", "2"}, {"lastname", "1"}, {"address1", "11"}, {"phone", "5"}};
+
     /** Why a posted address is refused, or null: a country the shop ships to and a name, street and phone. */
     private static String checkAddress(JsonObject account, Request r) {
         if (country(account, r.param("idCountry")) == null) {
             return "We do not ship to this country";
         }
-        for (String key : new String[]{"firstname", "lastname", "address1", "phone"}) {
-            if (empty(r.param(key))) {
-                return "Please fill in " + key;
+        for (String[] field : REQUIRED) {
+            if (empty(r.param(field[0]))) {
+                return "Please fill in " + field[0];
             }
         }
         return null;

@@ -134,6 +134,10 @@ public final class CheckoutEndpoints {
             data.addProperty("cartNum", count(server.store().list("bag", owner)));
             return ok(data);
         });
+        // queryUserCartCount (LoginPresenter.refreshCartNum, after sign-in): the count of the bag of the
+        // account (the user id, the bag's owner)
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/queryUserCartCount",
+                r -> ok(new JsonPrimitive(count(server.store().list("bag", r.param("account"))))));
         // showCartInfo: the checkout; an unknown cart id opens one with the checked rows of the user's bag
         server.on(Service.NEW, "POST", "/bff-scfs/cart/showCartInfo", r -> {
             JsonObject checkout = checkout(server, r, true);

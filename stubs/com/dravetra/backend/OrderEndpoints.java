@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend API (not to be had): the orders and after-sales part. Answers the calls
 // the order screens' presenters reach: the order list (old API api2/user_order.php, action getOrders ->
-// OrderBean), cancelling an unpaid order (/AF1001009 -> BaseBean_New<String>) and the order's parcels
+// OrderBean), the newest unpaid order (/AF1001008 -> UnPaidOrderBean), cancelling an unpaid order
+// (/AF1001009 -> BaseBean_New<String>) and the order's parcels
 // (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list), and the
 // native order detail (getOrderDetail -> OrderDetailBean, its shipping address /DZ1001009 -> AddressBeanNew, the
 // Shopify ids of its SKUs /PC1001003 -> ShopifyIdParentBean, none known here; paying it: the stock check
@@ -72,6 +73,22 @@ public final class OrderEndpoints {
             JsonObject data = new JsonObject();
             data.add("list", new JsonArray());
             return ok(data);
+        });
+        // BagPresenter.getUnPaidOrder -> DataManager.getUnPaidOrder -> Apis_Java (token): the owner's newest unpaid
+        // order (UnPaidOrderBean), which the bag's banner names and opens; none: a failure (no banner)
+        server.on(Service.NEW, "POST", "/AF1001008", r -> {
+            JsonArray stored = server.store().list("orders", owner(server, r));
+            for (int i = stored.size() - 1; i >= 0; i--) {
+                JsonObject order = stored.get(i).getAsJsonObject();
+                if ("unpaid".equals(text(order, "status"))) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("orderId", text(order, "orderNo"));
+                    bean.addProperty("copywriting", "Order " + text(order, "orderNo") + " is waiting for payment of $"
+                            + text(order, "payAmount"));
+                    return ok(bean);
+                }
+            }
+            return fail("100003", "No unpaid order");
         });
         // OrderDetailReactPresenter.cancelOrder -> DataManager.cancelOrder -> Apis_Java.cancelOrder (orderId)
         server.on(Service.NEW, "POST", "/AF1001009", r -> {
