@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend API (not to be had): the orders and after-sales part. Answers the calls
 // the order screens' presenters reach: the order list (old API api2/user_order.php, action getOrders ->
-// OrderBean), cancelling an unpaid order (/AF1001009 -> BaseBean_New<String>) and the order's parcels
+// OrderBean), the newest unpaid order (/AF1001008 -> UnPaidOrderBean), cancelling an unpaid order
+// (/AF1001009 -> BaseBean_New<String>) and the order's parcels
 // (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list), and the
 // native order detail (getOrderDetail -> OrderDetailBean, its shipping address /DZ1001009 -> AddressBeanNew, the
 // Shopify ids of its SKUs /PC1001003 -> ShopifyIdParentBean, none known here; paying it: the stock check
@@ -73,6 +74,22 @@ public final class OrderEndpoints {
             data.add("list", new JsonArray());
             return ok(data);
         });
+        // BagPresenter.getUnPaidOrder -> DataManager.getUnPaidOrder -> Apis_Java (token): the owner's newest unpaid
+        // order (UnPaidOrderBean), which the bag's banner names and opens; none: a failure (no banner)
+        server.on(Service.NEW, "POST", "/AF1001008", r -> {
+            JsonArray stored = server.store().list("orders", owner(server, r));
+            for (int i = stored.size() - 1; i >= 0; i--) {
+                JsonObject order = stored.get(i).getAsJsonObject();
+                if ("unpaid".equals(text(order, "status"))) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("orderId", text(order, "orderNo"));
+                    bean.addProperty("copywriting", "Order " + text(order, "orderNo") + " is waiting for payment of $"
+                            + text(order, "payAmount"));
+                    return ok(bean);
+                }
+            }
+            return fail("100003", "No unpaid order");
+        });
         // OrderDetailReactPresenter.cancelOrder -> DataManager.cancelOrder -> Apis_Java.cancelOrder (orderId)
         server.on(Service.NEW, "POST", "/AF1001009", r -> {
             JsonObject order = find(server, r, r.param("orderId"));
@@ -97,7 +114,7 @@ public final class OrderEndpoints {
         // -> Apis_ORS.getOrderTrack (token, orderNo): the order's tracking (TrackPackageResponse list), not shipped yet
         server.on(Service.NEW, "POST", "/ors-service/v2/searchTrackInfo", r -> {
             for (JsonElement element : server.store().list("orders", "*")) {
-                if (text(element.getAsJsonObject(), "orderNo").equals(r.param("orderNo"))) {
+                if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), r.param("orderNo"))) {
                     JsonObject response = new JsonObject();
                     response.addProperty("code", 200);
                     response.addProperty("orderNumber", r.param("orderNo"));
@@ -121,10 +138,10 @@ public final class OrderEndpoints {
         return r.token().isEmpty() ? "guest" : r.token();
     }
 
-    /** The owner's order with this number, or null. */
+    /** The owner's order with this number (in either form, CheckoutEndpoints.isNumberOf), or null. */
     private static JsonObject find(StandInServer server, Request r, String orderNo) {
         for (JsonElement element : server.store().list("orders", owner(server, r))) {
-            if (element.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+            if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), orderNo)) {
                 return element.getAsJsonObject();
             }
         }
