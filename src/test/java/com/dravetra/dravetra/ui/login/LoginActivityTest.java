@@ -3,14 +3,17 @@ package com.dravetra.dravetra.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -60,6 +64,27 @@ public class LoginActivityTest {
         TextView error = activity.findViewById(R.id.tv_password_error);
         AppRun.until(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Incorrect email or password", error.getText().toString());
+    }
+
+    /** A second wrong password within five minutes offers a code instead; its confirm sends one. */
+    @Test
+    public void secondWrongPasswordOffersASignInCode() {
+        LoginActivity activity = open();
+        submit(activity, "ada@example.com", "wrong");
+        TextView error = activity.findViewById(R.id.tv_password_error);
+        AppRun.until(() -> error.getVisibility() == View.VISIBLE);
+        // the keyboard's Done (the submit button takes one tap a second)
+        TextView password = activity.findViewById(R.id.et_password);
+        password.setText("wrong again");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(LanguageChangeManager.getInstance().translate("app_loginsignup_verificationcode"),
+                ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        dialog.findViewById(R.id.confirm).performClick();
+        AppRun.until(() -> server.lastRequest(StandInServer.Service.NEW, "/account/sendEmailVerificationCode") != null);
+        assertEquals("ada@example.com",
+                server.lastRequest(StandInServer.Service.NEW, "/account/sendEmailVerificationCode").param("email"));
     }
 
     @Test
