@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.utils.DensityUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +44,20 @@ public class ProductReviewActivityTest {
                 .findViewById(R.id.item_review_content)).getText().toString();
     }
 
-    /** As ProductDetailActivity opens it from its rating row; then the pictures filter. */
-    @Test
-    public void listsReviewsAndFiltersThoseWithPictures() {
+    /** As ProductDetailActivity opens it from its rating row. */
+    private static ProductReviewActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductReviewActivity.class);
         intent.putExtra("p_id", "1001");
         intent.putExtra("ab_id", "");
         intent.putExtra("p_name", "Linen Wrap Dress");
         intent.putExtra("p_url", "");
-        ProductReviewActivity activity = AppRun.<ProductReviewActivity>launch(intent).get();
+        return AppRun.<ProductReviewActivity>launch(intent).get();
+    }
+
+    /** Then the pictures filter. */
+    @Test
+    public void listsReviewsAndFiltersThoseWithPictures() {
+        ProductReviewActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.product_review_list_view);
         AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Fits well, lovely colour.", content(list, 0));
@@ -62,5 +70,36 @@ public class ProductReviewActivityTest {
         AppRun.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No review with pic", empty.getText().toString());
         assertEquals("0", server.lastRequest(StandInServer.Service.NEW, "/MZ1001004").param("picFlag"));
+    }
+
+    /** A review posted with two photos (as the shop keeps it) shows them in its row's grid. */
+    @Test
+    public void showsAReviewsPhotos() {
+        JsonObject review = new JsonObject();
+        review.addProperty("id", server.store().newId());
+        review.addProperty("nickname", "Ann");
+        review.addProperty("content", "Soft linen, runs small.");
+        review.addProperty("rateNum", 4);
+        review.addProperty("createTime", "2024-05-01");
+        review.addProperty("likeNum", 0);
+        review.addProperty("size", "M");
+        JsonArray media = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("cdnLink", server.baseUrl(StandInServer.Service.NEW) + "img/review-" + i + ".png");
+            photo.addProperty("type", 0);
+            media.add(photo);
+        }
+        review.add("media", media);
+        server.store().list("reviews", "DR1001").add(review);
+
+        ProductReviewActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.product_review_list_view);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Soft linen, runs small.", content(list, 0));
+        RecyclerView photos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_review_images);
+        AppRun.until(() -> photos.getChildCount() == 2);
+        View photo = photos.getChildAt(1).findViewById(R.id.review_img);
+        assertEquals((int) DensityUtil.getReviewImageWidth_img(activity), photo.getLayoutParams().width);
     }
 }
