@@ -65,8 +65,11 @@ public class SearchTest {
 
         search.pause().stop().restart().start().resume();
         assertEquals("linen", history(search.get()));
-        // a new start of the screen reads the same history from the local database
-        assertEquals("linen", history(search().get()));
+        // a new start of the screen reads the same history from the local database, a row it shows
+        SearchActivity again = search().get();
+        assertEquals("linen", history(again));
+        RecyclerView list = again.findViewById(R.id.search_history_list_view);
+        AppRun.until(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
     }
 
     private static String history(SearchActivity search) {
