@@ -4,7 +4,7 @@
 // ProductDetailShippingPresenter, KolDetailPresenter and the older screens' ProductDetailPresenter,
 // ProductReviewPresenter and AddReviewPresenter -> DataManager -> Apis/Apis_Cfs/Bff/Scfs/Wls/Review/UFS/Java:
 // product detail, add to bag, wish list add/remove/list, reviews list/statistics/add/like, coupons of the
-// product and of the user, shipping and return info, size guide, recommendations and similar products,
+// product and of the user, shipping and return info, size guides, recommendations and similar products,
 // the new product page's other sections (style gallery, pay-later block, ambience, SKC activities, stock
 // alerts, shipping line and setting) and the old API's wish list.
 // Products come from the catalogue ("products"); texts and seed reviews from its "productPage" block.
@@ -521,12 +521,11 @@ final class ProductEndpoints {
             data.add("cartRuleDtos", rules);
             return ok(data);
         });
-        // ProductDetailNewPresenter.loadCouponList -> DataManager.getCouponList: the user's coupons (none
-        // for a guest).
+        // ProductDetailNewPresenter.loadCouponList -> DataManager.getCouponList (token): the user's coupons
+        // (none for a guest).
         server.on(Service.NEW, "POST", "/club/v2/queryMyCouponList", r -> {
             JsonObject data = new JsonObject();
-            boolean signedIn = server.store().findUser("token", r.token()) != null
-                    || server.store().findUser("token", r.param("scene")) != null;
+            boolean signedIn = server.store().findUser("token", r.token()) != null;
             data.add("unusedList", signedIn ? copy(page.get("myCoupons")) : new JsonArray());
             data.add("usedList", new JsonArray());
             data.add("expiredList", new JsonArray());
@@ -598,16 +597,16 @@ final class ProductEndpoints {
         });
 
         // ---- size guide (Apis_Bff): ProductDetailNewPresenter.loadSizeGuide / loadSizeGuideBubble /
-        // loadSizeGuideMeasure ----
+        // loadSizeGuideMeasure (the SKC code, with its product type or category) ----
         server.on(Service.NEW, "GET", "/service/size/guide/v2/info", r -> {
-            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            Item item = resolve(server, r.param("skcCode"));
             if (item == null) {
                 return fail("BFF0001", "No size guide for this product");
             }
             return ok(sizeGuide(page, item));
         });
         server.on(Service.NEW, "GET", "/service/size/guide/v2/bubble", r -> {
-            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            Item item = resolve(server, r.param("skcCode"));
             JsonObject data = new JsonObject();
             JsonArray bubbles = new JsonArray();
             if (item != null) {
@@ -631,8 +630,26 @@ final class ProductEndpoints {
             return ok(data);
         });
         server.on(Service.NEW, "POST", "/service/size/guide/v2/product/measure", r -> {
-            Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
+            Item item = resolve(server, r.param("skcCode"));
             return item == null ? fail("BFF0001", "No size guide for this product") : ok(sizeGuide(page, item));
+        });
+        // ProductDetailPresenter.getProductSizeGuide (the old product page) -> DataManager.getProductSizeGuide
+        // (productId): ProductSizeGuideBean, the same chart as tables of rows, list1 in inches and list2 in
+        // cm, each headed by its measures (none when the catalogue measures none of the product's sizes).
+        server.on(Service.NEW, "POST", "/PC1001002", r -> {
+            Item item = resolve(server, r.param("productId"));
+            if (item == null) {
+                return fail("PC0001", "The product is no longer available");
+            }
+            JsonObject chart = sizeGuide(page, item).getAsJsonObject("productSizeChart");
+            boolean measured = chart.getAsJsonArray("cmSizeList").get(0).getAsJsonArray().size() > 1;
+            JsonObject guide = new JsonObject();
+            guide.add("sizeguide_list1", measured ? chart.get("inSizeList") : new JsonArray());
+            guide.add("sizeguide_list2", measured ? chart.get("cmSizeList") : new JsonArray());
+            guide.add("sizeguide_list3", new JsonArray());
+            JsonObject data = new JsonObject();
+            data.add("size_guide", guide);
+            return ok(data);
         });
 
         // ---- recommendations and similar products (Apis_Cfs): ProductDetailNewPresenter.loadRecommendProducts
@@ -746,8 +763,8 @@ final class ProductEndpoints {
         });
         // Stock alerts: the subscription (submitSubscribe -> DataManager.subscribeSku: token and
         // productInfoList [{productId, productSku}]) kept per owner in "subscriptions", and
-        // loadSubscribeInfo -> DataManager.getSubscribeInfo (the page sends the user's token as productId,
-        // the product id as skcCode and its SKCs as skuCodes): the owner's subscriptions to the product.
+        // loadSubscribeInfo -> DataManager.getSubscribeInfo (token, productId, skcCodes: the product's SKCs):
+        // the owner's subscriptions to the product.
         server.on(Service.NEW, "POST", "/PS1001001", r -> {
             JsonArray subscriptions = server.store().list("subscriptions", owner(server, r, r.param("token")));
             JsonElement infos = r.json.get("productInfoList");
@@ -764,14 +781,14 @@ final class ProductEndpoints {
         });
         server.on(Service.NEW, "POST", "/commodity/subscribe/info", r -> {
             List<String> skcs = new ArrayList<>();
-            JsonElement skuCodes = r.json.get("skuCodes");
-            for (JsonElement skc : skuCodes != null && skuCodes.isJsonArray() ? skuCodes.getAsJsonArray() : new JsonArray()) {
+            JsonElement skcCodes = r.json.get("skcCodes");
+            for (JsonElement skc : skcCodes != null && skcCodes.isJsonArray() ? skcCodes.getAsJsonArray() : new JsonArray()) {
                 skcs.add(skc.getAsString());
             }
             JsonArray list = new JsonArray();
-            for (JsonElement subscription : server.store().list("subscriptions", owner(server, r, r.param("productId")))) {
+            for (JsonElement subscription : server.store().list("subscriptions", owner(server, r))) {
                 Item item = resolve(server, firstText(subscription.getAsJsonObject(), "productSku"));
-                if (firstText(subscription.getAsJsonObject(), "productId").equals(r.param("skcCode"))
+                if (firstText(subscription.getAsJsonObject(), "productId").equals(r.param("productId"))
                         || item != null && skcs.contains(item.skc())) {
                     list.add(copy(subscription));
                 }
@@ -857,7 +874,7 @@ final class ProductEndpoints {
     private static JsonObject report(StandInServer server, Request r, String kind) {
         JsonObject report = r.json.deepCopy();
         report.addProperty("kind", kind);
-        server.store().list("reports", owner(server, r, r.param("type"), r.param("token"))).add(report);
+        server.store().list("reports", owner(server, r)).add(report);
         return ok(null);
     }
 

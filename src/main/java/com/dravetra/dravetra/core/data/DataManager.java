@@ -4372,8 +4372,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String productId) {
-        return apis_bff.getPdpFirst(params("skcCode", skcCode, "productId", productId));
+    public Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String token) {
+        return apis_bff.getPdpFirst(params("skcCode", skcCode, "token", token));
     }
 
     //发现页

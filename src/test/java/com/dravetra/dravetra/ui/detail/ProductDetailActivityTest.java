@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** The older product page, as a category list (CategoryActivity) opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,17 @@ public class ProductDetailActivityTest {
         TextView colour = activity.findViewById(R.id.detail_product_color_tv);
         AppRun.until(() -> "Red".equals(colour.getText().toString()));
         assertEquals("Linen Wrap Dress", ((TextView) activity.findViewById(R.id.detail_product_name_tv)).getText().toString());
+
+        // The size guide (a toast until the page has it): its first tab lists the catalogue's chart in inches.
+        AppRun.until(() -> {
+            activity.findViewById(R.id.detail_product_size_guide_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity.getSupportFragmentManager().findFragmentByTag("SizeDialog") != null;
+        });
+        RecyclerView inches = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SizeDialog"))
+                .getDialog().findViewById(R.id.size_list_in);
+        AppRun.until(() -> inches.getAdapter() != null);
+        assertEquals(Arrays.asList("M", "34.6", "27.6", "37.0", "39.4"), ((SizeListInAdapter) inches.getAdapter()).getData().get(3));
 
         activity.findViewById(R.id.detail_product_add_tv).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());

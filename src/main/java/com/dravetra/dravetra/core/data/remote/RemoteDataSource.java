@@ -1157,7 +1157,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<RankListDetailBean>> getRankListDetail(String rankId, String token);
 
-    Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String productId);
+    Flowable<BaseBean_New<PdpFirstBean>> getPdpFirst(String skcCode, String token);
 
     Flowable<BaseBean_New<DiscoveryResponse>> getAppNewPage(String parameters);
 
