@@ -29,10 +29,8 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
 import static com.dravetra.backend.StandInServer.copy;
@@ -46,7 +44,7 @@ public final class CheckoutEndpoints {
     /** BagPresenter: getCartProducts answers this code (with the count) when the bag is empty. */
     static final int EMPTY_BAG = 10002;
 
-    /** The owner under which every order is also listed, for the pay calls that name no user. */
+    /** The owner under which every order is also listed, for the calls that look an order up by its number alone. */
     static final String ALL = "*";
 
     private CheckoutEndpoints() {
@@ -155,11 +153,11 @@ public final class CheckoutEndpoints {
                 for (JsonElement commodity : commodities.getAsJsonArray()) {
                     JsonObject c = commodity.getAsJsonObject();
                     String skuCode = text(c, "skuCode");
-                    JsonObject product = productOfSku(server, skuCode, firstNonEmpty(text(c, "productId"), r.param("productId")));
+                    JsonObject product = productOfSku(server, skuCode, null);
                     if (product == null) {
                         return fail("SCFS000002", "The product is not available");
                     }
-                    items.add(newItem(server, product, skuCode, parseInt(firstNonEmpty(text(c, "skuNum"), text(c, "num")), 1)));
+                    items.add(newItem(server, product, skuCode, parseInt(text(c, "skuNum"), 1)));
                 }
             }
             if (items.size() == 0) {
@@ -540,7 +538,7 @@ public final class CheckoutEndpoints {
             return ok(data);
         });
         server.on(Service.NEW, "POST", "/pay/submit", r -> {
-            JsonObject order = orderOf(server, r);
+            JsonObject order = orderOf(server, r.param("orderNo"));
             if (order == null) {
                 return fail("CPFS000001", "The order can't be found");
             }
@@ -555,7 +553,7 @@ public final class CheckoutEndpoints {
             return ok(data);
         });
         StandInServer.Answer queryPay = r -> {
-            JsonObject order = orderOf(server, r);
+            JsonObject order = orderOf(server, r.param("outTradeNo"));
             if (order == null) {
                 return fail("CPFS000001", "The order can't be found");
             }
@@ -571,7 +569,7 @@ public final class CheckoutEndpoints {
 
         // postEmail (PaymentResultPresenter, paid): the order's logistics emails are to be sent
         server.on(Service.NEW, "POST", "/TM1001002", r -> {
-            JsonObject order = orderOf(server, r);
+            JsonObject order = orderOf(server, r.param("orderId"));
             return order == null ? fail("TM000001", "The order can't be found") : ok(null);
         });
 
@@ -766,18 +764,9 @@ public final class CheckoutEndpoints {
         return owner(server, r, r.param("id_cart"));
     }
 
-    /**
-     * The user of the request's token (or of its userId, which the new API's calls fill with the token or
-     * the user id), else the given cart id, else the token itself, else "guest".
-     */
+    /** The user of the request's token, else the given cart id, else the token itself, else "guest". */
     private static String owner(StandInServer server, Request r, String cartId) {
         JsonObject user = server.store().findUser("token", r.token());
-        if (user == null) {
-            user = server.store().findUser("token", r.param("userId"));
-        }
-        if (user == null) {
-            user = server.store().findUser("id", r.param("userId"));
-        }
         if (user != null) {
             return user.get("id").getAsString();
         }
@@ -792,7 +781,7 @@ public final class CheckoutEndpoints {
      * of the user's bag (or of the bag of that cart id) under that id.
      */
     private static JsonObject checkout(StandInServer server, Request r, boolean open) {
-        String cartId = firstNonEmpty(r.param("cartId"), r.param("cart2Id"));
+        String cartId = r.param("cartId");
         if (cartId == null) {
             return null;
         }
@@ -1311,24 +1300,11 @@ public final class CheckoutEndpoints {
         return order;
     }
 
-    /**
-     * The order that one of the request's values names: the pay calls send the order number in various
-     * fields and no user, so every order is looked at.
-     */
-    private static JsonObject orderOf(StandInServer server, Request r) {
-        List<String> values = new ArrayList<>();
-        for (String key : r.json.keySet()) {
-            if (r.json.get(key).isJsonPrimitive()) {
-                values.add(r.json.get(key).getAsString());
-            }
-        }
-        values.addAll(r.form.values());
-        values.addAll(r.query.values());
+    /** The order of this number (in either form, isNumberOf), among every owner's orders. */
+    private static JsonObject orderOf(StandInServer server, String orderNo) {
         for (JsonElement element : server.store().list("orders", ALL)) {
-            for (String value : values) {
-                if (isNumberOf(element.getAsJsonObject(), value)) {
-                    return element.getAsJsonObject();
-                }
+            if (isNumberOf(element.getAsJsonObject(), orderNo)) {
+                return element.getAsJsonObject();
             }
         }
         return null;

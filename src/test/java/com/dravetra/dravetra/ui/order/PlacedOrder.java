@@ -31,12 +31,12 @@ public final class PlacedOrder {
     /** Places an unpaid order of one Linen Wrap Dress (red, M); returns its order number. */
     public static String place(StandInServer server, String token) {
         JsonObject cart = post(server, token, "bff-scfs/cart/nowBuy",
-                "{\"commodities\":[{\"productId\":\"1001\",\"skuCode\":\"DR1001-RED-M\",\"skuNum\":\"1\"}]}");
+                "{\"commodities\":[{\"skuCode\":\"DR1001-RED-M\",\"skuNum\":\"1\"}]}");
         String cart2Id = cart.getAsJsonObject("data").get("cart2Id").getAsString();
-        post(server, token, "bff-scfs/cart/recAddress", "{\"cart2Id\":\"" + cart2Id + "\",\"address\":{\"firstName\":\"Ada\","
+        post(server, token, "bff-scfs/cart/recAddress", "{\"cartId\":\"" + cart2Id + "\",\"address\":{\"firstName\":\"Ada\","
                 + "\"lastName\":\"Lovelace\",\"address\":\"1 Main St\",\"city\":\"Los Angeles\",\"country\":\"United States\","
                 + "\"phone\":\"5550100\"}}");
-        JsonObject placed = post(server, token, "bff-scfs/cart/confirmOrder", "{\"cart2Id\":\"" + cart2Id + "\"}");
+        JsonObject placed = post(server, token, "bff-scfs/cart/confirmOrder", "{\"cartId\":\"" + cart2Id + "\"}");
         return placed.getAsJsonObject("data").get("orderNo").getAsString();
     }
 
