@@ -91,11 +91,12 @@ public class PaymentResultReactActivity extends BaseAsyncReactActivity<PaymentRe
     }
 
     /**
-     * pay_result and order_id are assigned only in setInitProperties. If that has not run,
-     * pay_result is false and order_id null, so the failure path runs.
+     * pay_result and order_id are read from the intent (setInitProperties, which the React root view
+     * calls only later) before the result is tracked and the order's emails are asked for.
      */
     @Override
     protected void initComponent(Bundle savedInstanceState) {
+        setInitProperties();
         // Uses the same screen name as PaymentResultActivity, so both variants report as one
         // screen.
         setGABasics(mPresenter.readUserToken(), "PaymentResultActivity", mPresenter.readUserFBAppId());

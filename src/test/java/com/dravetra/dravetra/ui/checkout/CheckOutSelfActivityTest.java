@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -132,7 +132,8 @@ public class CheckOutSelfActivityTest {
      * A card method that takes raw card data opens the WorldLine card form; the card typed there reaches
      * /pay/submit RSA-encrypted with the method's encryptKey, the holder's name beside it. (The form's "BC"
      * provider is there: Robolectric registers its BouncyCastle, bcprov-jdk18on 1.86.) The pay query answers
-     * "000000", so the result page opens and gets the order number and a successful result.
+     * "000000", so the result page opens, gets the order number and a successful result and asks for the
+     * order's emails.
      */
     @Test
     public void worldLineCardReachesStandInEncrypted() throws Exception {
@@ -169,11 +170,18 @@ public class CheckOutSelfActivityTest {
 
         Intent result = AppRun.nextStarted();
         assertEquals(PaymentResultReactActivity.class.getName(), result.getComponent().getClassName());
-        Method props = PaymentResultReactActivity.class.getDeclaredMethod("setInitProperties");
-        props.setAccessible(true);
-        Bundle page = (Bundle) props.invoke(Robolectric.buildActivity(PaymentResultReactActivity.class, result).get());
+        Bundle page = props(AppRun.launch(result).get());
         assertEquals(orderNo, page.getString("orderId"));
         assertTrue(page.getBoolean("result"));
+        AppRun.until(() -> server.lastRequest(Service.NEW, "/TM1001002") != null);
+        assertEquals(orderNo, server.lastRequest(Service.NEW, "/TM1001002").param("orderId"));
+    }
+
+    /** The props a React screen gives its page (setInitProperties). */
+    private static Bundle props(Activity screen) throws Exception {
+        Method props = screen.getClass().getDeclaredMethod("setInitProperties");
+        props.setAccessible(true);
+        return (Bundle) props.invoke(screen);
     }
 
     /** Without an address the code stops before the order: a toast asks for one, nothing is sent. */
