@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.facebook.react.bridge.ReadableMap;
 
@@ -22,7 +22,7 @@ public class PayResultModule extends BaseReactModule {
             return;
         }
         String orderId = paramsMap.getString("orderId");
-        Intent intent = new Intent(activity, OrderDetailReactActivity.class);
+        Intent intent = new Intent(activity, OrderDetailReactV2Activity.class);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         // Every page opened from here gets orderType "1" and IsFromPayResult true, whatever the

@@ -116,7 +116,7 @@ import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardActivity;
 import com.dravetra.dravetra.ui.giftcard.GiftCardActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.myaddress.MyAddressReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.payHelper.GooglePayHelper;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.dravetra.dravetra.ui.wallet.StripeCreditCardActivity;
@@ -4392,7 +4392,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
      * so back does not return here.
      */
     private void skipToOrderDetail(String orderNo) {
-        Intent intent = new Intent(this, OrderDetailReactActivity.class);
+        Intent intent = new Intent(this, OrderDetailReactV2Activity.class);
         intent.putExtra("orderId", orderNo);
         intent.putExtra("orderType", "1");
         intent.putExtra("IsFromPayResult", true);

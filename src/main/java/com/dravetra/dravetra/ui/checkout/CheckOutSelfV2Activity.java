@@ -129,7 +129,7 @@ import com.dravetra.dravetra.ui.giftcard.ChangeGiftCardV2Activity;
 import com.dravetra.dravetra.ui.giftcard.GiftCardActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.myaddress.MyAddressReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.payHelper.GooglePayHelper;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
 import com.emarsys.Emarsys;
@@ -4287,7 +4287,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // Payment success is tracked before leaving. finish() removes checkout from the back
         // stack, so back does not return here.
         paymentSuccessToTrackEvent();
-        Intent intent = new Intent(CheckOutSelfV2Activity.this, OrderDetailReactActivity.class);
+        Intent intent = new Intent(CheckOutSelfV2Activity.this, OrderDetailReactV2Activity.class);
         intent.putExtra("orderId", orderId);  // 订单ID
         intent.putExtra("orderType", "1");  // 订单类型
         intent.putExtra("IsFromPayResult", true);  // 是否从支付结果页跳转

@@ -24,9 +24,12 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.backend.StandInServer.Service;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.paymentresult.PaymentResultReactActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -175,6 +178,17 @@ public class CheckOutSelfActivityTest {
         assertTrue(page.getBoolean("result"));
         AppRun.until(() -> server.lastRequest(Service.NEW, "/TM1001002") != null);
         assertEquals(orderNo, server.lastRequest(Service.NEW, "/TM1001002").param("orderId"));
+    }
+
+    /** The result page's "show order details" (its page's PayResultModule call) opens the order's detail. */
+    @Test
+    public void resultPageShowsOrderDetails() throws Exception {
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), PaymentResultReactActivity.class)
+                .putExtra("paypal_result", 0).putExtra("orderId", "DR1001");
+        ReactPage.call(AppRun.launch(result).get(), "PayResultModule", "showOrderDetails", JavaOnlyMap.of("orderId", "DR1001"));
+        Intent detail = AppRun.nextStarted();
+        assertEquals(OrderDetailReactV2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("DR1001", props(AppRun.launch(detail).get()).getString("orderId"));
     }
 
     /** The props a React screen gives its page (setInitProperties). */
