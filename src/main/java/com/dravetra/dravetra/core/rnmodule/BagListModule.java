@@ -18,7 +18,7 @@ import com.dravetra.dravetra.ui.bag.BagListReactActivity;
 import com.dravetra.dravetra.ui.exchange.ExchangeProductListReactActivity;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.wishlist.WishListIdInternal;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableArray;
@@ -78,7 +78,7 @@ public class BagListModule extends BaseReactModule {
         if (activity == null) return;
 
         String orderId = params.getString("orderId");
-        Intent intent = new Intent(activity, OrderDetailReactActivity.class);
+        Intent intent = new Intent(activity, OrderDetailReactV2Activity.class);
         // "" + orderId makes a null id arrive as the string "null" rather than a null extra.
         intent.putExtra("orderId", "" + orderId);
         intent.putExtra("orderType", "1");

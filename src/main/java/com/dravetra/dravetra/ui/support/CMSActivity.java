@@ -79,7 +79,7 @@ import com.dravetra.dravetra.ui.dialog.CouponV4Dialog;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.points.MyPointReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactActivity;
@@ -1253,7 +1253,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                             bundle.putString("orderId", orderId);
                             bundle.putString("extOrderId", orderId);
                             bundle.putString("orderType", "0");
-                            Intent intent = new Intent(CMSActivity.this, OrderDetailReactActivity.class);
+                            Intent intent = new Intent(CMSActivity.this, OrderDetailReactV2Activity.class);
                             intent.putExtras(bundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             CMSActivity.this.startActivity(intent);

@@ -72,7 +72,7 @@ import com.dravetra.dravetra.ui.dialog.BottomShareDialog2;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.points.MyPointReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactActivity;
@@ -768,7 +768,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                             paramBundle.putString("orderId", orderId);
                             paramBundle.putString("extOrderId", orderId);
                             paramBundle.putString("orderType", "0");
-                            Intent intent = new Intent(CMSHalfScreenActivity.this, OrderDetailReactActivity.class);
+                            Intent intent = new Intent(CMSHalfScreenActivity.this, OrderDetailReactV2Activity.class);
                             intent.putExtras(paramBundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

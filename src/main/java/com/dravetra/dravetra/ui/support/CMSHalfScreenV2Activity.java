@@ -51,7 +51,7 @@ import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.order.OrderHistoryReactActivity;
-import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactActivity;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.ui.points.MyPointReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.QuickAddCartReactActivity;
 import com.dravetra.dravetra.ui.quickAddCart.ShopQuickAddCardReactActivity;
@@ -677,7 +677,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
                             bundle.putString("orderId", orderId);
                             bundle.putString("extOrderId", orderId);
                             bundle.putString("orderType", "0");
-                            Intent intent = new Intent(CMSHalfScreenV2Activity.this, OrderDetailReactActivity.class);
+                            Intent intent = new Intent(CMSHalfScreenV2Activity.this, OrderDetailReactV2Activity.class);
                             intent.putExtras(bundle);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
