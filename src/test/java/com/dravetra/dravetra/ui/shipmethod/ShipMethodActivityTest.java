@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ShipMethodActivityTest {
     private StandInServer server;
+    private String userId;
 
     @Before
     public void setUp() {
@@ -36,7 +37,8 @@ public class ShipMethodActivityTest {
         JsonObject user = server.store().findUser("email", "ada@example.com");
         RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
                 .putString("u_t", user.get("token").getAsString()).putString("uc_id", "501").commit();
-        server.store().object("cartCarrier", "501").addProperty("id_carrier", "STANDARD");
+        userId = user.get("id").getAsString();
+        server.store().object("cartCarrier", userId).addProperty("id_carrier", "STANDARD");
     }
 
     @After
@@ -56,7 +58,7 @@ public class ShipMethodActivityTest {
 
         list.getChildAt(1).performClick();
         AppRun.until(activity::isFinishing);
-        assertEquals("EXPRESS", server.store().object("cartCarrier", "501").get("id_carrier").getAsString());
+        assertEquals("EXPRESS", server.store().object("cartCarrier", userId).get("id_carrier").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
