@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class ProductDetailActivityTest {
         AppRun.until(() -> "Red".equals(colour.getText().toString()));
         assertEquals("Linen Wrap Dress", ((TextView) activity.findViewById(R.id.detail_product_name_tv)).getText().toString());
 
-        // The size guide (a toast until the page has it): its first tab lists the catalogue's chart in inches.
+        // The size guide (a toast until the page has it): its first tab draws the catalogue's chart in inches, a row's cells side by side.
         AppRun.until(() -> {
             activity.findViewById(R.id.detail_product_size_guide_tv).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,8 +61,8 @@ public class ProductDetailActivityTest {
         });
         RecyclerView inches = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SizeDialog"))
                 .getDialog().findViewById(R.id.size_list_in);
-        AppRun.until(() -> inches.getAdapter() != null);
-        assertEquals(Arrays.asList("M", "34.6", "27.6", "37.0", "39.4"), ((SizeListInAdapter) inches.getAdapter()).getData().get(3));
+        AppRun.until(() -> inches.findViewHolderForAdapterPosition(3) != null);
+        assertEquals(Arrays.asList("M", "34.6", "27.6", "37.0", "39.4"), Screens.texts(inches.findViewHolderForAdapterPosition(3).itemView));
 
         activity.findViewById(R.id.detail_product_add_tv).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());
