@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
@@ -11,6 +12,8 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.ui.order.PlacedOrder;
+import com.dravetra.dravetra.ui.orderdetail.OrderDetailReactV2Activity;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,5 +80,17 @@ public class BagListReactActivityTest {
         Intent next = AppRun.nextStarted();
         assertEquals(SiteLanguageUtil.getCheckOutActivityClass().getName(), next.getComponent().getClassName());
         assertEquals("C2-9", next.getStringExtra("cart2Id"));
+    }
+
+    /** The unpaid-order banner opens the order's detail, whose page gets the order number. */
+    @Test
+    public void unpaidOrderBannerOpensItsDetail() throws Exception {
+        String orderNo = PlacedOrder.place(server, PlacedOrder.signIn(server));
+        ReactPage.call(activity, "BagListModule", "bagComviewUnPaidOrdermonEvent", JavaOnlyMap.of("orderId", orderNo));
+        Intent detail = AppRun.nextStarted();
+        assertEquals(OrderDetailReactV2Activity.class.getName(), detail.getComponent().getClassName());
+        Method props = OrderDetailReactV2Activity.class.getDeclaredMethod("setInitProperties");
+        props.setAccessible(true);
+        assertEquals(orderNo, ((Bundle) props.invoke(AppRun.launch(detail).get())).getString("orderId"));
     }
 }
