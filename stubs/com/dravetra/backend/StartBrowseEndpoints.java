@@ -9,9 +9,9 @@
 // list. Product detail, the wish list and similar products (/commodity/recommend) are answered by
 // ProductEndpoints; the start calls (home banners, category tree, site config, tags) by StartEndpoints.
 // Answers come from the catalogue: "categories" and "products", and the "browse" block. A collection
-// is a category of the catalogue (its id is the collection id); an SKC is spu-colourCode (DR1001-RED)
-// as in ProductEndpoints, and an SKC is marked in the wish list when the store's "wishlist" list of
-// the user (by token) holds it.
+// is a category of the catalogue (its id is the collection id, its SEO link its name in lower case);
+// an SKC is spu-colourCode (DR1001-RED) as in ProductEndpoints, and an SKC is marked in the wish list
+// when the store's "wishlist" list of the user (by token) holds it.
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -336,7 +336,7 @@ final class StartBrowseEndpoints {
         // ---- collections (CollectionActivity, CollectionNewActivity, HomeCollectionFragment, NewYearActivity) ----
         // DataManager.getCollectionDetail / queryCollectionDetail: the collection's name, seo and filters
         server.on(Service.NEW, "POST", "/service/collection/v2/info", r -> {
-            String collectionId = r.param("collectionId");
+            String collectionId = collectionId(server, r);
             JsonObject category = server.category(collectionId);
             if (category == null) {
                 return fail("COL404", "Collection not found");
@@ -360,7 +360,7 @@ final class StartBrowseEndpoints {
         // DataManager.getCollectionList / queryCollectionList / getCollectionProducts / getCollectionData:
         // a page of the collection's products, sorted, with the chosen sizes and price range applied
         server.on(Service.NEW, "POST", "/service/collection/productInfo/list/page/allInfo", r -> {
-            String collectionId = r.param("collectionId");
+            String collectionId = collectionId(server, r);
             if (collectionId != null && !collectionId.isEmpty() && server.category(collectionId) == null) {
                 return fail("COL404", "Collection not found");
             }
@@ -731,12 +731,33 @@ final class StartBrowseEndpoints {
     }
 
     /**
-     * The chosen sizes ("size", comma separated, or the values of the "filters" condition of code 2, the
-     * size filter that the info answer lists) and the price range ("priceSection") applied.
+     * The collection a request names: its collectionId, else the category whose SEO link (its name in lower
+     * case, as the detail answers seoUrl) is the request's seoUrl, as a shop link's collection opens (CMSActivity).
+     */
+    private static String collectionId(StandInServer server, Request r) {
+        String id = r.param("collectionId");
+        String seoUrl = r.param("seoUrl");
+        if ((id == null || id.isEmpty()) && seoUrl != null && !seoUrl.isEmpty()) {
+            for (JsonElement top : server.catalogue().getAsJsonArray("categories")) {
+                List<JsonObject> all = leaves(top.getAsJsonObject());
+                all.add(0, top.getAsJsonObject());
+                for (JsonObject category : all) {
+                    if (seoUrl.equals(category.get("name").getAsString().toLowerCase(Locale.ROOT))) {
+                        return category.get("id").getAsString();
+                    }
+                }
+            }
+        }
+        return id;
+    }
+
+    /**
+     * The chosen sizes (the values of the "filters" condition of code 2, the size filter that the info
+     * answer lists) and the price range ("priceSection") applied.
      */
     private static List<JsonObject> filtered(List<JsonObject> products, Request r) {
         List<JsonObject> list = new ArrayList<>();
-        String sizes = r.param("size");
+        String sizes = null;
         JsonElement conditions = r.json.get("filters");
         if (conditions != null && conditions.isJsonArray()) {
             for (JsonElement condition : conditions.getAsJsonArray()) {

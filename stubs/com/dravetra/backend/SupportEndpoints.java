@@ -1,6 +1,6 @@
 // Stand-in for the shop's backend API (not to be had): the support part. Answers the calls the support
 // screens' presenters reach that no other part answers: a return's voucher (ViewVoucherPresenter.loadAttachment
-// -> DataManager.viewAttachment -> Apis_ORS GET /refund/viewAttachment?orderNo= -> AttachmentResponse:
+// -> DataManager.viewAttachment -> Apis_ORS GET /refund/viewAttachment?serviceOrderNo= -> AttachmentResponse:
 // carrierName, trackingNo, attachmentVos[{fileUrl}]), from the catalogue's "support" block.
 package com.dravetra.backend;
 
@@ -21,7 +21,7 @@ public final class SupportEndpoints {
         JsonObject support = server.catalogue().getAsJsonObject("support");
         server.on(Service.NEW, "GET", "/refund/viewAttachment", r -> {
             for (JsonElement voucher : support.getAsJsonArray("vouchers")) {
-                if (voucher.getAsJsonObject().get("serviceOrderNo").getAsString().equals(r.param("orderNo"))) {
+                if (voucher.getAsJsonObject().get("serviceOrderNo").getAsString().equals(r.param("serviceOrderNo"))) {
                     return ok(copy(voucher));
                 }
             }

@@ -3801,18 +3801,18 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //活动规则
     @Override
-    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String activityCode, String sceneCode) {
-        return apis_ufs.getV2ActivityRule(stringParams("activityCode", activityCode, "sceneCode", sceneCode));
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String token, String sceneCode) {
+        return apis_ufs.getV2ActivityRule(stringParams("token", token, "sceneCode", sceneCode));
     }
 
     @Override
-    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String activityCode, String sceneCode) {
-        return queryActivityRule(activityCode, sceneCode);
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String token, String sceneCode) {
+        return queryActivityRule(token, sceneCode);
     }
 
     @Override
-    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String activityCode, String sceneCode) {
-        return queryActivityRule(activityCode, sceneCode);
+    public Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String token, String sceneCode) {
+        return queryActivityRule(token, sceneCode);
     }
 
     @Override
@@ -4392,65 +4392,65 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize,
                                                                               String sort, ArrayList filters,
                                                                               CollectionDetailResponse.SectionBean priceSection,
-                                                                              String color, String size, String styleType,
-                                                                              String searchWord, String sourceType, String pageId) {
+                                                                              String seoUrl, String skcApp, String abId,
+                                                                              String sceneId, String pictureVideoAbTestVariant, String skcFeed) {
         return apis_bff.getBffCategory(jsonBody("collectionId", collectionId, "pageNum", pageNum, "pageSize", pageSize,
-                "sort", sort, "filters", filters, "priceSection", priceSection, "color", color, "size", size,
-                "styleType", styleType, "searchWord", searchWord, "sourceType", sourceType, "pageId", pageId));
+                "sort", sort, "filters", filters, "priceSection", priceSection, "seoUrl", seoUrl, "skcApp", skcApp,
+                "abId", abId, "sceneId", sceneId, "pictureVideoAbTestVariant", pictureVideoAbTestVariant, "skcFeed", skcFeed));
     }
 
     @Override
     public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize,
                                                                               String sort, ArrayList filters,
                                                                               CollectionDetailResponse.SectionBean priceSection,
-                                                                              String color, String size, String styleType,
-                                                                              String searchWord, String sourceType) {
-        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
-                searchWord, sourceType, null);
+                                                                              String seoUrl, String skcApp, String abId,
+                                                                              String sceneId, String pictureVideoAbTestVariant) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, seoUrl, skcApp, abId,
+                sceneId, pictureVideoAbTestVariant, null);
     }
 
     @Override
     public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionProducts(String collectionId, int pageNum, int pageSize,
                                                                                   String sort, ArrayList filters,
                                                                                   CollectionDetailResponse.SectionBean priceSection,
-                                                                                  String color, String size, String styleType,
-                                                                                  String searchWord, String sourceType, String pageId) {
-        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
-                searchWord, sourceType, pageId);
+                                                                                  String seoUrl, String skcApp, String abId,
+                                                                                  String sceneId, String pictureVideoAbTestVariant, String skcFeed) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, seoUrl, skcApp, abId,
+                sceneId, pictureVideoAbTestVariant, skcFeed);
     }
 
     @Override
     public Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionData(String collectionId, int pageNum, int pageSize,
                                                                               String sort, ArrayList filters,
                                                                               CollectionDetailResponse.SectionBean priceSection,
-                                                                              String color, String size, String styleType,
-                                                                              String searchWord, String sourceType, String pageId) {
-        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
-                searchWord, sourceType, pageId);
+                                                                              String seoUrl, String skcApp, String abId,
+                                                                              String sceneId, String pictureVideoAbTestVariant, String skcFeed) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, seoUrl, skcApp, abId,
+                sceneId, pictureVideoAbTestVariant, skcFeed);
     }
 
     @Override
     public Flowable<BaseBean_New<BffCollcetionListResponse>> queryCollectionList(String collectionId, int pageNum, int pageSize,
                                                                                 String sort, ArrayList filters,
                                                                                 CollectionDetailResponse.SectionBean priceSection,
-                                                                                String color, String size, String styleType,
-                                                                                String searchWord, String sourceType, String pageId) {
-        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, color, size, styleType,
-                searchWord, sourceType, pageId);
+                                                                                String seoUrl, String skcApp, String abId,
+                                                                                String sceneId, String pictureVideoAbTestVariant, String skcFeed) {
+        return getCollectionList(collectionId, pageNum, pageSize, sort, filters, priceSection, seoUrl, skcApp, abId,
+                sceneId, pictureVideoAbTestVariant, skcFeed);
     }
 
     //集合详情
     @Override
-    public Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String filters, String sortId,
-                                                                               String minPrice, String maxPrice, String pageId) {
-        return apis_bff.getCollectionDetail(jsonBody("collectionId", collectionId, "filters", filters, "sortId", sortId,
-                "minPrice", minPrice, "maxPrice", maxPrice, "pageId", pageId));
+    public Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String seoUrl, String skcFeed,
+                                                                               String abId, String sceneId, String skcApp) {
+        return apis_bff.getCollectionDetail(jsonBody("collectionId", collectionId, "seoUrl", seoUrl, "skcFeed", skcFeed,
+                "abId", abId, "sceneId", sceneId, "skcApp", skcApp));
     }
 
     @Override
-    public Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String filters, String sortId,
-                                                                                 String minPrice, String maxPrice, String pageId) {
-        return getCollectionDetail(collectionId, filters, sortId, minPrice, maxPrice, pageId);
+    public Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String seoUrl, String skcFeed,
+                                                                                 String abId, String sceneId, String skcApp) {
+        return getCollectionDetail(collectionId, seoUrl, skcFeed, abId, sceneId, skcApp);
     }
 
     @Override
@@ -4603,8 +4603,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     }
 
     @Override
-    public Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String orderNo) {
-        return apis_ors.viewAttachment(stringParams("orderNo", orderNo));
+    public Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String serviceOrderNo) {
+        return apis_ors.viewAttachment(stringParams("serviceOrderNo", serviceOrderNo));
     }
 
     @Override
@@ -4631,11 +4631,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //评论
     @Override
-    public Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String size,
+    public Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String userId,
                                                                    int sort, int star, String color, String country,
                                                                    List querySpuAttends) {
         return apis_review.getReviewList(jsonBody("skcCode", skcCode, "pageNum", pageNum, "pageSize", pageSize,
-                "size", size, "sort", sort, "star", star, "color", color, "country", country,
+                "userId", userId, "sort", sort, "star", star, "color", color, "country", country,
                 "querySpuAttends", querySpuAttends));
     }
 

@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.collectionnew;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -70,6 +71,19 @@ public class CollectionNewTest {
         assertEquals(2, condition.get("conditionCode").getAsInt());
         assertEquals("XS", condition.getAsJsonArray("conditionValue").get(0).getAsString());
         assertEquals("5", server.lastRequest(StandInServer.Service.NEW, LIST).param("sort"));
+    }
+
+    /** A shop link's collection, opened by its SEO link alone (as CMSActivity opens it), lists that collection's products. */
+    @Test
+    public void seoLinkListsItsCollection() {
+        CollectionNewActivity screen = AppRun.<CollectionNewActivity>launch(new Intent(RuntimeEnvironment.getApplication(),
+                CollectionNewActivity.class).putExtra("seo_url", "dresses")).get();
+        RecyclerView products = screen.findViewById(R.id.rv_product);
+        // the two dresses of the catalogue, not all its products
+        AppRun.until(() -> products.getAdapter() instanceof CollectionNewAdapter
+                && ((CollectionNewAdapter) products.getAdapter()).getData().size() == 2
+                && Screens.texts(screen.getWindow().getDecorView()).contains("Linen Wrap Dress"));
+        assertEquals("dresses", server.lastRequest(StandInServer.Service.NEW, LIST).param("seoUrl"));
     }
 
     private static View dialogView(CollectionNewActivity screen, Class<? extends Fragment> type) {

@@ -118,6 +118,8 @@ public class ProductDetailNewTest {
         AppRun.until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 2);
         assertEquals("Fits well, lovely colour.",
                 ((ProductDetailReviewsAdapter) reviews.getAdapter()).getData().get(0).getContent());
+        // a visitor's reviews: no user
+        assertEquals("", server.lastRequest(StandInServer.Service.NEW, "/app/comment/list").param("userId"));
     }
 
     /** The shipping row: the shipping setting's title over the delivery line, the standard method's latest day. */

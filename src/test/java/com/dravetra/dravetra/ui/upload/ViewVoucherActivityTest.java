@@ -50,6 +50,6 @@ public class ViewVoucherActivityTest {
         AppRun.until(() -> "UPS".contentEquals(carrier.getText()));
         assertEquals("1Z999AA10123456784", ((TextView) voucher.findViewById(R.id.tv_sheet)).getText().toString());
         assertEquals(2, ((RecyclerView) voucher.findViewById(R.id.rv_picture)).getAdapter().getItemCount());
-        assertEquals("RS10001", server.lastRequest(StandInServer.Service.NEW, "/refund/viewAttachment").param("orderNo"));
+        assertEquals("RS10001", server.lastRequest(StandInServer.Service.NEW, "/refund/viewAttachment").param("serviceOrderNo"));
     }
 }

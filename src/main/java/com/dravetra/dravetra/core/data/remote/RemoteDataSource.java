@@ -963,11 +963,11 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<CouponPackageBean>> queryCouponPackageActivity(String activityId);
 
-    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String activityCode, String sceneCode);
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryActivityRule(String token, String sceneCode);
 
-    Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String activityCode, String sceneCode);
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> getV2ActivityRule(String token, String sceneCode);
 
-    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String activityCode, String sceneCode);
+    Flowable<BaseBean_New<ActivityRuleSenceResponse>> queryV2ActivityRule(String token, String sceneCode);
 
     Flowable<BaseBean_New<ActivityUserInfoBean>> getActivityUserInfo(String activityId, String storeId);
 
@@ -1163,19 +1163,19 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<NewArrivalsBean>> getDiscoveryRecommend(int pageNum, int pageSize, String title, String themeCode);
 
-    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String seoUrl, String skcApp, String abId, String sceneId, String pictureVideoAbTestVariant, String skcFeed);
 
-    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType);
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String seoUrl, String skcApp, String abId, String sceneId, String pictureVideoAbTestVariant);
 
-    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionProducts(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionProducts(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String seoUrl, String skcApp, String abId, String sceneId, String pictureVideoAbTestVariant, String skcFeed);
 
-    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionData(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+    Flowable<BaseBean_New<BffCollcetionListResponse>> getCollectionData(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String seoUrl, String skcApp, String abId, String sceneId, String pictureVideoAbTestVariant, String skcFeed);
 
-    Flowable<BaseBean_New<BffCollcetionListResponse>> queryCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String color, String size, String styleType, String searchWord, String sourceType, String pageId);
+    Flowable<BaseBean_New<BffCollcetionListResponse>> queryCollectionList(String collectionId, int pageNum, int pageSize, String sort, ArrayList filters, CollectionDetailResponse.SectionBean priceSection, String seoUrl, String skcApp, String abId, String sceneId, String pictureVideoAbTestVariant, String skcFeed);
 
-    Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String filters, String sortId, String minPrice, String maxPrice, String pageId);
+    Flowable<BaseBean_New<CollectionDetailResponse>> getCollectionDetail(String collectionId, String seoUrl, String skcFeed, String abId, String sceneId, String skcApp);
 
-    Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String filters, String sortId, String minPrice, String maxPrice, String pageId);
+    Flowable<BaseBean_New<CollectionDetailResponse>> queryCollectionDetail(String collectionId, String seoUrl, String skcFeed, String abId, String sceneId, String skcApp);
 
     Flowable<BaseBean_New<CollectionSkcBean>> getCollectionSkcDetail(String collectionId, String skcCode);
 
@@ -1227,7 +1227,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Object>> upCerts(String orderNumber, String serviceOrderNo, String trackingNo, List attachments);
 
-    Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String orderNo);
+    Flowable<BaseBean_New<AttachmentResponse>> viewAttachment(String serviceOrderNo);
 
     Flowable<ResponseBody> downloadPdf(String aeId);
 
@@ -1237,7 +1237,7 @@ public interface RemoteDataSource {
 
     Flowable<ResponseBody> downloadFile(String url);
 
-    Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String size, int sort, int star, String color, String country, List querySpuAttends);
+    Flowable<BaseBean_New<ReviewListResponse>> getReviewList(String skcCode, int pageNum, int pageSize, String userId, int sort, int star, String color, String country, List querySpuAttends);
 
     Flowable<BaseBean_New<CommentStarResponse>> getReviewStar(String skcCode, List querySpuAttends);
 
