@@ -1262,7 +1262,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             viewSpace3.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 16), ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             rlCouponBenefits.setVisibility(View.GONE);
-            mPresenter.queryActivityRule(mPresenter.getStoredUserAccount(), "1");
+            mPresenter.queryActivityRule(mPresenter.getUserToken(), "1");
         }
     }
 
@@ -2470,7 +2470,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> mList) {
         // A null or empty rule list skips the popup query entirely.
         if (mList == null || mList.size() == 0) return;
-        mPresenter.queryPopupWindow7(mPresenter.getStoredCurrency(), mPresenter.getStoredUserAccount(), mList);
+        mPresenter.queryPopupWindow7(mPresenter.getStoredCurrency(), mPresenter.getUserToken(), mList);
     }
 
     /**

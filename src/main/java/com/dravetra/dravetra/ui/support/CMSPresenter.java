@@ -135,7 +135,7 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
      * The page's activity rule for a scene; null on failure.
      */
     public void loadUserInfo(String token, String sceneCode) {
-        addExecute(mDataManager.queryV2ActivityRule("", sceneCode), new ResponseListener<BaseBean_New<ActivityRuleSenceResponse>>(mView) {
+        addExecute(mDataManager.queryV2ActivityRule(token, sceneCode), new ResponseListener<BaseBean_New<ActivityRuleSenceResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ActivityRuleSenceResponse> bean) {
                 mView.setV2ActivityRule(bean.isSuccess() ? bean.getData() : null);

@@ -42,8 +42,8 @@ public class CMSActivityTest {
 
     @Test
     public void pageLoadsItsLinkAndItsWishReachesTheServer() {
-        SPUtil.getInstance().putString("u_t",
-                server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        String token = server.store().findUser("email", "ada@example.com").get("token").getAsString();
+        SPUtil.getInstance().putString("u_t", token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMSActivity.class)
                 .putExtra("url", "https://www.shop.example/summer-sale")
                 .putExtra("name", "Summer Sale");
@@ -61,6 +61,8 @@ public class CMSActivityTest {
         assertEquals("DR1001-RED", sent.param("skcCode"));
         assertEquals("true", sent.param("isAdd"));
         assertTrue(WishListIdInternal.getInstance().getWishListIds().contains("DR1001-RED"));
+        // the page's activity rule is asked for the signed-in user
+        assertEquals(token, server.lastRequest(StandInServer.Service.NEW, "/club/v2/queryActivityRule").param("token"));
     }
 
     @Test
