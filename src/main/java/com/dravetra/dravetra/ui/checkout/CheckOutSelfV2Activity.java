@@ -5232,7 +5232,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         }
         // A style 8 rule is shown only when the source matches the stored value. Otherwise it is
         // skipped and the next conditions are checked.
-        if (!TextUtils.equals(source, mPresenter.getDeviceId())) {
+        if (!TextUtils.equals(source, mPresenter.getStoredValueD())) {
             if (bean != null && bean.getDetail() != null) {
                 if (bean.getDetail().getStyle() == 8) {
                     checkAutoPopupConditions();
