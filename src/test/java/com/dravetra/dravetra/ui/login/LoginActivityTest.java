@@ -87,12 +87,14 @@ public class LoginActivityTest {
                 server.lastRequest(StandInServer.Service.NEW, "/account/sendEmailVerificationCode").param("email"));
     }
 
+    /** The error reads the bundled English pack's text, which the app's start installs. */
     @Test
     public void emptyEmailIsMarkedAndNothingSent() {
         LoginActivity activity = open();
         submit(activity, "", "secret1");
         TextView error = activity.findViewById(R.id.tv_account_error);
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Email address is required.", error.getText().toString());
         assertTrue(server.lastRequest(StandInServer.Service.NEW, "/account/login") == null);
     }
 }
