@@ -19,6 +19,12 @@
 //   product detail request names no user, so nothing here fills it);
 // - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind";
 // - "subscriptions" list per owner: the stock alerts asked for, {id, productId, productSku, status, gmtCreate}.
+// - "measurements" object per owner: the fit's body measurements last submitted, measurementId -> measurementTypeId;
+// - "lookWishes" list per user id: the "shop the look" looks wished for (look ids);
+// - "reviewLikes" list per user id: the reviews the user found helpful in the old review list (review ids).
+// registerPageExtras holds the product pages' further paths (price change, highlights, models, partner SKC,
+// SEO path, price protection, the fit, look wishes), Klarna's badge, the GA price report, an order's payment
+// methods and the old review list's "helpful" and place search.
 // A review also keeps its author's userId; the points it earns are credited through CheckoutEndpoints' "points".
 package com.dravetra.backend;
 
@@ -51,6 +57,7 @@ final class ProductEndpoints {
 
     static void register(StandInServer server) {
         JsonObject page = server.catalogue().getAsJsonObject("productPage");
+        registerPageExtras(server, page);
 
         // ---- product detail: ProductDetailNewPresenter.loadProductDetail / loadMixMatchDetail,
         // WishlistPresenter.requestProductDetail, KolDetailPresenter -> DataManager.getProductDetail ----
@@ -293,7 +300,7 @@ final class ProductEndpoints {
         server.on(Service.NEW, "POST", "/MZ1001001", r -> {
             Item item = resolve(server, r.param("productId"));
             JsonArray reviews = item == null ? new JsonArray() : reviews(server, page, item);
-            JsonObject data = reviews.size() == 0 ? new JsonObject() : oldComment(reviews.get(0).getAsJsonObject());
+            JsonObject data = reviews.size() == 0 ? new JsonObject() : oldComment(reviews.get(0).getAsJsonObject(), reviewLikes(server, r));
             int stars = 0;
             for (JsonElement element : reviews) {
                 stars += element.getAsJsonObject().get("rateNum").getAsInt();
@@ -314,7 +321,7 @@ final class ProductEndpoints {
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonElement element : reviews) {
                 if (all || element.getAsJsonObject().getAsJsonArray("media").size() > 0) {
-                    chosen.add(oldComment(element.getAsJsonObject()));
+                    chosen.add(oldComment(element.getAsJsonObject(), reviewLikes(server, r)));
                 }
             }
             JsonObject data = new JsonObject();
@@ -845,6 +852,396 @@ final class ProductEndpoints {
         });
     }
 
+    /**
+     * The product pages' further paths (ProductDetailNewPresenter for ProductDetailNewActivity and
+     * PdpV2Activity), the old review screens' "helpful" and place search, the pay-later badge, the GA
+     * price report and the payment methods of an order.
+     */
+    private static void registerPageExtras(StandInServer server, JsonObject page) {
+        // loadPriceChange -> DataManager.getPriceChange (asked for flash-sale SKCs): the SKC's price plan.
+        // The catalogue plans no price change, so planType 0 (the page hides its flash-sale bar).
+        server.on(Service.NEW, "POST", "/commodity/queryPriceChange", r -> {
+            if (resolve(server, r.param("skcCode")) == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("planType", 0);
+            data.addProperty("countDownStamp", 0);
+            data.addProperty("planDesc", "");
+            data.addProperty("countDownDesc", "");
+            return ok(data);
+        });
+        // loadSkcHighLight -> DataManager.getSkcHighLight (PdpV2Activity, each SKC shown; it hands the SKC
+        // code, the user id and the token on as productId, skcCode and categoryId): the highlight media
+        // (HighLightBean) of the SKC that productId names, its colour's picture (type 1, an image: the
+        // catalogue has no videos).
+        server.on(Service.NEW, "GET", "/commodity/skc/highlight", r -> {
+            Item item = resolve(server, r.param("productId"));
+            if (item == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            JsonObject media = new JsonObject();
+            media.addProperty("type", 1);
+            media.add("src", item.colour.get("image"));
+            media.add("coverImage", item.colour.get("image"));
+            media.addProperty("mpdSrc", "");
+            JsonArray highlights = new JsonArray();
+            highlights.add(media);
+            JsonObject data = new JsonObject();
+            data.add("highlights", highlights);
+            return ok(data);
+        });
+        // loadModelDetail -> DataManager.getModelDetail (the SKC's modelCodes): the models of those codes.
+        // The catalogue has no models (its SKCs name none), so no code is known and the list is empty.
+        server.on(Service.NEW, "POST", "/commodity/model/infos", r -> ok(new JsonArray()));
+        // loadCommodityLink -> DataManager.getCommodityLink (the SKC's sscSkc, the partner SKC the page
+        // offers with it): that SKC's card (CommodityLinkBean) with its sizes and the SEO path that opens it.
+        server.on(Service.NEW, "GET", "/commodity/link", r -> {
+            Item item = resolve(server, r.param("skcCode"));
+            if (item == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            JsonArray sizes = item.product.getAsJsonArray("sizes");
+            JsonObject data = new JsonObject();
+            data.addProperty("productId", item.product.get("id").getAsString());
+            data.addProperty("skcCode", item.skc());
+            data.add("title", item.product.get("name"));
+            data.add("imgUrl", item.colour.get("image"));
+            data.add("currency", server.catalogue().getAsJsonObject("site").get("currency"));
+            data.add("discountPrice", item.product.get("price"));
+            data.addProperty("discountPriceStr", price(server, item.product.get("price").getAsString()));
+            data.addProperty("sizeRange", sizes.get(0).getAsString() + "-" + sizes.get(sizes.size() - 1).getAsString());
+            data.add("sizeRanges", sizes.deepCopy());
+            data.addProperty("jumpPath", seoPath(item));
+            return ok(data);
+        });
+        // loadSkcByJumpPath -> DataManager.getSkcByJumpPath (the last path segment of a shop products link
+        // that a CMS page opens): the SKC it names, by its SEO path (seoPath) or by a code or id.
+        server.on(Service.NEW, "GET", "/commodity/skc/jumpPath", r -> {
+            Item item = bySeoPath(server, r.param("jumpPath"));
+            if (item == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("skcCode", item.skc());
+            data.add("spuCode", item.product.get("spu"));
+            data.addProperty("thirdProductId", item.product.get("id").getAsString());
+            return ok(data);
+        });
+        // loadPriceProtectRules (an SKC whose protectActivity it attends): no catalogue product attends a
+        // price protection activity, so there is no rule for any.
+        server.on(Service.NEW, "GET", "/commodity/priceProtect/rule", r -> resolve(server, r.param("skcCode")) == null
+                ? fail("CFS999999", "The product is no longer available")
+                : fail("CFS000010", "This product has no price protection"));
+
+        // ---- the fit: body measurements, recommended size, the size guide's body chart ----
+        // loadBodyMeasurements -> DataManager.getBodyMeasurements (each SKC, PdpV2Activity): the measurements
+        // asked for the fit (MeasurementListBean), the size chart's measures over the product's sizes, each
+        // choice a value of the chart (measurementTypeId: the measure's id * 1000 + the value in cm), the
+        // choices last submitted (postMeasurements) marked highlight 1. The bodies name no user, so the
+        // choices are kept once (store object "measurements" of the request's owner, "guest"). hasConfig 0
+        // for a product whose sizes the chart doesn't measure.
+        server.on(Service.NEW, "POST", "/size-recommend/measurements/query", r -> {
+            Item item = resolve(server, r.param("skcCode"));
+            if (item == null) {
+                return fail("CFS999999", "The product is no longer available");
+            }
+            JsonObject chosen = server.store().object("measurements", owner(server, r));
+            List<String> measures = measures(page);
+            JsonArray list = new JsonArray();
+            for (String measure : measures) {
+                int id = measures.indexOf(measure) + 1;
+                JsonArray types = new JsonArray();
+                for (JsonElement size : item.product.getAsJsonArray("sizes")) {
+                    JsonObject values = page.getAsJsonObject("sizeChart").getAsJsonObject(size.getAsString());
+                    if (values != null && values.has(measure)) {
+                        int typeId = id * 1000 + values.get(measure).getAsInt();
+                        JsonObject type = new JsonObject();
+                        type.addProperty("measurementTypeId", typeId);
+                        type.addProperty("measurementTypeName", values.get(measure).getAsString());
+                        type.addProperty("highlight", chosen.has(String.valueOf(id)) && chosen.get(String.valueOf(id)).getAsInt() == typeId ? 1 : 0);
+                        types.add(type);
+                    }
+                }
+                if (types.size() > 0) {
+                    JsonObject measurement = new JsonObject();
+                    measurement.addProperty("measurementId", id);
+                    measurement.addProperty("measurementName", measure);
+                    measurement.addProperty("measurementDescription", measure + " in cm");
+                    measurement.addProperty("isRequired", id == 1 ? 1 : 0);
+                    measurement.add("measurementTypes", types);
+                    list.add(measurement);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("hasConfig", list.size() > 0 ? 1 : 0);
+            data.addProperty("appUrl", "");
+            data.add("measurementDTOS", list);
+            return ok(data);
+        });
+        // submitMeasurements -> DataManager.postMeasurements (the fit window's choices: measures
+        // [{measurementId, measurementTypeId}]): kept, each measure's last choice.
+        server.on(Service.NEW, "POST", "/size-recommend/measurements/submit", r -> {
+            JsonElement measures = r.json.get("measures");
+            if (measures == null || !measures.isJsonArray() || measures.getAsJsonArray().size() == 0) {
+                return fail("CFS000011", "Please choose your measurements");
+            }
+            int known = measures(page).size();
+            for (JsonElement measure : measures.getAsJsonArray()) {
+                int id = parseInt(firstText(measure.getAsJsonObject(), "measurementId"), 0);
+                if (id < 1 || id > known || parseInt(firstText(measure.getAsJsonObject(), "measurementTypeId"), 0) / 1000 != id) {
+                    return fail("CFS000012", "Unknown measurement");
+                }
+            }
+            JsonObject chosen = server.store().object("measurements", owner(server, r));
+            synchronized (chosen) {
+                for (JsonElement measure : measures.getAsJsonArray()) {
+                    chosen.add(measure.getAsJsonObject().get("measurementId").getAsString(), measure.getAsJsonObject().get("measurementTypeId"));
+                }
+            }
+            return ok(null);
+        });
+        // loadRecommendSize -> DataManager.getRecommendSize (the SKC's SKUs in stock): the one whose size
+        // chart values lie nearest the submitted measurements (the sum of the differences in cm); none
+        // before a measurement is submitted, and isFullInComplete 0 while the required one (the first) is missing.
+        server.on(Service.NEW, "POST", "/size-recommend/result", r -> {
+            JsonObject chosen = server.store().object("measurements", owner(server, r));
+            List<String> measures = measures(page);
+            String best = null;
+            String bestSku = null;
+            int bestDistance = Integer.MAX_VALUE;
+            JsonElement skus = r.json.get("skus");
+            for (JsonElement element : skus != null && skus.isJsonArray() ? skus.getAsJsonArray() : new JsonArray()) {
+                String size = text(element.getAsJsonObject(), "size");
+                JsonObject values = size == null ? null : page.getAsJsonObject("sizeChart").getAsJsonObject(size);
+                if (values == null || chosen.size() == 0) {
+                    continue;
+                }
+                int distance = 0;
+                for (String id : chosen.keySet()) {
+                    String measure = measures.get(Integer.parseInt(id) - 1);
+                    if (values.has(measure)) {
+                        distance += Math.abs(values.get(measure).getAsInt() - chosen.get(id).getAsInt() % 1000);
+                    }
+                }
+                if (distance < bestDistance) {
+                    bestDistance = distance;
+                    best = size;
+                    bestSku = text(element.getAsJsonObject(), "skuCode");
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("isFullInComplete", chosen.has("1") ? 1 : 0);
+            data.add("sizeRecommendResult", StandInServer.string(best));
+            data.add("skuCode", StandInServer.string(bestSku));
+            return ok(data);
+        });
+        // loadBodySizeGuideMeasure -> DataManager.getBodySizeGuideMeasure (SKC, product type): the size
+        // guide's body chart, the size chart over the product's sizes (the page keeps it for its size guide).
+        server.on(Service.NEW, "POST", "/service/size/guide/detailMeasure", r -> {
+            Item item = resolve(server, r.param("skcCode"));
+            return item == null ? fail("BFF0001", "No size guide for this product") : ok(sizeGuide(page, item));
+        });
+
+        // modifyWish -> DataManager.modifyWishList (the heart of a "shop the look" look on the product pages:
+        // inWishList 1 adds the looks, 0 takes them away): the looks each user wishes for ("lookWishes" of the
+        // user id); the answer (WishLookIdsBean) holds the user's look ids.
+        server.on(Service.NEW, "POST", "/cs-wls/look/modifyWish", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            if (user == null) {
+                return fail("WLS0002", "Please sign in");
+            }
+            JsonArray looks = new JsonArray();
+            server.catalogue().getAsJsonObject("browse").getAsJsonArray("looks").forEach(look -> looks.add(look.getAsJsonObject().get("lookId")));
+            JsonElement lookIds = r.json.get("lookIds");
+            JsonArray wishes = server.store().list("lookWishes", user.get("id").getAsString());
+            synchronized (wishes) {
+                for (JsonElement lookId : lookIds != null && lookIds.isJsonArray() ? lookIds.getAsJsonArray() : new JsonArray()) {
+                    if (!looks.contains(lookId)) {
+                        return fail("WLS0003", "This look is no longer available");
+                    }
+                    if ("1".equals(r.param("inWishList")) && !wishes.contains(lookId)) {
+                        wishes.add(lookId);
+                    } else if ("0".equals(r.param("inWishList"))) {
+                        wishes.remove(lookId);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("lookIds", copy(wishes));
+            return ok(data);
+        });
+
+        // loadKlarnaInfo -> DataManager.getKlarnaInfo: Klarna's on-site messaging, an outside service (a
+        // plain stand-in answer, KlarnaInfoBean unwrapped): the badge's text for purchase_amount (in cents)
+        // paid in four.
+        server.on(Service.NEW, "GET", "/v3/messaging", r -> {
+            BigDecimal amount = new BigDecimal(r.param("purchase_amount") == null ? "0" : r.param("purchase_amount"));
+            String quarter = amount.movePointLeft(2).divide(new BigDecimal(4), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            JsonArray nodes = new JsonArray();
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "TEXT");
+            text.addProperty("name", "TEXT_MAIN");
+            text.addProperty("value", "Pay in 4 interest-free payments of " + price(server, quarter) + " with Klarna.");
+            nodes.add(text);
+            JsonObject content = new JsonObject();
+            content.add("nodes", nodes);
+            JsonObject info = new JsonObject();
+            info.add("content", content);
+            info.addProperty("impression_url", "");
+            return info;
+        });
+        // postSilentRecord / submitCartAction -> DataManager.sendSilentRecord (the GA price report after an
+        // add to bag): recorded in "reports", answered success.
+        server.on(Service.NEW, "POST", "/burial/point/report/ga/price", r -> report(server, r, "gaPrice"));
+
+        // OrderDetailReact(V2)Presenter.payOrder / loadSelfStationPayMethods -> DataManager.queryOrderPayments:
+        // the payment methods for paying a placed order (SelfPaymentsBean: the checkout's, the order's own
+        // checked) and its trade status (the order's payStatus, 0 while unpaid).
+        server.on(Service.NEW, "POST", "/pay/queryPayments", r -> {
+            JsonObject order = null;
+            for (JsonElement element : server.store().list("orders", CheckoutEndpoints.ALL)) {
+                if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), r.param("orderNo"))) {
+                    order = element.getAsJsonObject();
+                }
+            }
+            if (order == null) {
+                return fail("CPFS000001", "The order can't be found");
+            }
+            JsonArray payments = new JsonArray();
+            for (JsonElement element : server.catalogue().getAsJsonObject("checkout").getAsJsonArray("paymentMethods")) {
+                JsonObject method = element.getAsJsonObject();
+                JsonObject payment = new JsonObject();
+                payment.add("payType", method.get("payType"));
+                payment.add("payName", method.get("payName"));
+                payment.add("paymentChannel", method.get("paymentChannel"));
+                payment.addProperty("checkFlag", method.get("payType").equals(order.get("payType")) ? "1" : "0");
+                payment.addProperty("supportInstalment", "0");
+                payment.addProperty("description", "");
+                payment.addProperty("icon", "");
+                payments.add(payment);
+            }
+            JsonObject data = new JsonObject();
+            data.add("payments", payments);
+            data.addProperty("tradeStatus", parseInt(firstText(order, "payStatus"), 0));
+            return ok(data);
+        });
+
+        // ---- the old review screens (Apis_Java) ----
+        // "Helpful" on ProductReviewActivity, ProductReviewFragment and ProductDetailActivity ->
+        // DataManager.setReviewSupport (commentId: the review's number in the old list, updateFlag "1" likes,
+        // "0" takes the like back): the user's liked reviews ("reviewLikes" of the user id) and the review's
+        // likeNum follow, so the lists show the like (likeStatus) and the count.
+        server.on(Service.NEW, "POST", "/MZ1001005", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            if (user == null) {
+                return fail("MZ0001", "Please sign in");
+            }
+            JsonObject review = null;
+            for (JsonElement product : server.catalogue().getAsJsonArray("products")) {
+                Item item = resolve(server, product.getAsJsonObject().get("spu").getAsString());
+                for (JsonElement element : reviews(server, page, item)) {
+                    if (String.valueOf(oldCommentId(element.getAsJsonObject())).equals(r.param("commentId"))) {
+                        review = element.getAsJsonObject();
+                    }
+                }
+            }
+            if (review == null) {
+                return fail("RV0003", "The review is no longer available");
+            }
+            JsonArray likes = server.store().list("reviewLikes", user.get("id").getAsString());
+            synchronized (likes) {
+                boolean like = "1".equals(r.param("updateFlag"));
+                if (like != likes.contains(review.get("id"))) {
+                    if (like) {
+                        likes.add(review.get("id"));
+                    } else {
+                        likes.remove(review.get("id"));
+                    }
+                    review.addProperty("likeNum", Math.max(0, review.get("likeNum").getAsInt() + (like ? 1 : -1)));
+                }
+            }
+            return ok(new JsonPrimitive(true));
+        });
+        // AddReviewChooseAddressActivity (the place of a review or a post) -> DataManager.searAddress
+        // (addressKeyword): the places of the address countries (country; state, country; city, state,
+        // country) whose name holds the keyword.
+        server.on(Service.NEW, "POST", "/MZ1001006", r -> {
+            String keyword = r.param("addressKeyword") == null ? "" : r.param("addressKeyword").trim().toLowerCase(Locale.ROOT);
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.catalogue().getAsJsonObject("account").getAsJsonArray("countries")) {
+                JsonObject country = element.getAsJsonObject();
+                List<String> places = new ArrayList<>();
+                places.add(country.get("name").getAsString());
+                for (JsonElement state : country.getAsJsonArray("states")) {
+                    String stateName = state.getAsJsonObject().get("name").getAsString() + ", " + country.get("name").getAsString();
+                    places.add(stateName);
+                    for (JsonElement city : state.getAsJsonObject().getAsJsonArray("cities")) {
+                        places.add(city.getAsJsonObject().get("name").getAsString() + ", " + stateName);
+                    }
+                }
+                for (String place : places) {
+                    if (!keyword.isEmpty() && place.split(",")[0].toLowerCase(Locale.ROOT).contains(keyword)) {
+                        list.add(place);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        });
+    }
+
+    /** The size chart's measures (Bust, Waist, ...) in the chart's order; a measure's id is its place + 1. */
+    private static List<String> measures(JsonObject page) {
+        List<String> measures = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> size : page.getAsJsonObject("sizeChart").entrySet()) {
+            for (String measure : size.getValue().getAsJsonObject().keySet()) {
+                if (!measures.contains(measure)) {
+                    measures.add(measure);
+                }
+            }
+        }
+        return measures;
+    }
+
+    /** The SEO path of an SKC, as a shop products link ends: its product's name and colour, "linen-wrap-dress-red". */
+    private static String seoPath(Item item) {
+        return slug(item.product.get("name").getAsString() + " " + item.colour.get("name").getAsString());
+    }
+
+    private static String slug(String words) {
+        return words.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
+    }
+
+    /** The SKC of an SEO path (seoPath; the product's name alone names its first colour), else of a code or id. */
+    private static Item bySeoPath(StandInServer server, String path) {
+        for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            for (JsonElement colour : product.getAsJsonArray("colours")) {
+                Item item = new Item(product, colour.getAsJsonObject());
+                if (seoPath(item).equals(path)) {
+                    return item;
+                }
+            }
+            if (slug(product.get("name").getAsString()).equals(path)) {
+                return new Item(product, product.getAsJsonArray("colours").get(0).getAsJsonObject());
+            }
+        }
+        return resolve(server, path);
+    }
+
+    /** The reviews the request's user has liked ("reviewLikes"); none for a visitor. */
+    private static JsonArray reviewLikes(StandInServer server, Request r) {
+        JsonObject user = server.store().findUser("token", r.token());
+        return user == null ? new JsonArray() : server.store().list("reviewLikes", user.get("id").getAsString());
+    }
+
+    /** A review's number in the old review list: the digits of its id. */
+    private static int oldCommentId(JsonObject review) {
+        return parseInt(review.get("id").getAsString().replaceAll("\\D", ""), 0);
+    }
+
     /** RecentlyViewedPresenter.getRecentlyViewedList: a page (of n) of the user's viewed products (RecentlyViewedBean). */
     private static JsonObject recentlyViewed(StandInServer server, Request r) {
         JsonObject user = server.store().findUser("token", r.param("access_token"));
@@ -1242,10 +1639,11 @@ final class ProductEndpoints {
         return reviews;
     }
 
-    /** A stored review in the old review list's form (CommentNewBean). */
-    private static JsonObject oldComment(JsonObject review) {
+    /** A stored review in the old review list's form (CommentNewBean), likeStatus 1 when the user's likes hold it. */
+    private static JsonObject oldComment(JsonObject review, JsonArray likes) {
         JsonObject comment = new JsonObject();
-        comment.addProperty("id", parseInt(review.get("id").getAsString().replaceAll("\\D", ""), 0));
+        comment.addProperty("id", oldCommentId(review));
+        comment.addProperty("likeStatus", likes.contains(review.get("id")) ? 1 : 0);
         comment.add("nickName", review.get("nickname"));
         comment.add("content", review.get("content"));
         comment.add("score", review.get("rateNum"));

@@ -5,7 +5,8 @@ import java.util.List;
 public class CommentNewBean {
     private String address;
     private String bodyType;
-    private boolean canClick;
+    /** Whether a tap on the review's "helpful" row is sent; ProductReviewActivity clears it while its request runs. */
+    private boolean canClick = true;
     private List<CommentPicList> commentPicList;
     private int comments;
     private String content;

@@ -14,6 +14,7 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.DensityUtil;
+import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -101,5 +102,29 @@ public class ProductReviewActivityTest {
         AppRun.until(() -> photos.getChildCount() == 2);
         View photo = photos.getChildAt(1).findViewById(R.id.review_img);
         assertEquals((int) DensityUtil.getReviewImageWidth_img(activity), photo.getLayoutParams().width);
+    }
+
+    /** A signed-in user finds a review helpful: the tap reaches the shop, the count goes up, and the list opened again shows it. */
+    @Test
+    public void helpfulOnAReviewCountsTheUsersLike() {
+        SPUtil.getInstance().putString("u_t", server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        ProductReviewActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.product_review_list_view);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("3", supportCount(list));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.support_linear).performClick();
+        AppRun.until(() -> "4".equals(supportCount(list)));
+        StandInServer.Request sent = server.lastRequest(StandInServer.Service.NEW, "/MZ1001005");
+        assertEquals("1", sent.param("updateFlag"));
+
+        RecyclerView again = open().findViewById(R.id.product_review_list_view);
+        AppRun.until(() -> again.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("4", supportCount(again));
+    }
+
+    private static String supportCount(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.supportCount)).getText().toString();
     }
 }
