@@ -33,6 +33,7 @@ final class AccountEndpoints {
             newUser(store, account, user.getAsJsonObject().deepCopy());
         }
         String code = account.get("verificationCode").getAsString();
+        registerStatesAndUserNumber(server, account);
 
         // ---- old API: sign-in, sign-up, forgotten password (LoginNewPresenter, ResetPasswordPresenter) ----
         server.onAction("api2/user.php", "login", r -> {
@@ -576,6 +577,35 @@ final class AccountEndpoints {
                 }
             }
             return fail("400001", "Message not found");
+        });
+    }
+
+    /**
+     * The exchange address form's state picker (ExchangeOrderEditAddressPresenter.getStateList ->
+     * DataManager.queryStateList, /address/queryStates) and the user's number asked after an e-mail
+     * sign-in (LoginEmailPresenter.fetchUserId -> DataManager.fetchUserIdNumber).
+     */
+    private static void registerStatesAndUserNumber(StandInServer server, JsonObject account) {
+        // the states of the country (countryId: the idCountry of /address/v2/queryCountries), as StateBean
+        server.on(Service.NEW, "GET", "/address/queryStates", r -> {
+            JsonObject country = country(account, r.param("countryId"));
+            if (country == null) {
+                return fail("200001", "Unknown country");
+            }
+            JsonArray states = new JsonArray();
+            for (JsonElement element : country.getAsJsonArray("states")) {
+                JsonObject bean = new JsonObject();
+                bean.add("stateId", element.getAsJsonObject().get("idState"));
+                bean.add("isoCode", element.getAsJsonObject().get("isoCode"));
+                bean.add("name", element.getAsJsonObject().get("name"));
+                states.add(bean);
+            }
+            return ok(states);
+        });
+        // the user's number: the numeric user id of the store
+        server.on(Service.NEW, "GET", "/account/getUserIdNumber", r -> {
+            JsonObject user = server.store().findUser("id", r.param("userId"));
+            return user == null ? fail("100001", "No such user") : ok(new JsonPrimitive(user.get("id").getAsInt()));
         });
     }
 

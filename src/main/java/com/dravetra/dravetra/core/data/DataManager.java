@@ -3353,6 +3353,11 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         sp.putInt("b_qty",quantity);
     }
 
+    // the numeric user id that LoginEmailPresenter.fetchUserId asks after a sign-in
+    public void setUserIdNumber(int userIdNumber) {
+        sp.putInt("user_id_number",userIdNumber);
+    }
+
     @Override
     public int readBagQuantity() {
         return sp.getInt("b_qty",0);

@@ -34,7 +34,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
                         DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserProperty("" + response.getData());
-                        mDataManager.saveBagQuantity((Integer) response.getData());
+                        mDataManager.setUserIdNumber((Integer) response.getData());
                     }
                 }
             }

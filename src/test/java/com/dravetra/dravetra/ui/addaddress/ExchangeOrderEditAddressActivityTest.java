@@ -86,6 +86,33 @@ public class ExchangeOrderEditAddressActivityTest {
         assertEquals("San Francisco", ((TextView) edit.findViewById(R.id.add_address_city_tv)).getText().toString());
     }
 
+    /** The state field opens the country's states; the state tapped fills the field and goes back with the address. */
+    @Test
+    public void statePickedFromTheListGoesBackWithTheAddress() {
+        ExchangeOrderEditAddressActivity edit = open();
+        AppRun.until(() -> edit.findViewById(R.id.add_address_state_arrow).getVisibility() == View.VISIBLE);
+        assertEquals("21", server.lastRequest(StandInServer.Service.NEW, "/address/queryStates").param("countryId"));
+        edit.findViewById(R.id.add_address_state).performClick();
+        AppRun.until(() -> edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
+        RecyclerView list = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog"))
+                .requireView().findViewById(R.id.recycler_view);
+        AppRun.until(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.name);
+            if (row != null && "New York".contentEquals(row.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("New York", ((TextView) edit.findViewById(R.id.add_address_state_tv)).getText().toString());
+
+        edit.findViewById(R.id.add_address_add_tv).performClick();
+        AppRun.until(edit::isFinishing);
+        JsonObject back = JsonParser.parseString(shadowOf(edit).getResultIntent().getStringExtra("addressInfo")).getAsJsonObject();
+        assertEquals("NY", back.get("provinceCode").getAsString());
+        assertEquals("New York", back.get("provinceName").getAsString());
+    }
+
     /** Opened as ExchangeProductApplyReactActivity opens it: the order's address under "addressInfoStr". */
     private static ExchangeOrderEditAddressActivity open() {
         String info = "{\"firstName\":\"Ada\",\"lastName\":\"Lovelace\",\"address1\":\"1 Main St\",\"address2\":\"\","
