@@ -28,6 +28,7 @@ final class CommunityEndpoints {
         JsonObject community = server.catalogue().getAsJsonObject("community");
         Store store = server.store();
         Service c = Service.COMMUNITY;
+        registerDeleteAndProductClicks(server, store);
 
         // Cabana home (CommunityCabanaPresenter.getHomeData).
         server.on(c, "POST", "/ID1001001", r -> ok(copy(community.get("home"))));
@@ -425,6 +426,46 @@ final class CommunityEndpoints {
         server.on(c, "POST", "/MS1001002", r -> messages(store, r, false));
         server.on(c, "POST", "/MS1001003", r -> messages(store, r, false));
         server.on(c, "POST", "/MS1001004", r -> messages(store, r, true));
+    }
+
+    /**
+     * Deleting one's own post from its page (CommunityCabanaDetailActivity -> DataManager.deleteCabana: the
+     * post's id): it leaves "communityPosts" (the user's and "*"), so every feed, topic and the post's page
+     * lose it. A product tapped in a post or an article (CommunityCabanaDetailActivity,
+     * CommunityArticleDetailActivity -> DataManager.postProductData: productId, type "1" article, "2" an
+     * official post, "3" a member's post, sourceId the post or article) is recorded in "reports" of the
+     * user ("visitor" for none), answered success.
+     */
+    private static void registerDeleteAndProductClicks(StandInServer server, Store store) {
+        Service c = Service.COMMUNITY;
+        server.on(c, "POST", "/MO1001003", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return fail("100001", "Please sign in");
+            }
+            JsonArray all = store.list("communityPosts", "*");
+            synchronized (all) {
+                for (JsonElement e : all) {
+                    JsonObject post = e.getAsJsonObject();
+                    if (post.get("id").getAsString().equals(r.param("id"))) {
+                        if (!post.get("userId").getAsString().equals(id(user))) {
+                            return fail("200002", "Only its author can delete a post");
+                        }
+                        all.remove(post);
+                        store.list("communityPosts", id(user)).remove(post);
+                        return ok(null);
+                    }
+                }
+            }
+            return fail("200001", "This post is no longer available");
+        });
+        server.on(c, "POST", "/RS20200601001", r -> {
+            JsonObject user = user(store, r);
+            JsonObject report = r.json.deepCopy();
+            report.addProperty("kind", "communityProduct");
+            store.list("reports", user == null ? "visitor" : id(user)).add(report);
+            return ok(null);
+        });
     }
 
     /** The vote with the user's choice, the counts and the rates ("60%") of the two products. */
