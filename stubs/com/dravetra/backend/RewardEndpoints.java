@@ -39,6 +39,7 @@ public final class RewardEndpoints {
     }
 
     static void register(StandInServer server) {
+        registerGiftNotify(server);
         // CouponPresenter.getCartRulesByUser (CouponActivity with a "type") -> Apis.getCartRulesByUser
         server.onAction("api2/user.php", "getCartRules", r -> couponLists(server, r));
         // CouponPresenter.getCartRules (CouponActivity in checkout mode) -> Apis.getCartRules
@@ -176,6 +177,22 @@ public final class RewardEndpoints {
                 states.add(state);
             }
             return ok(states);
+        });
+    }
+
+    /**
+     * A CMS page's push switch for its gift (CMSActivity / CMSHalfScreenActivity's bridge
+     * changePushAuthStatus / updateServerPushStatus, and its return from the system's notification
+     * settings -> CMSPresenter.modifyNotify -> DataManager.modifyNotify): the status (true on, false off)
+     * kept in the store's object "giftNotify" of the owner (the body names no user: "guest"), answered true.
+     */
+    private static void registerGiftNotify(StandInServer server) {
+        server.on(Service.NEW, "POST", "/check/gift/notify/modify", r -> {
+            if (r.param("status") == null) {
+                return fail("UFS000001", "No status given");
+            }
+            server.store().object("giftNotify", ProductEndpoints.owner(server, r)).addProperty("status", Boolean.parseBoolean(r.param("status")));
+            return ok(new JsonPrimitive(true));
         });
     }
 

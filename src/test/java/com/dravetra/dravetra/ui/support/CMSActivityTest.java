@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
@@ -17,6 +20,7 @@ import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.wishlist.WishListIdInternal;
+import com.dravetra.tasksdk.TaskSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +78,30 @@ public class CMSActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://message/" + Uri.encode(message));
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertEquals(null, server.lastRequest(StandInServer.Service.NEW, "/cs-wls/updateWishList"));
+    }
+
+    /** The page's bridge opens its campaign's task list; a check-in task tapped there is done and shows its chance. */
+    @Test
+    public void pageOpensItsTaskListWhereACheckInIsDone() {
+        CMSActivity page = AppRun.<CMSActivity>launch(new Intent(RuntimeEnvironment.getApplication(), CMSActivity.class)
+                .putExtra("url", "https://www.shop.example/summer-sale")).get();
+        WebView web = webView(page.findViewById(R.id.ll_parent));
+        String message = "{\"handlerName\":\"viewTaskPopupList\",\"data\":\"{\\\"activityId\\\":\\\"A1\\\"}\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://message/" + Uri.encode(message));
+        AppRun.until(() -> TaskSDK.taskListView != null);
+        assertEquals("A1", server.lastRequest(StandInServer.Service.NEW, "/task-service/userTask/getTaskList").param("activityId"));
+        RecyclerView tasks = TaskSDK.taskListView.findViewById(com.dravetra.tasksdk.R.id.task_list_recycler);
+        AppRun.until(() -> tasks.getChildCount() == 3);
+        assertEquals("Check in", taskTitle(tasks, 0));
+        assertEquals("Browse a product(0/3)", taskTitle(tasks, 1));
+
+        tasks.getChildAt(0).findViewById(com.dravetra.tasksdk.R.id.o).performClick();
+        AppRun.until(() -> tasks.getChildAt(0).findViewById(com.dravetra.tasksdk.R.id.p).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.store().object("taskProgress", "").get("1").getAsInt());
+    }
+
+    private static String taskTitle(RecyclerView tasks, int row) {
+        return ((TextView) tasks.getChildAt(row).findViewById(com.dravetra.tasksdk.R.id.t)).getText().toString();
     }
 
     private static WebView webView(View view) {
