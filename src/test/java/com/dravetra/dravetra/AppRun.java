@@ -6,12 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.dravetra.backend.StandInServer;
-import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.service.PreLoadService;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,8 +39,11 @@ public final class AppRun {
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
         // A device has an ANDROID_ID (the "deviceId" of the old API's form posts); Robolectric has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        // The site's Stripe key (SiteLanguageUtil reads it; nothing in the sources stores one): a test-mode form.
-        SPUtil.getInstance().putString("stripe_publishable_key", "pk_test_standin");
+        // A device creates the content providers that the manifest names as the app starts; Robolectric
+        // creates none. Facebook's (as the manifest names it) starts its SDK from the manifest's app id
+        // and client token.
+        ProviderInfo facebook = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0);
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create(facebook.authority);
         // A fresh process lets clicks through: ButterKnife's click debouncing (a static flag) is
         // re-opened by a post to the main looper, which an earlier test's last click may have left unrun.
         try {

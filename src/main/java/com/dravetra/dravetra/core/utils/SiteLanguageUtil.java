@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dravetra.dravetra.App;
+import com.dravetra.dravetra.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -218,9 +220,9 @@ public class SiteLanguageUtil {
 
     // ---------------------------------------------------------------- payment and catalogue
 
-    /** Stripe publishable key stored for the site. */
+    /** The app's Stripe publishable key (res/values/sdk_keys.xml). */
     public static String getStripePublishableKey() {
-        return sp().getString("stripe_publishable_key", "");
+        return App.getInstance().getString(R.string.stripe_publishable_key);
     }
 
     /** Klarna's region of the site: "na", "eu" or "oc". */

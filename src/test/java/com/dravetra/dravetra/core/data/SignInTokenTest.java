@@ -2,7 +2,6 @@ package com.dravetra.dravetra.core.data;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -48,9 +47,6 @@ public class SignInTokenTest {
         AppRun.until(() -> !login.mPresenter.getUserToken().isEmpty());
         assertEquals(token, server.lastRequest(StandInServer.Service.NEW, "/bff-scfs/cart/queryCartNum").json.get("token").getAsString());
 
-        // nothing in the app stores the site's Stripe key, which checkout configures Stripe with: a test key
-        RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
-                .putString("stripe_publishable_key", "pk_test_standin").commit();
         // as the bag opens checkout
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("draveTraContentBeans", new ArrayList<>());

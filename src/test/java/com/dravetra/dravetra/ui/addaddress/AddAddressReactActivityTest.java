@@ -68,7 +68,7 @@ public class AddAddressReactActivityTest {
         JsonObject user = server.store().findUser("email", "ada@example.com");
         RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
                 .putString("u_t", user.get("token").getAsString()).putString("userId", user.get("id").getAsString())
-                .putString("stripe_publishable_key", "pk_test_standin").commit();
+                .commit();
         CheckoutEndpoints.addToBag(server, user.get("id").getAsString(), "1001", "DR1001-RED-M", 2);
         // the checkout is open underneath, as the bag's "begin checkout" opens it
         Activity checkoutPage = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(),

@@ -61,8 +61,7 @@ public class CheckOutSelfActivityTest {
         userId = user.get("id").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
                 .putString("u_t", user.get("token").getAsString()).putString("userId", userId)
-                // Nothing in the app stores the site's Stripe key (PaymentConfiguration.init needs one): a test key.
-                .putString("stripe_publishable_key", "pk_test_standin").commit();
+                .commit();
         CheckoutEndpoints.addToBag(server, userId, "1001", "DR1001-RED-M", 2);
     }
 

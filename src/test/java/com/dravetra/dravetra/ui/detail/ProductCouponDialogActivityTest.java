@@ -38,7 +38,6 @@ public class ProductCouponDialogActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After

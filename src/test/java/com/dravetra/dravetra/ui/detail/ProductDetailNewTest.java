@@ -16,7 +16,6 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,19 +33,6 @@ public class ProductDetailNewTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        facebookAsStarted();
-    }
-
-    /**
-     * What Facebook's init provider does at start on a device whose manifest names the app (the share
-     * dialog of the product pages needs it); its background calls to Facebook are dropped: no such
-     * server here.
-     */
-    public static void facebookAsStarted() {
-        FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.setApplicationId("0");
-        FacebookSdk.setClientToken("0");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -28,7 +28,6 @@ public class TaskLinkTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
         ShadowSettings.setCanDrawOverlays(true);
     }
 

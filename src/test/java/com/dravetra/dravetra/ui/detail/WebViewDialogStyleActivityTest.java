@@ -26,7 +26,6 @@ public class WebViewDialogStyleActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After

@@ -34,7 +34,7 @@ public class ChangeGiftCardActivityTest {
         String userId = user.get("id").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("dravetra_sp", Context.MODE_PRIVATE).edit()
                 .putString("u_t", user.get("token").getAsString()).putString("userId", userId)
-                .putString("stripe_publishable_key", "pk_test_standin").commit();
+                .commit();
         CheckoutEndpoints.addToBag(server, userId, "1001", "DR1001-RED-M", 2);
     }
 

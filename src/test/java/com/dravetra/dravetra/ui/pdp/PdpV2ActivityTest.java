@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ public class PdpV2ActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After

@@ -13,7 +13,6 @@ import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.addreview.AddReviewReactActivity;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 import com.dravetra.dravetra.ui.pdp.PdpV2Activity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ public class ProductReviewReactActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After

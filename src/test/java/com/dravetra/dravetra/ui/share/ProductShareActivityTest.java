@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ public class ProductShareActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After

@@ -14,7 +14,6 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.detail.ProductDetailNewActivity;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ public class ProductDetailWashActivityTest {
     @Before
     public void setUp() {
         server = AppRun.start();
-        ProductDetailNewTest.facebookAsStarted();
     }
 
     @After
