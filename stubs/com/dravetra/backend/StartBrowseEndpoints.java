@@ -53,6 +53,7 @@ final class StartBrowseEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject product : page(all, pageNum, pageSize)) {
                 JsonObject row = new JsonObject();
+                row.add("id_product", product.get("id"));
                 row.add("img_url", product.get("image"));
                 row.add("name", product.get("name"));
                 row.add("newprice", product.get("price"));

@@ -15,11 +15,16 @@ public class HomeProductBean {
     }
 
     public static class ProductsBean {
+        private String id_product;
         private String img_url;
         private String name;
         private String newprice;
         private String oldprice;
         private String watermark;
+
+        public String getId_product() {
+            return id_product;
+        }
 
         public String getImg_url() {
             return img_url;

@@ -28,6 +28,7 @@ import com.dravetra.dravetra.core.bean.HomeUpdateBean;
 import com.dravetra.dravetra.core.widget.RefreshLayout;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.ui.bag.BagReactActivity;
+import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.search.SearchActivity;
 
 import java.util.ArrayList;
@@ -93,6 +94,18 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 mPresenter.getHomeProductListData(pageNumber + 1);
             }
         }, mHomeProductsListView);
+        // A tap opens the product, as the category grid does.
+        mProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeProductBean.ProductsBean product = mProductsAdapter.getItem(position);
+                if (product != null) {
+                    Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                    intent.putExtra("p_id", product.getId_product());
+                    startActivity(intent);
+                }
+            }
+        });
 
         mHomeRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

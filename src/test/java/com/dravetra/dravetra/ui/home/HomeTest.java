@@ -1,9 +1,11 @@
 package com.dravetra.dravetra.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
@@ -55,5 +58,23 @@ public class HomeTest {
         EventBus.getDefault().post(new SwitchHomePageEvent(0));
         AppRun.until(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
+    }
+
+    /** A tap on a home product opens its page, which shows it (its share dialog needs Facebook's SDK started). */
+    @Test
+    public void homeProductTapOpensTheProduct() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        RecyclerView list = main.findViewById(R.id.home_products_list_view);
+        list.scrollToPosition(2);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(2) != null
+                && Screens.texts(list.findViewHolderForAdapterPosition(2).itemView).contains("Floral Midi Dress"));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        Intent product = AppRun.nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1002", product.getStringExtra("p_id"));
+        TextView name = AppRun.<ProductDetailActivity>launch(product).get().findViewById(R.id.detail_product_name_tv);
+        AppRun.until(() -> "Floral Midi Dress".equals(name.getText().toString()));
     }
 }
