@@ -61,6 +61,11 @@ public final class StandInServer {
         JsonElement answer(Request request);
     }
 
+    /** Answers one request with a file's bytes (a download), or null when there is no such file. */
+    public interface FileAnswer {
+        byte[] answer(Request request);
+    }
+
     /** Replaces the task SDK's (production) base URL. */
     private static final String TASK_PROPERTY = "tasksdk.production.baseUrl";
 
@@ -77,6 +82,7 @@ public final class StandInServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYOXMmAAOaAcwPZWQaAAAAAElFTkSuQmCC");
 
     private final Map<String, Answer> routes = new ConcurrentHashMap<>();
+    private final Map<String, FileAnswer> files = new ConcurrentHashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<Service, HttpServer> servers = new EnumMap<>(Service.class);
     private final Store store = new Store();
@@ -152,9 +158,17 @@ public final class StandInServer {
         return "http://127.0.0.1:" + servers.get(service).getAddress().getPort() + "/";
     }
 
-    /** Registers the answer to METHOD path on a service (path as in the Apis* file, with or without its leading slash). */
+    /**
+     * Registers the answer to METHOD path on a service (path as in the Apis* file, with or without its leading
+     * slash); a {name} segment, as Retrofit's @Path writes it, stands for any one segment.
+     */
     public void on(Service service, String method, String path, Answer answer) {
         routes.put(key(service, method, path, null), answer);
+    }
+
+    /** Registers a download: METHOD path on a service answers a file of that content type (404 when there is none). */
+    public void onFile(Service service, String method, String path, String type, FileAnswer answer) {
+        files.put(key(service, method, path, null) + " " + type, answer);
     }
 
     /** Registers the answer to a form post of the old API, which names its operation in the field "action". */
@@ -287,14 +301,25 @@ public final class StandInServer {
         try {
             Request request = Request.read(service, exchange);
             log.add(request);
+            String file = key(service, request.method, request.path, null) + " ";
+            Map.Entry<String, FileAnswer> download = files.entrySet().stream()
+                    .filter(e -> e.getKey().startsWith(file)).findFirst().orElse(null);
+            byte[] bytes = download == null ? null : download.getValue().answer(request);
             if ("GET".equals(request.method) && request.path.startsWith("/img/")) {
                 type = "image/png";
                 out = PNG;
+            } else if (download != null) {
+                type = bytes == null ? type : download.getKey().substring(file.length());
+                status = bytes == null ? 404 : status;
+                out = bytes == null ? GSON.toJson(fail("404", "no such file")).getBytes(StandardCharsets.UTF_8) : bytes;
             } else {
                 Answer answer = request.action() == null ? null
                         : routes.get(key(service, request.method, request.path, request.action()));
                 if (answer == null) {
                     answer = routes.get(key(service, request.method, request.path, null));
+                }
+                if (answer == null) {
+                    answer = withPathSegment(key(service, request.method, request.path, null));
                 }
                 JsonElement body;
                 if (answer == null) {
@@ -316,6 +341,18 @@ public final class StandInServer {
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
         }
+    }
+
+    /** The answer of a path registered with a {name} segment where the request has the key's last segment. */
+    private Answer withPathSegment(String key) {
+        int slash = key.lastIndexOf('/');
+        for (Map.Entry<String, Answer> route : routes.entrySet()) {
+            if (route.getKey().startsWith(key.substring(0, slash + 1) + "{") && route.getKey().endsWith("}")
+                    && route.getKey().indexOf('/', slash + 1) < 0) {
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     private static String readCatalogue() throws IOException {
