@@ -21,6 +21,7 @@ import com.dravetra.dravetra.core.bean.AddressBean;
 import com.dravetra.dravetra.core.bean.CityBean;
 import com.dravetra.dravetra.core.bean.CountryBean;
 import com.dravetra.dravetra.core.bean.StateBean;
+import com.dravetra.dravetra.core.eventbus.CheckoutAddressRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.GAAddressEvent;
 import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.dravetra.dravetra.core.widget.SwitchButton;
@@ -437,6 +438,8 @@ public class AddAddressActivity extends BaseAbsActivity<AddAddressPresenter> imp
     @Override
     public void setShipAddress() {
         cancelDialogLoading();
+        // the checkout that opened the form reloads, with the address it now has
+        EventBus.getDefault().post(new CheckoutAddressRefreshEvent());
         setResult(RESULT_OK);
         finish();
     }

@@ -85,6 +85,7 @@ import com.dravetra.dravetra.core.bean.SelfPaymentsBean;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
 import com.dravetra.dravetra.core.constant.Constant;
+import com.dravetra.dravetra.core.eventbus.CheckoutAddressRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.CheckoutCouponRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.CheckoutEvent;
 import com.dravetra.dravetra.core.eventbus.ConfirmOrderEvent;
@@ -4782,6 +4783,11 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 mPresenter.submitAddressDelivery(cart2Id, mPresenter.getToken(), null, payType, event.getAddressBean());//提交用户的地址
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void checkoutAddressRefreshEvent(CheckoutAddressRefreshEvent event) {
+        mPresenter.getCheckoutInfo(cart2Id, mPresenter.getToken(), null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
