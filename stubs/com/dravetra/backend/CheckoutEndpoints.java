@@ -1,21 +1,26 @@
 // Stand-in for the shop's backend API (not to be had): the bag and the checkout. The bag of the native bag
-// screen (old API api2/cart.php: list with totals, add (the older product page), change quantity, remove, sold-out rows), the checkout of
+// screen (old API api2/cart.php: list with totals, add (the older product page), change quantity, colour and size,
+// remove, move to the wish list, coupon code, sold-out rows), the checkout of
 // CheckOutSelf(V2)Activity (new API /bff-scfs/...: cart info, address, shipping method, payment method,
-// coupons, gift card, points, place order), the gift card balance, the points of the check-in screen
-// (api2/user_point.php), the old cart's carriers (api2/payment.php) and the payment calls (/pay/...), which answer "not paid" (PENDING) as a stand-in
+// coupons, gift card, points, "buy it with" deals, place order), the guest's bag joining the user's at sign-in,
+// the gift card balance, the points of the check-in screen
+// (api2/user_point.php), the old cart's carriers (api2/payment.php) and the payment calls (/pay/..., PayPal, Afterpay,
+// Google Pay, saved cards), which answer "not paid" (PENDING) or declined as a stand-in
 // must. Shipping and payment methods, coupons, gift cards and points come from the catalogue's "checkout"
-// block; what the app sends is kept in the store:
+// block, the deals from its "deals" block; what the app sends is kept in the store:
 // - "bag" list per owner (user id, else the cart id): {itemNo, productId, skuCode, colour, colourCode, size,
 //   quantity, checked, addTime}; a part that adds to the bag calls addToBag. skuCode is spu-colourCode-size.
 // - "checkout" object per cart2Id: {cart2Id, owner, items, address, shippingType, payType, couponCode,
-//   giftCardNo, orderNo}.
-// - "orders" list per owner (and all of them under "*"): {orderNo, cart2Id, status ("unpaid"), payStatus ("0"), createTime, currencyCode,
+//   giftCardNo, orderNo}; an item added from a deal also has {activityId, dealPrice}.
+// - "orders" list per owner (and all of them under "*"): {orderNo, cart2Id, status ("unpaid"; "paid" when nothing
+//   is left to pay), payStatus ("0", "1"), createTime, currencyCode,
 //   payAmount, totalAmount, freightAmount, couponAmount, cardUsedAmount, shippingType, payType, couponCode,
 //   address, products [{skuCode, productId, title, color, size, quantity, sellPrice, imageSrc}]}; the old API
 //   names an order by the number of its orderNo (id_order).
 // - "cartCarrier" object per owner of the old cart (user id, else id_cart): {id_carrier} (a shippingType).
 // - "cards" list per owner (old API's saved cards): {id_card, card_number, card_type, exp_month, exp_year, is_default}.
 // - "points" object per owner: {total, lastCheckIn (yyyy-MM-dd), history [{amount, date_add, description, status}]}.
+// - "gaPurchases" list under "*": the purchase reports (/GA1001001) as sent.
 package com.dravetra.backend;
 
 import com.dravetra.backend.StandInServer.Request;
@@ -29,8 +34,10 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import static com.dravetra.backend.StandInServer.copy;
@@ -102,6 +109,73 @@ public final class CheckoutEndpoints {
             }
             return okOld(null);
         });
+        // deleteAndWishlist (the row's "move to wish list"): the row leaves the bag, its colour joins the wish list
+        // (ProductEndpoints' "wishlist" rows: skcCode, productId, addTime)
+        server.onAction("api2/cart.php", "deleteAndWishlist", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
+            if (item == null) {
+                return failOld(1, "The product is no longer in your bag");
+            }
+            server.store().list("bag", owner).remove(item);
+            String skc = productOfSku(server, item.get("skuCode").getAsString(), null).get("spu").getAsString() + "-" + text(item, "colourCode");
+            JsonArray wishes = server.store().list("wishlist", owner);
+            for (JsonElement wish : wishes) {
+                if (skc.equals(text(wish.getAsJsonObject(), "skcCode"))) {
+                    return okOld(null);
+                }
+            }
+            JsonObject wish = new JsonObject();
+            wish.addProperty("skcCode", skc);
+            wish.add("productId", item.get("productId"));
+            wish.addProperty("addTime", System.currentTimeMillis());
+            wishes.add(wish);
+            return okOld(null);
+        });
+        // the row's edit dialog (BagPresenter.getProductDialogDetail -> api2/product.php getCartProduct: the row's
+        // product with its colours and sizes, the row's own chosen) and its change (changeCartProduct: the row named
+        // by id_product_attribute takes the colour id_color and size id_size picked; a row of that SKU takes it in)
+        server.onAction("api2/product.php", "getCartProduct", r -> {
+            JsonObject item = findItem(server, oldOwner(server, r), r.param("id_product_attribute"), r.param("id_product"));
+            return item == null ? failOld(1, "The product is no longer in your bag") : okOld(cartProduct(server, item));
+        });
+        server.onAction("api2/cart.php", "changeCartProduct", r -> {
+            String owner = oldOwner(server, r);
+            JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
+            if (item == null) {
+                return failOld(1, "The product is no longer in your bag");
+            }
+            JsonObject product = server.product(item.get("productId").getAsString());
+            boolean colour = false;
+            for (JsonElement element : product.getAsJsonArray("colours")) {
+                colour |= element.getAsJsonObject().get("code").getAsString().equals(r.param("id_color"));
+            }
+            if (!colour || !product.getAsJsonArray("sizes").contains(new JsonPrimitive(String.valueOf(r.param("id_size"))))) {
+                return failOld(1, "Please choose a colour and a size");
+            }
+            String skuCode = product.get("spu").getAsString() + "-" + r.param("id_color") + "-" + r.param("id_size");
+            JsonObject same = findItem(server, owner, skuCode, null);
+            int quantity = item.get("quantity").getAsInt() + (same == null || same == item ? 0 : same.get("quantity").getAsInt());
+            if (quantity > product.get("stock").getAsInt()) {
+                return failOld(1, "Only " + product.get("stock").getAsInt() + " left in stock");
+            }
+            JsonArray bag = server.store().list("bag", owner);
+            if (same == null) {
+                JsonObject changed = newItem(server, product, skuCode, quantity);
+                for (String kept : new String[]{"itemNo", "checked", "addTime"}) {
+                    changed.add(kept, item.get(kept));
+                }
+                for (int i = 0; i < bag.size(); i++) {
+                    if (bag.get(i) == item) {
+                        bag.set(i, changed);
+                    }
+                }
+            } else if (same != item) {
+                same.addProperty("quantity", quantity);
+                bag.remove(item);
+            }
+            return okOld(null);
+        });
         // checkCartProduct (the checkout's pay) / deleteAndCheck (the bag's "check out"): can the bag go to
         // checkout (something in it, all in stock)
         StandInServer.Answer checkBag = r -> {
@@ -118,6 +192,18 @@ public final class CheckoutEndpoints {
         };
         server.onAction("api2/cart.php", "checkCartProduct", checkBag);
         server.onAction("api2/cart.php", "deleteAndCheck", checkBag);
+        // setCartDiscount (CouponPresenter.applyCoupon: the code typed on the coupon screen): the user's usable
+        // coupon of that name is set on the cart, as setCartDiscountByIdRule sets a picked one
+        server.onAction("api2/cart.php", "setCartDiscount", r -> {
+            String owner = oldOwner(server, r);
+            for (JsonElement coupon : RewardEndpoints.coupons(server, owner).getAsJsonArray("usable")) {
+                if (text(coupon.getAsJsonObject(), "name").equalsIgnoreCase(String.valueOf(r.param("code")).trim())) {
+                    server.store().object("cartCoupon", owner).add("id_cart_rule", coupon.getAsJsonObject().get("id_cart_rule"));
+                    return okOld(null);
+                }
+            }
+            return failOld(1, "This coupon code is invalid");
+        });
         server.onAction("api2/cart.php", "delCartDiscount", r -> {
             server.store().object("cartCoupon", oldOwner(server, r)).remove("id_cart_rule");
             return okOld(null);
@@ -136,6 +222,32 @@ public final class CheckoutEndpoints {
         // account (the user id, the bag's owner)
         server.on(Service.NEW, "POST", "/bff-scfs/cart/queryUserCartCount",
                 r -> ok(new JsonPrimitive(count(server.store().list("bag", r.param("account"))))));
+        // the guest's bag joins the user's at sign-in: mergeCart (LoginPresenter, LoginEmailPresenter,
+        // LoginVerificationPresenter: the user's token, the guest's cart id as longCartId or shortCartId; answers
+        // MergeCartBean, the user's cart id and count), bindAccessToken (LoginEmailActivity: token, cartId) and
+        // combineCartId (LoginNewActivity, /CC1001011: token, oldCartId, newCartId; answers the count)
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/mergeCart", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            if (user == null) {
+                return fail("SCFS000015", "Please sign in");
+            }
+            JsonObject data = new JsonObject();
+            data.add("cartId", user.get("cartId"));
+            data.addProperty("cartNum", joinBag(server, firstNonEmpty(r.param("longCartId"), r.param("shortCartId"), ""), user));
+            return ok(data);
+        });
+        server.on(Service.NEW, "POST", "/bff-scfs/cart/bindAccessToken", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            if (user == null) {
+                return fail("SCFS000015", "Please sign in");
+            }
+            joinBag(server, r.param("cartId"), user);
+            return ok(new JsonPrimitive(true));
+        });
+        server.on(Service.NEW, "POST", "/CC1001011", r -> {
+            JsonObject user = server.store().findUser("token", r.token());
+            return user == null ? fail("CC0002", "Please sign in") : ok(new JsonPrimitive(joinBag(server, r.param("oldCartId"), user)));
+        });
         // showCartInfo: the checkout; an unknown cart id opens one with the checked rows of the user's bag
         server.on(Service.NEW, "POST", "/bff-scfs/cart/showCartInfo", r -> {
             JsonObject checkout = checkout(server, r, true);
@@ -174,7 +286,8 @@ public final class CheckoutEndpoints {
         });
         // cart2/addSku (CheckoutQuickAddCartPresenter, a "buy it with" deal): DataManager.addCart2Sku sends the
         // cart token under "token", the checkout's id under "cartId" and the commodities under "skuIds"; they
-        // join the checkout's items
+        // join the checkout's items. A commodity with an activityId is the deal's offer of that SKU: at its
+        // deal price, one item of a deal per checkout.
         server.on(Service.NEW, "POST", "/bff-scfs/cart2/addSku", r -> {
             JsonObject checkout = server.store().object("checkout", r.param("cartId"));
             JsonElement commodities = r.json.get("skuIds");
@@ -187,9 +300,45 @@ public final class CheckoutEndpoints {
                 if (product == null) {
                     return fail("SCFS000002", "The product is not available");
                 }
-                checkout.getAsJsonArray("items").add(newItem(server, product, skuCode,
-                        parseInt(text(commodity.getAsJsonObject(), "skuNum"), 1)));
+                JsonObject item = newItem(server, product, skuCode, parseInt(text(commodity.getAsJsonObject(), "skuNum"), 1));
+                String activityId = text(commodity.getAsJsonObject(), "activityId");
+                if (!activityId.isEmpty() && !"0".equals(activityId)) {
+                    JsonObject deal = dealOf(server, checkout);
+                    JsonObject offer = deal == null || !activityId.equals(text(deal, "activityId")) ? null : offer(deal, skuCode);
+                    if (offer == null) {
+                        return fail("SCFS000012", "This deal is not available");
+                    }
+                    if (dealItems(checkout).size() > 0) {
+                        return fail("SCFS000013", "Only one deal item can be added");
+                    }
+                    item.addProperty("activityId", activityId);
+                    item.add("dealPrice", offer.get("dealPrice"));
+                    item.addProperty("quantity", 1);
+                }
+                // a new list, not a change to the one that other requests of the checkout may be reading
+                JsonArray items = checkout.getAsJsonArray("items").deepCopy();
+                items.add(item);
+                checkout.add("items", items);
             }
+            return ok(cartInfo(server, checkout));
+        });
+        // cart2/modifySku (the checkouts' deal row, CheckoutQuickAddCartPresenter: DataManager.modifyCart2Sku sends
+        // the token, the checkout's cartId and the itemNo of the item): the item leaves the checkout
+        server.on(Service.NEW, "POST", "/bff-scfs/cart2/modifySku", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement element : checkout.getAsJsonArray("items")) {
+                if (!text(element.getAsJsonObject(), "itemNo").equals(r.param("itemNo"))) {
+                    items.add(element);
+                }
+            }
+            if (items.size() == checkout.getAsJsonArray("items").size()) {
+                return fail("SCFS000014", "This item is no longer in your order");
+            }
+            checkout.add("items", items);
             return ok(cartInfo(server, checkout));
         });
         server.on(Service.NEW, "POST", "/bff-scfs/cart/recAddress", r -> {
@@ -357,10 +506,21 @@ public final class CheckoutEndpoints {
             data.addProperty("paymentIsRequired", money(order.get("payAmount").getAsString()).signum() > 0 ? 1 : 0);
             return ok(data);
         });
+        // withBuyList (CheckoutSelfV2Presenter.loadWithBuyList, CheckoutSelfPresenter.getWithBuyList2): the deal the
+        // checkout's items are offered (WithBuyRespBean: its activityType, a number, and its SKUs)
         server.on(Service.NEW, "GET", "/bff-scfs/cart2/withBuyList", r -> {
+            JsonObject checkout = checkout(server, r, false);
+            if (checkout == null) {
+                return fail("SCFS000003", "The checkout has expired");
+            }
+            JsonObject deal = dealOf(server, checkout);
             JsonObject data = new JsonObject();
-            data.addProperty("activityType", "");
-            data.add("skus", new JsonArray());
+            data.addProperty("activityType", deal == null ? "0" : text(deal, "activityType"));
+            JsonArray skus = new JsonArray();
+            for (JsonElement offer : deal == null ? new JsonArray() : deal.getAsJsonArray("offers")) {
+                skus.add(dealRow(server, deal, offer.getAsJsonObject(), null));
+            }
+            data.add("skus", skus);
             return ok(data);
         });
         server.on(Service.NEW, "POST", "/bff-scfs/cart2/queryInstalments", r -> {
@@ -480,7 +640,87 @@ public final class CheckoutEndpoints {
                 return oldPayAnswer(EMPTY_BAG, "Your bag is empty", 0);
             }
             JsonObject order = placeOrder(server, checkout);
-            return oldPayAnswer(1, "The payment was not completed", parseInt(order.get("orderNo").getAsString().substring(2), 0));
+            return oldPayAnswer(1, "The payment was not completed", orderNumber(order));
+        });
+
+        // setPaymentFreeOrder (CheckoutPresenter.freeToPay: the native checkout's total is 0): the order is placed
+        // paid, with no payment provider
+        server.onAction("api2/payment.php", "setPaymentFreeOrder", r -> {
+            JsonObject checkout = oldCheckout(server, r);
+            if (checkout.getAsJsonArray("items").size() == 0) {
+                return oldPayAnswer(EMPTY_BAG, "Your bag is empty", 0);
+            }
+            if (totals(server, checkout).pay.signum() > 0) {
+                return oldPayAnswer(1, "This order has an amount to pay", 0);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("id_order", orderNumber(placeOrder(server, checkout)));
+            data.addProperty("msg", "");
+            return okOld(data);
+        });
+        // setPaymentOrderByGooglePay (CheckoutPresenter.pushGooglePay, with Google Pay's card token): placed as
+        // setPaymentOrderByCard places it; no one charges the token, so not paid
+        server.onAction("api2/payment.php", "setPaymentOrderByGooglePay", r -> {
+            if (r.param("card_token") == null || r.param("card_token").isEmpty()) {
+                return oldPayAnswer(1, "Google Pay sent no card", 0);
+            }
+            JsonObject checkout = oldCheckout(server, r);
+            if (checkout.getAsJsonArray("items").size() == 0) {
+                return oldPayAnswer(EMPTY_BAG, "Your bag is empty", 0);
+            }
+            return oldPayAnswer(1, "The payment was not completed", orderNumber(placeOrder(server, checkout)));
+        });
+
+        // ---- PayPal and Afterpay (CheckoutPresenter for the native checkout's cart, OrderDetailPresenter and
+        // OrderDetailReactPresenter for an unpaid order -> DataManager -> Apis_Java): the cart becomes an unpaid
+        // order (as setPaymentOrderByCard); the providers can't be reached here, so each declines with the
+        // order's id, and no approval page or Afterpay token is handed out ----
+        server.on(Service.NEW, "POST", "/PP1001001", r -> {
+            JsonObject order = orderToPay(server, r);
+            if (order == null) {
+                return fail("PP000001", "The order can't be found");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("id", orderNumber(order));
+            data.add("links", new JsonArray());
+            JsonObject answer = fail("PP000002", "PayPal is not available, the order waits for payment");
+            answer.add("data", data);
+            return answer;
+        });
+        // confirming a PayPal payment (the approval page's return; orderId, payer_id): none is approved here
+        server.on(Service.NEW, "POST", "/PP1001002/{paymentID}", r -> {
+            if (orderOf(server, r.param("orderId")) == null) {
+                return fail("PP000001", "The order can't be found");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", false);
+            JsonObject answer = fail("PP000003", "The PayPal payment was not approved");
+            answer.add("data", data);
+            return answer;
+        });
+        server.on(Service.NEW, "POST", "/AF1001002", r -> {
+            JsonObject order = orderToPay(server, r);
+            if (order == null) {
+                return fail("AF000001", "The order can't be found");
+            }
+            JsonObject address = order.get("address").isJsonObject() ? order.getAsJsonObject("address") : new JsonObject();
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", orderNumber(order));
+            data.addProperty("countryCode", text(address, "countryCode"));
+            data.addProperty("redirectCheckoutUrl", "");
+            data.addProperty("token", "");
+            JsonObject answer = fail("AF000002", "Afterpay is not available, the order waits for payment");
+            answer.add("data", data);
+            return answer;
+        });
+        // the Afterpay page's return (confirm, cancel: its orderToken): no Afterpay checkout was handed out
+        for (String path : new String[]{"/AF1001003/{country}", "/AF1001004/{country}"}) {
+            server.on(Service.NEW, "POST", path, r -> fail("AF000003", "No Afterpay checkout has this token"));
+        }
+        // ga purchase report (CheckoutActivity, OrderDetailReactActivity): kept, answered success
+        server.on(Service.NEW, "POST", "/GA1001001", r -> {
+            server.store().list("gaPurchases", ALL).add(r.param("data"));
+            return ok(null);
         });
 
         // ---- old API: the payment methods (PaymentMethodPresenter, CheckoutPresenter -> Apis, api2/payment.php):
@@ -517,6 +757,11 @@ public final class CheckoutEndpoints {
             }
             return okOld(new JsonObject());
         });
+
+        // addCard (WalletPresenter.getAddCard: the card's Stripe token): the card provider is not reached here, so
+        // the card is declined and none is saved
+        server.onAction("api2/bcard.php", "addCard", r -> failOld(1, r.param("stripe_token") == null || r.param("stripe_token").isEmpty()
+                ? "No card was sent" : "The card was declined"));
 
         // ---- gift card balance (GiftCardPresenter -> Apis_Cfs) ----
         server.on(Service.NEW, "POST", "/commodity/giftcard/balance", r -> {
@@ -629,6 +874,23 @@ public final class CheckoutEndpoints {
         }
     }
 
+    /** Moves the rows of a guest's bag (its cart id) into the user's bag; the count of the user's bag. */
+    private static int joinBag(StandInServer server, String guestCartId, JsonObject user) {
+        String userId = user.get("id").getAsString();
+        if (guestCartId != null && !guestCartId.isEmpty() && !guestCartId.equals(userId) && !guestCartId.equals(text(user, "cartId"))) {
+            JsonArray guestBag = server.store().list("bag", guestCartId);
+            for (JsonElement row : guestBag) {
+                JsonObject item = row.getAsJsonObject();
+                addToBag(server, userId, item.get("productId").getAsString(), item.get("skuCode").getAsString(),
+                        item.get("quantity").getAsInt());
+            }
+            while (guestBag.size() > 0) {
+                guestBag.remove(0);
+            }
+        }
+        return count(server.store().list("bag", userId));
+    }
+
     /** A bag row of a SKU (spu-colourCode-size); a code that names no colour or size takes the product's first. */
     private static JsonObject newItem(StandInServer server, JsonObject product, String skuCode, int quantity) {
         String[] parts = skuCode == null ? new String[0] : skuCode.split("-", 3);
@@ -696,6 +958,56 @@ public final class CheckoutEndpoints {
             count += element.getAsJsonObject().get("quantity").getAsInt();
         }
         return count;
+    }
+
+    /**
+     * The old API's ProductDetailBean of a bag row (its edit dialog): the product, the row's SKU, colour and size
+     * as the defaults, each colour with its sizes and each size with its colours (id_color: colour code, id_size: size).
+     */
+    private static JsonObject cartProduct(StandInServer server, JsonObject item) {
+        JsonObject product = server.product(item.get("productId").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("id_product", product.get("id").getAsString());
+        data.add("id_product_attribute", item.get("skuCode"));
+        data.add("name", product.get("name"));
+        data.add("image_link", product.get("image"));
+        data.addProperty("watermark", "");
+        data.addProperty("new_price", symbol(server) + plain(money(product.get("price").getAsString())));
+        data.addProperty("old_price", symbol(server) + plain(money(product.get("oldPrice").getAsString())));
+        data.add("default_color", item.get("colourCode"));
+        data.add("default_size", item.get("size"));
+        JsonArray colours = new JsonArray();
+        JsonArray sizes = new JsonArray();
+        for (JsonElement size : product.getAsJsonArray("sizes")) {
+            JsonObject sized = new JsonObject();
+            sized.add("id_size", size);
+            sized.add("attributes", new JsonArray());
+            sizes.add(sized);
+        }
+        for (JsonElement element : product.getAsJsonArray("colours")) {
+            JsonObject colour = element.getAsJsonObject();
+            JsonObject coloured = new JsonObject();
+            coloured.add("id_color", colour.get("code"));
+            coloured.add("name", colour.get("name"));
+            coloured.add("color_image_url", colour.get("image"));
+            JsonArray attributes = new JsonArray();
+            for (int i = 0; i < sizes.size(); i++) {
+                JsonObject attribute = new JsonObject();
+                attribute.add("id_color", colour.get("code"));
+                attribute.add("color", colour.get("name"));
+                attribute.add("color_image_url", colour.get("image"));
+                attribute.add("id_size", product.getAsJsonArray("sizes").get(i));
+                attribute.add("size", product.getAsJsonArray("sizes").get(i));
+                attribute.addProperty("qty", product.get("stock").getAsString());
+                attributes.add(attribute);
+                sizes.get(i).getAsJsonObject().getAsJsonArray("attributes").add(attribute.deepCopy());
+            }
+            coloured.add("attributes", attributes);
+            colours.add(coloured);
+        }
+        data.add("product_attribute_colors", colours);
+        data.add("product_attribute_sizes", sizes);
+        return data;
     }
 
     /** CartBean: the rows in stock (details) with their total, the sold-out rows (out_details). */
@@ -801,6 +1113,11 @@ public final class CheckoutEndpoints {
             checkout.addProperty("owner", owner);
             checkout.add("items", items);
             defaults(server, checkout);
+        } else if (checkout.get("address").isJsonNull() && !checkout.has("orderNo")) {
+            // a checkout opened before the owner had an address takes the one the owner saves next (the
+            // native address form, which CheckOutSelf(V2)Activity opens, saves it as the default)
+            JsonObject address = storedAddress(server, checkout.get("owner").getAsString(), null);
+            checkout.add("address", address == null ? JsonNull.INSTANCE : checkoutAddress(server, address));
         }
         return checkout;
     }
@@ -820,9 +1137,14 @@ public final class CheckoutEndpoints {
      * the cart (RewardEndpoints' "cartCoupon", the user's coupon of that id_cart_rule) as "cartRule".
      */
     private static JsonObject oldCheckout(StandInServer server, Request r) {
-        String owner = oldOwner(server, r);
+        return oldCheckout(server, r, r.param("id_cart"));
+    }
+
+    /** The old cart's checkout, the cart named by cartId (the new API's pay calls send it as "cartId"). */
+    private static JsonObject oldCheckout(StandInServer server, Request r, String cartId) {
+        String owner = owner(server, r, cartId);
         JsonObject checkout = new JsonObject();
-        checkout.addProperty("cart2Id", r.param("id_cart"));
+        checkout.addProperty("cart2Id", cartId);
         checkout.addProperty("owner", owner);
         JsonArray items = new JsonArray();
         for (JsonElement element : server.store().list("bag", owner)) {
@@ -927,7 +1249,7 @@ public final class CheckoutEndpoints {
             JsonObject item = element.getAsJsonObject();
             JsonObject product = server.product(item.get("productId").getAsString());
             BigDecimal quantity = BigDecimal.valueOf(item.get("quantity").getAsInt());
-            totals.subtotal = totals.subtotal.add(money(product.get("price").getAsString()).multiply(quantity));
+            totals.subtotal = totals.subtotal.add(unitPrice(server, item).multiply(quantity));
             totals.retail = totals.retail.add(money(product.get("oldPrice").getAsString()).multiply(quantity));
         }
         JsonObject coupon = coupon(server, text(checkout, "couponCode"));
@@ -975,7 +1297,7 @@ public final class CheckoutEndpoints {
         for (JsonElement element : checkout.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             JsonObject product = server.product(item.get("productId").getAsString());
-            BigDecimal price = money(product.get("price").getAsString());
+            BigDecimal price = unitPrice(server, item);
             JsonObject row = new JsonObject();
             row.add("skuCode", item.get("skuCode"));
             row.addProperty("skcCode", product.get("spu").getAsString() + "-" + item.get("colourCode").getAsString());
@@ -1132,17 +1454,102 @@ public final class CheckoutEndpoints {
         // transportShow "1": the address has shipping methods to offer (its modeList)
         switches.addProperty("transportShow", modes.size() > 0 ? "1" : "0");
         for (String name : new String[]{"pointsActivityFlag", "localDeliveryCheck", "commonDeliveryCheck",
-                "bulletinMode", "retentionFlag", "buyWithShow", "supportSplit", "splitMode", "splitErrorPopup"}) {
+                "bulletinMode", "retentionFlag", "supportSplit", "splitMode", "splitErrorPopup"}) {
             switches.addProperty(name, "0");
         }
+        // buyWithShow "1": a deal is offered to the checkout's items (the screens then ask withBuyList)
+        JsonObject deal = dealOf(server, checkout);
+        switches.addProperty("buyWithShow", deal == null ? "0" : "1");
         switches.addProperty("pointsRedemption", "100");
         data.add("switchConfig", switches);
 
         data.add("activities", new JsonArray());
-        data.add("buyWithProds", new JsonArray());
+        // the deal items added, with their item numbers
+        JsonArray buyWith = new JsonArray();
+        for (JsonObject item : dealItems(checkout)) {
+            JsonObject offer = deal == null ? null : offer(deal, item.get("skuCode").getAsString());
+            if (offer != null) {
+                buyWith.add(dealRow(server, deal, offer, item));
+            }
+        }
+        data.add("buyWithProds", buyWith);
         data.add("failedRules", new JsonArray());
         data.add("errors", new JsonArray());
         return data;
+    }
+
+    // ---- "buy it with" deals (the catalogue's "deals") ----
+
+    /** The first deal offered to a checkout: one of its products is among the checkout's items (deal items aside). */
+    private static JsonObject dealOf(StandInServer server, JsonObject checkout) {
+        for (JsonElement element : server.catalogue().getAsJsonObject("deals").getAsJsonArray("list")) {
+            for (JsonElement item : checkout.getAsJsonArray("items")) {
+                if (!item.getAsJsonObject().has("activityId")
+                        && element.getAsJsonObject().getAsJsonArray("forProducts").contains(item.getAsJsonObject().get("productId"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The deal's offer of a SKU, or null. */
+    private static JsonObject offer(JsonObject deal, String skuCode) {
+        for (JsonElement element : deal.getAsJsonArray("offers")) {
+            if (text(element.getAsJsonObject(), "skuCode").equals(skuCode)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The checkout's items added from a deal. */
+    private static List<JsonObject> dealItems(JsonObject checkout) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : checkout.getAsJsonArray("items")) {
+            if (element.getAsJsonObject().has("activityId")) {
+                items.add(element.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
+    /** WithBuyRespBean.SkusBean of a deal's offer; item: the checkout's item added from it (its itemNo), or null. */
+    private static JsonObject dealRow(StandInServer server, JsonObject deal, JsonObject offer, JsonObject item) {
+        String skuCode = offer.get("skuCode").getAsString();
+        JsonObject product = productOfSku(server, skuCode, null);
+        String[] parts = skuCode.split("-", 3);
+        JsonObject row = new JsonObject();
+        row.add("activityId", deal.get("activityId"));
+        row.add("activityType", deal.get("activityType"));
+        row.add("sourceName", deal.get("sourceName"));
+        row.addProperty("skuCode", skuCode);
+        row.addProperty("skcCode", parts[0] + "-" + parts[1]);
+        row.addProperty("itemNo", item == null ? "" : item.get("itemNo").getAsString());
+        row.add("title", product.get("name"));
+        row.add("categoryId", product.get("categoryId"));
+        row.addProperty("size", parts[2]);
+        for (JsonElement colour : product.getAsJsonArray("colours")) {
+            if (colour.getAsJsonObject().get("code").getAsString().equals(parts[1])) {
+                row.add("color", colour.getAsJsonObject().get("name"));
+                row.add("imageSrc", colour.getAsJsonObject().get("image"));
+            }
+        }
+        row.addProperty("refundable", "1");
+        row.addProperty("currency", currency(server));
+        row.addProperty("skuNum", 1);
+        row.addProperty("maxNum", 1);
+        JsonObject prices = new JsonObject();
+        prices.add("sellPrice", price(server, money(product.get("price").getAsString())));
+        prices.add("arrivalPrice", price(server, money(offer.get("dealPrice").getAsString())));
+        row.add("multiPrices", prices);
+        return row;
+    }
+
+    /** What one of a checkout item costs: its deal price, else the product's price. */
+    private static BigDecimal unitPrice(StandInServer server, JsonObject item) {
+        return item.has("dealPrice") ? money(item.get("dealPrice").getAsString())
+                : money(server.product(item.get("productId").getAsString()).get("price").getAsString());
     }
 
     // ---- coupons, gift cards, methods ----
@@ -1254,8 +1661,10 @@ public final class CheckoutEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", "DR" + server.store().newId());
         order.add("cart2Id", checkout.get("cart2Id"));
-        order.addProperty("status", "unpaid");
-        order.addProperty("payStatus", "0");
+        // nothing left to pay (coupon, gift card): placed paid, no payment provider is asked
+        boolean free = totals.pay.signum() == 0;
+        order.addProperty("status", free ? "paid" : "unpaid");
+        order.addProperty("payStatus", free ? "1" : "0");
         order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         order.addProperty("currencyCode", currency(server));
         order.addProperty("payAmount", plain(totals.pay));
@@ -1278,7 +1687,7 @@ public final class CheckoutEndpoints {
             row.add("color", item.get("colour"));
             row.add("size", item.get("size"));
             row.add("quantity", item.get("quantity"));
-            row.addProperty("sellPrice", plain(money(product.get("price").getAsString())));
+            row.addProperty("sellPrice", plain(unitPrice(server, item)));
             row.add("imageSrc", product.get("image"));
             products.add(row);
         }
@@ -1298,6 +1707,29 @@ public final class CheckoutEndpoints {
         JsonObject points = points(server, owner);
         addPoints(points, pointsFor(server, totals.pay), "Order " + order.get("orderNo").getAsString(), "0");
         return order;
+    }
+
+    /**
+     * The order a PayPal or Afterpay call pays: the owner's unpaid order named by "orderId" (an order's page),
+     * else the old cart named by "cartId" (the native checkout) placed as an order; null when there is none.
+     */
+    private static JsonObject orderToPay(StandInServer server, Request r) {
+        String orderId = r.param("orderId");
+        if (orderId != null && !orderId.isEmpty()) {
+            for (JsonElement element : server.store().list("orders", owner(server, r, null))) {
+                if (isNumberOf(element.getAsJsonObject(), orderId) && "unpaid".equals(text(element.getAsJsonObject(), "status"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+        JsonObject checkout = oldCheckout(server, r, r.param("cartId"));
+        return checkout.getAsJsonArray("items").size() == 0 ? null : placeOrder(server, checkout);
+    }
+
+    /** The number of an order's orderNo, as the old API and the pay answers name it (id_order). */
+    private static int orderNumber(JsonObject order) {
+        return parseInt(order.get("orderNo").getAsString().substring(2), 0);
     }
 
     /** The order of this number (in either form, isNumberOf), among every owner's orders. */
@@ -1424,12 +1856,13 @@ public final class CheckoutEndpoints {
         return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
+    /** The first value that is not empty, else the last one (a fallback such as "": an empty field stays ""). */
     private static String firstNonEmpty(String... values) {
         for (String value : values) {
             if (value != null && !value.isEmpty()) {
                 return value;
             }
         }
-        return null;
+        return values[values.length - 1];
     }
 }

@@ -5,7 +5,10 @@
 // (/TM1001001 -> TrackPackageParentBean; /ors-service/v2/searchTrackInfo -> TrackPackageResponse list), and the
 // native order detail (getOrderDetail -> OrderDetailBean, its shipping address /DZ1001009 -> AddressBeanNew, the
 // Shopify ids of its SKUs /PC1001003 -> ShopifyIdParentBean, none known here; paying it: the stock check
-// checkOrderProduct; the saved cards it lists are CheckoutEndpoints' answer). The orders are those CheckoutEndpoints keeps in the store's
+// checkOrderProduct; the saved cards it lists are CheckoutEndpoints' answer; paying it with a saved card or Google
+// Pay, user_order.php setPaymentOrderByCard / setPaymentOrderByGooglePay, is declined: no one charges here), the
+// order pages' coupon activity (/order/act/joinActivity: none runs) and the order's instalment offers
+// (/pay/queryInstalments: no payment method offers any). The orders are those CheckoutEndpoints keeps in the store's
 // "orders" list per owner (see its header comment for the shape); a cancel sets their status to "cancelled".
 package com.dravetra.backend;
 
@@ -49,6 +52,41 @@ public final class OrderEndpoints {
         // OrderDetailPresenter.checkOrderProduct -> DataManager.checkOrderProduct (access_token, id_order): in stock
         server.onAction("api2/user_order.php", "checkOrderProduct", r -> find(server, r, r.param("id_order")) == null
                 ? StandInServer.failOld(404, "Order not found") : okOld(null));
+        // OrderDetailPresenter.dualPaymentStripe (access_token, id_order, id_card of a saved card) and orderGooglePay
+        // (card_token from Google Pay) -> Apis, api2/user_order.php: an unpaid order's payment, declined
+        for (String action : new String[]{"setPaymentOrderByCard", "setPaymentOrderByGooglePay"}) {
+            server.onAction("api2/user_order.php", action, r -> {
+                JsonObject order = find(server, r, r.param("id_order"));
+                if (order == null) {
+                    return StandInServer.failOld(404, "Order not found");
+                }
+                if (!"unpaid".equals(text(order, "status"))) {
+                    return StandInServer.failOld(1, "This order can't be paid");
+                }
+                boolean card = false;
+                for (JsonElement saved : server.store().list("cards", owner(server, r))) {
+                    card |= text(saved.getAsJsonObject(), "id_card").equals(r.param("id_card"));
+                }
+                if (action.endsWith("Card") ? !card : r.param("card_token") == null || r.param("card_token").isEmpty()) {
+                    return StandInServer.failOld(1, "The card can't be found");
+                }
+                return StandInServer.failOld(1, "The payment was not completed");
+            });
+        }
+        // OrderDetailReact(V2)Presenter.queryCouponInfo, OrderHistoryReactPresenter -> DataManager.joinOrderActivity
+        // (orderNo, activityType) -> Apis_ORS: the order joins no coupon activity (no data: the pages show no coupon)
+        server.on(Service.NEW, "POST", "/order/act/joinActivity", r -> orderOf(server, r.param("orderNo")) == null
+                ? fail("100001", "Order not found") : ok(null));
+        // OrderDetailReact(V2)Presenter.queryInstalments -> DataManager.queryOrderInstalments (token, orderNo): the
+        // instalment plans of the order's amount (QueryInstalmentsBean); no catalogue payment method offers any
+        server.on(Service.NEW, "POST", "/pay/queryInstalments", r -> {
+            if (find(server, r, r.param("orderNo")) == null) {
+                return fail("100001", "Order not found");
+            }
+            JsonObject data = new JsonObject();
+            data.add("instalments", new JsonArray());
+            return ok(data);
+        });
         // OrderDetailPresenter.getAddress -> DataManager.orderDetailShippingAddress -> Apis_Java (orderId)
         server.on(Service.NEW, "POST", "/DZ1001009", r -> {
             JsonObject order = find(server, r, r.param("orderId"));
@@ -138,6 +176,16 @@ public final class OrderEndpoints {
         return r.token().isEmpty() ? "guest" : r.token();
     }
 
+    /** The order with this number among every owner's orders, or null. */
+    private static JsonObject orderOf(StandInServer server, String orderNo) {
+        for (JsonElement element : server.store().list("orders", CheckoutEndpoints.ALL)) {
+            if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), orderNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The owner's order with this number (in either form, CheckoutEndpoints.isNumberOf), or null. */
     private static JsonObject find(StandInServer server, Request r, String orderNo) {
         for (JsonElement element : server.store().list("orders", owner(server, r))) {
@@ -182,7 +230,9 @@ public final class OrderEndpoints {
         JsonObject bean = new JsonObject();
         bean.addProperty("id_order", text(order, "orderNo"));
         bean.addProperty("add_date", text(order, "createTime"));
-        bean.addProperty("country_code", "US");
+        // the country of the order's address (the pay method picker offers that country's methods)
+        JsonElement shipTo = order.get("address");
+        bean.addProperty("country_code", shipTo != null && shipTo.isJsonObject() ? text(shipTo.getAsJsonObject(), "countryCode") : "");
         bean.addProperty("ga_total_paid", text(order, "payAmount"));
         bean.addProperty("is_payment", "unpaid".equals(text(order, "status")) ? 1 : 0);
         bean.addProperty("total_products", "$" + text(order, "totalAmount"));

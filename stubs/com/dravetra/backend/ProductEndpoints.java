@@ -949,6 +949,10 @@ final class ProductEndpoints {
                 commodity.add("tags", copy(page.getAsJsonObject("tags").get(spu)));
             }
             commodity.addProperty("categoryId", product.get("categoryId").getAsString());
+            // the product type (the category's name), which the checkout's deal sheet hands to its size guide query
+            JsonObject type = new JsonObject();
+            type.add("productTypeName", server.category(product.get("categoryId").getAsString()).get("name"));
+            commodity.add("productType", type);
             commodity.addProperty("status", 1);
             commodity.addProperty("itemType", 0);
             commodity.addProperty("haveStock", inStock);

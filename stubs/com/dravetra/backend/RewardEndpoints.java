@@ -194,7 +194,7 @@ public final class RewardEndpoints {
     }
 
     /** The owner's coupons (usable, unusable), first those of the catalogue. */
-    private static JsonObject coupons(StandInServer server, String owner) {
+    static JsonObject coupons(StandInServer server, String owner) {
         JsonObject coupons = server.store().object("coupons", owner);
         synchronized (coupons) {
             if (!coupons.has("usable")) {

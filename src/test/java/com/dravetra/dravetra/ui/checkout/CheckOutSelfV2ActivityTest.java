@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,12 @@ import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ReactPage;
+import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.ui.addaddress.AddAddressActivity;
+import com.dravetra.dravetra.ui.bag.BagListReactActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutSelfV2ActivityTest {
@@ -117,5 +126,76 @@ public class CheckOutSelfV2ActivityTest {
         assertEquals("Paypal", order.get("payType").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, server.store().list("bag", userId).size());
+    }
+
+    /**
+     * With no address yet, the native address form the checkout opens saves one (the user's first: the default);
+     * the checkout shows it on return.
+     */
+    @Test
+    public void addressAddedInTheFormReachesTheCheckout() {
+        CheckOutSelfV2Activity activity = openCheckout();
+        activity.findViewById(R.id.ll_shipping_address_add).performClick();
+        AddAddressActivity form = (AddAddressActivity) AppRun.launch(shadowOf(activity).getNextStartedActivityForResult().intent).get();
+        form.findViewById(R.id.add_address_country).performClick();
+        AppRun.until(() -> form.getSupportFragmentManager().findFragmentByTag("chooseCountryDialog") != null
+                && form.getSupportFragmentManager().findFragmentByTag("chooseCountryDialog").getView() != null);
+        RecyclerView countries = form.getSupportFragmentManager().findFragmentByTag("chooseCountryDialog").requireView()
+                .findViewById(R.id.country_list);
+        // the second country, the United Kingdom (no states: the state is typed)
+        countries.scrollToPosition(1);
+        AppRun.until(() -> countries.findViewHolderForAdapterPosition(1) != null);
+        countries.findViewHolderForAdapterPosition(1).itemView.performClick();
+        int[] fields = {R.id.add_address_fn_edit, R.id.add_address_ln_edit, R.id.add_address_address1_edit,
+                R.id.add_address_state_edit, R.id.add_address_city_edit, R.id.add_address_phone_num_edit, R.id.add_address_post_code_edit};
+        String[] typed = {"Ada", "Lovelace", "14 Mercery Lane", "Kent", "Canterbury", "7700900123", "CT1 2EH"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) form.findViewById(fields[i])).setText(typed[i]);
+        }
+        form.findViewById(R.id.add_address_add_tv).performClick();
+        AppRun.until(form::isFinishing);
+        TextView name = activity.findViewById(R.id.tv_shipping_address_name);
+        AppRun.until(() -> "Ada Lovelace".contentEquals(name.getText()));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_shipping_address_country)).getText().toString().contains("United Kingdom"));
+    }
+
+    /**
+     * From the app's start through the bag page's checkout (the site's checkout variant, as the remote config
+     * stores it): the catalogue's deal for the dress is offered; its sheet adds one (a checkout item at its deal
+     * price) and the row's select icon removes it again by its item number. The list lies below the screen's
+     * end, so its first row is bound as the list would draw it.
+     */
+    @Test
+    public void dealIsAddedAndRemovedAgain() {
+        SPUtil.getInstance().putString("checkout_ui_ab_config", "{\"1\":\"B\"}");
+        BagListReactActivity bag = Robolectric.buildActivity(BagListReactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getBagListActivityClass())).create().start().get();
+        ReactPage.call(bag, "BagListModule", "beginCheckout", JavaOnlyMap.of("cart2Id", "C2-1"));
+        CheckOutSelfV2Activity activity = (CheckOutSelfV2Activity) AppRun.launch(AppRun.nextStarted()).get();
+        RecyclerView deals = activity.findViewById(R.id.rcv_buy_it_with);
+        AppRun.until(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_buy_with).getVisibility());
+
+        dealRow(deals).findViewById(R.id.iv_select_state).performClick();
+        ShadowActivity.IntentForResult sheet = shadowOf(activity).getNextStartedActivityForResult();
+        CheckoutQuickAddCartActivity quickAdd = (CheckoutQuickAddCartActivity) AppRun.launch(sheet.intent).get();
+        quickAdd.findViewById(R.id.tv_submit).performClick();
+        AppRun.until(quickAdd::isFinishing);
+        shadowOf(activity).receiveResult(sheet.intent, shadowOf(quickAdd).getResultCode(), shadowOf(quickAdd).getResultIntent());
+        TextView chosen = activity.findViewById(R.id.tv_buy_with_sub_title);
+        TextView subtotal = activity.findViewById(R.id.tv_subtotal_price);
+        AppRun.until(() -> " (1/1)".contentEquals(chosen.getText()) && "$86.47".contentEquals(subtotal.getText()));
+        assertEquals("TP1003-WHITE-S", server.store().object("checkout", "C2-1").getAsJsonArray("items")
+                .get(1).getAsJsonObject().get("skuCode").getAsString());
+
+        dealRow(deals).findViewById(R.id.iv_select_state).performClick();
+        AppRun.until(() -> " (0/1)".contentEquals(chosen.getText()) && "$79.98".contentEquals(subtotal.getText()));
+        assertEquals(1, server.store().object("checkout", "C2-1").getAsJsonArray("items").size());
+    }
+
+    private static View dealRow(RecyclerView deals) {
+        RecyclerView.ViewHolder row = deals.getAdapter().createViewHolder(deals, deals.getAdapter().getItemViewType(0));
+        deals.getAdapter().bindViewHolder(row, 0);
+        return row.itemView;
     }
 }

@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dravetra.backend.CheckoutEndpoints;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +58,25 @@ public class LoginActivityTest {
         String token = server.store().findUser("email", "ada@example.com").get("token").getAsString();
         AppRun.until(() -> activity.isFinishing());
         assertEquals(token, SPUtil.getInstance().getString("u_t"));
+    }
+
+    /**
+     * A visitor's bag (its cart id kept, as a bag add keeps it) joins the user's bag at sign-in; the user's cart
+     * id and the joined bag's count are kept.
+     */
+    @Test
+    public void signInJoinsTheVisitorsBagToTheUsers() {
+        CheckoutEndpoints.addToBag(server, "visitor-cart-7", "1003", "TP1003-WHITE-S", 2);
+        SPUtil.getInstance().putString("uc_id", "visitor-cart-7");
+        LoginActivity activity = open();
+        submit(activity, "ada@example.com", "secret1");
+        AppRun.until(activity::isFinishing);
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        JsonArray bag = server.store().list("bag", user.get("id").getAsString());
+        assertEquals("TP1003-WHITE-S", bag.get(0).getAsJsonObject().get("skuCode").getAsString());
+        assertEquals(0, server.store().list("bag", "visitor-cart-7").size());
+        assertEquals(user.get("cartId").getAsString(), SPUtil.getInstance().getString("uc_id"));
+        assertEquals(2, SPUtil.getInstance().getInt("b_qty", 0));
     }
 
     @Test
