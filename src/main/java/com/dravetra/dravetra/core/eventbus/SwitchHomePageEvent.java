@@ -1,17 +1,13 @@
 package com.dravetra.dravetra.core.eventbus;
 
 /**
- * Asks MainActivity to switch tabs: position 1 opens categories, any other position home.
+ * Asks MainActivity to switch tabs: a MainSwitchPageEvent without a task (position 1 opens
+ * categories, 5 the account, any other position home). Pages that close on it subscribe to this
+ * type; MainActivity takes every MainSwitchPageEvent.
  */
-public class SwitchHomePageEvent {
-
-    private int position;
+public class SwitchHomePageEvent extends MainSwitchPageEvent {
 
     public SwitchHomePageEvent(int position) {
-        this.position = position;
-    }
-
-    public int getPosition() {
-        return position;
+        super(position, false, -1, null);
     }
 }

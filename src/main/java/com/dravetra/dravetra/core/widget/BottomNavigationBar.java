@@ -262,6 +262,13 @@ public class BottomNavigationBar extends LinearLayout implements RadioGroup.OnCh
         setChangeClickButton(TAB_TWO);
     }
 
+    /**
+     * Highlights tab five (the account) without notifying the listener.
+     */
+    public void setCheckedAccount() {
+        setChangeClickButton(TAB_FIVE);
+    }
+
     public void setOnTabClickListener(OnTabClickListener listener) {
         this.mOnTabClickListener = listener;
     }

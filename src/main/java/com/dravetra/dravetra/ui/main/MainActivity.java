@@ -25,9 +25,9 @@ import com.dravetra.dravetra.core.eventbus.CommunityRefreshBottomMessageEvent;
 import com.dravetra.dravetra.core.eventbus.CommunityRefreshEvent;
 import com.dravetra.dravetra.core.eventbus.CouponDialogEvent;
 import com.dravetra.dravetra.core.eventbus.IsShowCommunityEvent;
+import com.dravetra.dravetra.core.eventbus.MainSwitchPageEvent;
 import com.dravetra.dravetra.core.eventbus.PreLoadServiceEvent;
 import com.dravetra.dravetra.core.eventbus.SelectCabanaEvent;
-import com.dravetra.dravetra.core.eventbus.SwitchHomePageEvent;
 import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.dravetra.dravetra.core.widget.BottomNavigationBar;
 import com.dravetra.dravetra.core.widget.CouponDialog;
@@ -529,10 +529,11 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
 
     //切换到首页
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHomePageEvent(SwitchHomePageEvent event) {
-        // SwitchHomePageEvent also reaches onCatergoryEvent; position 1 goes to categories, every
-        // other position to home.
-        if (event.getPosition() != 1) {
+    public void onHomePageEvent(MainSwitchPageEvent event) {
+        // MainSwitchPageEvent (SwitchHomePageEvent too) also reaches onCatergoryEvent and
+        // onAccountEvent; position 1 goes to categories, 5 to the account, every other position
+        // to home (this version has no discovery tab for the links' 3).
+        if (event.getPosition() != 1 && event.getPosition() != 5) {
             setTabSelection(0);
             mBottomNavigationBar.setCheckedFalse();
         }
@@ -548,11 +549,20 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
 
     //切换到分类
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCatergoryEvent(SwitchHomePageEvent event) {
+    public void onCatergoryEvent(MainSwitchPageEvent event) {
         // Counterpart of onHomePageEvent for the same event type: only position 1 is handled here.
         if (event.getPosition() == 1) {
             setTabSelection(1);
             mBottomNavigationBar.setCheckedCatergory();
+        }
+    }
+
+    //切换到账户
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccountEvent(MainSwitchPageEvent event) {
+        if (event.getPosition() == 5) {
+            setTabSelection(5);
+            mBottomNavigationBar.setCheckedAccount();
         }
     }
 

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.AppStartupTable;
+import com.dravetra.dravetra.core.utils.ARouterWithActionUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
+import com.dravetra.dravetra.ui.account.AccountReactFragment;
 import com.dravetra.dravetra.ui.home.HomeFragment;
 import com.dravetra.dravetra.ui.language.LanguageActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
+import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -50,6 +56,26 @@ public class StartTest {
         MainActivity main = AppRun.<MainActivity>launch(next).get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof HomeFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation_tab1).getVisibility());
+    }
+
+    /** The category, account and home links show that tab of the main screen, its bar button checked. */
+    @Test
+    public void tabLinksShowTheirTabs() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        ARouterWithActionUtil.openUrl(main, "Dravetra://hybrid/page/category");
+        AppRun.until(() -> shownTab(main) instanceof NavigationNewFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_navigation_tab2)).isChecked());
+        ARouterWithActionUtil.openUrl(main, "Dravetra://hybrid/page/account");
+        AppRun.until(() -> shownTab(main) instanceof AccountReactFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_navigation_tab5)).isChecked());
+        ARouterWithActionUtil.openUrl(main, "Dravetra://hybrid/page/home");
+        AppRun.until(() -> shownTab(main) instanceof HomeFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_navigation_tab1)).isChecked());
+    }
+
+    private static Fragment shownTab(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().orElse(null);
     }
 
     /** A cached start-up ad in its time window shows with its countdown, then the main screen opens. */
