@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 /**
  * "Add new card" of the saved cards. A valid card goes to Stripe's servers for a token (no stand-in: the
  * real SDK names api.stripe.com), so the test takes the SDK's own local check, which stops before that.
@@ -52,5 +55,33 @@ public class WalletActivityTest {
         String invalid = activity.getString(R.string.add_card_number_invalid);
         AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).contains(invalid));
         assertTrue(server.requests().stream().noneMatch(r -> "addCard".equals(r.action())));
+    }
+
+    /**
+     * A valid card goes to Stripe for its token. Stripe's API can't be reached here: the JVM's proxy is
+     * set to a closed port of this machine, so the request fails there and Stripe's error is shown.
+     */
+    @Test
+    public void validCardIsSentToStripe() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closedPort));
+        try {
+            WalletActivity activity = (WalletActivity) AppRun.launch(
+                    new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).get();
+            ((EditText) activity.findViewById(R.id.card_number_edit)).setText("4242424242424242");
+            ((EditText) activity.findViewById(R.id.card_date_edit)).setText("7/2030");
+            ((EditText) activity.findViewById(R.id.card_cvv_edit)).setText("123");
+            activity.findViewById(R.id.top_title_edit).performClick();
+            AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).stream()
+                    .anyMatch(t -> t.contains("API request to Stripe")));
+            assertTrue(server.requests().stream().noneMatch(r -> "addCard".equals(r.action())));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 }
