@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
@@ -19,6 +21,7 @@ import com.dravetra.dravetra.core.rnpackage.MyReactPackage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
 import com.dravetra.dravetra.language.manage.LanguageChangeManager;
+import com.dravetra.dravetra.ui.crash.CrashActivity;
 import com.dravetra.dravetra.ui.service.PreLoadService;
 import com.dravetra.dravetra.ui.service.PreLoadServiceConn;
 import com.dravetra.dravetra.ui.service.PreLoadWorker;
@@ -120,6 +123,16 @@ public class App extends DaggerApplication implements ReactApplication, Configur
         applicationCreateTime = System.currentTimeMillis();
         // DaggerApplication.onCreate injects this application.
         super.onCreate();
+        // An uncaught exception opens the crash screen with its stack trace as the reason; the
+        // failed process ends, and the system starts the screen in a new one.
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            Log.e("App", "uncaught exception in " + thread.getName(), throwable);
+            Intent crash = new Intent(this, CrashActivity.class);
+            crash.putExtra("crashReason", Log.getStackTraceString(throwable));
+            crash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(crash);
+            Process.killProcess(Process.myPid());
+        });
         // The bundled language pack, so the first screen's texts are translated.
         LanguageChangeManager.getInstance().init(this);
         // The task SDK sends brand, channel and terminal as the Nuvei payment page does, the site,

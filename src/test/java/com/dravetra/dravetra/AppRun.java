@@ -49,6 +49,17 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // React Native's native libraries don't load on a JVM: the thread that builds a React context
+        // dies of an UnsatisfiedLinkError that a device never gives. It is printed, not handed to the
+        // app's crash screen (App's handler takes every other uncaught exception).
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (e instanceof UnsatisfiedLinkError) {
+                e.printStackTrace();
+            } else {
+                appHandler.uncaughtException(thread, e);
+            }
+        });
         PreLoadService service = Robolectric.setupService(PreLoadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));

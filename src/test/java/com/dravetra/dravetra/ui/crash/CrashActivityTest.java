@@ -1,8 +1,10 @@
 package com.dravetra.dravetra.ui.crash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Process;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
@@ -41,5 +44,21 @@ public class CrashActivityTest {
         List<String> texts = Screens.texts(crash.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("java.lang.IllegalStateException: bag is empty"));
         assertTrue(texts.toString(), texts.contains(crash.getString(R.string.crash).toUpperCase()));
+    }
+
+    /** The app's handler: an exception no code catches opens this screen with its trace; the process ends. */
+    @Test
+    public void anUncaughtExceptionOpensItWithItsTrace() throws InterruptedException {
+        Thread failing = new Thread(() -> {
+            throw new IllegalStateException("bag is empty");
+        });
+        failing.start();
+        failing.join();
+        Intent next = AppRun.nextStarted();
+        assertEquals(CrashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        CrashActivity crash = AppRun.<CrashActivity>launch(next).get();
+        List<String> texts = Screens.texts(crash.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("java.lang.IllegalStateException: bag is empty\n\tat ")));
     }
 }
