@@ -27,6 +27,7 @@ final class AccountEndpoints {
     }
 
     static void register(StandInServer server) {
+        registerSubscriptions(server);
         JsonObject account = server.catalogue().getAsJsonObject("account");
         Store store = server.store();
         for (JsonElement user : account.getAsJsonArray("users")) {
@@ -576,6 +577,35 @@ final class AccountEndpoints {
                 }
             }
             return fail("400001", "Message not found");
+        });
+    }
+
+    /**
+     * DataManager.subscribeEmailSms (the subscribe popup, SubscribeCustomerPresenter): the e-mail, and the
+     * phone when one is sent, subscribed on the site and language named; kept per e-mail address
+     * (store object "emailSmsSubscription"). The site and language are needed.
+     */
+    private static void registerSubscriptions(StandInServer server) {
+        server.on(Service.NEW, "POST", "/account/emailSmsSubscribe", r -> {
+            String email = r.param("email");
+            if (email == null || email.isEmpty() || r.param("siteCode") == null || r.param("siteCode").isEmpty()
+                    || r.param("languageCode") == null || r.param("languageCode").isEmpty()) {
+                return fail("400", "email, siteCode and languageCode are required");
+            }
+            JsonObject subscription = server.store().object("emailSmsSubscription", email.toLowerCase());
+            boolean firstTime = !subscription.has("email");
+            subscription.addProperty("email", email);
+            subscription.addProperty("siteCode", r.param("siteCode"));
+            subscription.addProperty("languageCode", r.param("languageCode"));
+            boolean sms = r.param("phone") != null && !r.param("phone").isEmpty();
+            if (sms) {
+                subscription.addProperty("phone", r.param("areaCode") + " " + r.param("phone"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("emailFirstSub", firstTime);
+            data.addProperty("emailSuccess", true);
+            data.addProperty("smsSuccess", sms);
+            return ok(data);
         });
     }
 

@@ -133,6 +133,8 @@ final class StartBrowseEndpoints {
             topBar.addProperty("currentTimestamp", System.currentTimeMillis());
             JsonObject data = new JsonObject();
             data.add("topBar", topBar);
+            // the site's subscribe popup (catalogue "popups")
+            data.add("popup", copy(catalogue.getAsJsonObject("popups").get("subscribe")));
             return ok(data);
         });
         // DataManager.getActivitySwitch: no activity entrance open
@@ -141,10 +143,18 @@ final class StartBrowseEndpoints {
             data.addProperty("status", 0);
             return ok(data);
         });
-        // DataManager.queryPopupWindow / queryAutoPopupWindow: no popup for the rule; records are taken
+        // DataManager.queryPopupWindow / queryAutoPopupWindow: the popup of the rule asked for (catalogue
+        // "popups"), none for a rule it doesn't hold; records are taken
         server.on(Service.NEW, "POST", "/popupWindow/query", r -> {
             JsonObject data = new JsonObject();
             data.addProperty("canPopup", false);
+            for (JsonElement rule : catalogue.getAsJsonObject("popups").getAsJsonArray("rules")) {
+                if (rule.getAsJsonObject().get("id").getAsString().equals(r.param("ruleId"))) {
+                    data.addProperty("canPopup", true);
+                    data.add("ruleId", rule.getAsJsonObject().get("id"));
+                    data.add("detail", copy(rule.getAsJsonObject().get("detail")));
+                }
+            }
             return ok(data);
         });
         server.on(Service.NEW, "POST", "/popupWindow/record", r -> ok(null));

@@ -1,6 +1,6 @@
 // Stand-in for the shop's backend API (not to be had): the paths the app's start calls - SplashPresenter,
 // MainPresenter and PreLoadPresenter (PreLoadService) through DataManager, and the start-up requests of
-// PreLoadWorker (site config, splash ad, ABT, tags, switches, language version), and the push token and
+// PreLoadWorker (site config, splash ad, ABT, tags, switches, language version, popup rules), and the push token and
 // device that the start and sign-in register for the user (kept on the user and in its "devices" list).
 // Answers come from the catalogue and from what the store keeps for the user (community invitation, messages).
 package com.dravetra.backend;
@@ -87,6 +87,19 @@ final class StartEndpoints {
         server.on(Service.NEW, "GET", "/service/appNew/getAppNewSwitch", r -> ok(copy(config.get("appNewSwitch"))));
         server.on(Service.NEW, "POST", "/account/subscribeSwitch", r -> ok(copy(config.get("subscribeSwitch"))));
         server.on(Service.NEW, "GET", "/speedSize/config", r -> ok(copy(config.get("speedSizeConfig"))));
+        // DataManager.queryPopupWindowRuleList (PreLoadPresenter.requestPopupRuleList): the site's popup rules,
+        // their popups left to /popupWindow/query
+        server.on(Service.NEW, "GET", "/popupWindow/rule/list", r -> {
+            JsonArray rules = new JsonArray();
+            for (JsonElement rule : catalogue.getAsJsonObject("popups").getAsJsonArray("rules")) {
+                JsonObject listed = rule.getAsJsonObject().deepCopy();
+                listed.remove("detail");
+                rules.add(listed);
+            }
+            JsonObject data = new JsonObject();
+            data.add("ruleList", rules);
+            return ok(data);
+        });
 
         // ---- the push token and the device registered for a user (sign-in screens, support, home) ----
         // DataManager.checkJpush (LoginNewPresenter, SupportPresenter, HomePresenter.saveJpushToken): the

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,6 +37,12 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         // A device names the folder of the app's native libraries; React Native's loader reads it.
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        // A device runs the app in a process named after its package (Robolectric names none), where
+        // WorkManager runs the start's PreLoadWorker at once; with no Firebase project here, the worker
+        // skips the remote config fetch.
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
+        System.setProperty("dravetra.remoteconfig.skip", "true");
         // A device has an ANDROID_ID (the "deviceId" of the old API's form posts); Robolectric has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // The site's Stripe key (SiteLanguageUtil reads it; nothing in the sources stores one): a test-mode form.

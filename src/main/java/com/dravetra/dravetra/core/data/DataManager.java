@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravetra.dravetra.App;
+import com.dravetra.dravetra.autopup.manager.SubscribePopupWindowManager;
 import com.dravetra.dravetra.core.base.AddSkuBean;
 import com.dravetra.dravetra.core.base.BaseBean;
 import com.dravetra.dravetra.core.base.BaseBean_New;
@@ -145,6 +146,7 @@ import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
 import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
 import com.dravetra.dravetra.core.bean.PhotoBean;
 import com.dravetra.dravetra.core.bean.PointDetailBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.PriceChangeBean;
 import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
@@ -3506,6 +3508,12 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
         return queryPopupWindow(pageKey, token, ruleId);
     }
 
+    //弹窗规则: the site's popup rules, each with its pages and conditions (the start hands them to AutoPopupWindowManager)
+    @Override
+    public Flowable<BaseBean_New<PopupWindowRuleListBean>> queryPopupWindowRuleList() {
+        return apis_scms.queryPopupWindowRuleList(params("siteId", SiteLanguageUtil.getCurrentSiteId()));
+    }
+
     //上报弹窗记录: the screens send it right after showing a rule's popup
     @Override
     public Flowable<BaseBean_New<Object>> reportPopupAction(String pageKey, String token, Integer ruleId) {
@@ -3582,7 +3590,19 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
     //顶部栏和弹窗 (the top bar comes inside TopPopInfoBean)
     @Override
     public Flowable<BaseBean_New<TopPopInfoBean>> getTopBarInfo(String pageKey) {
-        return apis_scms.getAppTopPopInfo(params("pageKey", pageKey));
+        return handOverSubscribePopup(apis_scms.getAppTopPopInfo(params("pageKey", pageKey)));
+    }
+
+    /**
+     * Every top-pop answer, whichever screen asked, carries the site's subscribe popup: it is handed
+     * to SubscribePopupWindowManager, which the pages ask when they show.
+     */
+    private Flowable<BaseBean_New<TopPopInfoBean>> handOverSubscribePopup(Flowable<BaseBean_New<TopPopInfoBean>> answer) {
+        return answer.doOnNext(bean -> {
+            if (bean.isSuccess() && bean.getData() != null) {
+                SubscribePopupWindowManager.getInstance().setPopupBean(bean.getData().getPopup());
+            }
+        });
     }
 
     @Override
@@ -3602,7 +3622,7 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     @Override
     public Flowable<BaseBean_New<TopPopInfoBean>> queryAppTopPopInfo(String token) {
-        return apis_scms.getAppTopPopInfo(params("token", token));
+        return handOverSubscribePopup(apis_scms.getAppTopPopInfo(params("token", token)));
     }
 
     //服务器时间

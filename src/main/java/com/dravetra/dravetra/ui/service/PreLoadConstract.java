@@ -28,6 +28,8 @@ public interface PreLoadConstract {
 
         void requestQueryTag();
 
+        void requestPopupRuleList();
+
         void requestNewPageSwitch();
 
         void requestSubscribeSwitch();

@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.service;
 
 import android.text.TextUtils;
 
+import com.dravetra.dravetra.autopup.manager.AutoPopupWindowManager;
 import com.dravetra.dravetra.core.base.BaseAbsPresenter;
 import com.dravetra.dravetra.core.base.BaseBean_New;
 import com.dravetra.dravetra.core.bean.AbtServiceBean;
@@ -14,6 +15,7 @@ import com.dravetra.dravetra.core.bean.HomeBannerBean;
 import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayBean;
 import com.dravetra.dravetra.core.bean.LiveChatOrAfterPayResponse;
 import com.dravetra.dravetra.core.bean.NewVersionLanguageBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.ProductTagDetail;
 import com.dravetra.dravetra.core.bean.SiteConfigBean;
 import com.dravetra.dravetra.core.bean.SpeedSizeConfigBean;
@@ -256,6 +258,19 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
         });
     }
 
+    /** The site's popup rules, for the pages that show a rule's popup (AutoPopupWindowManager). */
+    @Override
+    public void requestPopupRuleList() {
+        addExecute(mDataManager.queryPopupWindowRuleList(), new ResponseListener<BaseBean_New<PopupWindowRuleListBean>>(mView) {
+            @Override
+            protected void onResponse(BaseBean_New<PopupWindowRuleListBean> bean) {
+                if (bean.isSuccess() && bean.getData() != null) {
+                    AutoPopupWindowManager.getInstance().updateRuleList(bean.getData());
+                }
+            }
+        });
+    }
+
     @Override
     public void requestNewPageSwitch() {
         addExecute(mDataManager.getAppNewSwitch(), new ResponseListener<BaseBean_New<List<String>>>(mView) {
@@ -415,12 +430,13 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
         return Boolean.getBoolean("dravetra.remoteconfig.skip");
     }
 
+    /** The current site's code and language (SiteLanguageUtil's), which the start stores as the site code and language. */
     public String getCachedSiteLanguage() {
-        return mDataManager.getSiteCode();
+        return SiteLanguageUtil.getCountryCode();
     }
 
     public String getCachedLanguage() {
-        return mDataManager.getLanguageCode();
+        return SiteLanguageUtil.getCurrentLanguage();
     }
 
     public void updateSiteLanguage(String siteCode, String languageCode) {

@@ -583,6 +583,8 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            presenter.requestPopupRuleList();
+
             presenter.requestLiveChat();
 
             presenter.requestQueryTag();

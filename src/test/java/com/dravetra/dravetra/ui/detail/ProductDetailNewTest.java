@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.autopup.manager.AutoPopupWindowManager;
+import com.dravetra.dravetra.autopup.manager.SubscribePopupWindowManager;
+import com.dravetra.dravetra.core.constant.Constant;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
+import com.dravetra.dravetra.ui.splash.SplashActivity;
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailNewTest {
@@ -143,5 +153,36 @@ public class ProductDetailNewTest {
         JsonArray wishes = server.store().list("wishlist", userId);
         AppRun.until(() -> wishes.size() == 1);
         assertEquals("DR1001-NAVY", wishes.get(0).getAsJsonObject().get("skcCode").getAsString());
+    }
+
+    /**
+     * From the app's start (which fetches the popup rules): a second on the product page meets its rule,
+     * whose popup shows; the page's top-pop answer brings the subscribe popup, which the next product page
+     * shows, and the e-mail typed into it is subscribed with the site and language of the start.
+     */
+    @Test
+    public void fromTheStartTheRulesPopupAndTheSubscribePopupShow() throws InterruptedException {
+        signIn();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        AppRun.launch(AppRun.nextStarted());
+        AppRun.until(() -> AutoPopupWindowManager.getInstance().hasRuleCondition(Constant.PopupRuleKey.PRODUCT_DETAIL));
+        open();
+        AppRun.until(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).anyMatch(d ->
+                Screens.texts(d.getWindow().getDecorView()).contains("Take 10% off your first dress today")));
+        AppRun.until(() -> SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL) != null);
+
+        ProductDetailNewActivity next = open("DR1001-NAVY");
+        AppRun.until(() -> next.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
+        View subscribe = ((SubscribeCustomerDialog) next.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
+        subscribe.findViewById(R.id.tv_submit).performClick();
+        ((EditText) subscribe.findViewById(R.id.et_email)).setText("ann@example.com");
+        Thread.sleep(1100); // the popup takes one press a second
+        subscribe.findViewById(R.id.tv_submit).performClick();
+        AppRun.until(() -> server.lastRequest(StandInServer.Service.NEW, "/account/emailSmsSubscribe") != null);
+        StandInServer.Request sent = server.lastRequest(StandInServer.Service.NEW, "/account/emailSmsSubscribe");
+        assertEquals("ann@example.com", sent.param("email"));
+        assertEquals("US", sent.param("siteCode"));
+        assertEquals("en", sent.param("languageCode"));
+        AppRun.until(() -> Screens.texts(subscribe).contains("You're on the list"));
     }
 }

@@ -132,6 +132,7 @@ import com.dravetra.dravetra.core.bean.PdpJumpPathBean;
 import com.dravetra.dravetra.core.bean.PdpPaymentTypeResponse;
 import com.dravetra.dravetra.core.bean.PhotoBean;
 import com.dravetra.dravetra.core.bean.PointDetailBean;
+import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.PriceChangeBean;
 import com.dravetra.dravetra.core.bean.PriceProtectRulesBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
@@ -860,6 +861,8 @@ public interface RemoteDataSource {
     Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryPopupWindow(String pageKey, String token, Integer ruleId);
 
     Flowable<BaseBean_New<AutoPopupWindowQueryBean>> queryAutoPopupWindow(String pageKey, String token, Integer ruleId);
+
+    Flowable<BaseBean_New<PopupWindowRuleListBean>> queryPopupWindowRuleList();
 
     Flowable<BaseBean_New<Object>> reportPopupAction(String pageKey, String token, Integer ruleId);
 
