@@ -56,6 +56,10 @@ final class ProductEndpoints {
         // WishlistPresenter.requestProductDetail, KolDetailPresenter -> DataManager.getProductDetail ----
         server.on(Service.NEW, "GET", "/commodity/selfbuild/detail", r -> {
             Item item = resolve(server, r.param("skcCode"), r.param("skuCode"), r.param("productId"));
+            // GiftCardActivity names no product (or a gift card's own SKC): the gift card
+            if (isGiftCard(server, item, r.param("skcCode"), r.param("skuCode"), r.param("productId"))) {
+                return ok(giftCardDetail(server));
+            }
             if (item == null) {
                 return fail("CFS999999", "The product is no longer available");
             }
@@ -1331,6 +1335,65 @@ final class ProductEndpoints {
             }
         }
         return "";
+    }
+
+    // ---- the gift card (catalogue "giftCard"): GiftCardActivity's designs and amounts ----
+
+    /** True when the request names no product, or names one of the gift card's amounts. */
+    private static boolean isGiftCard(StandInServer server, Item item, String... codes) {
+        if (item != null) {
+            return giftCardSpus(server).contains(item.product.get("spu").getAsString());
+        }
+        for (String code : codes) {
+            if (code != null && !code.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<String> giftCardSpus(StandInServer server) {
+        List<String> spus = new ArrayList<>();
+        for (JsonElement spu : server.catalogue().getAsJsonObject("giftCard").getAsJsonArray("spus")) {
+            spus.add(spu.getAsString());
+        }
+        return spus;
+    }
+
+    /** One commodity per design (the amounts' colours), with one SKU per amount, each priced by its product. */
+    private static JsonObject giftCardDetail(StandInServer server) {
+        JsonObject card = server.catalogue().getAsJsonObject("giftCard");
+        List<JsonObject> amounts = new ArrayList<>();
+        for (String spu : giftCardSpus(server)) {
+            amounts.add(resolve(server, spu).product);
+        }
+        JsonArray commodities = new JsonArray();
+        for (JsonElement element : amounts.get(0).getAsJsonArray("colours")) {
+            JsonObject design = element.getAsJsonObject();
+            JsonObject commodity = new JsonObject();
+            commodity.addProperty("skcCode", amounts.get(0).get("spu").getAsString() + "-" + design.get("code").getAsString());
+            commodity.add("title", card.get("title"));
+            commodity.add("color", design.get("name"));
+            commodity.add("description", card.get("description"));
+            commodity.addProperty("status", 1);
+            JsonArray medias = new JsonArray();
+            JsonObject media = new JsonObject();
+            media.add("src", design.get("image"));
+            media.addProperty("type", 1);
+            medias.add(media);
+            commodity.add("medias", medias);
+            JsonArray skus = new JsonArray();
+            for (JsonObject amount : amounts) {
+                skus.add(sku(server, amount, amount.get("spu").getAsString() + "-" + design.get("code").getAsString(),
+                        amount.getAsJsonArray("sizes").get(0).getAsString(), amount.get("stock").getAsInt() > 0));
+            }
+            commodity.add("skus", skus);
+            commodities.add(commodity);
+        }
+        JsonObject data = new JsonObject();
+        data.add("name", card.get("title"));
+        data.add("commodities", commodities);
+        return data;
     }
 
     private static int parseInt(String value, int fallback) {

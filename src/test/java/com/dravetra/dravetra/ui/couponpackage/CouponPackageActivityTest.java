@@ -60,4 +60,17 @@ public class CouponPackageActivityTest {
         assertEquals("$10 OFF", coupons.getAsJsonArray("usable").get(2).getAsJsonObject().get("name").getAsString());
         assertEquals(200, server.store().object("points", userId).get("total").getAsInt());
     }
+
+    /** Bought with money, the pack opens the checkout of its SKU (CP1-PACK, a product of the catalogue). */
+    @Test
+    public void packBoughtOpensItsCheckout() {
+        CouponPackageActivity activity = (CouponPackageActivity) AppRun.launch(new Intent(RuntimeEnvironment.getApplication(),
+                CouponPackageActivity.class)).get();
+        AppRun.until(() -> Screens.texts(activity.findViewById(android.R.id.content)).contains("Saver pack"));
+        activity.findViewById(R.id.fl_submit).performClick();
+        Intent checkout = AppRun.nextStarted();
+        JsonArray items = server.store().object("checkout", checkout.getStringExtra("cart2Id")).getAsJsonArray("items");
+        assertEquals("CP1-PACK-One Size", items.get(0).getAsJsonObject().get("skuCode").getAsString());
+        assertEquals(userId, server.store().object("checkout", checkout.getStringExtra("cart2Id")).get("owner").getAsString());
+    }
 }
