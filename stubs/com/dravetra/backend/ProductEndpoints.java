@@ -16,7 +16,7 @@
 // - "reviews" list per spu: the catalogue's seed reviews, then the ones the app adds, newest first:
 //   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]};
 // - "viewed" list per user id: ids of the products the user viewed, newest first (recently viewed; the
-//   product detail request names no user, so nothing here fills it);
+//   product page's /cs-wls/recordCustomerProducts fills it);
 // - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind";
 // - "subscriptions" list per owner: the stock alerts asked for, {id, productId, productSku, status, gmtCreate}.
 // A review also keeps its author's userId; the points it earns are credited through CheckoutEndpoints' "points".
@@ -806,7 +806,10 @@ final class ProductEndpoints {
         // .pushReport): the attentive "add_to_cart" report (Apis_UFS) and the products record (Apis_Wls),
         // kept per owner in "reports" as posted ----
         server.on(Service.NEW, "POST", "/attentive/report", r -> report(server, r, "attentive"));
-        server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> report(server, r, "record"));
+        // the product page's record of a viewed product (postTrackingEvent: token and skcCode) joins the
+        // user's recently viewed; the quick add's visit logs stay a report
+        server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> r.param("skcCode") != null
+                ? viewed(server, r) : report(server, r, "record"));
 
         // ---- recently viewed (old API): the signed-in user's "viewed" products, newest first ----
         server.onAction("api2/user_identity.php", "getRecentlyProducts", r -> recentlyViewed(server, r));
@@ -873,6 +876,28 @@ final class ProductEndpoints {
         data.add("products", products);
         data.add("recommend_products", new JsonArray());
         return StandInServer.okOld(data);
+    }
+
+    /** The product of the SKC viewed goes first in the signed-in user's "viewed" list (once). */
+    private static JsonObject viewed(StandInServer server, Request r) {
+        JsonObject user = server.store().findUser("token", r.param("token"));
+        Item item = resolve(server, r.param("skcCode"));
+        if (user == null || item == null) {
+            return ok(null);
+        }
+        JsonArray viewed = server.store().list("viewed", user.get("id").getAsString());
+        JsonArray before = viewed.deepCopy();
+        while (viewed.size() > 0) {
+            viewed.remove(0);
+        }
+        JsonPrimitive id = new JsonPrimitive(item.product.get("id").getAsString());
+        viewed.add(id);
+        for (JsonElement element : before) {
+            if (!element.equals(id)) {
+                viewed.add(element);
+            }
+        }
+        return ok(null);
     }
 
     private static JsonObject report(StandInServer server, Request r, String kind) {

@@ -13,6 +13,8 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
+import com.dravetra.dravetra.ui.detail.ProductDetailNewActivity;
+import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -52,6 +54,27 @@ public class RecentlyViewedActivityTest {
         // Position 0 is the list's 10dp spacer header.
         AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Oxford Shirt", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_category_title_tv)).getText().toString());
+    }
+
+    /** A product page the signed-in user opened is the first of the recently viewed. */
+    @Test
+    public void listsTheProductPageTheUserOpened() {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "ann@example.com");
+        server.store().addUser(user);
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("viewed", user.get("id").getAsString()).add("2001");
+        ProductDetailNewTest.facebookAsStarted();
+        AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class)
+                .putExtra("productId", "1001").putExtra("categoryId", "111").putExtra("skcCode", "DR1001-RED"));
+        AppRun.until(() -> server.store().list("viewed", user.get("id").getAsString()).size() == 2);
+
+        RecentlyViewedActivity screen = AppRun.<RecentlyViewedActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), RecentlyViewedActivity.class)).get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview_recently_viewed);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Linen Wrap Dress", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.item_category_title_tv)).getText().toString());
     }
 }
