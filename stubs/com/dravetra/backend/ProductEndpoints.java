@@ -1089,6 +1089,7 @@ final class ProductEndpoints {
         skc.addProperty("status", product.get("stock").getAsInt() > 0 ? 1 : 0);
         skc.addProperty("itemType", 0);
         skc.addProperty("strategySource", source);
+        skc.add("priceDetail", recommendPrice(server, product));
         JsonArray medias = new JsonArray();
         JsonObject media = new JsonObject();
         media.add("src", colour.get("image"));
@@ -1096,6 +1097,26 @@ final class ProductEndpoints {
         medias.add(media);
         skc.add("medias", medias);
         return skc;
+    }
+
+    /** A recommended SKC's prices (CommodityRecommendBean.PriceDetailBean): type 2 and the ratio when discounted. */
+    private static JsonObject recommendPrice(StandInServer server, JsonObject product) {
+        String ratio = discount(product);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("priceType", "0".equals(ratio) ? 1 : 2);
+        if (!"0".equals(ratio)) {
+            detail.addProperty("discountRatio", ratio);
+        }
+        detail.addProperty("skcDiscountPrice", Double.parseDouble(product.get("price").getAsString()));
+        detail.addProperty("skcRetailPrice", Double.parseDouble(product.get("oldPrice").getAsString()));
+        detail.addProperty("skcDiscountPriceStr", price(server, product.get("price").getAsString()));
+        detail.addProperty("skcRetailPriceStr", price(server, product.get("oldPrice").getAsString()));
+        JsonObject prices = new JsonObject();
+        prices.add("skcPrice", showPrice(server, product.get("price").getAsString()));
+        prices.add("skcDiscountPriceStr", showPrice(server, product.get("price").getAsString()));
+        prices.add("skcRetailPriceStr", showPrice(server, product.get("oldPrice").getAsString()));
+        detail.add("multiPrices", prices);
+        return detail;
     }
 
     /** ProductDetailSizeGuideResponse: the catalogue's size chart for the product's sizes, in cm and inches. */
