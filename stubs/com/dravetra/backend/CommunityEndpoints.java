@@ -3,7 +3,8 @@
 // lists, the red dot of new messages, article lists and details, comments, likes and following a
 // user, the products a post can show, a new post, its photos and its page. Data comes from the
 // catalogue's "community" block; likes, faves, follows, comments and posts the app sends are kept in the
-// in-memory store, per signed-in user (recognised by the token of the sign-in). The trend and newest
+// in-memory store, per signed-in user (recognised by the token of the sign-in); a like or comment on a
+// post, and a follow, is a message to the other member. The trend and newest
 // lists hold the posts (type 2: the users' own, then the catalogue's) and the articles (type 1).
 package com.dravetra.backend;
 
@@ -138,6 +139,7 @@ final class CommunityEndpoints {
                 }
             }
             comments(store, r).add(comment);
+            notifyAuthor(community, store, user, r.param("momentId"), 2, content, comment.get("commentId").getAsString());
             JsonObject answer = comment.deepCopy();
             answer.addProperty("commentSum", String.valueOf(comments(store, r).size()));
             return ok(answer);
@@ -207,6 +209,9 @@ final class CommunityEndpoints {
                 kept.remove(mixId);
                 if ("1".equals(r.param("status"))) {
                     kept.add(mixId);
+                    if (kind[1].equals("communityLikes")) {
+                        notifyAuthor(community, store, user, mixId.getAsString(), 3, "liked your post", null);
+                    }
                 }
                 return ok(new com.google.gson.JsonPrimitive("1".equals(r.param("status"))));
             });
@@ -226,6 +231,9 @@ final class CommunityEndpoints {
             if ("1".equals(r.param("status"))) {
                 following.add(target);
                 followers.add(id(user));
+                JsonObject message = message(store, user, 1, "started following you");
+                message.addProperty("followed", store.list("communityFollowing", target.getAsString()).contains(new com.google.gson.JsonPrimitive(id(user))));
+                store.list("communityMessages", target.getAsString()).add(message);
             }
             // The follower list's presenter counts a reply without data as failed: answer the new state.
             return ok(new com.google.gson.JsonPrimitive("1".equals(r.param("status"))));
@@ -728,6 +736,39 @@ final class CommunityEndpoints {
 
     private static JsonObject user(Store store, Request r) {
         return store.findUser("token", r.token());
+    }
+
+    // ---- community messages: a like, comment or follow by one member is a message to the other ----
+
+    /** A message of the member's act (type: 1 follow, 2 comment, 3 like), from the member, unread. */
+    private static JsonObject message(Store store, JsonObject from, int type, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("messageId", store.newId());
+        message.addProperty("type", type);
+        message.addProperty("userId", id(from));
+        message.addProperty("username", nickname(from));
+        message.addProperty("avatar", from.has("photo") ? from.get("photo").getAsString() : "");
+        message.addProperty("content", content);
+        message.addProperty("messageTime", "Just now");
+        message.addProperty("read", false);
+        return message;
+    }
+
+    /** Tells the author of the post (moment) an act of another member on it. */
+    private static void notifyAuthor(JsonObject community, Store store, JsonObject from, String momentId, int type,
+                                     String content, String commentId) {
+        for (JsonElement e : posts(community, store)) {
+            JsonObject post = e.getAsJsonObject();
+            if (momentId != null && post.get("id").getAsString().equals(momentId) && !post.get("userId").getAsString().equals(id(from))) {
+                JsonObject message = message(store, from, type, content);
+                message.addProperty("momentId", momentId);
+                if (commentId != null) {
+                    message.addProperty("commentId", commentId);
+                    message.addProperty("prompt", "commented on your post");
+                }
+                store.list("communityMessages", post.get("userId").getAsString()).add(message);
+            }
+        }
     }
 
     private static String id(JsonObject user) {

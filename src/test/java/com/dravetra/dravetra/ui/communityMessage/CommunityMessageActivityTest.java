@@ -16,6 +16,7 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.communityPersonalHome.CommunityPersonalHomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -125,5 +126,31 @@ public class CommunityMessageActivityTest {
         assertEquals(1, server.store().list("communityMessages", user.get("id").getAsString()).size());
         assertEquals("ms2", server.store().list("communityMessages", user.get("id").getAsString())
                 .get(0).getAsJsonObject().get("messageId").getAsString());
+    }
+
+    /** Another member's follow, made on the member's page, is in the member's messages. */
+    @Test
+    public void aFollowByAnotherMemberIsInTheMessages() {
+        JsonObject mia = new JsonObject();
+        mia.addProperty("id", "u900");
+        server.store().addUser(mia);
+        JsonObject bob = new JsonObject();
+        bob.addProperty("nickname", "Bob");
+        server.store().addUser(bob);
+        SPUtil.getInstance().putString("u_t", bob.get("token").getAsString());
+        CommunityPersonalHomeActivity page = AppRun.<CommunityPersonalHomeActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityPersonalHomeActivity.class).putExtra("userId", "u900")).get();
+        TextView follow = page.findViewById(R.id.edit_profile);
+        AppRun.until(() -> "FOLLOW".equals(follow.getText().toString()));
+        follow.performClick();
+        AppRun.until(() -> "FOLLOWING".equals(follow.getText().toString()));
+
+        SPUtil.getInstance().putString("u_t", mia.get("token").getAsString());
+        CommunityMessageActivity activity = AppRun.<CommunityMessageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityMessageActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.message_list);
+        AppRun.until(() -> list.getChildCount() == 1);
+        List<String> row = Screens.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("Bob") && row.contains("started following you"));
     }
 }
