@@ -16,7 +16,7 @@
 // - "reviews" list per spu: the catalogue's seed reviews, then the ones the app adds, newest first:
 //   {id, nickname, content, rateNum, createTime, likeNum, size, color, skuCode, media [{cdnLink, type}]};
 // - "viewed" list per user id: ids of the products the user viewed, newest first (recently viewed; the
-//   product detail request names no user, so nothing here fills it);
+//   product page's /cs-wls/recordCustomerProducts fills it);
 // - "reports" list per owner: the quick add screens' add-to-bag reports as posted, with "kind";
 // - "subscriptions" list per owner: the stock alerts asked for, {id, productId, productSku, status, gmtCreate}.
 // - "measurements" object per owner: the fit's body measurements last submitted, measurementId -> measurementTypeId;
@@ -63,6 +63,10 @@ final class ProductEndpoints {
         // WishlistPresenter.requestProductDetail, KolDetailPresenter -> DataManager.getProductDetail ----
         server.on(Service.NEW, "GET", "/commodity/selfbuild/detail", r -> {
             Item item = resolve(server, r.param("skcCode"), r.param("skuCode"), r.param("productId"));
+            // GiftCardActivity names no product (or a gift card's own SKC): the gift card
+            if (isGiftCard(server, item, r.param("skcCode"), r.param("skuCode"), r.param("productId"))) {
+                return ok(giftCardDetail(server));
+            }
             if (item == null) {
                 return fail("CFS999999", "The product is no longer available");
             }
@@ -809,7 +813,10 @@ final class ProductEndpoints {
         // .pushReport): the attentive "add_to_cart" report (Apis_UFS) and the products record (Apis_Wls),
         // kept per owner in "reports" as posted ----
         server.on(Service.NEW, "POST", "/attentive/report", r -> report(server, r, "attentive"));
-        server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> report(server, r, "record"));
+        // the product page's record of a viewed product (postTrackingEvent: token and skcCode) joins the
+        // user's recently viewed; the quick add's visit logs stay a report
+        server.on(Service.NEW, "POST", "/cs-wls/recordCustomerProducts", r -> r.param("skcCode") != null
+                ? viewed(server, r) : report(server, r, "record"));
 
         // ---- recently viewed (old API): the signed-in user's "viewed" products, newest first ----
         server.onAction("api2/user_identity.php", "getRecentlyProducts", r -> recentlyViewed(server, r));
@@ -1268,6 +1275,28 @@ final class ProductEndpoints {
         return StandInServer.okOld(data);
     }
 
+    /** The product of the SKC viewed goes first in the signed-in user's "viewed" list (once). */
+    private static JsonObject viewed(StandInServer server, Request r) {
+        JsonObject user = server.store().findUser("token", r.param("token"));
+        Item item = resolve(server, r.param("skcCode"));
+        if (user == null || item == null) {
+            return ok(null);
+        }
+        JsonArray viewed = server.store().list("viewed", user.get("id").getAsString());
+        JsonArray before = viewed.deepCopy();
+        while (viewed.size() > 0) {
+            viewed.remove(0);
+        }
+        JsonPrimitive id = new JsonPrimitive(item.product.get("id").getAsString());
+        viewed.add(id);
+        for (JsonElement element : before) {
+            if (!element.equals(id)) {
+                viewed.add(element);
+            }
+        }
+        return ok(null);
+    }
+
     private static JsonObject report(StandInServer server, Request r, String kind) {
         JsonObject report = r.json.deepCopy();
         report.addProperty("kind", kind);
@@ -1461,6 +1490,7 @@ final class ProductEndpoints {
         skc.addProperty("status", product.get("stock").getAsInt() > 0 ? 1 : 0);
         skc.addProperty("itemType", 0);
         skc.addProperty("strategySource", source);
+        skc.add("priceDetail", recommendPrice(server, product));
         JsonArray medias = new JsonArray();
         JsonObject media = new JsonObject();
         media.add("src", colour.get("image"));
@@ -1468,6 +1498,26 @@ final class ProductEndpoints {
         medias.add(media);
         skc.add("medias", medias);
         return skc;
+    }
+
+    /** A recommended SKC's prices (CommodityRecommendBean.PriceDetailBean): type 2 and the ratio when discounted. */
+    private static JsonObject recommendPrice(StandInServer server, JsonObject product) {
+        String ratio = discount(product);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("priceType", "0".equals(ratio) ? 1 : 2);
+        if (!"0".equals(ratio)) {
+            detail.addProperty("discountRatio", ratio);
+        }
+        detail.addProperty("skcDiscountPrice", Double.parseDouble(product.get("price").getAsString()));
+        detail.addProperty("skcRetailPrice", Double.parseDouble(product.get("oldPrice").getAsString()));
+        detail.addProperty("skcDiscountPriceStr", price(server, product.get("price").getAsString()));
+        detail.addProperty("skcRetailPriceStr", price(server, product.get("oldPrice").getAsString()));
+        JsonObject prices = new JsonObject();
+        prices.add("skcPrice", showPrice(server, product.get("price").getAsString()));
+        prices.add("skcDiscountPriceStr", showPrice(server, product.get("price").getAsString()));
+        prices.add("skcRetailPriceStr", showPrice(server, product.get("oldPrice").getAsString()));
+        detail.add("multiPrices", prices);
+        return detail;
     }
 
     /** ProductDetailSizeGuideResponse: the catalogue's size chart for the product's sizes, in cm and inches. */
@@ -1733,6 +1783,65 @@ final class ProductEndpoints {
             }
         }
         return "";
+    }
+
+    // ---- the gift card (catalogue "giftCard"): GiftCardActivity's designs and amounts ----
+
+    /** True when the request names no product, or names one of the gift card's amounts. */
+    private static boolean isGiftCard(StandInServer server, Item item, String... codes) {
+        if (item != null) {
+            return giftCardSpus(server).contains(item.product.get("spu").getAsString());
+        }
+        for (String code : codes) {
+            if (code != null && !code.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<String> giftCardSpus(StandInServer server) {
+        List<String> spus = new ArrayList<>();
+        for (JsonElement spu : server.catalogue().getAsJsonObject("giftCard").getAsJsonArray("spus")) {
+            spus.add(spu.getAsString());
+        }
+        return spus;
+    }
+
+    /** One commodity per design (the amounts' colours), with one SKU per amount, each priced by its product. */
+    private static JsonObject giftCardDetail(StandInServer server) {
+        JsonObject card = server.catalogue().getAsJsonObject("giftCard");
+        List<JsonObject> amounts = new ArrayList<>();
+        for (String spu : giftCardSpus(server)) {
+            amounts.add(resolve(server, spu).product);
+        }
+        JsonArray commodities = new JsonArray();
+        for (JsonElement element : amounts.get(0).getAsJsonArray("colours")) {
+            JsonObject design = element.getAsJsonObject();
+            JsonObject commodity = new JsonObject();
+            commodity.addProperty("skcCode", amounts.get(0).get("spu").getAsString() + "-" + design.get("code").getAsString());
+            commodity.add("title", card.get("title"));
+            commodity.add("color", design.get("name"));
+            commodity.add("description", card.get("description"));
+            commodity.addProperty("status", 1);
+            JsonArray medias = new JsonArray();
+            JsonObject media = new JsonObject();
+            media.add("src", design.get("image"));
+            media.addProperty("type", 1);
+            medias.add(media);
+            commodity.add("medias", medias);
+            JsonArray skus = new JsonArray();
+            for (JsonObject amount : amounts) {
+                skus.add(sku(server, amount, amount.get("spu").getAsString() + "-" + design.get("code").getAsString(),
+                        amount.getAsJsonArray("sizes").get(0).getAsString(), amount.get("stock").getAsInt() > 0));
+            }
+            commodity.add("skus", skus);
+            commodities.add(commodity);
+        }
+        JsonObject data = new JsonObject();
+        data.add("name", card.get("title"));
+        data.add("commodities", commodities);
+        return data;
     }
 
     private static int parseInt(String value, int fallback) {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,6 +38,12 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         // A device names the folder of the app's native libraries; React Native's loader reads it.
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        // A device runs the app in a process named after its package (Robolectric names none), where
+        // WorkManager runs the start's PreLoadWorker at once; with no Firebase project here, the worker
+        // skips the remote config fetch.
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
+        System.setProperty("dravetra.remoteconfig.skip", "true");
         // A device has an ANDROID_ID (the "deviceId" of the old API's form posts); Robolectric has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // A device creates the content providers that the manifest names as the app starts; Robolectric
@@ -53,6 +60,17 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // React Native's native libraries don't load on a JVM: the thread that builds a React context
+        // dies of an UnsatisfiedLinkError that a device never gives. It is printed, not handed to the
+        // app's crash screen (App's handler takes every other uncaught exception).
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (e instanceof UnsatisfiedLinkError) {
+                e.printStackTrace();
+            } else {
+                appHandler.uncaughtException(thread, e);
+            }
+        });
         PreLoadService service = Robolectric.setupService(PreLoadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PreLoadService.class), service.onBind(new Intent()));
