@@ -143,8 +143,9 @@ public class ProductDetailNewTest {
 
     /**
      * From the app's start (which fetches the popup rules): a second on the product page meets its rule,
-     * whose popup shows; the page's top-pop answer brings the subscribe popup, which the next product page
-     * shows, and the e-mail typed into it is subscribed with the site and language of the start.
+     * whose popup shows; the page's top-pop answer brings the subscribe popup, which this page (when the
+     * answer comes before its popup check) or the next product page shows, and the e-mail typed into it is
+     * subscribed with the site and language of the start.
      */
     @Test
     public void fromTheStartTheRulesPopupAndTheSubscribePopupShow() throws InterruptedException {
@@ -152,12 +153,14 @@ public class ProductDetailNewTest {
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         AppRun.launch(AppRun.nextStarted());
         AppRun.until(() -> AutoPopupWindowManager.getInstance().hasRuleCondition(Constant.PopupRuleKey.PRODUCT_DETAIL));
-        open();
+        ProductDetailNewActivity first = open();
         AppRun.until(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).anyMatch(d ->
                 Screens.texts(d.getWindow().getDecorView()).contains("Take 10% off your first dress today")));
-        AppRun.until(() -> SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL) != null);
+        AppRun.until(() -> first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
+                || SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL) != null);
 
-        ProductDetailNewActivity next = open("DR1001-NAVY");
+        ProductDetailNewActivity next = first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
+                ? first : open("DR1001-NAVY");
         AppRun.until(() -> next.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
         View subscribe = ((SubscribeCustomerDialog) next.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
         subscribe.findViewById(R.id.tv_submit).performClick();

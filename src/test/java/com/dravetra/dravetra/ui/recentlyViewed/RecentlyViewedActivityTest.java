@@ -14,7 +14,6 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.detail.ProductDetailNewActivity;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -65,7 +64,6 @@ public class RecentlyViewedActivityTest {
         server.store().addUser(user);
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
         server.store().list("viewed", user.get("id").getAsString()).add("2001");
-        ProductDetailNewTest.facebookAsStarted();
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class)
                 .putExtra("productId", "1001").putExtra("categoryId", "111").putExtra("skcCode", "DR1001-RED"));
         AppRun.until(() -> server.store().list("viewed", user.get("id").getAsString()).size() == 2);

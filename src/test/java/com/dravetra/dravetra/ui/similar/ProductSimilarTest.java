@@ -12,7 +12,6 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.detail.ProductDetailNewActivity;
-import com.dravetra.dravetra.ui.detail.ProductDetailNewTest;
 import com.dravetra.dravetra.ui.Screens;
 
 import org.junit.After;
@@ -51,7 +50,6 @@ public class ProductSimilarTest {
     /** The product page's "similar" opens its similar products, each row titled and priced; a row opens its product. */
     @Test
     public void theProductPagesSimilarProductsShowPricedAndOpen() {
-        ProductDetailNewTest.facebookAsStarted();
         Intent product = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class)
                 .putExtra("productId", "1001").putExtra("categoryId", "111").putExtra("skcCode", "DR1001-RED");
         ProductDetailNewActivity page = AppRun.<ProductDetailNewActivity>launch(product).get();

@@ -19,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-
 /**
  * "Add new card" of the saved cards. A valid card goes to Stripe's servers for a token (no stand-in: the
  * real SDK names api.stripe.com), so the test takes the SDK's own local check, which stops before that.
@@ -59,16 +56,13 @@ public class WalletActivityTest {
 
     /**
      * A valid card goes to Stripe for its token. Stripe's API can't be reached here: the JVM's proxy is
-     * set to a closed port of this machine, so the request fails there and Stripe's error is shown.
+     * set to a closed port of this machine (port 1: no free port handed out to a test's stand-in, which
+     * a parallel test could be listening on), so the request fails there and Stripe's error is shown.
      */
     @Test
-    public void validCardIsSentToStripe() throws IOException {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
+    public void validCardIsSentToStripe() {
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(closedPort));
+        System.setProperty("https.proxyPort", "1");
         try {
             WalletActivity activity = (WalletActivity) AppRun.launch(
                     new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).get();
