@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,11 +49,16 @@ public class CheckOutSelfV2ActivityTest {
         server.stop();
     }
 
-    /** The bag's "begin checkout" opens the A/B checkout (SiteLanguageUtil.getCheckOutActivityClass) with the cart id. */
+    /**
+     * The bag's "begin checkout" opens the A/B checkout (SiteLanguageUtil.getCheckOutActivityClass) with the cart id.
+     * The page is resumed without a window: its pay method rows hold Stripe's card field, which can't be attached on
+     * the JVM (it needs androidx.activity >= 1.5).
+     */
     private CheckOutSelfV2Activity openCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckOutSelfV2Activity.class);
         intent.putExtra("cart2Id", "C2-1");
-        CheckOutSelfV2Activity activity = (CheckOutSelfV2Activity) AppRun.launch(intent).get();
+        CheckOutSelfV2Activity activity = Robolectric.buildActivity(CheckOutSelfV2Activity.class, intent)
+                .create().start().postCreate(null).resume().get();
         TextView subtotal = activity.findViewById(R.id.tv_subtotal_price);
         AppRun.until(() -> subtotal.getText().length() > 0);
         return activity;
@@ -77,8 +83,8 @@ public class CheckOutSelfV2ActivityTest {
     }
 
     /**
-     * The address book's address, with the shipping methods offered for it. The list lies below the screen's
-     * (unscrolled) end, so its second row is bound as the list would draw it.
+     * The address book's address, with the shipping methods offered for it. The page has no window here, so the
+     * list's second row is bound as the list would draw it.
      */
     @Test
     public void showsAddressAndItsShippingMethods() {
