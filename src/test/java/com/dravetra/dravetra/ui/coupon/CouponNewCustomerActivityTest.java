@@ -68,7 +68,7 @@ public class CouponNewCustomerActivityTest {
         TextView first = screen.findViewById(R.id.tv_coupon_state1);
         first.performClick();
         AppRun.until(() -> received.contentEquals(first.getText()));
-        assertEquals("Coupon state2", ((TextView) screen.findViewById(R.id.tv_coupon_state2)).getText().toString());
+        assertEquals(screen.getString(R.string.tv_coupon_state2), ((TextView) screen.findViewById(R.id.tv_coupon_state2)).getText().toString());
         screen.finish();
         TextView again = openPack().findViewById(R.id.tv_coupon_state1);
         AppRun.until(() -> received.contentEquals(again.getText()));
