@@ -61,11 +61,12 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         // React Native's native libraries don't load on a JVM: the thread that builds a React context
-        // dies of an UnsatisfiedLinkError that a device never gives. It is printed, not handed to the
-        // app's crash screen (App's handler takes every other uncaught exception).
+        // dies of an UnsatisfiedLinkError that a device never gives (on a later try in the same JVM, of
+        // the NoClassDefFoundError of the class whose loading it failed). It is printed, not handed to
+        // the app's crash screen (App's handler takes every other uncaught exception).
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (e instanceof UnsatisfiedLinkError) {
+            if (e instanceof UnsatisfiedLinkError || String.valueOf(e.getCause()).contains("UnsatisfiedLinkError")) {
                 e.printStackTrace();
             } else {
                 appHandler.uncaughtException(thread, e);

@@ -175,7 +175,9 @@ public class CheckOutSelfV2ActivityTest {
         BagListReactActivity bag = Robolectric.buildActivity(BagListReactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getBagListActivityClass())).create().start().get();
         ReactPage.call(bag, "BagListModule", "beginCheckout", JavaOnlyMap.of("cart2Id", "C2-1"));
-        CheckOutSelfV2Activity activity = (CheckOutSelfV2Activity) AppRun.launch(AppRun.nextStarted()).get();
+        // resumed without a window, as openCheckout does (Stripe's card field of the pay rows)
+        CheckOutSelfV2Activity activity = Robolectric.buildActivity(CheckOutSelfV2Activity.class, AppRun.nextStarted())
+                .create().start().postCreate(null).resume().get();
         RecyclerView deals = activity.findViewById(R.id.rcv_buy_it_with);
         AppRun.until(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_buy_with).getVisibility());
