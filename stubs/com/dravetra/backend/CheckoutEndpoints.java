@@ -1692,9 +1692,7 @@ public final class CheckoutEndpoints {
             products.add(row);
         }
         order.add("products", products);
-        server.store().list("orders", owner).add(order);
-        server.store().list("orders", ALL).add(order);
-        checkout.add("orderNo", order.get("orderNo"));
+        // the rows leave the bag before the order is listed, so whoever sees the order sees the bag without them
         if (!checkout.has("nowBuy")) {
             JsonArray bag = server.store().list("bag", owner);
             for (JsonElement element : checkout.getAsJsonArray("items")) {
@@ -1704,6 +1702,9 @@ public final class CheckoutEndpoints {
                 }
             }
         }
+        server.store().list("orders", owner).add(order);
+        server.store().list("orders", ALL).add(order);
+        checkout.add("orderNo", order.get("orderNo"));
         JsonObject points = points(server, owner);
         addPoints(points, pointsFor(server, totals.pay), "Order " + order.get("orderNo").getAsString(), "0");
         return order;
