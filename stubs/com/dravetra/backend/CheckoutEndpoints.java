@@ -1734,7 +1734,7 @@ public final class CheckoutEndpoints {
     }
 
     /** The order of this number (in either form, isNumberOf), among every owner's orders. */
-    private static JsonObject orderOf(StandInServer server, String orderNo) {
+    static JsonObject orderOf(StandInServer server, String orderNo) {
         for (JsonElement element : server.store().list("orders", ALL)) {
             if (isNumberOf(element.getAsJsonObject(), orderNo)) {
                 return element.getAsJsonObject();

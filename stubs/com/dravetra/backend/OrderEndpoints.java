@@ -75,7 +75,7 @@ public final class OrderEndpoints {
         }
         // OrderDetailReact(V2)Presenter.queryCouponInfo, OrderHistoryReactPresenter -> DataManager.joinOrderActivity
         // (orderNo, activityType) -> Apis_ORS: the order joins no coupon activity (no data: the pages show no coupon)
-        server.on(Service.NEW, "POST", "/order/act/joinActivity", r -> orderOf(server, r.param("orderNo")) == null
+        server.on(Service.NEW, "POST", "/order/act/joinActivity", r -> CheckoutEndpoints.orderOf(server, r.param("orderNo")) == null
                 ? fail("100001", "Order not found") : ok(null));
         // OrderDetailReact(V2)Presenter.queryInstalments -> DataManager.queryOrderInstalments (token, orderNo): the
         // instalment plans of the order's amount (QueryInstalmentsBean); no catalogue payment method offers any
@@ -174,16 +174,6 @@ public final class OrderEndpoints {
             return user.get("id").getAsString();
         }
         return r.token().isEmpty() ? "guest" : r.token();
-    }
-
-    /** The order with this number among every owner's orders, or null. */
-    private static JsonObject orderOf(StandInServer server, String orderNo) {
-        for (JsonElement element : server.store().list("orders", CheckoutEndpoints.ALL)) {
-            if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), orderNo)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The owner's order with this number (in either form, CheckoutEndpoints.isNumberOf), or null. */
