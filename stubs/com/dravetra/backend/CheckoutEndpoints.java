@@ -1635,7 +1635,7 @@ public final class CheckoutEndpoints {
     }
 
     /** The owner's saved card named by id_card, or null. */
-    private static JsonObject card(StandInServer server, Request r) {
+    static JsonObject card(StandInServer server, Request r) {
         for (JsonElement element : server.store().list("cards", oldOwner(server, r))) {
             if (element.getAsJsonObject().get("id_card").getAsString().equals(r.param("id_card"))) {
                 return element.getAsJsonObject();

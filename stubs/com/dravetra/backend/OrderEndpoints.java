@@ -63,11 +63,8 @@ public final class OrderEndpoints {
                 if (!"unpaid".equals(text(order, "status"))) {
                     return StandInServer.failOld(1, "This order can't be paid");
                 }
-                boolean card = false;
-                for (JsonElement saved : server.store().list("cards", owner(server, r))) {
-                    card |= text(saved.getAsJsonObject(), "id_card").equals(r.param("id_card"));
-                }
-                if (action.endsWith("Card") ? !card : r.param("card_token") == null || r.param("card_token").isEmpty()) {
+                if (action.endsWith("Card") ? CheckoutEndpoints.card(server, r) == null
+                        : r.param("card_token") == null || r.param("card_token").isEmpty()) {
                     return StandInServer.failOld(1, "The card can't be found");
                 }
                 return StandInServer.failOld(1, "The payment was not completed");
