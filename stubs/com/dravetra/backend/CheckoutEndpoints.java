@@ -1717,12 +1717,8 @@ public final class CheckoutEndpoints {
     private static JsonObject orderToPay(StandInServer server, Request r) {
         String orderId = r.param("orderId");
         if (orderId != null && !orderId.isEmpty()) {
-            for (JsonElement element : server.store().list("orders", owner(server, r, null))) {
-                if (isNumberOf(element.getAsJsonObject(), orderId) && "unpaid".equals(text(element.getAsJsonObject(), "status"))) {
-                    return element.getAsJsonObject();
-                }
-            }
-            return null;
+            JsonObject order = OrderEndpoints.find(server, r, orderId);
+            return order != null && "unpaid".equals(text(order, "status")) ? order : null;
         }
         JsonObject checkout = oldCheckout(server, r, r.param("cartId"));
         return checkout.getAsJsonArray("items").size() == 0 ? null : placeOrder(server, checkout);

@@ -174,7 +174,7 @@ public final class OrderEndpoints {
     }
 
     /** The owner's order with this number (in either form, CheckoutEndpoints.isNumberOf), or null. */
-    private static JsonObject find(StandInServer server, Request r, String orderNo) {
+    static JsonObject find(StandInServer server, Request r, String orderNo) {
         for (JsonElement element : server.store().list("orders", owner(server, r))) {
             if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), orderNo)) {
                 return element.getAsJsonObject();
