@@ -618,8 +618,7 @@ final class AccountEndpoints {
     private static void registerSubscriptions(StandInServer server) {
         server.on(Service.NEW, "POST", "/account/emailSmsSubscribe", r -> {
             String email = r.param("email");
-            if (email == null || email.isEmpty() || r.param("siteCode") == null || r.param("siteCode").isEmpty()
-                    || r.param("languageCode") == null || r.param("languageCode").isEmpty()) {
+            if (empty(email) || empty(r.param("siteCode")) || empty(r.param("languageCode"))) {
                 return fail("400", "email, siteCode and languageCode are required");
             }
             JsonObject subscription = server.store().object("emailSmsSubscription", email.toLowerCase());
@@ -627,7 +626,7 @@ final class AccountEndpoints {
             subscription.addProperty("email", email);
             subscription.addProperty("siteCode", r.param("siteCode"));
             subscription.addProperty("languageCode", r.param("languageCode"));
-            boolean sms = r.param("phone") != null && !r.param("phone").isEmpty();
+            boolean sms = !empty(r.param("phone"));
             if (sms) {
                 subscription.addProperty("phone", r.param("areaCode") + " " + r.param("phone"));
             }
