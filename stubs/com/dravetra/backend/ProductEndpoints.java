@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static com.dravetra.backend.StandInServer.copy;
 import static com.dravetra.backend.StandInServer.fail;
@@ -499,7 +500,7 @@ final class ProductEndpoints {
                 r -> ok(new JsonPrimitive(server.baseUrl(Service.NEW) + "img/review-" + server.store().newId() + ".png")));
         // ProductDetailNewPresenter.submitReviewSupport, PreviewNewPresenter.supportReview: isLike "1" likes.
         server.on(Service.NEW, "POST", "/app/comment/like", r -> {
-            JsonObject review = findReview(server, page, r.param("reviewId"));
+            JsonObject review = findReview(server, page, each -> each.get("id").getAsString().equals(r.param("reviewId")));
             if (review == null) {
                 return fail("RV0003", "The review is no longer available");
             }
@@ -1144,15 +1145,7 @@ final class ProductEndpoints {
             if (user == null) {
                 return fail("MZ0001", "Please sign in");
             }
-            JsonObject review = null;
-            for (JsonElement product : server.catalogue().getAsJsonArray("products")) {
-                Item item = resolve(server, product.getAsJsonObject().get("spu").getAsString());
-                for (JsonElement element : reviews(server, page, item)) {
-                    if (String.valueOf(oldCommentId(element.getAsJsonObject())).equals(r.param("commentId"))) {
-                        review = element.getAsJsonObject();
-                    }
-                }
-            }
+            JsonObject review = findReview(server, page, each -> String.valueOf(oldCommentId(each)).equals(r.param("commentId")));
             if (review == null) {
                 return fail("RV0003", "The review is no longer available");
             }
@@ -1725,12 +1718,13 @@ final class ProductEndpoints {
         return false;
     }
 
-    private static JsonObject findReview(StandInServer server, JsonObject page, String id) {
+    /** The review (of any product) that which picks, or null. */
+    private static JsonObject findReview(StandInServer server, JsonObject page, Predicate<JsonObject> which) {
         for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
             JsonObject product = element.getAsJsonObject();
             Item item = new Item(product, product.getAsJsonArray("colours").get(0).getAsJsonObject());
             for (JsonElement review : reviews(server, page, item)) {
-                if (review.getAsJsonObject().get("id").getAsString().equals(id)) {
+                if (which.test(review.getAsJsonObject())) {
                     return review.getAsJsonObject();
                 }
             }
