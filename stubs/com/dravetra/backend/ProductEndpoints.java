@@ -323,10 +323,11 @@ final class ProductEndpoints {
             boolean all = "1".equals(r.param("picFlag"));
             int pageSize = parseInt(r.param("pageSize"), 10);
             int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
+            JsonArray likes = reviewLikes(server, r);
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonElement element : reviews) {
                 if (all || element.getAsJsonObject().getAsJsonArray("media").size() > 0) {
-                    chosen.add(oldComment(element.getAsJsonObject(), reviewLikes(server, r)));
+                    chosen.add(oldComment(element.getAsJsonObject(), likes));
                 }
             }
             JsonObject data = new JsonObject();
