@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -82,7 +83,7 @@ public final class StandInServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYOXMmAAOaAcwPZWQaAAAAAElFTkSuQmCC");
 
     private final Map<String, Answer> routes = new ConcurrentHashMap<>();
-    private final Map<String, FileAnswer> files = new ConcurrentHashMap<>();
+    private final Map<String, Map.Entry<String, FileAnswer>> files = new ConcurrentHashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<Service, HttpServer> servers = new EnumMap<>(Service.class);
     private final Store store = new Store();
@@ -168,7 +169,7 @@ public final class StandInServer {
 
     /** Registers a download: METHOD path on a service answers a file of that content type (404 when there is none). */
     public void onFile(Service service, String method, String path, String type, FileAnswer answer) {
-        files.put(key(service, method, path, null) + " " + type, answer);
+        files.put(key(service, method, path, null), new AbstractMap.SimpleEntry<>(type, answer));
     }
 
     /** Registers the answer to a form post of the old API, which names its operation in the field "action". */
@@ -301,15 +302,13 @@ public final class StandInServer {
         try {
             Request request = Request.read(service, exchange);
             log.add(request);
-            String file = key(service, request.method, request.path, null) + " ";
-            Map.Entry<String, FileAnswer> download = files.entrySet().stream()
-                    .filter(e -> e.getKey().startsWith(file)).findFirst().orElse(null);
+            Map.Entry<String, FileAnswer> download = files.get(key(service, request.method, request.path, null));
             byte[] bytes = download == null ? null : download.getValue().answer(request);
             if ("GET".equals(request.method) && request.path.startsWith("/img/")) {
                 type = "image/png";
                 out = PNG;
             } else if (download != null) {
-                type = bytes == null ? type : download.getKey().substring(file.length());
+                type = bytes == null ? type : download.getKey();
                 status = bytes == null ? 404 : status;
                 out = bytes == null ? GSON.toJson(fail("404", "no such file")).getBytes(StandardCharsets.UTF_8) : bytes;
             } else {
