@@ -441,8 +441,8 @@ final class CommunityEndpoints {
      * post's id): it leaves "communityPosts" (the user's and "*"), so every feed, topic and the post's page
      * lose it. A product tapped in a post or an article (CommunityCabanaDetailActivity,
      * CommunityArticleDetailActivity -> DataManager.postProductData: productId, type "1" article, "2" an
-     * official post, "3" a member's post, sourceId the post or article) is recorded in "reports" of the
-     * user ("visitor" for none), answered success.
+     * official post, "3" a member's post, sourceId the post or article) is recorded in "reports" as
+     * ProductEndpoints.report keeps them, answered success.
      */
     private static void registerDeleteAndProductClicks(StandInServer server, Store store) {
         Service c = Service.COMMUNITY;
@@ -467,13 +467,7 @@ final class CommunityEndpoints {
             }
             return fail("200001", "This post is no longer available");
         });
-        server.on(c, "POST", "/RS20200601001", r -> {
-            JsonObject user = user(store, r);
-            JsonObject report = r.json.deepCopy();
-            report.addProperty("kind", "communityProduct");
-            store.list("reports", user == null ? "visitor" : id(user)).add(report);
-            return ok(null);
-        });
+        server.on(c, "POST", "/RS20200601001", r -> ProductEndpoints.report(server, r, "communityProduct"));
     }
 
     /** The vote with the user's choice, the counts and the rates ("60%") of the two products. */

@@ -1297,7 +1297,7 @@ final class ProductEndpoints {
         return ok(null);
     }
 
-    private static JsonObject report(StandInServer server, Request r, String kind) {
+    static JsonObject report(StandInServer server, Request r, String kind) {
         JsonObject report = r.json.deepCopy();
         report.addProperty("kind", kind);
         server.store().list("reports", owner(server, r)).add(report);
