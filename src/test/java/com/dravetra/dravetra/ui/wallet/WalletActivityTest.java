@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * "Add new card" of the saved cards. A valid card goes to Stripe's servers for a token (no stand-in: the
- * real SDK names api.stripe.com), so the test takes the SDK's own local check, which stops before that.
+ * real SDK names api.stripe.com); an invalid one stops at the SDK's own local check, before that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -43,12 +43,7 @@ public class WalletActivityTest {
     /** A number that fails the Luhn check is named in a toast and nothing is sent. */
     @Test
     public void invalidNumberIsRefused() {
-        WalletActivity activity = (WalletActivity) AppRun.launch(
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).get();
-        ((EditText) activity.findViewById(R.id.card_number_edit)).setText("4242424242424241");
-        ((EditText) activity.findViewById(R.id.card_date_edit)).setText("7/2030");
-        ((EditText) activity.findViewById(R.id.card_cvv_edit)).setText("123");
-        activity.findViewById(R.id.top_title_edit).performClick();
+        WalletActivity activity = saveCard("4242424242424241");
         String invalid = activity.getString(R.string.add_card_number_invalid);
         AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).contains(invalid));
         assertTrue(server.requests().stream().noneMatch(r -> "addCard".equals(r.action())));
@@ -64,12 +59,7 @@ public class WalletActivityTest {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "1");
         try {
-            WalletActivity activity = (WalletActivity) AppRun.launch(
-                    new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).get();
-            ((EditText) activity.findViewById(R.id.card_number_edit)).setText("4242424242424242");
-            ((EditText) activity.findViewById(R.id.card_date_edit)).setText("7/2030");
-            ((EditText) activity.findViewById(R.id.card_cvv_edit)).setText("123");
-            activity.findViewById(R.id.top_title_edit).performClick();
+            WalletActivity activity = saveCard("4242424242424242");
             AppRun.until(() -> Screens.texts(activity.getWindow().getDecorView()).stream()
                     .anyMatch(t -> t.contains("API request to Stripe")));
             assertTrue(server.requests().stream().noneMatch(r -> "addCard".equals(r.action())));
@@ -77,5 +67,16 @@ public class WalletActivityTest {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
         }
+    }
+
+    /** The card form filled with that number (a valid date and CVC) and saved. */
+    private static WalletActivity saveCard(String number) {
+        WalletActivity activity = (WalletActivity) AppRun.launch(
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).get();
+        ((EditText) activity.findViewById(R.id.card_number_edit)).setText(number);
+        ((EditText) activity.findViewById(R.id.card_date_edit)).setText("7/2030");
+        ((EditText) activity.findViewById(R.id.card_cvv_edit)).setText("123");
+        activity.findViewById(R.id.top_title_edit).performClick();
+        return activity;
     }
 }
