@@ -41,38 +41,38 @@ public class RecentlyViewedActivityTest {
 
     @Test
     public void listsTheProductsTheUserViewed() {
-        JsonObject user = new JsonObject();
-        user.addProperty("email", "ann@example.com");
-        server.store().addUser(user);
-        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
-        server.store().list("viewed", user.get("id").getAsString()).add("2001");
-
-        RecentlyViewedActivity screen = AppRun.<RecentlyViewedActivity>launch(
-                new Intent(RuntimeEnvironment.getApplication(), RecentlyViewedActivity.class)).get();
-        RecyclerView list = screen.findViewById(R.id.recyclerview_recently_viewed);
-        // Position 0 is the list's 10dp spacer header.
-        AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Oxford Shirt", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.item_category_title_tv)).getText().toString());
+        signedInHavingViewedTheShirt();
+        assertEquals("Oxford Shirt", firstListed());
     }
 
     /** A product page the signed-in user opened is the first of the recently viewed. */
     @Test
     public void listsTheProductPageTheUserOpened() {
+        String userId = signedInHavingViewedTheShirt();
+        AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class)
+                .putExtra("productId", "1001").putExtra("categoryId", "111").putExtra("skcCode", "DR1001-RED"));
+        AppRun.until(() -> server.store().list("viewed", userId).size() == 2);
+        assertEquals("Linen Wrap Dress", firstListed());
+    }
+
+    /** A signed-in user who has viewed the Oxford Shirt (product 2001); the user's id. */
+    private String signedInHavingViewedTheShirt() {
         JsonObject user = new JsonObject();
         user.addProperty("email", "ann@example.com");
         server.store().addUser(user);
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
         server.store().list("viewed", user.get("id").getAsString()).add("2001");
-        AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class)
-                .putExtra("productId", "1001").putExtra("categoryId", "111").putExtra("skcCode", "DR1001-RED"));
-        AppRun.until(() -> server.store().list("viewed", user.get("id").getAsString()).size() == 2);
+        return user.get("id").getAsString();
+    }
 
+    /** The title of the first product the recently-viewed screen lists. */
+    private static String firstListed() {
         RecentlyViewedActivity screen = AppRun.<RecentlyViewedActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), RecentlyViewedActivity.class)).get();
         RecyclerView list = screen.findViewById(R.id.recyclerview_recently_viewed);
+        // Position 0 is the list's 10dp spacer header.
         AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Linen Wrap Dress", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.item_category_title_tv)).getText().toString());
+        return ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_category_title_tv)).getText().toString();
     }
 }
