@@ -47,17 +47,7 @@ public class CommunityCabanaNewestFragmentTest {
     public void newestTabListsThePostsAndALikeReachesTheServer() {
         JsonObject user = server.store().addUser(new JsonObject());
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
-        CommunityCabanaContainerActivity activity = AppRun.<CommunityCabanaContainerActivity>launch(
-                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaContainerActivity.class)).get();
-        // Following no one: TREND and NEWEST only.
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        AppRun.until(() -> tabs.getTabCount() == 2);
-        assertEquals("NEWEST", tabs.getTabAt(1).getText().toString());
-        ViewPager pages = activity.findViewById(R.id.viewPager);
-        CommunityCabanaNewestFragment newest = (CommunityCabanaNewestFragment) pages.getAdapter().instantiateItem(pages, 1);
-        AppRun.until(() -> newest.getView() != null
-                && ((CommunityCommonAdapter) ((RecyclerView) newest.getView().findViewById(R.id.list)).getAdapter()).getData().size() == 3);
-        RecyclerView list = newest.getView().findViewById(R.id.list);
+        RecyclerView list = newestList(3);
         View row = firstRow(list);
         assertEquals("Linen on a hot day", ((TextView) row.findViewById(R.id.content)).getText().toString());
         TextView count = row.findViewById(R.id.supportCount);
@@ -103,8 +93,10 @@ public class CommunityCabanaNewestFragmentTest {
     private static RecyclerView newestList(int entries) {
         CommunityCabanaContainerActivity activity = AppRun.<CommunityCabanaContainerActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaContainerActivity.class)).get();
+        // Following no one: TREND and NEWEST only.
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         AppRun.until(() -> tabs.getTabCount() == 2);
+        assertEquals("NEWEST", tabs.getTabAt(1).getText().toString());
         ViewPager pages = activity.findViewById(R.id.viewPager);
         CommunityCabanaNewestFragment newest = (CommunityCabanaNewestFragment) pages.getAdapter().instantiateItem(pages, 1);
         AppRun.until(() -> newest.getView() != null
