@@ -56,14 +56,18 @@ public class CheckOutSelfV2ActivityTest {
         server.stop();
     }
 
-    /**
-     * The bag's "begin checkout" opens the A/B checkout (SiteLanguageUtil.getCheckOutActivityClass) with the cart id.
-     * The page is resumed without a window: its pay method rows hold Stripe's card field, which can't be attached on
-     * the JVM (it needs androidx.activity >= 1.5).
-     */
+    /** The bag's "begin checkout" opens the A/B checkout (SiteLanguageUtil.getCheckOutActivityClass) with the cart id. */
     private CheckOutSelfV2Activity openCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckOutSelfV2Activity.class);
         intent.putExtra("cart2Id", "C2-1");
+        return openCheckout(intent);
+    }
+
+    /**
+     * The page is resumed without a window: its pay method rows hold Stripe's card field, which can't be attached on
+     * the JVM (it needs androidx.activity >= 1.5).
+     */
+    private CheckOutSelfV2Activity openCheckout(Intent intent) {
         CheckOutSelfV2Activity activity = Robolectric.buildActivity(CheckOutSelfV2Activity.class, intent)
                 .create().start().postCreate(null).resume().get();
         TextView subtotal = activity.findViewById(R.id.tv_subtotal_price);
@@ -102,9 +106,7 @@ public class CheckOutSelfV2ActivityTest {
         RecyclerView methods = activity.findViewById(R.id.rv_shipping_method);
         assertEquals(View.VISIBLE, methods.getVisibility());
         assertEquals(2, methods.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = methods.getAdapter().createViewHolder(methods, methods.getAdapter().getItemViewType(1));
-        methods.getAdapter().bindViewHolder(row, 1);
-        assertEquals("Express Shipping", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Express Shipping", ((TextView) boundRow(methods, 1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /**
@@ -166,8 +168,8 @@ public class CheckOutSelfV2ActivityTest {
     /**
      * From the app's start through the bag page's checkout (the site's checkout variant, as the remote config
      * stores it): the catalogue's deal for the dress is offered; its sheet adds one (a checkout item at its deal
-     * price) and the row's select icon removes it again by its item number. The list lies below the screen's
-     * end, so its first row is bound as the list would draw it.
+     * price) and the row's select icon removes it again by its item number. The page has no window here, so the
+     * list's first row is bound as the list would draw it.
      */
     @Test
     public void dealIsAddedAndRemovedAgain() {
@@ -175,14 +177,12 @@ public class CheckOutSelfV2ActivityTest {
         BagListReactActivity bag = Robolectric.buildActivity(BagListReactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SiteLanguageUtil.getBagListActivityClass())).create().start().get();
         ReactPage.call(bag, "BagListModule", "beginCheckout", JavaOnlyMap.of("cart2Id", "C2-1"));
-        // resumed without a window, as openCheckout does (Stripe's card field of the pay rows)
-        CheckOutSelfV2Activity activity = Robolectric.buildActivity(CheckOutSelfV2Activity.class, AppRun.nextStarted())
-                .create().start().postCreate(null).resume().get();
+        CheckOutSelfV2Activity activity = openCheckout(AppRun.nextStarted());
         RecyclerView deals = activity.findViewById(R.id.rcv_buy_it_with);
         AppRun.until(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_buy_with).getVisibility());
 
-        dealRow(deals).findViewById(R.id.iv_select_state).performClick();
+        boundRow(deals, 0).findViewById(R.id.iv_select_state).performClick();
         ShadowActivity.IntentForResult sheet = shadowOf(activity).getNextStartedActivityForResult();
         CheckoutQuickAddCartActivity quickAdd = (CheckoutQuickAddCartActivity) AppRun.launch(sheet.intent).get();
         quickAdd.findViewById(R.id.tv_submit).performClick();
@@ -194,14 +194,15 @@ public class CheckOutSelfV2ActivityTest {
         assertEquals("TP1003-WHITE-S", server.store().object("checkout", "C2-1").getAsJsonArray("items")
                 .get(1).getAsJsonObject().get("skuCode").getAsString());
 
-        dealRow(deals).findViewById(R.id.iv_select_state).performClick();
+        boundRow(deals, 0).findViewById(R.id.iv_select_state).performClick();
         AppRun.until(() -> " (0/1)".contentEquals(chosen.getText()) && "$79.98".contentEquals(subtotal.getText()));
         assertEquals(1, server.store().object("checkout", "C2-1").getAsJsonArray("items").size());
     }
 
-    private static View dealRow(RecyclerView deals) {
-        RecyclerView.ViewHolder row = deals.getAdapter().createViewHolder(deals, deals.getAdapter().getItemViewType(0));
-        deals.getAdapter().bindViewHolder(row, 0);
+    /** The list's row at that position, bound as the list would draw it. */
+    private static View boundRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
         return row.itemView;
     }
 }
