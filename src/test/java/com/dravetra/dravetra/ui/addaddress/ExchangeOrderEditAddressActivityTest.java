@@ -62,12 +62,8 @@ public class ExchangeOrderEditAddressActivityTest {
     public void cityPickedFromTheListFillsTheCityField() {
         ExchangeOrderEditAddressActivity edit = open();
         AppRun.until(() -> edit.findViewById(R.id.add_address_city_arrow).getVisibility() == View.VISIBLE);
-        edit.findViewById(R.id.add_address_city).performClick();
-        AppRun.until(() -> edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
-                && edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
+        RecyclerView list = picker(edit, R.id.add_address_city);
         View dialog = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog")).requireView();
-        RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        AppRun.until(() -> list.getChildCount() > 0);
         // the keyboard the search box brings up covers the lower half of the screen, and the window is laid out again
         Display display = ShadowDisplay.getDefaultDisplay();
         shadowOf(display).setHeight(display.getHeight() / 2);
@@ -77,12 +73,7 @@ public class ExchangeOrderEditAddressActivityTest {
         AppRun.until(() -> results.getChildCount() > 1);
         assertEquals("San Francisco", ((TextView) results.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.name);
-            if (row != null && "San Francisco".contentEquals(row.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        tap(list, "San Francisco");
         assertEquals("San Francisco", ((TextView) edit.findViewById(R.id.add_address_city_tv)).getText().toString());
     }
 
@@ -92,18 +83,7 @@ public class ExchangeOrderEditAddressActivityTest {
         ExchangeOrderEditAddressActivity edit = open();
         AppRun.until(() -> edit.findViewById(R.id.add_address_state_arrow).getVisibility() == View.VISIBLE);
         assertEquals("21", server.lastRequest(StandInServer.Service.NEW, "/address/queryStates").param("countryId"));
-        edit.findViewById(R.id.add_address_state).performClick();
-        AppRun.until(() -> edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
-                && edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
-        RecyclerView list = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog"))
-                .requireView().findViewById(R.id.recycler_view);
-        AppRun.until(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.name);
-            if (row != null && "New York".contentEquals(row.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        tap(picker(edit, R.id.add_address_state), "New York");
         assertEquals("New York", ((TextView) edit.findViewById(R.id.add_address_state_tv)).getText().toString());
 
         edit.findViewById(R.id.add_address_add_tv).performClick();
@@ -111,6 +91,27 @@ public class ExchangeOrderEditAddressActivityTest {
         JsonObject back = JsonParser.parseString(shadowOf(edit).getResultIntent().getStringExtra("addressInfo")).getAsJsonObject();
         assertEquals("NY", back.get("provinceCode").getAsString());
         assertEquals("New York", back.get("provinceName").getAsString());
+    }
+
+    /** The list of the picker (IndexesDialog) that the field opens, once it shows rows. */
+    private static RecyclerView picker(ExchangeOrderEditAddressActivity edit, int field) {
+        edit.findViewById(field).performClick();
+        AppRun.until(() -> edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog") != null
+                && edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog").getView() != null);
+        RecyclerView list = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IndexesDialog"))
+                .requireView().findViewById(R.id.recycler_view);
+        AppRun.until(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the picker's row of that name. */
+    private static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.name);
+            if (row != null && name.contentEquals(row.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Opened as ExchangeProductApplyReactActivity opens it: the order's address under "addressInfoStr". */
