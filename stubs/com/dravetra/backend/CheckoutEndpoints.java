@@ -110,7 +110,7 @@ public final class CheckoutEndpoints {
             return okOld(null);
         });
         // deleteAndWishlist (the row's "move to wish list"): the row leaves the bag, its colour joins the wish list
-        // (ProductEndpoints' "wishlist" rows: skcCode, productId, addTime)
+        // (ProductEndpoints.setWish)
         server.onAction("api2/cart.php", "deleteAndWishlist", r -> {
             String owner = oldOwner(server, r);
             JsonObject item = findItem(server, owner, r.param("id_product_attribute"), r.param("id_product"));
@@ -119,17 +119,7 @@ public final class CheckoutEndpoints {
             }
             server.store().list("bag", owner).remove(item);
             String skc = productOfSku(server, item.get("skuCode").getAsString(), null).get("spu").getAsString() + "-" + text(item, "colourCode");
-            JsonArray wishes = server.store().list("wishlist", owner);
-            for (JsonElement wish : wishes) {
-                if (skc.equals(text(wish.getAsJsonObject(), "skcCode"))) {
-                    return okOld(null);
-                }
-            }
-            JsonObject wish = new JsonObject();
-            wish.addProperty("skcCode", skc);
-            wish.add("productId", item.get("productId"));
-            wish.addProperty("addTime", System.currentTimeMillis());
-            wishes.add(wish);
+            ProductEndpoints.setWish(server, owner, ProductEndpoints.resolve(server, skc), true);
             return okOld(null);
         });
         // the row's edit dialog (BagPresenter.getProductDialogDetail -> api2/product.php getCartProduct: the row's

@@ -1108,12 +1108,7 @@ final class ProductEndpoints {
         // the payment methods for paying a placed order (SelfPaymentsBean: the checkout's, the order's own
         // checked) and its trade status (the order's payStatus, 0 while unpaid).
         server.on(Service.NEW, "POST", "/pay/queryPayments", r -> {
-            JsonObject order = null;
-            for (JsonElement element : server.store().list("orders", CheckoutEndpoints.ALL)) {
-                if (CheckoutEndpoints.isNumberOf(element.getAsJsonObject(), r.param("orderNo"))) {
-                    order = element.getAsJsonObject();
-                }
-            }
+            JsonObject order = CheckoutEndpoints.orderOf(server, r.param("orderNo"));
             if (order == null) {
                 return fail("CPFS000001", "The order can't be found");
             }
@@ -1641,7 +1636,7 @@ final class ProductEndpoints {
         }
     }
 
-    private static void setWish(StandInServer server, String owner, Item item, boolean add) {
+    static void setWish(StandInServer server, String owner, Item item, boolean add) {
         JsonArray wishes = server.store().list("wishlist", owner);
         synchronized (wishes) {
             JsonObject wish = findWish(server, owner, item.skc());
