@@ -682,7 +682,7 @@ final class StartBrowseEndpoints {
         menu.addProperty("menuId", id);
         menu.add("menuName", category.get("name"));
         menu.addProperty("menuPic", category.has("image") ? category.get("image").getAsString() : "");
-        menu.addProperty("menuUrl", "Dravetra://hybrid/page/category?id=" + id);
+        menu.addProperty("menuUrl", "Dravetra://hybrid/page/collection?parameters={\"categoryId\":\"" + id + "\"}");
         menu.addProperty("collectionId", id);
         menu.addProperty("position", String.valueOf(position));
         menu.addProperty("menuType", "1");
