@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.collectionnew.CollectionNewActivity;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonObject;
 
@@ -71,5 +74,31 @@ public class StationMessageActivityTest {
         });
         assertTrue(titles.contains("Welcome to the shop"));
         assertTrue(titles.contains("Complete your profile"));
+    }
+
+    /** A message's category link opens a declared page, the category's product list, which lists its products. */
+    @Test
+    public void categoryMessageOpensTheCategorysProducts() throws Exception {
+        StationMessageActivity inbox = AppRun.<StationMessageActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), StationMessageActivity.class)).get();
+        RecyclerView messages = inbox.findViewById(R.id.rvMessage);
+        View[] linen = new View[1];
+        AppRun.until(() -> {
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                if (Screens.texts(messages.getChildAt(i)).contains("New in: linen")) {
+                    linen[0] = messages.getChildAt(i);
+                }
+            }
+            return linen[0] != null;
+        });
+        linen[0].performClick();
+
+        Intent next = AppRun.nextStarted();
+        assertEquals(CollectionNewActivity.class.getName(), next.getComponent().getClassName());
+        // declared in the manifest, as a phone needs to start it (throws NameNotFoundException if not)
+        RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
+        assertEquals("111", next.getStringExtra("categoryId"));
+        View page = AppRun.launch(next).get().getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(page).contains("Linen Wrap Dress"));
     }
 }
