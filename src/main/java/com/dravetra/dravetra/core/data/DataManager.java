@@ -4181,13 +4181,13 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
 
     //商品推荐 (type: "ymal" or "similar")
     @Override
-    public Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String skcCode, String skuCode, String source,
-                                                                               int pageNum, int pageSize, String sort,
-                                                                               String priceRange, String color, String size,
-                                                                               String categoryId, String categoryName,
-                                                                               String city, String countryId, String type) {
-        return apis_cfs.getCommodityRecommend(null, null, null, null, null, null, params("skcCode", skcCode,
-                "skuCode", skuCode, "source", source, "pageNum", pageNum, "pageSize", pageSize, "sort", sort,
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String token, String categoryId, String skcCode,
+                                                                               int pageNum, int pageSize, String countryId,
+                                                                               String skuCode, String sort, String priceRange,
+                                                                               String color, String size, String categoryName,
+                                                                               String city, String type) {
+        return apis_cfs.getCommodityRecommend(null, null, null, null, null, null, params("token", token, "skcCode", skcCode,
+                "skuCode", skuCode, "pageNum", pageNum, "pageSize", pageSize, "sort", sort,
                 "priceRange", priceRange, "color", color, "size", size, "categoryId", categoryId,
                 "categoryName", categoryName, "city", city, "countryId", countryId, "type", type));
     }
@@ -4198,8 +4198,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
                                                                                  String priceRange, String color, String size,
                                                                                  String categoryId, String categoryName,
                                                                                  String city, String countryId, String type) {
-        return getCommodityRecommend(skcCode, skuCode, source, pageNum, pageSize, sort, priceRange, color, size,
-                categoryId, categoryName, city, countryId, type);
+        return getCommodityRecommend(null, categoryId, skcCode, pageNum, pageSize, countryId, skuCode, sort, priceRange,
+                color, size, categoryName, city, type);
     }
 
     @Override
@@ -4208,8 +4208,8 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
                                                                               String priceRange, String color, String size,
                                                                               String categoryId, String categoryName,
                                                                               String city, String countryId, String type) {
-        return getCommodityRecommend(skcCode, skuCode, source, pageNum, pageSize, sort, priceRange, color, size,
-                categoryId, categoryName, city, countryId, type);
+        return getCommodityRecommend(null, categoryId, skcCode, pageNum, pageSize, countryId, skuCode, sort, priceRange,
+                color, size, categoryName, city, type);
     }
 
     //商品详情

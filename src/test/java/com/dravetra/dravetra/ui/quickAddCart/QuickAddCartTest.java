@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.quickAddCart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,9 +11,12 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.ReactPage;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.core.utils.SiteLanguageUtil;
+import com.dravetra.dravetra.ui.similar.ProductSimilarActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The quick add sheets (React) run their jobs through QuickAddCartModule / ShopQuickAddCartModule, called
@@ -95,5 +102,23 @@ public class QuickAddCartTest {
         Intent next = AppRun.nextStarted();
         assertEquals(SiteLanguageUtil.getProductDetailActivityClass().getName(), next.getComponent().getClassName());
         assertEquals("DR1001-BLUE", next.getStringExtra("skcCode"));
+    }
+
+    /** The sheet's "similar" asks for products like the one shown and hands them to the similar list. */
+    @Test
+    public void shopQuickAddSimilarListsProductsLikeTheOneShown() {
+        ShopQuickAddCardReactActivity activity = open(ShopQuickAddCardReactActivity.class);
+        ReactPage.call(activity, "ShopQuickAddCartModule", "showSimilarView", JavaOnlyMap.of("skcCode", "DR1001-RED", "categoryId", "111"));
+        Intent similar = AppRun.nextStarted();
+        assertEquals(ProductSimilarActivity.class.getName(), similar.getComponent().getClassName());
+        List<String> skcs = new ArrayList<>();
+        for (JsonElement skc : JsonParser.parseString(similar.getStringExtra("skcData")).getAsJsonArray()) {
+            skcs.add(skc.getAsJsonObject().get("skcCode").getAsString());
+        }
+        assertEquals(skcs.toString(), "DR1002-FLORAL", skcs.get(0));
+        assertFalse(skcs.toString(), skcs.toString().contains("DR1001"));
+        StandInServer.Request asked = server.lastRequest(StandInServer.Service.NEW, "/commodity/recommend");
+        assertEquals("DR1001-RED", asked.param("skcCode"));
+        assertEquals("111", asked.param("categoryId"));
     }
 }

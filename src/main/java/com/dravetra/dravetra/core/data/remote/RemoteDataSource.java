@@ -1088,7 +1088,7 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<Integer>> fetchCartCount(String account);
 
-    Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+    Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String token, String categoryId, String skcCode, int pageNum, int pageSize, String countryId, String skuCode, String sort, String priceRange, String color, String size, String categoryName, String city, String type);
 
     Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
 
