@@ -666,11 +666,12 @@ final class ProductEndpoints {
         });
 
         // ---- recommendations and similar products (Apis_Cfs): ProductDetailNewPresenter.loadRecommendProducts
-        // ("ymal": every other product) and loadSimilarProducts ("similar": the same category first) ----
+        // ("ymal": every other product) and loadSimilarProducts, ShopQuickAddCardReactPresenter.loadSimilarProducts
+        // ("similar": the SKC's category, else the categoryId sent, first) ----
         server.on(Service.NEW, "GET", "/commodity/recommend", r -> {
             Item item = resolve(server, r.param("skcCode"), r.param("skuCode"));
             boolean similar = "similar".equals(r.param("type"));
-            List<JsonObject> products = others(server, item, similar);
+            List<JsonObject> products = others(server, item, r.param("categoryId"), similar);
             int pageSize = Math.max(1, parseInt(r.param("pageSize"), 20));
             int pageNum = Math.max(1, parseInt(r.param("pageNum"), 1));
             JsonArray skcs = new JsonArray();
@@ -689,7 +690,7 @@ final class ProductEndpoints {
         // same category first; every product when the productId names none).
         server.on(Service.NEW, "POST", "/RC1001001", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject product : others(server, resolve(server, r.param("productId")), true)) {
+            for (JsonObject product : others(server, resolve(server, r.param("productId")), null, true)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("productId", product.get("id").getAsString());
                 row.add("productName", product.get("name"));
@@ -1435,8 +1436,9 @@ final class ProductEndpoints {
         return sku;
     }
 
-    /** The catalogue's products but the item's; with similar, the item's category first. */
-    private static List<JsonObject> others(StandInServer server, Item item, boolean similar) {
+    /** The catalogue's products but the item's; with similar, the item's category (else the given one) first. */
+    private static List<JsonObject> others(StandInServer server, Item item, String categoryId, boolean similar) {
+        String category = item != null ? item.product.get("categoryId").getAsString() : categoryId;
         List<JsonObject> products = new ArrayList<>();
         List<JsonObject> others = new ArrayList<>();
         for (JsonElement element : server.catalogue().getAsJsonArray("products")) {
@@ -1444,7 +1446,7 @@ final class ProductEndpoints {
             if (item != null && product.get("id").equals(item.product.get("id"))) {
                 continue;
             }
-            boolean sameCategory = item != null && product.get("categoryId").equals(item.product.get("categoryId"));
+            boolean sameCategory = product.get("categoryId").getAsString().equals(category);
             (similar && !sameCategory ? others : products).add(product);
         }
         products.addAll(others);
