@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -51,6 +52,14 @@ public final class AppRun {
         // and client token.
         ProviderInfo facebook = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0);
         Robolectric.buildContentProvider(FacebookInitProvider.class).create(facebook.authority);
+        // A device grants the manifest's permissions at install (all are normal ones; Facebook's share
+        // dialog checks INTERNET); Robolectric grants none.
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
+                    app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         // A fresh process lets clicks through: ButterKnife's click debouncing (a static flag) is
         // re-opened by a post to the main looper, which an earlier test's last click may have left unrun.
         try {

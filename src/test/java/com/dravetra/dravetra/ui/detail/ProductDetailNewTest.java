@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+import com.facebook.FacebookActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -173,5 +176,36 @@ public class ProductDetailNewTest {
         assertEquals("US", sent.param("siteCode"));
         assertEquals("en", sent.param("languageCode"));
         AppRun.until(() -> Screens.texts(subscribe).contains("You're on the list"));
+    }
+
+    /** The button (the icon's parent) whose icon is the drawable, among the views under root; null if none. */
+    private static View button(View root, int drawable) {
+        if (root instanceof ImageView && ((ImageView) root).getDrawable() != null
+                && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == drawable) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), drawable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The share menu's Facebook button shares the product's link through Facebook's share dialog, which (with
+     * no Facebook app on the device) opens Facebook's screen; the SDK first checks that the manifest declares
+     * it, and would throw to the app's crash screen if it did not.
+     */
+    @Test
+    public void sharingToFacebookOpensFacebooksScreen() {
+        ProductDetailNewActivity activity = open();
+        View screen = activity.getWindow().getDecorView();
+        button(screen, R.drawable.icon_share).performClick();
+        button(screen, R.drawable.icon_share_facebook).performClick();
+        assertEquals(FacebookActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }
