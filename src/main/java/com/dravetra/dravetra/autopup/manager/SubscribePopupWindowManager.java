@@ -1,7 +1,12 @@
 package com.dravetra.dravetra.autopup.manager;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
 
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.core.base.BaseAbsActivity;
@@ -21,6 +26,21 @@ public class SubscribePopupWindowManager {
     private boolean enabled = true;
 
     private TopPopInfoBean.PopupBean popupBean;
+
+    private static final int DELAY_TIME_COUNT_MESSAGE = 54322;
+
+    /**
+     * Counts the seconds since the popup was handed over (arg1), once a second, until
+     * onDelayElapsed answers true.
+     */
+    private final Handler delayHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == DELAY_TIME_COUNT_MESSAGE && !onDelayElapsed(msg.arg1)) {
+                sendMessageDelayed(obtainMessage(DELAY_TIME_COUNT_MESSAGE, msg.arg1 + 1, 0), 1000);
+            }
+        }
+    };
 
     private SubscribePopupWindowManager() {
     }
@@ -105,6 +125,9 @@ public class SubscribePopupWindowManager {
         } else {
             this.popupBean = bean;
         }
+        // The delay counts from this handover.
+        delayHandler.removeMessages(DELAY_TIME_COUNT_MESSAGE);
+        delayHandler.sendMessageDelayed(delayHandler.obtainMessage(DELAY_TIME_COUNT_MESSAGE, 1, 0), 1000);
     }
 
     /**
