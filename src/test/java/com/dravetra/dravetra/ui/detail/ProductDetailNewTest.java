@@ -27,6 +27,8 @@ import com.dravetra.dravetra.ui.splash.SplashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +141,36 @@ public class ProductDetailNewTest {
         JsonArray wishes = server.store().list("wishlist", userId);
         AppRun.until(() -> wishes.size() == 1);
         assertEquals("DR1001-NAVY", wishes.get(0).getAsJsonObject().get("skcCode").getAsString());
+    }
+
+    /**
+     * The page's top-pop answer hands over the subscribe popup with its delay (the catalogue's 2000 ms):
+     * the page doesn't show it before two seconds have passed since then, and shows it once they have.
+     */
+    @Test
+    public void theSubscribePopupShowsOnlyAfterItsDelay() throws InterruptedException {
+        signIn();
+        // the manager is a singleton: an earlier test's popup, its delay passed, would show at once
+        SubscribePopupWindowManager.getInstance().setPopupBean(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class);
+        intent.putExtra("productId", "1001");
+        intent.putExtra("skcCode", "DR1001-RED");
+        ProductDetailNewActivity page = AppRun.<ProductDetailNewActivity>launch(intent).get();
+        // the top bar comes with the handover; the main looper's clock stands still until it shows
+        View topBar = page.findViewById(R.id.ll_top_bar);
+        long end = System.currentTimeMillis() + 20000;
+        while (topBar.getVisibility() != View.VISIBLE) {
+            assertTrue("no top-pop answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        // nothing for the page to show yet (once shown, the popup's frequency hides it here), and nothing shown
+        assertNull(SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("customerDialog"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.until(() -> page.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
     }
 
     /**
