@@ -175,26 +175,22 @@ public class ProductDetailNewTest {
 
     /**
      * From the app's start (which fetches the popup rules): a second on the product page meets its rule,
-     * whose popup shows; the page's top-pop answer brings the subscribe popup, which this page (when the
-     * answer comes before its popup check) or the next product page shows, and the e-mail typed into it is
-     * subscribed with the site and language of the start.
+     * whose popup shows; the page's top-pop answer brings the subscribe popup, which the page in front shows
+     * once its delay has passed, and the e-mail typed into it is subscribed with the site and language of the
+     * start. The user signs in on the way to the product page, so that the home (which shows the popup to a
+     * signed-in user alone) can't take it first.
      */
     @Test
     public void fromTheStartTheRulesPopupAndTheSubscribePopupShow() throws InterruptedException {
-        signIn();
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         AppRun.launch(AppRun.nextStarted());
         AppRun.until(() -> AutoPopupWindowManager.getInstance().hasRuleCondition(Constant.PopupRuleKey.PRODUCT_DETAIL));
-        ProductDetailNewActivity first = open();
+        signIn();
+        ProductDetailNewActivity page = open();
         AppRun.until(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).anyMatch(d ->
                 Screens.texts(d.getWindow().getDecorView()).contains("Take 10% off your first dress today")));
-        AppRun.until(() -> first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
-                || SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL) != null);
-
-        ProductDetailNewActivity next = first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
-                ? first : open("DR1001-NAVY");
-        AppRun.until(() -> next.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
-        View subscribe = ((SubscribeCustomerDialog) next.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
+        AppRun.until(() -> page.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
+        View subscribe = ((SubscribeCustomerDialog) page.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
         subscribe.findViewById(R.id.tv_submit).performClick();
         ((EditText) subscribe.findViewById(R.id.et_email)).setText("ann@example.com");
         Thread.sleep(1100); // the popup takes one press a second
