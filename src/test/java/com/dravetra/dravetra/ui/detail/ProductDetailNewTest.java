@@ -30,6 +30,8 @@ import com.facebook.FacebookActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -145,27 +147,53 @@ public class ProductDetailNewTest {
     }
 
     /**
+     * The page's top-pop answer hands over the subscribe popup with its delay (the catalogue's 2000 ms):
+     * the page doesn't show it before two seconds have passed since then, and shows it once they have.
+     */
+    @Test
+    public void theSubscribePopupShowsOnlyAfterItsDelay() throws InterruptedException {
+        signIn();
+        // the manager is a singleton: an earlier test's popup, its delay passed, would show at once
+        SubscribePopupWindowManager.getInstance().setPopupBean(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailNewActivity.class);
+        intent.putExtra("productId", "1001");
+        intent.putExtra("skcCode", "DR1001-RED");
+        ProductDetailNewActivity page = AppRun.<ProductDetailNewActivity>launch(intent).get();
+        // the top bar comes with the handover; the main looper's clock stands still until it shows
+        View topBar = page.findViewById(R.id.ll_top_bar);
+        long end = System.currentTimeMillis() + 20000;
+        while (topBar.getVisibility() != View.VISIBLE) {
+            assertTrue("no top-pop answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        // nothing for the page to show yet (once shown, the popup's frequency hides it here), and nothing shown
+        assertNull(SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("customerDialog"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.until(() -> page.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
+    }
+
+    /**
      * From the app's start (which fetches the popup rules): a second on the product page meets its rule,
-     * whose popup shows; the page's top-pop answer brings the subscribe popup, which this page (when the
-     * answer comes before its popup check) or the next product page shows, and the e-mail typed into it is
-     * subscribed with the site and language of the start.
+     * whose popup shows; the page's top-pop answer brings the subscribe popup, which the page in front shows
+     * once its delay has passed, and the e-mail typed into it is subscribed with the site and language of the
+     * start. The user signs in on the way to the product page, so that the home (which shows the popup to a
+     * signed-in user alone) can't take it first.
      */
     @Test
     public void fromTheStartTheRulesPopupAndTheSubscribePopupShow() throws InterruptedException {
-        signIn();
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         AppRun.launch(AppRun.nextStarted());
         AppRun.until(() -> AutoPopupWindowManager.getInstance().hasRuleCondition(Constant.PopupRuleKey.PRODUCT_DETAIL));
-        ProductDetailNewActivity first = open();
+        signIn();
+        ProductDetailNewActivity page = open();
         AppRun.until(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).anyMatch(d ->
                 Screens.texts(d.getWindow().getDecorView()).contains("Take 10% off your first dress today")));
-        AppRun.until(() -> first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
-                || SubscribePopupWindowManager.getInstance().getPopupToShow(Constant.PopupPageId.PRODUCT_DETAIL) != null);
-
-        ProductDetailNewActivity next = first.getSupportFragmentManager().findFragmentByTag("customerDialog") != null
-                ? first : open("DR1001-NAVY");
-        AppRun.until(() -> next.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
-        View subscribe = ((SubscribeCustomerDialog) next.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
+        AppRun.until(() -> page.getSupportFragmentManager().findFragmentByTag("customerDialog") != null);
+        View subscribe = ((SubscribeCustomerDialog) page.getSupportFragmentManager().findFragmentByTag("customerDialog")).getView();
         subscribe.findViewById(R.id.tv_submit).performClick();
         ((EditText) subscribe.findViewById(R.id.et_email)).setText("ann@example.com");
         Thread.sleep(1100); // the popup takes one press a second
