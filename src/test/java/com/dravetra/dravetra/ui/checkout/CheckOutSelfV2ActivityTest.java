@@ -24,8 +24,6 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,13 +61,8 @@ public class CheckOutSelfV2ActivityTest {
         return openCheckout(intent);
     }
 
-    /**
-     * The page is resumed without a window: its pay method rows hold Stripe's card field, which can't be attached on
-     * the JVM (it needs androidx.activity >= 1.5).
-     */
     private CheckOutSelfV2Activity openCheckout(Intent intent) {
-        CheckOutSelfV2Activity activity = Robolectric.buildActivity(CheckOutSelfV2Activity.class, intent)
-                .create().start().postCreate(null).resume().get();
+        CheckOutSelfV2Activity activity = (CheckOutSelfV2Activity) AppRun.launch(intent).get();
         TextView subtotal = activity.findViewById(R.id.tv_subtotal_price);
         AppRun.until(() -> subtotal.getText().length() > 0);
         return activity;
@@ -93,10 +86,7 @@ public class CheckOutSelfV2ActivityTest {
         assertEquals("$79.98", ((TextView) activity.findViewById(R.id.tv_subtotal_price)).getText().toString());
     }
 
-    /**
-     * The address book's address, with the shipping methods offered for it. The page has no window here, so the
-     * list's second row is bound as the list would draw it.
-     */
+    /** The address book's address, with the shipping methods offered for it. */
     @Test
     public void showsAddressAndItsShippingMethods() {
         addAddress();
@@ -106,23 +96,17 @@ public class CheckOutSelfV2ActivityTest {
         RecyclerView methods = activity.findViewById(R.id.rv_shipping_method);
         assertEquals(View.VISIBLE, methods.getVisibility());
         assertEquals(2, methods.getAdapter().getItemCount());
-        assertEquals("Express Shipping", ((TextView) boundRow(methods, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Express Shipping", ((TextView) methods.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /**
-     * Choosing PayPal and paying places the order: the stand-in keeps it (unpaid) and the bag is emptied.
-     * The payment rows can't be drawn on the JVM (their Stripe card field needs androidx.activity >= 1.5),
-     * so the row's click handler is called as the row would call it.
-     */
+    /** Choosing PayPal and paying places the order: the stand-in keeps it (unpaid) and the bag is emptied. */
     @Test
-    public void placeOrderReachesStandIn() throws Exception {
+    public void placeOrderReachesStandIn() {
         addAddress();
         CheckOutSelfV2Activity activity = openCheckout();
         RecyclerView methods = activity.findViewById(R.id.rv_payment_method);
-        AppRun.until(() -> methods.getAdapter().getItemCount() > 1);
-        Field listener = CheckoutPayMethodV2Adapter.class.getDeclaredField("onItemClickListener");
-        listener.setAccessible(true);
-        ((CheckoutPayMethodV2Adapter.OnItemClickListener) listener.get(methods.getAdapter())).onPayMethodClick(1);
+        AppRun.until(() -> methods.getChildCount() > 1);
+        methods.getChildAt(1).findViewById(R.id.ll_method).performClick();
         AppRun.until(() -> "Paypal".equals(server.store().object("checkout", "C2-1").has("payType")
                 ? server.store().object("checkout", "C2-1").get("payType").getAsString() : null));
         activity.findViewById(R.id.ll_submit).performClick();
@@ -168,8 +152,7 @@ public class CheckOutSelfV2ActivityTest {
     /**
      * From the app's start through the bag page's checkout (the site's checkout variant, as the remote config
      * stores it): the catalogue's deal for the dress is offered; its sheet adds one (a checkout item at its deal
-     * price) and the row's select icon removes it again by its item number. The page has no window here, so the
-     * list's first row is bound as the list would draw it.
+     * price) and the row's select icon removes it again by its item number.
      */
     @Test
     public void dealIsAddedAndRemovedAgain() {
@@ -182,7 +165,7 @@ public class CheckOutSelfV2ActivityTest {
         AppRun.until(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_buy_with).getVisibility());
 
-        boundRow(deals, 0).findViewById(R.id.iv_select_state).performClick();
+        deals.getChildAt(0).findViewById(R.id.iv_select_state).performClick();
         ShadowActivity.IntentForResult sheet = shadowOf(activity).getNextStartedActivityForResult();
         CheckoutQuickAddCartActivity quickAdd = (CheckoutQuickAddCartActivity) AppRun.launch(sheet.intent).get();
         quickAdd.findViewById(R.id.tv_submit).performClick();
@@ -194,15 +177,8 @@ public class CheckOutSelfV2ActivityTest {
         assertEquals("TP1003-WHITE-S", server.store().object("checkout", "C2-1").getAsJsonArray("items")
                 .get(1).getAsJsonObject().get("skuCode").getAsString());
 
-        boundRow(deals, 0).findViewById(R.id.iv_select_state).performClick();
+        deals.getChildAt(0).findViewById(R.id.iv_select_state).performClick();
         AppRun.until(() -> " (0/1)".contentEquals(chosen.getText()) && "$79.98".contentEquals(subtotal.getText()));
         assertEquals(1, server.store().object("checkout", "C2-1").getAsJsonArray("items").size());
-    }
-
-    /** The list's row at that position, bound as the list would draw it. */
-    private static View boundRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        return row.itemView;
     }
 }
