@@ -15,7 +15,6 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
-import com.dravetra.dravetra.core.bean.AppStartupTable;
 import com.dravetra.dravetra.core.utils.ARouterWithActionUtil;
 import com.dravetra.dravetra.core.widget.TopTitleBar;
 import com.dravetra.dravetra.ui.account.AccountReactFragment;
@@ -23,7 +22,6 @@ import com.dravetra.dravetra.ui.home.HomeFragment;
 import com.dravetra.dravetra.ui.language.LanguageActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,13 +76,12 @@ public class StartTest {
         return main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().orElse(null);
     }
 
-    /** A cached start-up ad in its time window shows with its countdown, then the main screen opens. */
+    /** The start-up ad that the first start fetched shows at the next start with its countdown, then the main screen opens. */
     @Test
     public void startUpAdCountsDownThenOpensMain() {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         AppRun.nextStarted();
-        AppStartupTable ad = new Gson().fromJson(server.catalogue().get("splashAd"), AppStartupTable.class);
-        first.dataManager.saveAppStartup(ad);
+        AppRun.until(() -> !first.dataManager.readAppStartup().isEmpty());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         TextView countDown = splash.findViewById(R.id.count_down);
