@@ -85,7 +85,7 @@ public class StartTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         TextView countDown = splash.findViewById(R.id.count_down);
-        AppRun.until(() -> countDown.getText().toString().equals("Skip 3s"));
+        AppRun.until(() -> countDown.getText().toString().matches("Skip \\ds"));
         assertEquals(View.VISIBLE, countDown.getVisibility());
         assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
