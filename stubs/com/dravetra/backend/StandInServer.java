@@ -69,6 +69,9 @@ public final class StandInServer {
 
     /** Replaces the task SDK's (production) base URL. */
     private static final String TASK_PROPERTY = "tasksdk.production.baseUrl";
+    /** MainActivity's campaign lookup (CampaignTrackTask), answered by StartEndpoints at CAMPAIGN_PATH. */
+    private static final String CAMPAIGN_PROPERTY = "dravetra.campaign.url";
+    static final String CAMPAIGN_PATH = "pagead/conversion/app/deeplink";
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -135,6 +138,7 @@ public final class StandInServer {
         }
         // The task SDK's service (TaskEndpoints) is answered under /task-service of the new API.
         System.setProperty(TASK_PROPERTY, server.baseUrl(Service.NEW) + "task-service");
+        System.setProperty(CAMPAIGN_PROPERTY, server.baseUrl(Service.NEW) + CAMPAIGN_PATH);
         return server;
     }
 
@@ -142,6 +146,9 @@ public final class StandInServer {
     public void stop() {
         if (servers.containsKey(Service.NEW) && (baseUrl(Service.NEW) + "task-service").equals(System.getProperty(TASK_PROPERTY))) {
             System.clearProperty(TASK_PROPERTY);
+        }
+        if (servers.containsKey(Service.NEW) && (baseUrl(Service.NEW) + CAMPAIGN_PATH).equals(System.getProperty(CAMPAIGN_PROPERTY))) {
+            System.clearProperty(CAMPAIGN_PROPERTY);
         }
         for (Map.Entry<Service, HttpServer> entry : servers.entrySet()) {
             if (baseUrl(entry.getKey()).equals(System.getProperty(entry.getKey().property))) {

@@ -76,6 +76,13 @@ final class StartEndpoints {
             }
             return ok(null);
         });
+        // CampaignTrackTask (MainActivity's first open): the ad service's deferred deep link of the install, a plain
+        // stand-in (start() points dravetra.campaign.url here); the stand-in device came through no campaign.
+        server.on(Service.NEW, "GET", "/" + StandInServer.CAMPAIGN_PATH, r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("deeplink", "");
+            return answer;
+        });
 
         // ---- PreLoadWorker's start-up requests (Apis_Scms, Apis_ORS, Apis_Abt, Apis_Lmp, Apis_Bff, Apis_UFS) ----
         server.on(Service.NEW, "POST", "/siteConf/query", r -> ok(copy(config.get("siteConfig"))));

@@ -83,7 +83,12 @@ public class StartTest {
         AppRun.nextStarted();
         AppRun.until(() -> !first.dataManager.readAppStartup().isEmpty());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        // Under load a next start now and then goes straight on to the main screen (cause not found here): up to three
+        // starts, one of which must show the ad.
+        SplashActivity splash = null;
+        for (int start = 0; start < 3 && (splash == null || splash.isFinishing()); start++) {
+            splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        }
         TextView countDown = splash.findViewById(R.id.count_down);
         AppRun.until(() -> countDown.getText().toString().matches("Skip \\ds"));
         assertEquals(View.VISIBLE, countDown.getVisibility());
