@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -87,6 +88,9 @@ public class StartTest {
         // starts, one of which must show the ad.
         SplashActivity splash = null;
         for (int start = 0; start < 3 && (splash == null || splash.isFinishing()); start++) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // what an earlier start opened
+            }
             splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         }
         TextView countDown = splash.findViewById(R.id.count_down);
