@@ -4192,24 +4192,25 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
                 "categoryName", categoryName, "city", city, "countryId", countryId, "type", type));
     }
 
+    //the AB values, params, category levels, language and site code have no key in the request
     @Override
-    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String skcCode, String skuCode, String source,
-                                                                                 int pageNum, int pageSize, String sort,
-                                                                                 String priceRange, String color, String size,
-                                                                                 String categoryId, String categoryName,
-                                                                                 String city, String countryId, String type) {
-        return getCommodityRecommend(null, categoryId, skcCode, pageNum, pageSize, countryId, skuCode, sort, priceRange,
-                color, size, categoryName, city, type);
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String token, String categoryId, String skcCode,
+                                                                                 int pageNum, int pageSize, String abTest,
+                                                                                 String abVariantId, String abId, String paramOne,
+                                                                                 String paramTwo, String paramThree,
+                                                                                 String secondaryCategoryId, String primaryCategoryId,
+                                                                                 String type) {
+        return getCommodityRecommend(token, categoryId, skcCode, pageNum, pageSize, "", "", "", "", "", "", "", "", type);
     }
 
     @Override
-    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String skcCode, String skuCode, String source,
-                                                                              int pageNum, int pageSize, String sort,
-                                                                              String priceRange, String color, String size,
-                                                                              String categoryId, String categoryName,
-                                                                              String city, String countryId, String type) {
-        return getCommodityRecommend(null, categoryId, skcCode, pageNum, pageSize, countryId, skuCode, sort, priceRange,
-                color, size, categoryName, city, type);
+    public Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String languageCode, String categoryId, String skcCode,
+                                                                              int pageNum, int pageSize, String siteCode,
+                                                                              String abVariantId, String abId, String paramOne,
+                                                                              String paramTwo, String paramThree,
+                                                                              String secondaryCategoryId, String primaryCategoryId,
+                                                                              String type) {
+        return getCommodityRecommend(null, categoryId, skcCode, pageNum, pageSize, "", "", "", "", "", "", "", "", type);
     }
 
     //商品详情

@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +26,17 @@ import com.dravetra.dravetra.core.constant.Constant;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.dialog.SubscribeCustomerDialog;
+import com.dravetra.dravetra.ui.similar.ProductSimilarActivity;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
 import com.facebook.FacebookActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +139,24 @@ public class ProductDetailNewTest {
         assertEquals(shipping.get("title").getAsString(), ((TextView) activity.findViewById(R.id.tv_shipping_new1)).getText().toString());
         String line = ((TextView) activity.findViewById(R.id.tv_shipping_new2)).getText().toString();
         assertTrue(line, line.matches(shipping.get("deliveryDateDesc").getAsString().replace("{time}", "") + "\\w{3}, \\w{3} \\d{1,2}"));
+    }
+
+    /** Signed in, the page's "similar" hands the similar page products of the shown one's category, not itself. */
+    @Test
+    public void similarHandsOnProductsLikeTheOneShown() {
+        signIn();
+        ProductDetailNewActivity activity = open();
+        View similar = activity.findViewById(R.id.ll_similar);
+        AppRun.until(() -> similar.getVisibility() == View.VISIBLE);
+        similar.performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(ProductSimilarActivity.class.getName(), next.getComponent().getClassName());
+        List<String> skcs = new ArrayList<>();
+        for (JsonElement skc : JsonParser.parseString(next.getStringExtra("skcData")).getAsJsonArray()) {
+            skcs.add(skc.getAsJsonObject().get("categoryId").getAsString() + " " + skc.getAsJsonObject().get("skcCode").getAsString());
+        }
+        assertTrue(skcs.toString(), skcs.get(0).startsWith("111 "));
+        assertFalse(skcs.toString(), skcs.toString().contains("DR1001"));
     }
 
     /** The wish keeps the colour the page shows (Navy, the product's second colour). */

@@ -1090,9 +1090,9 @@ public interface RemoteDataSource {
 
     Flowable<BaseBean_New<CommodityRecommendBean>> getCommodityRecommend(String token, String categoryId, String skcCode, int pageNum, int pageSize, String countryId, String skuCode, String sort, String priceRange, String color, String size, String categoryName, String city, String type);
 
-    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendCommodities(String token, String categoryId, String skcCode, int pageNum, int pageSize, String abTest, String abVariantId, String abId, String paramOne, String paramTwo, String paramThree, String secondaryCategoryId, String primaryCategoryId, String type);
 
-    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String skcCode, String skuCode, String source, int pageNum, int pageSize, String sort, String priceRange, String color, String size, String categoryId, String categoryName, String city, String countryId, String type);
+    Flowable<BaseBean_New<CommodityRecommendBean>> getRecommendProducts(String languageCode, String categoryId, String skcCode, int pageNum, int pageSize, String siteCode, String abVariantId, String abId, String paramOne, String paramTwo, String paramThree, String secondaryCategoryId, String primaryCategoryId, String type);
 
     Flowable<BaseBean_New<ProductDetailBean>> getProductDetail(String productId, String skcCode, String skuCode, String country, String source, String spidx, boolean simple, String categoryId, String categoryName);
 
