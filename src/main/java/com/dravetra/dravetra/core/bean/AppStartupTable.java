@@ -8,8 +8,8 @@ import io.objectbox.annotation.Transient;
  * The cached start-up (splash) ad. The ObjectBox model (AppStartupTable_, AppStartupTableCursor,
  * MyObjectBox) stores the id and the ten String properties from endDatetime to langCode; the
  * fields marked Transient come with the server response and are not part of that model. DataManager
- * keeps the same ten in its greenDAO table (AppStartupTableDao), which reads them back through the
- * setters.
+ * keeps the ten and those fields in its greenDAO table (AppStartupTableDao), which reads them back
+ * through the setters.
  */
 @Entity
 public class AppStartupTable {
@@ -146,5 +146,25 @@ public class AppStartupTable {
 
     public void setLangCode(String langCode) {
         this.langCode = langCode;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setGmtModified(String gmtModified) {
+        this.gmtModified = gmtModified;
     }
 }

@@ -2,7 +2,6 @@ package com.dravetra.dravetra.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -84,15 +83,10 @@ public class StartTest {
         AppRun.nextStarted();
         AppRun.until(() -> !first.dataManager.readAppStartup().isEmpty());
 
-        // Under load a next start now and then goes straight on to the main screen (cause not found here): up to three
-        // starts, one of which must show the ad.
-        SplashActivity splash = null;
-        for (int start = 0; start < 3 && (splash == null || splash.isFinishing()); start++) {
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // what an earlier start opened
-            }
-            splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        }
+        // A next start reads the ad as the database keeps it, as in a new process: greenDAO's session holds the
+        // entity it inserted (with the server's fields) only weakly, and a collection drops it.
+        System.gc();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         TextView countDown = splash.findViewById(R.id.count_down);
         AppRun.until(() -> countDown.getText().toString().matches("Skip \\ds"));
         assertEquals(View.VISIBLE, countDown.getVisibility());

@@ -13,9 +13,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "APP_STARTUP_TABLE": the cached start-up (splash) ad, one row at a time
- * (DataManager.saveAppStartup clears the table first). Only the ten stored String properties are
- * columns; the fields that come with the server response alone are not kept. The id is the SQLite
- * row id, 0 in the entity until it is inserted.
+ * (DataManager.saveAppStartup clears the table first). Besides the ten String properties it keeps
+ * the server's fields that the splash and PreLoadPresenter read back from the row (image url,
+ * display window, status, gmtModified). The id is the SQLite row id, 0 in the entity until it is
+ * inserted.
  */
 public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
 
@@ -37,6 +38,11 @@ public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
         public final static Property SiteId = new Property(8, String.class, "siteId", false, "SITE_ID");
         public final static Property Currency = new Property(9, String.class, "currency", false, "CURRENCY");
         public final static Property LangCode = new Property(10, String.class, "langCode", false, "LANG_CODE");
+        public final static Property ImageUrl = new Property(11, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property StartTime = new Property(12, String.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(13, String.class, "endTime", false, "END_TIME");
+        public final static Property Status = new Property(14, int.class, "status", false, "STATUS");
+        public final static Property GmtModified = new Property(15, String.class, "gmtModified", false, "GMT_MODIFIED");
     }
 
 
@@ -62,7 +68,12 @@ public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
                 "\"VIDEO_SRC\" TEXT," + //
                 "\"SITE_ID\" TEXT," + //
                 "\"CURRENCY\" TEXT," + //
-                "\"LANG_CODE\" TEXT);");
+                "\"LANG_CODE\" TEXT," + //
+                "\"IMAGE_URL\" TEXT," + //
+                "\"START_TIME\" TEXT," + //
+                "\"END_TIME\" TEXT," + //
+                "\"STATUS\" INTEGER NOT NULL ," + //
+                "\"GMT_MODIFIED\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -127,6 +138,27 @@ public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
         if (langCode != null) {
             stmt.bindString(11, langCode);
         }
+
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(12, imageUrl);
+        }
+
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindString(13, startTime);
+        }
+
+        String endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindString(14, endTime);
+        }
+        stmt.bindLong(15, entity.getStatus());
+
+        String gmtModified = entity.getGmtModified();
+        if (gmtModified != null) {
+            stmt.bindString(16, gmtModified);
+        }
     }
 
     @Override
@@ -185,6 +217,27 @@ public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
         if (langCode != null) {
             stmt.bindString(11, langCode);
         }
+
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(12, imageUrl);
+        }
+
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindString(13, startTime);
+        }
+
+        String endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindString(14, endTime);
+        }
+        stmt.bindLong(15, entity.getStatus());
+
+        String gmtModified = entity.getGmtModified();
+        if (gmtModified != null) {
+            stmt.bindString(16, gmtModified);
+        }
     }
 
     @Override
@@ -212,6 +265,11 @@ public class AppStartupTableDao extends AbstractDao<AppStartupTable, Long> {
         entity.setSiteId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setCurrency(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setLangCode(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setImageUrl(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setStartTime(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setEndTime(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setStatus(cursor.getInt(offset + 14));
+        entity.setGmtModified(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
     }
 
     @Override
