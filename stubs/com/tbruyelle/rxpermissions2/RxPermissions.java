@@ -1,14 +1,19 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served here): holds only what the app calls.
-// request (also called as n) answers whether every permission asked for is granted, read from the real
-// Android permission state when subscribed; it shows no system dialog of its own.
+// request (also called as n) asks Android, as the library does, for those of the permissions not granted yet
+// (the system's dialog; a permission the manifest doesn't name is refused at once) and answers whether every
+// permission asked for is granted, read from the real Android permission state when subscribed.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RxPermissions {
 
@@ -21,12 +26,16 @@ public class RxPermissions {
     /** Emits true once if all of the permissions are granted, else false. */
     public Observable<Boolean> request(final String... permissions) {
         return Observable.fromCallable(() -> {
+            List<String> unrequested = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
+                    unrequested.add(permission);
                 }
             }
-            return true;
+            if (!unrequested.isEmpty()) {
+                ActivityCompat.requestPermissions(mActivity, unrequested.toArray(new String[0]), 42);
+            }
+            return unrequested.isEmpty();
         });
     }
 

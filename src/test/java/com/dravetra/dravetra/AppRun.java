@@ -7,7 +7,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -20,9 +23,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +38,8 @@ import java.util.function.BooleanSupplier;
  * that App binds at start is handed to Robolectric, which does not bind services by itself.
  */
 public final class AppRun {
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     private AppRun() {
     }
@@ -52,12 +62,26 @@ public final class AppRun {
         // and client token.
         ProviderInfo facebook = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0);
         Robolectric.buildContentProvider(FacebookInitProvider.class).create(facebook.authority);
-        // A device grants the manifest's permissions at install (all are normal ones; Facebook's share
-        // dialog checks INTERNET); Robolectric grants none.
-        try {
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
-                    app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
+        // A device grants the manifest's normal permissions at install (Facebook's share dialog checks
+        // INTERNET), a dangerous one only where the user allows it at the app's request; Robolectric
+        // grants none. Its PackageManager knows no platform permission's level, so each is read from the
+        // platform's own manifest (framework-res, in Robolectric's android-all).
+        try (XmlResourceParser platform = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml")) {
+            Set<String> normal = new HashSet<>();
+            for (int event = platform.next(); event != XmlPullParser.END_DOCUMENT; event = platform.next()) {
+                if (event == XmlPullParser.START_TAG && platform.getName().equals("permission")
+                        && (platform.getAttributeIntValue(ANDROID, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE)
+                        == PermissionInfo.PROTECTION_NORMAL) {
+                    normal.add(platform.getAttributeValue(ANDROID, "name"));
+                }
+            }
+            for (String permission : app.getPackageManager().getPackageInfo(
+                    app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (normal.contains(permission)) {
+                    shadowOf(app).grantPermissions(permission);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
             throw new AssertionError(e);
         }
         // A fresh process lets clicks through: ButterKnife's click debouncing (a static flag) is

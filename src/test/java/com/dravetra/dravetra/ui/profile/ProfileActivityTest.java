@@ -1,10 +1,12 @@
 package com.dravetra.dravetra.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -57,5 +63,22 @@ public class ProfileActivityTest {
         shadowOf(profile).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("Countess", nick.getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void theCameraChoiceAsksOnlyForPermissionsTheManifestNames() throws Exception {
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        ProfileActivity profile = AppRun.<ProfileActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).get();
+        profile.findViewById(R.id.img_profile_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera).performClick();
+        AppRun.until(() -> shadowOf(profile).getLastRequestedPermission() != null);
+        // A device refuses at once, with no dialog, a permission that the manifest doesn't name.
+        List<String> declared = Arrays.asList(profile.getPackageManager().getPackageInfo(
+                profile.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : shadowOf(profile).getLastRequestedPermission().requestedPermissions) {
+            assertTrue(permission + " is not in the manifest", declared.contains(permission));
+        }
     }
 }
