@@ -193,6 +193,7 @@ public class AutoPopupWindowManager {
         // The merged list holds the same bean objects as this.ruleList. setShow therefore changes
         // the beans that a later getRulesForPage reads through isShow().
         List ruleList = new ArrayList();
+        List<PopupWindowRuleListBean.RuleListBean> cachedRules = null;
 
         // 全局临时变量
         if (this.ruleList != null && this.ruleList.size() > 0) {
@@ -206,6 +207,7 @@ public class AutoPopupWindowManager {
                 List<PopupWindowRuleListBean.RuleListBean> temp_rule = new Gson().fromJson(popupRuleListStr, resultType);
                 if (temp_rule != null && temp_rule.size() > 0) {
                     ruleList.addAll(temp_rule);
+                    cachedRules = temp_rule;
                 }
             }
         } catch (Exception e) {
@@ -219,6 +221,10 @@ public class AutoPopupWindowManager {
                     bean.setShow(true);
                 }
             }
+        }
+        // 缓存中的规则需写回，标记才会生效
+        if (cachedRules != null) {
+            SPUtil.getInstance().putString("popup_window_rule_list", new Gson().toJson(cachedRules));
         }
 
     }
