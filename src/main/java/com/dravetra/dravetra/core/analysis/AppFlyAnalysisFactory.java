@@ -247,6 +247,8 @@ public class AppFlyAnalysisFactory {
         eventValue.put("af_price", price);
         //商品id 唯一标识
         eventValue.put("af_content_id", sku);
+        //商品类型
+        eventValue.put("af_content_type", type);
         //付款的货币
         eventValue.put("af_currency", cny);
         if (deepLink != null && !TextUtils.isEmpty(deepLink)) {
