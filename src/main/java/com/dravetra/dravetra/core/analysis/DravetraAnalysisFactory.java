@@ -252,7 +252,9 @@ public class DravetraAnalysisFactory {
             // lists grow in step when both parts are non-empty.
             abtestIds = joinIds(abtestIds,pdpV2AbTestId);
         }
-        abtestValues = joinIds(abtestValues,pdpV2AbValue);
+        if(!TextUtils.isEmpty(pdpV2AbValue)){
+            abtestValues = joinIds(abtestValues,pdpV2AbValue);
+        }
 
         String videoAbTestId = spUtil.getString("pictureVideoAbTestId","159");
         String videoAbValue = spUtil.getString("pictureVideoAbTestVariant","default");
@@ -783,6 +785,7 @@ public class DravetraAnalysisFactory {
             bean.setUtmMedium(utm_medium);
             bean.setUtmContent(utm_content);
             bean.setUtmSource(utm_source);
+            bean.addUserParam("AAID", spUtil.getString("AAID",""));
             bean.addUserParam("sence_type", sence_type);
 
             bean.addUserParam("customersale", salesSale);
