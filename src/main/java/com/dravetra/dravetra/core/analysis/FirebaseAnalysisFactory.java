@@ -344,6 +344,7 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("site_currency", SiteLanguageUtil.p());
 
         bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
+        applyTrackingParams(bundle3);
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle3);
     }
 
@@ -499,7 +500,7 @@ public class FirebaseAnalysisFactory {
     public void logItemClickWithSkc(String actionEvent, String ID, String Name, String Price, String skc,
                                     String ListID, String category, String label, String ListName,
                                     String ScreenName, String ABtest) {
-        if (!TextUtils.equals("Click", actionEvent)) return;
+        if (!TextUtils.equals("Click", actionEvent) && !TextUtils.equals("Click_list", actionEvent)) return;
         if (!SiteLanguageUtil.d()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
