@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -783,7 +784,12 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
                             .setProductVariant(color_size).setQuantity(quantity));
             e.onNext(new BranchEvent(branch_event).setCurrency(CurrencyType.USD).addContentItems(buo).logEvent(context));
             e.onComplete();
-        }, BackpressureStrategy.ERROR);
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
+
+                }, throwable -> {
+
+                });
     }
 
     public void setBranchEventCommerce_purchase(
@@ -1077,7 +1083,7 @@ public abstract class BaseAbsActivity<P extends BasePresenter> extends DaggerApp
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/" + helpPage + ".html?needToken=true";
             if (!TextUtils.isEmpty(userEmail)) {
-                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
