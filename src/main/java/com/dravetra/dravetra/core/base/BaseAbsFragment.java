@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -945,7 +946,7 @@ public abstract class BaseAbsFragment<P extends BasePresenter> extends DaggerFra
             String userEmail = mPresenter.getUserEmail();
             intent.putExtra("url", TextUtils.isEmpty(userEmail)
                     ? "https://api.shop.example/help/" + helpPage + ".html?needToken=true"
-                    : "https://api.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true");
+                    : "https://api.shop.example/help/" + helpPage + ".html?email=" + Uri.encode(userEmail) + "&needToken=true");
             startActivity(intent);
         } else {
             Intent intent = new Intent(mContext, ChatWindowActivity.class);
