@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public class HomeBigPicBean {
     /**
-     * Both ids are stored as set, but both getters read through the same fallback.
+     * Both ids are stored as set; each getter falls back to the other id when its own is empty.
      */
     private String collectId;
     private String id_category;
@@ -21,7 +21,7 @@ public class HomeBigPicBean {
     }
 
     public String getId_category() {
-        return TextUtils.isEmpty(collectId) ? id_category : collectId;
+        return TextUtils.isEmpty(id_category) ? collectId : id_category;
     }
 
     public String getImage_url() {
