@@ -34,4 +34,12 @@ public class SearchHistory {
     public void setSearchName(String searchName) {
         this.searchName = searchName;
     }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
 }
