@@ -3,8 +3,11 @@ package com.dravetra.dravetra.core.di.module;
 import com.dravetra.dravetra.core.di.scope.ActivityScoped;
 import com.dravetra.dravetra.ui.about.AboutDravetraReactActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AboutDravetraReactActivity; ActivityScoped bindings live
@@ -18,4 +21,10 @@ public abstract class ActivityBindingModule_AboutDravetraReactActivity {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<AboutDravetraReactActivity> {}
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AboutDravetraReactActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AboutDravetraReactActivitySubcomponent.Factory factory);
 }
