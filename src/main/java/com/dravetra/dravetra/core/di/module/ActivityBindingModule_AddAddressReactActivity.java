@@ -3,8 +3,11 @@ package com.dravetra.dravetra.core.di.module;
 import com.dravetra.dravetra.core.di.scope.ActivityScoped;
 import com.dravetra.dravetra.ui.addaddress.AddAddressReactActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AddAddressReactActivity; ActivityScoped bindings live
@@ -18,4 +21,9 @@ public abstract class ActivityBindingModule_AddAddressReactActivity {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<AddAddressReactActivity> {}
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddAddressReactActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddAddressReactActivitySubcomponent.Factory builder);
 }
