@@ -35,6 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Static helpers that load images into ImageViews through the generated GlideApp. Each helper
@@ -183,11 +185,19 @@ public class ImageLoader {
     }
 
     /**
+     * The latest load_home_bannerNew call for each view, so an older lookup can tell it was
+     * superseded. Read and written on the main thread only.
+     */
+    private static final Map<ImageView, Object> latestHomeLoads = new WeakHashMap<>();
+
+    /**
      * Checks Glide's disk cache for url off the main thread, then hands the result to one home
      * loader chosen by type: 0 banner, 1 policy, 2 six, 3 four, 4 one. Any other type loads
      * nothing and leaves img unchanged.
      */
     public static void load_home_bannerNew(int type,final Context context, final String url, final ImageView img) {
+        final Object token = new Object();
+        latestHomeLoads.put(img, token);
         Flowable.create(new FlowableOnSubscribe<ImageLoadCacheBean>() {
             @Override
             public void subscribe(FlowableEmitter<ImageLoadCacheBean> emitter) throws Exception {
@@ -212,6 +222,9 @@ public class ImageLoader {
                 .subscribe(new Consumer<ImageLoadCacheBean>() {
                     @Override
                     public void accept(ImageLoadCacheBean imageLoadCacheBean) throws Exception {
+                        if (latestHomeLoads.get(img) != token) {
+                            return;
+                        }
                         // Results arrive on the main thread because the loaders call into(img).
                         // This type dispatch must stay in step with the one in the error consumer.
                         if (type == 0) {
@@ -229,6 +242,9 @@ public class ImageLoader {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (latestHomeLoads.get(img) != token) {
+                            return;
+                        }
                         // Cache miss or lookup failure: the chosen loader fetches from url over
                         // the network. Cache is false here so that load gets timed and reported.
                         ImageLoadCacheBean imageLoadCacheBean = new ImageLoadCacheBean();
