@@ -16,6 +16,11 @@ public class ProgressResponseBody extends ResponseBody {
     private ProgressListener progressListener;
     private BufferedSource bufferedSource;
 
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
+        this.responseBody = responseBody;
+        this.progressListener = progressListener;
+    }
+
     @Override
     public long contentLength() {
         return responseBody.contentLength();
