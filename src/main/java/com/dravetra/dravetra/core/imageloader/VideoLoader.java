@@ -12,8 +12,8 @@ public class VideoLoader implements VideoLoaderInterface<JzvdStdTikTok> {
 
         @Override
         public void playVideo(Context context, Object path, JzvdStdTikTok jzvdStdTikTok) {
-                // Every call sets up the same fixed source with an empty title; path is not read.
-                jzvdStdTikTok.setUp("http://media.example/c6e3dc12a1154626b3476d9bf3bd7266/6b56c5f0dc31428083757a45764763b0-5287d2089db37e62345123a1be272f8b.mp4", "");
+                // Every call sets up the given path as the source with an empty title.
+                jzvdStdTikTok.setUp(String.valueOf(path), "");
                 jzvdStdTikTok.startVideoAfterPreloading();
         }
 
