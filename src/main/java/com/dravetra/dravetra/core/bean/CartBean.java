@@ -80,6 +80,10 @@ public class CartBean {
             return color;
         }
 
+        public void setColor(String color) {
+            this.color = color;
+        }
+
         public String getGa_price() {
             return ga_price;
         }
@@ -108,6 +112,10 @@ public class CartBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getNew_price() {
             return new_price;
         }
@@ -134,6 +142,10 @@ public class CartBean {
 
         public String getSize() {
             return size;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
         }
 
         public String getSku() {

@@ -484,7 +484,7 @@ public class BagNativeEventModule extends BaseReactJavaModule {
     /**
      * Always returns one bean per input entry, even when the entry is null or has missing keys, so
      * the list size matches the array; a null array gives an empty list. Only the wishlist flag,
-     * product id, sku, quantity and ga price are copied. Product id and productAttributeId are
+     * product id, sku, quantity, ga price, name, color and size are copied. Product id and productAttributeId are
      * read as ints and stored as strings, so 123 becomes "123".
      */
     private List<CartBean.DetailsBean> convertOrderDetail(ReadableArray orders) {
@@ -507,6 +507,15 @@ public class BagNativeEventModule extends BaseReactJavaModule {
                 }
                 if (datas != null && datas.hasKey("gaPrice") && !datas.isNull("gaPrice")) {
                     bean.setGa_price(datas.getString("gaPrice"));
+                }
+                if (datas != null && datas.hasKey("productName") && !datas.isNull("productName")) {
+                    bean.setName(datas.getString("productName"));
+                }
+                if (datas != null && datas.hasKey("color") && !datas.isNull("color")) {
+                    bean.setColor(datas.getString("color"));
+                }
+                if (datas != null && datas.hasKey("size") && !datas.isNull("size")) {
+                    bean.setSize(datas.getString("size"));
                 }
                 details.add(bean);
             }
