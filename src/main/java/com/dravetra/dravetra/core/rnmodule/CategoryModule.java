@@ -36,7 +36,7 @@ public class CategoryModule extends BaseReactModule {
             CategoryRightBean.BannerListBean info = bean.getBannerList().get(i);
             // The position label is the bean name followed by the banner index. For a bean named
             // "Tops", the third banner gets "Tops2".
-            DravetraAnalysisManager.getFirebaseAnalysisFactory().sendPromotionEvent("Impression", "" + info.getCategoryId(), bean.getName() + "_" + info.getName(), info.getName(), bean.getName() + i, "ECO_App_CategoryPage", "Promotion_" + info.getName(), "NavigationFragment");
+            DravetraAnalysisManager.getFirebaseAnalysisFactory().sendPromotionEvent("Impression", "" + info.getCategoryId(), bean.getName() + "_" + info.getName(), info.getName(), bean.getName() + i, "ECO_App_CategoryPage", "Promotion_" + info.getCategoryId(), "NavigationFragment");
         }
     }
 
