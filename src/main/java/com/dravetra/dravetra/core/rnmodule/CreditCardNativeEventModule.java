@@ -1,5 +1,7 @@
 package com.dravetra.dravetra.core.rnmodule;
 
+import android.app.Activity;
+
 import com.dravetra.dravetra.core.base.BaseReactJavaModule;
 import com.dravetra.dravetra.core.utils.ToastUtil;
 import com.dravetra.dravetra.ui.cardlist.CardListReactActivity;
@@ -29,7 +31,11 @@ public class CreditCardNativeEventModule extends BaseReactJavaModule {
 
     @ReactMethod
     public void ShowNativeToastMessage(final String msg, final int type) {
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 0) {
