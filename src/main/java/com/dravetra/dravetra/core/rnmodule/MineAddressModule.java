@@ -195,7 +195,10 @@ public class MineAddressModule extends BaseReactModule {
         }
 
         if (params.containsKey("isDefault")) {
-            addressBean.setIs_default(params.get("isDefault") + "");
+            Object isDefault = params.get("isDefault");
+            addressBean.setIs_default(isDefault instanceof Number
+                    ? new BigDecimal(isDefault + "").stripTrailingZeros().toPlainString()
+                    : isDefault + "");
         } else {
             addressBean.setIs_default("0");
         }
