@@ -119,7 +119,7 @@ public class QuickAddCartModule extends BaseReactModule {
         // tracking below.
         if (!TextUtils.isEmpty(price)) {
             try {
-                DravetraAnalysisManager.getAppFlyAnalysisFactory().logAddToCart(item.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), item.getString("skuCode"),
+                DravetraAnalysisManager.getAppFlyAnalysisFactory().logAddToCart(price, item.getString("skuCode"),
                         SiteLanguageUtil.getCurrencyCode(), "1", SPUtil.getInstance().getString("web_to_app_url", ""));
             } catch (Exception e) {
                 e.printStackTrace();
