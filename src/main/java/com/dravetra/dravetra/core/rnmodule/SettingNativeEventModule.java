@@ -62,7 +62,11 @@ public class SettingNativeEventModule extends BaseReactJavaModule {
     public void ShowNativeToastMessage(final String msg, final int type) {
         // React methods are not called on the UI thread, so the toast is posted to it. The
         // activity is looked up again inside run, when the toast is shown.
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //normal
@@ -445,7 +449,7 @@ public class SettingNativeEventModule extends BaseReactJavaModule {
     @ReactMethod
     public void getJavaServerHost(boolean useTestServer, Callback callback) {
         if (useTestServer) {
-            callback.invoke("https://test-api.example");
+            callback.invoke("https://test-api.example/");
         } else {
             callback.invoke("https://api.example/");
         }
