@@ -1,5 +1,7 @@
 package com.dravetra.dravetra.core.rnmodule;
 
+import android.app.Activity;
+
 import androidx.annotation.Nullable;
 
 import com.dravetra.dravetra.core.base.BaseReactJavaModule;
@@ -21,7 +23,11 @@ public class ShippingNativeEventModule extends BaseReactJavaModule {
 
     @ReactMethod
     public void onNativeEmailClick() {
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The current activity is checked again when the runnable runs, so sendEmail only
