@@ -328,10 +328,10 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
         if (!TextUtils.isEmpty(price)) {
 
             try {
-                // Runs only when a price was found, and sends showPrice with quantity "1" and the
+                // Runs only when a price was found, and sends that price with quantity "1" and the
                 // stored "web_to_app_url".
                 DravetraAnalysisManager.getAppFlyAnalysisFactory().logAddToCart(
-                        shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"), shopData.getString("skuCode"), SiteLanguageUtil.getCurrency(), "1", SPUtil.getInstance().getString("web_to_app_url",""));
+                        price, shopData.getString("skuCode"), SiteLanguageUtil.getCurrency(), "1", SPUtil.getInstance().getString("web_to_app_url",""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
