@@ -21,6 +21,9 @@ public class SizeGuideModule extends BaseReactModule {
      * @param params 参数
      */
     public void closePage(ReadableMap params) {
+        if (activityRef.get() == null) {
+            return;
+        }
         // setResult comes before finish so the caller receives RESULT_OK.
         activityRef.get().setResult(android.app.Activity.RESULT_OK);
         activityRef.get().finish();
