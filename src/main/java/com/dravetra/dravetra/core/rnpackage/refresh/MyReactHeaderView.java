@@ -106,7 +106,7 @@ public class MyReactHeaderView extends InternalAbstract implements RefreshHeader
         // isStarted check keeps the second call from restarting it.
         if (newState == RefreshState.ReleaseToRefresh || newState == RefreshState.Refreshing) {
             startRotateAnimation();
-        } else if (newState == RefreshState.RefreshFinish) {
+        } else if (newState == RefreshState.RefreshFinish || newState == RefreshState.PullDownToRefresh) {
             stopRotateAnimation();
         }
     }
