@@ -3,6 +3,7 @@ package com.dravetra.dravetra.core.rnpackage.refresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.facebook.react.uimanager.events.NativeGestureUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -13,7 +14,7 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
     private float initialOffset = 0;
     private float downX;
     private boolean horizontalIntercepted;
-    private int touchSlop;
+    private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     public ReactSmartRefreshLayout(Context context) {
         super(context);
