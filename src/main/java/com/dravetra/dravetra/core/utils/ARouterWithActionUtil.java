@@ -137,7 +137,7 @@ public class ARouterWithActionUtil {
             intents.add(webIntent);
             context.startActivities(intents.toArray(new Intent[0]));
             return;
-        } else if (TextUtils.equals("Dravetra://hybrid/page/home", urlTxt)) {
+        } else if (TextUtils.equals("Dravetra://hybrid/page/home", urlTxt) || TextUtils.equals("dravetra://hybrid/page/home", urlTxt)) {
             // 底部导航栏主页
             EventBus.getDefault().post(new MainSwitchPageEvent(0, needTask, taskId, urlTxt));
             //先保持主页打开
@@ -148,7 +148,7 @@ public class ARouterWithActionUtil {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mainIntent);
             return;
-        } else if (TextUtils.equals("Dravetra://hybrid/page/category", urlTxt)) {
+        } else if (TextUtils.equals("Dravetra://hybrid/page/category", urlTxt) || TextUtils.equals("dravetra://hybrid/page/category", urlTxt)) {
             // 底部导航栏Category
             EventBus.getDefault().post(new MainSwitchPageEvent(1, needTask, taskId, urlTxt));
             //先保持主页打开
@@ -159,7 +159,7 @@ public class ARouterWithActionUtil {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mainIntent);
             return;
-        } else if (TextUtils.equals("Dravetra://hybrid/page/account", urlTxt)) {
+        } else if (TextUtils.equals("Dravetra://hybrid/page/account", urlTxt) || TextUtils.equals("dravetra://hybrid/page/account", urlTxt)) {
             // 底部导航栏Account
             EventBus.getDefault().post(new MainSwitchPageEvent(5, needTask, taskId, urlTxt));
             //先保持主页打开
@@ -170,7 +170,7 @@ public class ARouterWithActionUtil {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mainIntent);
             return;
-        } else if (TextUtils.equals("Dravetra://hybrid/page/find", urlTxt)) {
+        } else if (TextUtils.equals("Dravetra://hybrid/page/find", urlTxt) || TextUtils.equals("dravetra://hybrid/page/find", urlTxt)) {
             // 底部导航栏Find
             EventBus.getDefault().post(new MainSwitchPageEvent(3, needTask, taskId, urlTxt));
             //先保持主页打开
@@ -331,6 +331,7 @@ public class ARouterWithActionUtil {
                             String token = SPUtil.getInstance().getString("u_t", "");
                             if (TextUtils.isEmpty(token)) {
                                 intent = new Intent(context, LoginActivity.class);
+                                intent.putExtras(mapToBundle(parameterMap));
                                 intent.putExtra("loginType", 0);
                                 intent.putExtra("login_need_show_site", false);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
