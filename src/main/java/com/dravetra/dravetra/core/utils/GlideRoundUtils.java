@@ -126,8 +126,8 @@ public class GlideRoundUtils {
      */
     public static void loadCroppedBackground(final View targetView, final Drawable resource,
                                              final float roundPx) {
-        // A zero radius only center-crops. Any other value also rounds the corners.
-        if (roundPx == 0) {
+        // A radius below one pixel only center-crops. Any larger value also rounds the corners.
+        if ((int) roundPx <= 0) {
             if (targetView.getMeasuredWidth() == 0 && targetView.getMeasuredHeight() == 0) {
                 //监听控件布局完成
                 targetView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -177,8 +177,8 @@ public class GlideRoundUtils {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         //移除监听
                         targetView.removeOnLayoutChangeListener(this);
-                        // The cast truncates: roundPx 7.9 gives 7, and any value between 0 and 1
-                        // gives 0 even though this branch was taken.
+                        // The cast truncates: roundPx 7.9 gives 7. Values below 1 never reach
+                        // this branch.
                         Glide.with(targetView).load(resource).transform(new CenterCrop(), new RoundedCorners((int) roundPx))
                                 .override(targetView.getMeasuredWidth(), targetView.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                             @Override
