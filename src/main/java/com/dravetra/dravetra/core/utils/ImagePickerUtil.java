@@ -23,9 +23,14 @@ public class ImagePickerUtil {
 
     private static Context appContext;
 
+    private static int maxSelected = Integer.MAX_VALUE;
+
     /** Opens the picker for up to maxSelect images; the result comes to onActivityResult(requestCode). */
     public static void openImagePicker(Activity activity, int maxSelect, int requestCode) {
         appContext = activity.getApplicationContext();
+        // The picker offers one image for any maxSelect below 2 (AddReviewModule passes 0 when RN
+        // sends no maxNum), so at least that one is kept.
+        maxSelected = Math.max(maxSelect, 1);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -65,6 +70,9 @@ public class ImagePickerUtil {
             uris.add(data.getData());
         }
         for (Uri uri : uris) {
+            if (paths.size() >= maxSelected) {
+                break;
+            }
             String path = toPath(uri);
             if (path != null) {
                 paths.add(path);
