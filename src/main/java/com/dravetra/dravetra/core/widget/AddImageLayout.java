@@ -52,6 +52,7 @@ public class AddImageLayout extends LinearLayout {
         // default item layout. The type must be read before init, which picks the adapter from it.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.add_review);
         type = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         init(context);
     }
 
@@ -86,9 +87,9 @@ public class AddImageLayout extends LinearLayout {
         mImagesAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             adapter.remove(position);
             // Removing an image frees one pick. The callback fires only when the remaining count
-            // reaches exactly 9, e.g. with a limit of 9 once every image is removed again.
+            // reaches the limit again, i.e. once every image is removed again.
             int select = ++mMaxSelect;
-            if (listener != null && select == 9) {
+            if (listener != null && select == mImageNum) {
                 listener.setColorOrange();
             }
             // The add tile is re-added only when under the limit and the last item is an image, so
@@ -159,6 +160,7 @@ public class AddImageLayout extends LinearLayout {
     public void getImages(OnImagePathListener onImagePathListener) {
         this.onImagePathListener = onImagePathListener;
         List<String> paths = new ArrayList<>();
+        final int[] failed = {0};
 
         // Empty tiles and GIFs are filtered out, and files under 100 KB are passed through without
         // compression.
@@ -178,10 +180,10 @@ public class AddImageLayout extends LinearLayout {
                         LogUtil.i("onCompress");
                         paths.add(file.getAbsolutePath());
                         // The listener fires once the number of compressed files equals the
-                        // adapter's item count, which includes any add tile. onError only logs and
-                        // adds no path.
+                        // adapter's item count, which includes any add tile, less any failed
+                        // files. onError adds no path.
                         if (AddImageLayout.this.onImagePathListener != null &&
-                                mImagesAdapter.getData().size() == paths.size()) {
+                                mImagesAdapter.getData().size() == paths.size() + failed[0]) {
                             AddImageLayout.this.onImagePathListener.onImagePath(paths);
                         }
                     }
@@ -189,6 +191,11 @@ public class AddImageLayout extends LinearLayout {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.i("onError：" + e.getMessage());
+                        failed[0]++;
+                        if (AddImageLayout.this.onImagePathListener != null &&
+                                mImagesAdapter.getData().size() == paths.size() + failed[0]) {
+                            AddImageLayout.this.onImagePathListener.onImagePath(paths);
+                        }
                     }
                 })
                 .launch();
@@ -270,11 +277,11 @@ public class AddImageLayout extends LinearLayout {
                 helper.setVisible(R.id.item_remove_review_image, true);
             }
             // This block sets the label's final visibility. Only the first image in the community
-            // layout shows it, reading the cover photo text; every other item hides it.
+            // layout shows it, reading the cover photo text; every other image hides it.
             if (isCommunity && !TextUtils.isEmpty(item) && helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.item_add_text, true);
                 itemAddView.setText(mContext.getText(R.string.Cover_Photo));
-            } else {
+            } else if (!TextUtils.isEmpty(item)) {
                 helper.setGone(R.id.item_add_text, false);
             }
             // Routes the remove button to the child click listener set in init.
