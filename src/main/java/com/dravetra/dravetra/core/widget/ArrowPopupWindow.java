@@ -63,11 +63,11 @@ public class ArrowPopupWindow extends BasePopupWindow {
     }
 
     /**
-     * Valid only after showAtAnchor has set anchorView. It compares the anchor's parent-relative x
+     * Valid only after showAtAnchor has set anchorView. It compares the anchor's screen x
      * with half the screen width.
      */
     public boolean isAnchorOnRight() {
-        return anchorView.getX() > DensityUtil.getScreenWidth(anchorView.getContext()) / 2;
+        return locationOnScreen[0] > DensityUtil.getScreenWidth(anchorView.getContext()) / 2;
     }
 
     public void showAtAnchor(ImageView anchorView) {
@@ -112,12 +112,14 @@ public class ArrowPopupWindow extends BasePopupWindow {
     private int computeArrowGravity() {
         // When the anchor's top edge is within two arrow widths + 45dp + the status bar height
         // from the screen top, only the top arrow stays and BOTTOM is returned. Otherwise only the
-        // bottom arrow stays and TOP is returned. Each call hides a view, and it runs twice per
-        // show.
+        // bottom arrow stays and TOP is returned. Each call sets both arrows' visibility, and it
+        // runs twice per show.
         if (locationOnScreen[1] <= getArrowWidth() * 2 + DensityUtil.dip2px(context, 45) + DensityUtil.getStatusBarHeight(anchorView.getContext())) {
+            arrowTop.setVisibility(View.VISIBLE);
             arrowBottom.setVisibility(View.GONE);
             return Gravity.BOTTOM;
         } else {
+            arrowBottom.setVisibility(View.VISIBLE);
             arrowTop.setVisibility(View.GONE);
             return Gravity.TOP;
         }
