@@ -42,6 +42,7 @@ public class AutoListView extends ListView {
      */
     public AutoListView(Context context) {
         super(context);
+        init(context);
     }
 
     /**
@@ -52,8 +53,8 @@ public class AutoListView extends ListView {
      */
     public AutoListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor runs init, so the footer and scroll listener exist only for views
-        // built from XML. setLoadEnabled and setRetry need that footer.
+        // Every constructor runs init, so the footer and scroll listener exist however the view
+        // is built. setLoadEnabled and setRetry need that footer.
         init(context);
     }
 
@@ -66,6 +67,7 @@ public class AutoListView extends ListView {
      */
     public AutoListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     /**
