@@ -71,14 +71,14 @@ public class BlurTransformation extends MyBitmapTransformation {
         Matrix matrix1 = new Matrix();
         // Example: a 540x1200 source on a 1080x1920 screen gives scale 2 and clipHeight (2400 -
         // 1920) / 2 / 2 = 120. The crop is then 540x960, which scales to 1080x1920.
-        if ((width / height) <= (screenWidth / screenHeight)) {
+        if (((float) width / height) <= ((float) screenWidth / screenHeight)) {
             //按宽缩放
-            float scale = screenWidth / width;
+            float scale = (float) screenWidth / width;
             matrix1.postScale(scale / 1.0f, scale / 1.0f);
             clipHeight = ((height * scale) - screenHeight) / 2.0f / scale;
         } else {
             //按高缩放
-            float scale = screenHeight / height;
+            float scale = (float) screenHeight / height;
             matrix1.postScale(scale / 1.0f, scale / 1.0f);
             clipWidth = ((width * scale) - screenWidth) / 2.0f / scale;
         }
