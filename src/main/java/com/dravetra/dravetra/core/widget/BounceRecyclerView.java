@@ -104,8 +104,8 @@ public class BounceRecyclerView extends RecyclerView {
                                     getPaddingRight(), getPaddingBottom());
 
                         } else if (deltaY <= -10) {//左端恢复逻辑
-                            setPadding(getPaddingLeft(), paddingTopOrigin,
-                                    getPaddingRight(), paddingBottomOrigin);
+                            setPadding(paddingLeftOrigin, getPaddingTop(),
+                                    paddingRightOrigin, getPaddingBottom());
                         }
                     } else if (!canScrollHorizontally(1)) {
                         float deltaY = lastTouch - touch;
@@ -113,12 +113,12 @@ public class BounceRecyclerView extends RecyclerView {
                             setPadding(getPaddingLeft(), getPaddingTop(),
                                     getPaddingRight() + (int) deltaY / 2, getPaddingBottom());
                         } else if (deltaY <= -10) {//右端恢复逻辑
-                            setPadding(getPaddingLeft(), paddingTopOrigin,
-                                    getPaddingRight(), paddingBottomOrigin);
+                            setPadding(paddingLeftOrigin, getPaddingTop(),
+                                    paddingRightOrigin, getPaddingBottom());
                         }
                     } else {
-                        setPadding(getPaddingLeft(), paddingTopOrigin,
-                                getPaddingRight(), paddingBottomOrigin);
+                        setPadding(paddingLeftOrigin, getPaddingTop(),
+                                paddingRightOrigin, getPaddingBottom());
                     }
                 } else {
                     // Any orientation other than 0 or 1 skips stretching and stores 0 as the last
