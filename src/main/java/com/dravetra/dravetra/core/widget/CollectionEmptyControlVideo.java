@@ -47,8 +47,8 @@ public class CollectionEmptyControlVideo extends StandardGSYVideoPlayer {
                 .error(placeholderId)
                 .placeholder(placeholderId);
         Glide.with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(thumbImageView);
     }
 
