@@ -95,6 +95,8 @@ public class CouponSmartRefreshLayout extends SmartRefreshLayout {
                     // may intercept again.
                     if(isParentScrolling){
                         getParent().requestDisallowInterceptTouchEvent(false);
+                        downX = moveX;
+                        downY = moveY;
                         return false;
                     }else{
                         // 禁止父布局拦截事件
