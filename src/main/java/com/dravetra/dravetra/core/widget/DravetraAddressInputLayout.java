@@ -424,7 +424,7 @@ public class DravetraAddressInputLayout extends FrameLayout {
         // non-empty text with another leaves the hint where it is.
         if (TextUtils.isEmpty(editText.getText().toString()) && !TextUtils.isEmpty(showStr)) {
             animateHintUp();
-        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(showStr)) {
+        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(showStr) && !editText.hasFocus()) {
             animateHintDown();
         }
         // setText fires the TextWatcher, so the edit listener is called with the space-free value.
