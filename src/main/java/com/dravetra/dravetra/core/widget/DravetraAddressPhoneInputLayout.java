@@ -625,13 +625,7 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
         FrameLayout.LayoutParams hintLayoutParams = (FrameLayout.LayoutParams) hintLayout.getLayoutParams();
         if (editText != null && editText.getText() != null && !TextUtils.isEmpty(editText.getText().toString())) {
             // 恢复左边距
-            int marginLeft;
-            if (areaCodeView == null || areaCodeView.getText() == null || TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                marginLeft = DensityUtil.dip2px(context, 28f);
-            } else {
-                marginLeft = DensityUtil.dip2px(context, 28f) + (int) Layout.getDesiredWidth(areaCodeView.getText().toString(), textPaint);
-            }
-            marginLeft += DensityUtil.dip2px(context, 26f);
+            int marginLeft = DensityUtil.dip2px(context, 28f);
 
             // 恢复上边距
             int marginTop = tempHintTop;
