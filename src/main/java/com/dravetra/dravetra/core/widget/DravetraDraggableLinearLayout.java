@@ -31,6 +31,7 @@ public class DravetraDraggableLinearLayout extends LinearLayout {
     private boolean intercepting;
     //是否开启触摸
     private boolean touchEnabled;
+    private ValueAnimator resetAnimator;
 
     public interface OnFinishListener {
         void onFinish();
@@ -90,6 +91,9 @@ public class DravetraDraggableLinearLayout extends LinearLayout {
                 if (event.getY() > touchAreaHeight || !touchEnabled) {
                     return false;
                 }
+                if (null != resetAnimator) {
+                    resetAnimator.cancel();
+                }
                 //只记录拖拽开始的Y值
                 lastRawY = rawY;
                 // The home position is captured once, on the first accepted press, with -1 meaning
@@ -143,6 +147,7 @@ public class DravetraDraggableLinearLayout extends LinearLayout {
                 setY(value);
             }
         });
+        resetAnimator = animator;
         animator.start();
     }
 
