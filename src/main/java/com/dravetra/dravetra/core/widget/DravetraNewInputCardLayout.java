@@ -417,7 +417,7 @@ public class DravetraNewInputCardLayout extends FrameLayout {
             } else {
                 bgView.setBackground(normalBorder);
             }
-            hintText.setTextColor(context.getResources().getColor(R.color.color999999));
+            hintText.setTextColor(context.getResources().getColor(inputText.hasFocus() ? R.color.color666666 : R.color.color999999));
         }
     }
 
@@ -496,7 +496,7 @@ public class DravetraNewInputCardLayout extends FrameLayout {
             }
             inputText.setText(text);
             if (!TextUtils.isEmpty(text)) {
-                inputText.setSelection(text.length());
+                inputText.setSelection(inputText.getText().length());
             }
         }
     }
