@@ -398,10 +398,11 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
             // error is cleared.
             if (cardEditText.hasFocus()) {
                 backgroundView.setBackground(focusBackground);
+                hintText.setTextColor(context.getResources().getColor(R.color.color666666));
             } else {
                 backgroundView.setBackground(normalBackground);
+                hintText.setTextColor(context.getResources().getColor(R.color.color999999));
             }
-            hintText.setTextColor(context.getResources().getColor(R.color.color999999));
         }
     }
 
