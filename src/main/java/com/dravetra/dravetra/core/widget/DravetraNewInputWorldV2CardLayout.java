@@ -526,7 +526,7 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
             return;
         }
         backgroundView.setBackground(editText.hasFocus() ? focusBorder : defaultBorder);
-        hintText.setTextColor(context.getResources().getColor(R.color.color999999));
+        hintText.setTextColor(editText.hasFocus() ? context.getResources().getColor(R.color.color666666) : context.getResources().getColor(R.color.color999999));
     }
 
     /**
