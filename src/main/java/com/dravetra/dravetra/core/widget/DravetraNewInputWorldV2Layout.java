@@ -227,6 +227,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
             return;
         }
         if (text.length() == 2) {
+            if (!TextUtils.isDigitsOnly(text)) return;
             int num = Integer.parseInt(text);
             if (num > 12) {
                 editText.setText("12/");
