@@ -105,7 +105,9 @@ public class DravetraStripeCNInputLayout extends FrameLayout {
                 // when the number is invalid and Stripe reports that the error should show.
                 if (TextUtils.isEmpty(numberEditText.getText().toString())) {
                     if (hasFocus) {
-                        editChangeListener.onEditFocusChanged(true);
+                        if (editChangeListener != null) {
+                            editChangeListener.onEditFocusChanged(true);
+                        }
                         animateHintUp();
                     } else {
                         animateHintDown();
