@@ -84,12 +84,15 @@ public class DravetraStripeCVCInputLayout extends FrameLayout {
                 // in the empty case.
                 if (cvcEditText != null && cvcEditText.getText() != null && TextUtils.isEmpty(cvcEditText.getText().toString())) {
                     if (hasFocus) {
-                        editChangeListener.onFocusChanged(true);
+                        if (editChangeListener != null) {
+                            editChangeListener.onFocusChanged(true);
+                        }
                         animateHintUp();
                     } else {
                         animateHintDown();
                     }
                 }
+                refreshBorder();
             }
         });
         cvcEditText.setAfterTextChangedListener(new StripeEditText.AfterTextChangedListener() {
