@@ -82,7 +82,9 @@ public class DravetraStripeEDInputLayout extends FrameLayout {
                 if (TextUtils.isEmpty(expiryDateEditText.getText().toString())) {
 
                     if (hasFocus) {
-                        editChangeListener.onFocusChanged(true);
+                        if (editChangeListener != null) {
+                            editChangeListener.onFocusChanged(true);
+                        }
                         animateHintUp();
                     } else {
                         animateHintDown();
