@@ -193,6 +193,7 @@ public class FilterDropMenu extends LinearLayout {
 
 
         // A group counts toward sizeCount only when it has at least one entry.
+        sizeCount = 0;
         if (filterBeanList_women != null && !filterBeanList_women.isEmpty()) {
             sizeCount++;
         }
@@ -205,18 +206,29 @@ public class FilterDropMenu extends LinearLayout {
 
         if (filterBeanList_women == null || filterBeanList_women.isEmpty()) {
             women_linear.setVisibility(GONE);
+        } else {
+            women_linear.setVisibility(VISIBLE);
         }
         if (filterBeanList_kid == null || filterBeanList_kid.isEmpty()) {
+            kid_linear.setVisibility(GONE);
             mKidList.setVisibility(GONE);
+        } else {
+            kid_linear.setVisibility(VISIBLE);
         }
         if (filterBeanList_curve == null || filterBeanList_curve.isEmpty()) {
             curve_linear.setVisibility(GONE);
+        } else {
+            curve_linear.setVisibility(VISIBLE);
         }
-        // Toggles the women grid open, because mSizeList starts out non-clickable, which
+        // Toggles the women grid open, because mSizeList is first set non-clickable, which
         // commonEvent treats as collapsed.
         if (filterBeanList_women != null && !filterBeanList_women.isEmpty()) {
+            mSizeList.setClickable(false);
             commonEvent(mSizeList, women_img);
         }
+        women_img.setVisibility(VISIBLE);
+        kid_img.setVisibility(VISIBLE);
+        curve_img.setVisibility(VISIBLE);
         // With one group left there is nothing to switch between, so its arrow is hidden. The
         // header click guards below also return early in this case.
         if (sizeCount == 1) {
