@@ -29,7 +29,7 @@ public class FixedBehavior extends AppBarLayout.Behavior {
 
     /**
      * The field is read once and cached. If the lookup fails, scroller stays null and the next
-     * ACTION_UP tries again.
+     * ACTION_DOWN or ACTION_UP tries again.
      */
     private void loadScroller() {
         if (scroller == null) {
@@ -58,9 +58,15 @@ public class FixedBehavior extends AppBarLayout.Behavior {
                                 AppBarLayout child, MotionEvent ev) {
         //手指抬起的时候加载scroller
         if (ev.getAction() == MotionEvent.ACTION_UP) {
-            // Only the lift of the finger triggers the load. The event is still passed on
+            // The lift of the finger triggers the load. The event is still passed on
             // unchanged.
             loadScroller();
+        } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            // A new touch stops any fling that is still running.
+            loadScroller();
+            if (scroller != null && !scroller.isFinished()) {
+                scroller.abortAnimation();
+            }
         }
         return super.onTouchEvent(parent, child, ev);
     }
