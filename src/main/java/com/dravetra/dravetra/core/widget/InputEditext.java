@@ -169,7 +169,7 @@ public class InputEditext extends AppCompatEditText {
     private void drawEyeOpenIcon(Canvas canvas) {
         canvas.save();
         // 平移坐标系。图标左上角为原点
-        canvas.translate(getWidth() - eyeOpenIcon.getIntrinsicWidth(), getHeight() / 2);
+        canvas.translate(getScrollX() + getWidth() - eyeOpenIcon.getIntrinsicWidth(), getScrollY() + (getHeight() - eyeOpenIcon.getIntrinsicHeight()) / 2);
         if (eyeOpenIcon != null) {
             eyeOpenIcon.draw(canvas);
         }
@@ -179,7 +179,7 @@ public class InputEditext extends AppCompatEditText {
     private void drawEyeClosedIcon(Canvas canvas) {
         canvas.save();
         // 平移坐标系。图标左上角为原点
-        canvas.translate(getWidth() - eyeClosedIcon.getIntrinsicWidth(), getHeight() / 2);
+        canvas.translate(getScrollX() + getWidth() - eyeClosedIcon.getIntrinsicWidth(), getScrollY() + (getHeight() - eyeClosedIcon.getIntrinsicHeight()) / 2);
         if (eyeClosedIcon != null) {
             eyeClosedIcon.draw(canvas);
         }
@@ -207,7 +207,7 @@ public class InputEditext extends AppCompatEditText {
             dy = getHeight() / 2;
         }
         // 平移坐标系。图标左上角为原点
-        canvas.translate(dx - offsetIcon.getIntrinsicWidth() - DensityUtil.dip2px(getContext(), 15), dy);
+        canvas.translate(getScrollX() + dx - offsetIcon.getIntrinsicWidth() - DensityUtil.dip2px(getContext(), 15), getScrollY() + dy - clearIcon.getIntrinsicHeight() / 2);
         if (clearIcon != null) {
             clearIcon.draw(canvas);
         }
