@@ -22,7 +22,7 @@ public class LeanImageView extends AppCompatImageView {
     }
 
     public LeanImageView(final Context context, final AttributeSet attrs) {
-        super(context, attrs, android.R.attr.textViewStyle);
+        super(context, attrs);
     }
 
     @Override
