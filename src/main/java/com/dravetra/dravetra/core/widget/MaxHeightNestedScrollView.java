@@ -32,8 +32,11 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (maxHeight > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        if (maxHeight > 0 && heightMode != MeasureSpec.EXACTLY) {
+            int limit = heightMode == MeasureSpec.AT_MOST
+                    ? Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)) : maxHeight;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
