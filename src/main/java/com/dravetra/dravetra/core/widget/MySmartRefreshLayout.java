@@ -38,10 +38,10 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
         if (parentView == null) {
             return;
         }
-        if (currentY > lastY && parentView.canScrollVertically(1)) {
+        if (currentY > lastY && parentView.canScrollVertically(-1)) {
             parentScrolling = true;
         }
-        if (currentY < lastY && parentView.canScrollVertically(-1)) {
+        if (currentY < lastY && parentView.canScrollVertically(1)) {
             parentScrolling = true;
         }
         if (parentScrolling) {
@@ -84,14 +84,16 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
                     // event is not dispatched here.
                     if (parentScrolling) {
                         getParent().requestDisallowInterceptTouchEvent(false);
+                        lastX = currentX;
+                        lastY = currentY;
                         return false;
                     } else {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
                 }
 
-                // The early return above skips this update. After a parent scroll, the next move
-                // is measured from the older point.
+                // The early return above does this update itself, so the next move is measured
+                // from the latest point.
                 lastX = currentX;
                 lastY = currentY;
 
