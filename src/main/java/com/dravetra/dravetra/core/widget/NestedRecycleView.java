@@ -39,11 +39,11 @@ public class NestedRecycleView extends RecyclerView {
         // This is an else-if, so when the last item is visible the first-item check is skipped. At
         // most one flag is cleared per call.
         if (lastVisiblePosition == itemCount - 1) {
-            if (!canScrollHorizontally(-1) && currentX < lastTouchX) {
+            if (!canScrollHorizontally(1) && currentX < lastTouchX) {
                 this.canScrollNext = false;
             }
         } else if (firstVisiblePosition == 0) {
-            if (!canScrollHorizontally(1) && currentX > lastTouchX) {
+            if (!canScrollHorizontally(-1) && currentX > lastTouchX) {
                 this.canScrollPrev = false;
             }
         }
@@ -90,7 +90,7 @@ public class NestedRecycleView extends RecyclerView {
 
                 updateScrollState(currentX);
 
-                if (canScrollNext || canScrollPrev) {
+                if (canScrollNext && canScrollPrev) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);
