@@ -230,7 +230,7 @@ public class PdpIndicator extends View {
                 } else if (o == ORIENTATION.LTR) {
                     x = cp * (dotSize + dotHeight);
                     indicatorRect.set(Math.min(x + indicatorWidth - dotHeight, x + indicatorWidth * scrollOffset),
-                            scrollOffset, x + indicatorWidth, dotHeight);
+                            0, x + indicatorWidth, dotHeight);
                     canvas.drawRoundRect(indicatorRect, cornerRadius, cornerRadius, selectedPaint);
                 } else if (o == ORIENTATION.RTL) {
                     x = cp * (dotSize + dotHeight);
