@@ -26,6 +26,10 @@ import java.lang.reflect.Type;
 public class PushOpenNotifiDialog extends BaseDialogFragment {
     private OnUpdateClickListener updateClickListener;
 
+    public void setOnUpdateClickListener(OnUpdateClickListener updateClickListener) {
+        this.updateClickListener = updateClickListener;
+    }
+
     @Override
     protected int setContentView() {
         return R.layout.dialog_open_push_notification;
