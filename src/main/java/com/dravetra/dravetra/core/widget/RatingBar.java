@@ -118,9 +118,13 @@ public class RatingBar extends View {
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
+            float density = getResources().getDisplayMetrics().density;
+            float gap = 2 * density;
             float contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+            float contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+            float size = Math.min(contentHeight, (contentWidth - gap * (starCount - 1)) / starCount);
             float x = event.getX() - getPaddingLeft();
-            int picked = (int) Math.ceil(x / (contentWidth / starCount));
+            int picked = (int) Math.ceil(x / (size + gap));
             picked = Math.max(1, Math.min(starCount, picked));
             if (picked != rating) {
                 setStar(picked);
