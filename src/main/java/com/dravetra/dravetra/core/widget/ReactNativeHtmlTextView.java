@@ -42,7 +42,7 @@ public class ReactNativeHtmlTextView extends SimpleViewManager<TextView> {
     @ReactProp(name = "htmlTxt")
     public void setText(TextView textView, String text) {
         // Every change of the htmlTxt prop re-parses the whole string into styled spans.
-        textView.setText(Html.fromHtml(text));
+        textView.setText(Html.fromHtml(text == null ? "" : text));
     }
 
 }
