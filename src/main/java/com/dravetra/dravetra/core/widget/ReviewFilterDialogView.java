@@ -84,7 +84,12 @@ public class ReviewFilterDialogView extends FrameLayout {
             }
         }
         if (applyListener != null) {
-            applyListener.onApply(data, list, ratenum, checkNumNum, skcList);
+            List applied = new ArrayList(data);
+            setFilterData(applied, scene);
+            for (int i = 0; i < data.size(); i++) {
+                ((ReviewFilterBean.ListBean) data.get(i)).setShow(((ReviewFilterBean.ListBean) applied.get(i)).isShow());
+            }
+            applyListener.onApply(applied, list, ratenum, checkNumNum, skcList);
         }
         // The listener is told before the panel starts sliding away.
         setViewVisibility(GONE);
@@ -199,6 +204,7 @@ public class ReviewFilterDialogView extends FrameLayout {
         this.scene = scene;
         data.clear();
         if (list == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < list.size(); i++) {
