@@ -61,7 +61,7 @@ public class ScrollDismissTopLinearLayout extends LinearLayout {
                 float value = (float) animation.getAnimatedValue();
                 Log.e("dravetra", "onAnimationUpdate Y:" + value + ",orginalPosY:" + originalPosY);
                 if (scrollChangeYListener != null) {
-                    scrollChangeYListener.onPositionChanged(originalPosY > 0 ? -(originalPosY - value) : -value);
+                    scrollChangeYListener.onPositionChanged(value - originalPosY);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class ScrollDismissTopLinearLayout extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Only ACTION_DOWN is tested. Once this returns true, the rest of the gesture goes to
         // onTouchEvent.
-        if (intercepting && ev.getAction() == MotionEvent.ACTION_DOWN) {
+        if (touchEnabled && intercepting && ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (ev.getY() <= touchY) {
                 return true;
             }
@@ -154,6 +154,9 @@ public class ScrollDismissTopLinearLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!touchEnabled) {
+            return super.onTouchEvent(ev);
+        }
         float rawY = ev.getRawY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -178,7 +181,7 @@ public class ScrollDismissTopLinearLayout extends LinearLayout {
                     Log.e("dravetra", "11mPosY - orginalPosY:" + (posY - originalPosY));
                     Log.e("dravetra", "11mPosY:" + posY);
                     // With originalPosY 100 and posY 40, this reports -60.
-                    scrollChangeYListener.onPositionChanged(-(originalPosY > 0 ? originalPosY - posY : posY));
+                    scrollChangeYListener.onPositionChanged(posY - originalPosY);
                 }
                 lastRawY = rawY;
                 break;
