@@ -117,7 +117,7 @@ public class ScrollDismissTopTextView extends FontTextView {
                 float x = ev.getX();
                 float dy = Math.abs(y - downY);
                 float dx = Math.abs(x - downX);
-                if (dy > touchSlop && dx > touchSlop) {
+                if (dy > touchSlop || dx > touchSlop) {
                     moved = true;
                 }
 
