@@ -302,6 +302,7 @@ public class SearchResultFilterDialog extends FrameLayout {
     public void setData(List<CollectionFilterBean> beanList) {
         filterList.clear();
         if (beanList == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         //逐级拷贝数组
