@@ -34,10 +34,12 @@ public class SideBarLayout extends RelativeLayout implements SideBarSortView.OnI
     private OnSideBarLayoutListener listener;
 
     /**
-     * Builds no child views; only the constructors that take attributes inflate the sort view.
+     * Inflates the sort view without attributes, so colors and sizes take their defaults.
      */
     public SideBarLayout(Context context) {
         super(context);
+        initAttributes(context, null);
+        initView();
     }
 
     public SideBarLayout(Context context, AttributeSet attrs) {
@@ -68,20 +70,17 @@ public class SideBarLayout extends RelativeLayout implements SideBarSortView.OnI
 
         this.context = context;
 
-        // With null attrs, colors and sizes all stay 0.
-        if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.C2);
-            // 默认字体颜色#1abde6，选中字体颜色#2e56d7，字体大小默认10dp
-            textColor = typedArray.getColor(4,
-                    Color.parseColor("#1ABDE6"));
-            selectedTextColor = typedArray.getColor(2,
-                    Color.parseColor("#2E56D7"));
-            selectedTextSize = typedArray.getDimension(3,
-                    dpToPx(this.context, 10));
-            textSize = typedArray.getDimension(5,
-                    dpToPx(this.context, 10));
-            typedArray.recycle();
-        }
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.C2);
+        // 默认字体颜色#1abde6，选中字体颜色#2e56d7，字体大小默认10dp
+        textColor = typedArray.getColor(4,
+                Color.parseColor("#1ABDE6"));
+        selectedTextColor = typedArray.getColor(2,
+                Color.parseColor("#2E56D7"));
+        selectedTextSize = typedArray.getDimension(3,
+                dpToPx(this.context, 10));
+        textSize = typedArray.getDimension(5,
+                dpToPx(this.context, 10));
+        typedArray.recycle();
     }
 
     private void initView() {
