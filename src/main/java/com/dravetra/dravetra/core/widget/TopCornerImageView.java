@@ -65,6 +65,7 @@ public class TopCornerImageView extends AppCompatImageView {
         float actualRadius1 = Math.min(getHeight() / 2, cornerRadius);
 
         //绘制左边圆角
+        leftCornerPath.reset();
         leftCornerPath.moveTo( 0,0);
         leftCornerPath.lineTo( 0,actualRadius1);
         // The wedge runs from the corner, down by the radius, along the quarter arc from 180° up
@@ -74,6 +75,7 @@ public class TopCornerImageView extends AppCompatImageView {
         canvas.drawPath(leftCornerPath, paint);
 
         //绘制右边圆角
+        rightCornerPath.reset();
         rightCornerPath.moveTo(getWidth(), 0);
         rightCornerPath.lineTo(getWidth(), actualRadius1);
         // This mirrors the left wedge: the arc starts at 0° on the right edge and sweeps -90° to
