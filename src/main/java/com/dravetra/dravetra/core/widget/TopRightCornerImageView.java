@@ -61,6 +61,7 @@ public class TopRightCornerImageView extends AppCompatImageView {
         float actualRadius = Math.min(getHeight() / 2, cornerRadius);
 
         //绘制右上角圆角
+        cornerPath.reset();
         cornerPath.moveTo(getWidth(), 0);
         cornerPath.lineTo(getWidth(), actualRadius);
         // The wedge runs down the right edge by the radius, arcs from 0° sweeping -90° to the top
