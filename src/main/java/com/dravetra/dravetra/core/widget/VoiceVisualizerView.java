@@ -116,11 +116,13 @@ public class VoiceVisualizerView extends View {
                     byte[] buffer = new byte[bufferSize];
                     // recording is volatile so a stopRecording call on another thread is seen
                     // here.
-                    if (recording && audioRecord != null) {
-                        int bytesRead = audioRecord.read(buffer, 0, bufferSize);
-                        if (bytesRead > 0) {
-                            float currentDecibel = calculateDecibels(buffer);
-                            postDecibel(currentDecibel);
+                    synchronized (VoiceVisualizerView.this) {
+                        if (recording && audioRecord != null) {
+                            int bytesRead = audioRecord.read(buffer, 0, bufferSize);
+                            if (bytesRead > 0) {
+                                float currentDecibel = calculateDecibels(buffer);
+                                postDecibel(currentDecibel);
+                            }
                         }
                     }
                 }
@@ -277,10 +279,12 @@ public class VoiceVisualizerView extends View {
         recording = false;
         // Always reports not silent to the listener, even if silence was never reported.
         resetSilenceState();
-        if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
+        synchronized (this) {
+            if (audioRecord != null) {
+                audioRecord.stop();
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
         resetBars();
 
