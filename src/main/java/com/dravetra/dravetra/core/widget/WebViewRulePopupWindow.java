@@ -58,6 +58,7 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
 
         closeButton.setOnClickListener(this::onCloseClicked);
 
+        webSettings = webView.getSettings();
         webView.getSettings().setLoadWithOverviewMode(true);
     }
 
@@ -83,8 +84,6 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
             webView.loadDataWithBaseURL(null, "<style> @font-face {     font-family: \"FontName\";     src: url('file:///android_asset/fonts/Satoshi-Regular.otf') format('truetype'); } div{  font-family: \"FontName\"; }</style><body><div>" + url + "</div></body>", "text/html", "utf-8", null);
         } else {
 
-            // The URL is loaded only when webSettings is set. If it is null, nothing is loaded for
-            // non-HTML types.
             if (webSettings != null) {
                 // 启用JavaScript
                 webSettings.setJavaScriptEnabled(true);
@@ -118,9 +117,8 @@ public class WebViewRulePopupWindow extends BottomPopupWindow {
         Animation showAnimation = createTranslateAnimation(0f, 0f, 1.0f, 0f);
         Animation dismissAnimation = createTranslateAnimation(0f, 0f, 0f, 1.0f);
 
-        // Each product is truncated separately before adding. For example, 1080×2340 gives 972 +
-        // 2106 = 3078.
-        setHeight((int) (0.9f * DensityUtil.getScreenWidth(context)) + (int) (0.9f * DensityUtil.getScreenHeight(context)));
+        // The product is truncated to an int. For example, a screen 2340 pixels tall gives 2106.
+        setHeight((int) (0.9f * DensityUtil.getScreenHeight(context)));
         setPopupGravityMode(horizontalGravityMode, verticalGravityMode);
         setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
         setShowAnimation(showAnimation);
