@@ -29,6 +29,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     private int itemSize;
     private int itemWidth;
     private int itemHeight;
+    private int pendingPosition = RecyclerView.NO_POSITION;
 
     public CarouselLayoutManager(int orientation) {
         this.orientation = orientation;
@@ -71,6 +72,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public void scrollToPosition(int position) {
         if (itemSize > 0) {
             scrollOffset = position * itemSize;
+        } else {
+            pendingPosition = position;
         }
         requestLayout();
     }
@@ -112,6 +115,10 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
             itemHeight = getDecoratedMeasuredHeight(first);
             itemSize = orientation == HORIZONTAL ? itemWidth : itemHeight;
             removeAndRecycleView(first, recycler);
+        }
+        if (pendingPosition != RecyclerView.NO_POSITION && itemSize > 0) {
+            scrollOffset = pendingPosition * itemSize;
+            pendingPosition = RecyclerView.NO_POSITION;
         }
         scrollOffset = Math.min(scrollOffset, (state.getItemCount() - 1) * itemSize);
         fill(recycler, state);
