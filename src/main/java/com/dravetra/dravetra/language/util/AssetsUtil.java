@@ -26,8 +26,21 @@ public class AssetsUtil {
             input.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(input);
         }
         return resultStr;
+    }
+
+    private static void closeQuietly(InputStream input) {
+        if (input == null) {
+            return;
+        }
+        try {
+            input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -36,9 +49,10 @@ public class AssetsUtil {
      */
     public static String readFile(String filePath) {
         String resultStr = "";
+        InputStream input = null;
         try {
             File file = new File(filePath);
-            InputStream input = new FileInputStream(file);
+            input = new FileInputStream(file);
             int size = input.available();
             // Read the entire file into a local byte buffer.
             byte[] buffer = new byte[size];
@@ -47,6 +61,8 @@ public class AssetsUtil {
             input.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(input);
         }
         return resultStr;
     }
