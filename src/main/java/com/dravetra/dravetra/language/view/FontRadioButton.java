@@ -23,8 +23,8 @@ public class FontRadioButton extends AppCompatRadioButton implements OnLanguageC
     }
 
     public FontRadioButton(Context context, @Nullable AttributeSet attrs) {
-        // A defStyleAttr of 0 means no theme default style is looked up for this button.
-        this(context, attrs,0);
+        // The theme default radio button style is looked up for this button.
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
     }
 
     public FontRadioButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
