@@ -25,8 +25,8 @@ public class FontTextInputLayout extends TextInputLayout implements OnLanguageCh
     }
 
     public FontTextInputLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        // A defStyleAttr of 0 means no theme default style is looked up for this layout.
-        this(context, attrs, 0);
+        // The theme's textInputStyle is used as the default style for this layout.
+        this(context, attrs, com.google.android.material.R.attr.textInputStyle);
     }
 
     public FontTextInputLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
