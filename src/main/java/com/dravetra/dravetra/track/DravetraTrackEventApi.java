@@ -327,11 +327,15 @@ public class DravetraTrackEventApi {
 
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        cm.registerDefaultNetworkCallback(networkCallback);
-                    } else {
-                        NetworkRequest request = new NetworkRequest.Builder().build();
-                        cm.registerNetworkCallback(request, networkCallback);
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            cm.registerDefaultNetworkCallback(networkCallback);
+                        } else {
+                            NetworkRequest request = new NetworkRequest.Builder().build();
+                            cm.registerNetworkCallback(request, networkCallback);
+                        }
+                    } catch (SecurityException e) {
+                        instance.networkType = "unknown";
                     }
                 }
             }, 1500L);
@@ -361,9 +365,10 @@ public class DravetraTrackEventApi {
                 deviceInfoBean.setAppName(DeviceUtil.getInstance().getAppName(appContext));
                 deviceInfoBean.setAppVersion(DeviceUtil.getInstance().getVersionName(appContext));
                 deviceInfoBean.setCarrier(DeviceUtil.getInstance().getSimOperatorName2(appContext));
-                // The daylight flag is true, so this always returns the daylight-time short name,
-                // whether or not daylight time is in effect now.
-                deviceInfoBean.setTimezone(TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT));
+                // The daylight flag follows whether daylight time is in effect now, so the short
+                // name matches the current offset.
+                TimeZone tz = TimeZone.getDefault();
+                deviceInfoBean.setTimezone(tz.getDisplayName(tz.inDaylightTime(Calendar.getInstance().getTime()), TimeZone.SHORT));
                 e.onNext(deviceInfoBean);
                 e.onComplete();
             }
