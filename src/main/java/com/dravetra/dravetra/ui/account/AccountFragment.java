@@ -23,6 +23,7 @@ import com.dravetra.dravetra.core.widget.RefreshLayout;
 import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +101,10 @@ public class AccountFragment extends BaseAbsFragment<AccountPresenter> implement
         String token = mPresenter.readUserToken();
         if (TextUtils.isEmpty(token)) {
             top_sign.setVisibility(View.VISIBLE);
+            mAccountListAdapter.setNewData(new ArrayList<>());
+            coupon_text.setVisibility(View.GONE);
+            live_chat_tv.setVisibility(View.GONE);
+            line9.setVisibility(View.GONE);
             accountRefresh.setRefreshing(false);
             return;
         }
