@@ -549,7 +549,7 @@ public class AddAddressActivity extends BaseAbsActivity<AddAddressPresenter> imp
                 }
                 // Without a picked state id, the state edit field must not be empty.
                 if (TextUtils.isEmpty(id_state)) {
-                    if (TextUtils.isEmpty(mAddAddressStateEdit.getText())) {
+                    if (TextUtils.isEmpty(stateEditText)) {
                         isVerification = false;
                         setError(address_state_border, address_state_signal);
                         setError(address_state_edit_border, address_state_edit_signal);
