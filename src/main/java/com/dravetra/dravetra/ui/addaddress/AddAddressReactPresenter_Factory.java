@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class AddAddressReactPresenter_Factory implements Factory<AddAddressReactPresenter> {
   private Provider provider;
 
+  public AddAddressReactPresenter_Factory(Provider provider) {
+    this.provider = provider;
+  }
+
   /**
    * Every call builds a new presenter, then injects its data manager. provider must yield a
    * DataManager, or the cast throws ClassCastException.
