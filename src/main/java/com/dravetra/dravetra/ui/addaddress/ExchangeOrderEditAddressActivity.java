@@ -1375,7 +1375,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<ExchangeOr
                         if (is_city) {
                             if (TextUtils.isEmpty(cityTV) || (!TextUtils.isEmpty(addressValidateConfigDetailDTOListBean.getRegularExpression()) && !isMatch(cityTV, addressValidateConfigDetailDTOListBean.getRegularExpression()))
                             ) {
-                                setError(address_city_edit_border, address_city_edit_signal, addressValidateConfigDetailDTOListBean.getErrorPrompt());
+                                setError(address_city_border, address_city_signal, addressValidateConfigDetailDTOListBean.getErrorPrompt());
 
                                 if (first) {
                                     scrollToView(mAddAddressCity, null);
@@ -1554,7 +1554,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<ExchangeOr
                         if (is_city) {
                             if (!TextUtils.isEmpty(cityTV) && !TextUtils.isEmpty(addressValidateConfigDetailDTOListBean.getRegularExpression()) && !isMatch(cityTV, addressValidateConfigDetailDTOListBean.getRegularExpression())
                             ) {
-                                setError(address_city_edit_border, address_city_edit_signal, addressValidateConfigDetailDTOListBean.getErrorPrompt());
+                                setError(address_city_border, address_city_signal, addressValidateConfigDetailDTOListBean.getErrorPrompt());
 
                                 if (first) {
                                     scrollToView(mAddAddressCity, null);
