@@ -180,11 +180,15 @@ public class AddReviewActivity extends BaseAbsActivity<AddReviewPresenter> imple
             showDialogLoading();
 
             mAddReviewImages.getImages(photoPaths -> {
-                // An empty result keeps the previous photoPaths, so uploadPhoto then falls
+                // An empty result clears photoPaths, so uploadPhoto then falls
                 // straight through to posting the comment.
                 if (photoPaths != null && !photoPaths.isEmpty()) {
                     this.photoPaths = photoPaths;
+                } else {
+                    this.photoPaths = new ArrayList<>();
                 }
+                photoIndex = 0;
+                photoBeans = new ArrayList<>();
                 uploadPhoto();
 
                 setRecordReturn("Product Detail","Picture");
