@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,9 +178,11 @@ public class AddReviewChooseAddressActivity extends BaseAbsActivity<AddReviewPre
         // typing continued.
         sign_txt.setText(search_bar.getText().toString());
 
-        // A null or empty list leaves the previous results on screen.
+        // A null or empty list clears the previous results from the screen.
         if (addReviewAddress.getList() != null && !addReviewAddress.getList().isEmpty()) {
             searchResultAdapter.setNewData(addReviewAddress.getList());
+        } else {
+            searchResultAdapter.setNewData(new ArrayList<>());
         }
     }
 
