@@ -61,6 +61,7 @@ public class AddReviewQuestionAdapter extends BaseQuickAdapter<CommentQasRespons
             // For non-null text, text.indexOf(text) is always 0, so the span covers the whole
             // string.
             spanneString.setSpan(span, text.indexOf(text), text.indexOf(text) + text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tv.setText("");
             tv.setHint(spanneString);
         }
 
