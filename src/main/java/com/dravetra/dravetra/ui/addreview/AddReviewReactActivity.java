@@ -253,7 +253,7 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
             @Override
             public void run() {
                 new RxPermissions(AddReviewReactActivity.this)
-                        .n(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Boolean>() {
@@ -279,9 +279,11 @@ public class AddReviewReactActivity extends BaseAsyncReactActivity<AddReviewReac
      *  发布评论
      */
     public void publishReview(List<String> photoList, int score, String comments, List<CommentQasResponse.ListBean> list) {
-        // Paths and answers are replaced on each call. photoIndex and photoBeans are not reset
-        // here.
+        // Paths and answers are replaced on each call. photoIndex and photoBeans are reset
+        // here, so every photo is uploaded again.
         this.photoPaths = photoList;
+        this.photoIndex = 0;
+        this.photoBeans = new ArrayList<>();
         this.qasList = list;
         this.score = score;
         this.comments = comments;
