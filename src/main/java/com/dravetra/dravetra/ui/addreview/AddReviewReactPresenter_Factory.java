@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class AddReviewReactPresenter_Factory implements Factory<AddReviewReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public AddReviewReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public AddReviewReactPresenter get() {
     AddReviewReactPresenter instance = createPresenter();
