@@ -238,7 +238,11 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
 
     private void onCloseClicked(View v) {
         stateListener.onStateChanged(ACTION_CLOSE);
+        handler.removeCallbacks(countdownTask);
+        handler.removeMessages(MSG_STOP);
         voiceVisualizer.stopPolling();
+        // The countdown no longer stops the recorder, so it is released here.
+        voiceVisualizer.stopRecording();
         this.dismiss();
     }
 
