@@ -66,9 +66,9 @@ public class AfterPayWebActivity extends AppCompatActivity {
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setBlockNetworkImage(false);
-        // setMixedContentMode exists only from API 21; 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21){
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient(){
             @Override
