@@ -180,6 +180,7 @@ public class NuveiWebActivity extends AppCompatActivity {
             }
         });
         bridgeWebView = new MyBridgeWebView(this);
+        webView = bridgeWebView;
         agentWeb = AgentWeb.with(this)
                 //传入AgentWeb 的父控件，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams,第一个参数和第二个参数应该对应。
                 .O(parentLayout,
