@@ -516,7 +516,7 @@ public class BagActivity extends BaseAbsActivity<BagPresenter> implements BagCon
         }
         // This order fixes the indexes: setNewData then addData puts all unavailable rows after
         // the in-stock ones.
-        bagListAdapter.setNewData(details);
+        bagListAdapter.setNewData(new ArrayList<>(details));
         bagListAdapter.addData(out_details);
         mBagOrderSubtotalTv.setText(cart.getTotal_price());// 总价
         total_price = cart.getTotal_price();// 总价
@@ -563,8 +563,8 @@ public class BagActivity extends BaseAbsActivity<BagPresenter> implements BagCon
         ButtonMerchant.activity().cartViewed(products);
         List<CartBean.DiscountsBean> discounts = cart.getDiscounts();
         int discountSize = discounts.size();
-        // Only the last discount's name survives the loop. An empty list keeps the name from an
-        // earlier load.
+        // Only the last discount's name survives the loop. An empty list leaves no name.
+        discount_name = null;
         for (int i = 0; i < discountSize; i++) {
             CartBean.DiscountsBean discountsBean = discounts.get(i);
             discount_name = discountsBean.getDiscount_name();
@@ -600,11 +600,12 @@ public class BagActivity extends BaseAbsActivity<BagPresenter> implements BagCon
             }
             mPresenter.getCart(mPresenter.readUserCartId(), mPresenter.readUserToken());
         } else {
-            // On failure the row's delete flag is cleared so it can be deleted again. The reload
-            // is skipped, so the list stays as it was.
+            // On failure the row's delete and quantity flags are cleared so it can be used again.
+            // The reload is skipped, so the list stays as it was.
             CartBean.DetailsBean detailsBean = bagListAdapter.getItem(position);
             if (detailsBean != null) {
                 detailsBean.setDelete(false);
+                detailsBean.setModifyQuantity(false);
             }
 
             ToastUtil.showNormal_custom_time(this, message, 2);
