@@ -455,6 +455,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 addCartPopDialog.dismiss();
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
@@ -492,6 +493,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         // no token. Type 0 opens the link. Type 2 copies the coupon text. If the link or copy text
         // is empty, the early return also skips the click tracking below.
         llConfirm.setOnClickListener(v -> {
+            handler.removeMessages(POPUP_COUNT_DOWN);
             addCartPopDialog.dismiss();
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -584,6 +586,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         tvPopupDesc.setText(detailBean.getCopywriting());
         tvPopupBtn.setText(detailBean.getButtonCopywriting());
         ivPopupClose.setOnClickListener(v -> {
+            handler.removeCallbacks(autoPopupHideRunnable);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -606,6 +609,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
+                        handler.removeCallbacks(autoPopupHideRunnable);
                         llPopup.setVisibility(View.GONE);
                         isShowAutoPopup = false;
                         checkAutoPopupConditions();
@@ -660,14 +664,15 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 .withEventParam("page_name", "shopping_bag_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(viewBuilder);
 
-        // This Handler is created on the UI thread, so the hide runs there 10 s later.
-        new Handler().postDelayed(new Runnable() {
+        // The activity handler runs on the UI thread, so the hide runs there 10 s later.
+        autoPopupHideRunnable = new Runnable() {
             public void run() {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
-        }, 10000);
+        };
+        handler.postDelayed(autoPopupHideRunnable, 10000);
     }
 
     @BindView(R.id.ll_auto_push)
@@ -799,6 +804,8 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
                 .withEventParam("page_name", "shopping_bag_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(viewBuilder);
     }
+
+    private Runnable autoPopupHideRunnable;
 
     @BindView(R.id.ll_popup)
     LinearLayout llPopup;
@@ -991,16 +998,14 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
      * Handles two kinds of result. With isQueryCoupon false this is the first eligibility check.
      * With true it follows a successful join and fills in the granted coupons, flipping the
      * dialog. A null list means the request failed: the toast shows msg, and loading is hidden
-     * only in the eligibility case. Any item with couponStatus "1" counts as already holding a
+     * in either case. Any item with couponStatus "1" counts as already holding a
      * coupon, and then no popup is shown.
      */
     @Override
     public void attendsStateV2Result(List<AttendStateBean> attendStateBeans, boolean isNewCustomerQuery, boolean isQueryCoupon, String msg) {
         if (attendStateBeans == null) {
-            if (!isQueryCoupon) {
-                if (couponV4Dialog != null && couponV4Dialog.isVisible()) {
-                    couponV4Dialog.hideLoading();
-                }
+            if (couponV4Dialog != null && couponV4Dialog.isVisible()) {
+                couponV4Dialog.hideLoading();
             }
             ToastUtil.showActivityToast(this, msg, 2);
             return;
