@@ -38,7 +38,6 @@ import com.usebutton.merchant.ButtonMerchant;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Bag screen rendered by the React Native component "bag_list". The native side supplies the token
@@ -61,8 +60,8 @@ public class BagReactActivity extends BaseAsyncReactActivity<BagReactPresenter> 
 
     /**
      * Returning to this screen sends the same token/cartId pair used at startup as
-     * "refreshListData", so JS reloads the list. requireNonNull throws if no React context exists
-     * yet, instead of skipping the event.
+     * "refreshListData", so JS reloads the list. The event is skipped if no React context exists
+     * yet.
      */
     @Override
     protected void onRestart() {
@@ -78,7 +77,10 @@ public class BagReactActivity extends BaseAsyncReactActivity<BagReactPresenter> 
             params.putString("cartId", mPresenter.readUserCartId());
         }
         ReactContext reactContext = getReactInstanceManager().getCurrentReactContext();
-        Objects.requireNonNull(reactContext)
+        if (reactContext == null) {
+            return;
+        }
+        reactContext
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit("refreshListData", params);
     }
