@@ -344,6 +344,10 @@ public class BagReactPresenter extends BaseAbsPresenter<BagReactContract.View> i
         for (PopupWindowRuleListBean.RuleListBean rule : ruleList) {
             flowables.add(mDataManager.queryAutoPopupWindow(pageId, token, rule.getId()));
         }
+        if (flowables.isEmpty()) {
+            mView.queryPopupWindow(pageId, token, 0, null);
+            return;
+        }
         addExecute(Flowable.zip(flowables, new Function<Object[], AutoPopupWindowQueryBean>() {
             @Override
             public AutoPopupWindowQueryBean apply(Object[] results) {
