@@ -82,6 +82,8 @@ public class CardListPresenter extends BaseAbsPresenter<CardListContracet.View> 
                         // The view updates only when data is present. The position is the tapped
                         // row's index.
                         mView.getUpdateDefaultCard(position);
+                    } else {
+                        onError(new ServerException(t.getMessage()));
                     }
                 } else {
                     // A failed default change is logged before the error is reported.
