@@ -106,6 +106,7 @@ public class CategoryPresenter extends BaseAbsPresenter<CategoryContract.View> i
                     // Converts each server product into CategoryBean.ProductsBean, copying price,
                     // image, watermark and wish state.
                     List<CategoryBean.ProductsBean> mCategory = new ArrayList<>();
+                    if (bbn.getData().getProductList() != null)
                     for(CategoryJavaParentBean.CategoryJavaBean product:bbn.getData().getProductList()){
                         CategoryBean.ProductsBean productsBean = new CategoryBean.ProductsBean(false);
                         productsBean.setGa_price(product.getGaPrice());
