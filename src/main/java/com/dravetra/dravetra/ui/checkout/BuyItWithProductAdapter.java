@@ -142,6 +142,8 @@ public class BuyItWithProductAdapter extends BaseQuickAdapter<WithBuyRespBean.Sk
         // A null price map returns here, before the click listeners below are attached to this
         // row.
         if (item.getMultiPrices() == null) {
+            helper.getView(R.id.iv_select_state).setOnClickListener(null);
+            helper.getView(R.id.fl_buyitwith_product).setOnClickListener(null);
             return;
         }
 
