@@ -519,6 +519,9 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
      */
     @Override
     public void isShowAfterPay(boolean isShow, PaymentMethodBean.PaymentTypeBean afterPayBean) {
+        if (paymentTypeBeans == null) {
+            return;
+        }
         if (isShow) {
             if (paymentTypeBeans.size() > 2) {
                 paymentTypeBeans.add(2, afterPayBean);
@@ -826,8 +829,8 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
     }
 
     /**
-     * orderId is updated only on success. The result screen always receives the id from the
-     * server, even on failure.
+     * orderId is updated only on success. The result screen receives the id from the server, even
+     * on failure, or -1 when a failure carries no data.
      */
     @Override
     public void dualPaymentStripe(boolean isSuccess, int id_order, String es) {
@@ -942,7 +945,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
                 + "&pa=purchase&ni=1&ec=Ecommerce&ea=Purchase&el=PaySuccess&cd1=" + mPresenter.readUserToken()
                 + "&cd2=" + t.get("&cid") + "&cd5=Android&cd6=" + APKVersionCodeUtils.getVersionName(this) + "&cd7=" + mPresenter.readUserFBAppId()
                 + "&cd8=CheckOutActivity" + "&cd9=" + mPresenter.readGoogleId() + "&ti=" + id_cart + "&tr=" + ga_total_price + "&ts=" + mGAship
-                + "&tcc=" + total_discount_price + "&tt=" + mGAtax + "&cu=CNY" + prString + "&z=" + ((int) ((Math.random() * 9 + 1) * 100000));
+                + "&tcc=" + total_discount_price + "&tt=" + mGAtax + "&cu=USD" + prString + "&z=" + ((int) ((Math.random() * 9 + 1) * 100000));
         mPresenter.setGaPurchase(analyticsData);
     }
 
@@ -1353,7 +1356,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
             // The first path segment of the result URL is sent along as content.
             List<String> pathSegments = uri.getPathSegments();
             String content = "";
-            if (pathSegments != null) {
+            if (pathSegments != null && !pathSegments.isEmpty()) {
                 content = pathSegments.get(0);
             }
             // Result 1 confirms the AfterPay order, and any other value cancels it.
