@@ -1041,6 +1041,8 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     && cartInfoBean.getLocalProduct().getLocalProducts().size() > 0) {
                 for (int i = 0; i < cartInfoBean.getLocalProduct().getLocalProducts().size(); i++) {
                     CartInfoBean.ProductBean productBean = cartInfoBean.getLocalProduct().getLocalProducts().get(i);
+                    // Local items continue numbering after the regular products.
+                    int keyIndex = (cartInfoBean.getProducts() != null ? cartInfoBean.getProducts().size() : 0) + i + 1;
                     String finalStr1 = "";
                     String discountPrice = "";
                     if (productBean.getMultiPrices() != null
@@ -1056,13 +1058,13 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                             && !TextUtils.isEmpty(productBean.getMultiPrices().get("discountPrice").getShowPrice())) {
                         finalStr1 = productBean.getMultiPrices().get("discountPrice").getShowPrice();
                     }
-                    eventMap.put("sku_" + (i + 1), productBean.getSkuCode());
-                    eventMap.put("price_" + (i + 1), finalStr1);
-                    eventMap.put("saleprice_" + (i + 1), discountPrice);
-                    eventMap.put("quantity_" + (i + 1), productBean.getSkuNum());
-                    eventMap.put("skuName_" + (i + 1), productBean.getTitle());
-                    eventMap.put("jumpPath_" + (i + 1), productBean.getJumpPath());
-                    eventMap.put("imageSrc_" + (i + 1), productBean.getImageSrc());
+                    eventMap.put("sku_" + keyIndex, productBean.getSkuCode());
+                    eventMap.put("price_" + keyIndex, finalStr1);
+                    eventMap.put("saleprice_" + keyIndex, discountPrice);
+                    eventMap.put("quantity_" + keyIndex, productBean.getSkuNum());
+                    eventMap.put("skuName_" + keyIndex, productBean.getTitle());
+                    eventMap.put("jumpPath_" + keyIndex, productBean.getJumpPath());
+                    eventMap.put("imageSrc_" + keyIndex, productBean.getImageSrc());
                 }
             }
             Emarsys.trackCustomEvent(
@@ -1107,9 +1109,11 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         llGiftDeduction.setVisibility(View.VISIBLE);
         rlGiftCardEmpty.setVisibility(View.GONE);
         tvCardNumber.setText(cartInfoBean.getGiftCardUseInfo().getCardNo());
-        // Requires balanceBean to be set and to hold a remainingAmount price. The balance shown
-        // comes from it, not from the cart's gift card info.
-        giftCardBalance = balanceBean.getMultiPrices().get("remainingAmount").getShowPriceWithCur();
+        // When balanceBean is set, the balance shown comes from its remainingAmount price.
+        // Otherwise the cart's gift card info balance is shown.
+        giftCardBalance = balanceBean != null
+                ? balanceBean.getMultiPrices().get("remainingAmount").getShowPriceWithCur()
+                : cartInfoBean.getGiftCardUseInfo().getBalance();
         tvCardBalance.setText(LanguageChangeManager.getInstance().translate("giftcard_balance_amount") + giftCardBalance);
 
         if ((cartInfoBean.getCartHeader() != null)
@@ -3978,6 +3982,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 }
                 String fullNumber = bundle.getString("number");
                 encryptPin = bundle.getString("pin");
+                number = "";
                 // card number without the spaces
                 String[] split = fullNumber.split(" ");
                 for (int i = 0; i < split.length; i++) {
@@ -4663,6 +4668,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // After closing, the popup flag is cleared and the conditions are checked again,
                 // so a later popup can still be shown.
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
 
@@ -4880,6 +4886,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
      */
     private void handlePopupConfirm(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
         addCartPopDialog.dismiss();
+        handler.removeMessages(POPUP_COUNT_DOWN);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
         if (detailBean.getAutoPopupType() == 1) {
