@@ -260,6 +260,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Read from the adapter after filterFreeProductsShow, so it counts what the adapter
             // holds, not the raw list size.
             otherStashItemNum = productAdapter.getData().size();
+            // These are the same products already counted as local stash, so count them once.
+            localStashItemNum = 0;
             llShippingMethod.setVisibility(View.VISIBLE);
         } else {
             llShippingMethod.setVisibility(View.GONE);
@@ -685,7 +687,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }, null, message, false, 11);
         } else if ((!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000007") && isGiftCard) || !TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000006") && isGiftCard) {
             //提示 礼品卡失败
-            CheckGiftCardFailDialog mCheckgiftCardDialog = CheckGiftCardFailDialog.newInstance(cartInfoBean.getProducts().get(0).getImageSrc());
+            List<CartInfoBean.ProductBean> failProducts = cartInfoBean.getProducts() != null && !cartInfoBean.getProducts().isEmpty() ? cartInfoBean.getProducts()
+                    : (cartInfoBean.getLocalProduct() != null ? cartInfoBean.getLocalProduct().getLocalProducts() : null);
+            CheckGiftCardFailDialog mCheckgiftCardDialog = CheckGiftCardFailDialog.newInstance(failProducts != null && !failProducts.isEmpty() ? failProducts.get(0).getImageSrc() : "");
             mCheckgiftCardDialog.setSelectListener(new CheckGiftCardFailDialog.OnSelectClickListener() {
                 @Override
                 public void onConfirm() {
@@ -1320,7 +1324,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     ivSubmit.setVisibility(View.VISIBLE);
                     mPresenter.confirmOrder(cart2Id,mPresenter.getUserToken(),null,null,null,null,ForterIntegrationUtils.a(this),aesKey, cardName, bean);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    cancelIntercepter();
+                    ToastUtil.showShortToast(this, e.getMessage(), 2);
                 }
                 return;
             }
@@ -3558,17 +3564,17 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
 
     /**
-     * Encrypts with RSA PKCS#1 v1.5 through the "BC" provider. The key must be Base64 of an X.509
-     * SubjectPublicKeyInfo. The UTF-8 input must fit one block: at most the key size minus 11
-     * bytes, for example 245 bytes for a 2048-bit key. Longer input, a malformed key or a missing
-     * provider throws. Base64.DEFAULT output contains line breaks.
+     * Encrypts with RSA PKCS#1 v1.5 through the platform's default provider. The key must be Base64
+     * of an X.509 SubjectPublicKeyInfo. The UTF-8 input must fit one block: at most the key size
+     * minus 11 bytes, for example 245 bytes for a 2048-bit key. Longer input or a malformed key
+     * throws. Base64.DEFAULT output contains line breaks.
      */
     public String encrypt(final String charSrc, String publicKeyStirng) throws Exception {
         byte[] publicKey = Base64.decode(publicKeyStirng, Base64.DEFAULT);
         final X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKey);
         final KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         final RSAPublicKey key = (RSAPublicKey) keyFactory.generatePublic(keySpec);
-        @SuppressLint("GetInstance") Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
+        @SuppressLint("GetInstance") Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         //这里设置的是加密方式
         cipher.init(Cipher.ENCRYPT_MODE, key);
         byte[] encryptedData = cipher.doFinal(charSrc.getBytes("UTF-8"));
@@ -3720,7 +3726,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                         .withEventAction("click")
                         .withEventLabel("cart2id", cart2Id)
                         .withEventLabel("orderid", orderNo)
-                        .withEventLabel("payment_method", payListBean.getPayType())
+                        .withEventLabel("payment_method", payListBean == null ? "" : payListBean.getPayType())
                         .withEventParam("skucode", productBean.getSkuCode())
                         .withEventParam("skccode", productBean.getSkcCode())
                         .withEventParam("amount", productBean.getSkuNum() + "")
@@ -3769,7 +3775,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                         .withEventAction("click")
                         .withEventLabel("cart2id", cart2Id)
                         .withEventLabel("orderid", orderNo)
-                        .withEventLabel("payment_method", payListBean.getPayType())
+                        .withEventLabel("payment_method", payListBean == null ? "" : payListBean.getPayType())
                         .withEventParam("skucode", productBean.getSkuCode())
                         .withEventParam("skccode", productBean.getSkcCode())
                         .withEventParam("amount", productBean.getSkuNum() + "")
@@ -5463,9 +5469,11 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 viewBuyWith.setVisibility(View.GONE);
             }
         } else {
-            for (WithBuyRespBean.SkusBean bean : withBuySkuBeanList) {
-                for (WithBuyRespBean.SkusBean buyWithBean : cartInfoBean.getBuyWithProds()) {
-                    bean.setItemNo(buyWithBean.getItemNo());
+            if (withBuySkuBeanList != null) {
+                for (WithBuyRespBean.SkusBean bean : withBuySkuBeanList) {
+                    for (WithBuyRespBean.SkusBean buyWithBean : cartInfoBean.getBuyWithProds()) {
+                        bean.setItemNo(buyWithBean.getItemNo());
+                    }
                 }
             }
             // Passing true renders the subtitle as " (1/1)".
