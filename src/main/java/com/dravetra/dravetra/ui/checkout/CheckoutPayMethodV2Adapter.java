@@ -716,8 +716,8 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
 
     @Override
     public int getItemCount() {
-        // Returns 0 when paymentBean is null. Collapsed Google Pay rows are still counted.
-        return paymentBean == null ? 0 : paymentBean.getPayList().size();
+        // Returns 0 when paymentBean or its pay list is null. Collapsed Google Pay rows are still counted.
+        return paymentBean == null || paymentBean.getPayList() == null ? 0 : paymentBean.getPayList().size();
     }
 
     /**
