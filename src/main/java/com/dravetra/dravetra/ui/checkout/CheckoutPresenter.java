@@ -81,7 +81,7 @@ public class CheckoutPresenter extends BaseAbsPresenter<CheckoutContract.View> i
                     mDataManager.cleanUserCartId();
                     mDataManager.cleanCouponId();
                     mDataManager.cleanBagQuantity();
-                    mView.dualPaymentStripe(false, response.getData().getId_order(), response.getMessage());
+                    mView.dualPaymentStripe(false, response.getData() == null ? -1 : response.getData().getId_order(), response.getMessage());
                 }
             }
         });
@@ -102,7 +102,7 @@ public class CheckoutPresenter extends BaseAbsPresenter<CheckoutContract.View> i
                     }
 
                 } else {
-                    mView.getUseCardList(false, response.getData().getCards(), response.getMessage());
+                    mView.getUseCardList(false, response.getData() == null ? null : response.getData().getCards(), response.getMessage());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class CheckoutPresenter extends BaseAbsPresenter<CheckoutContract.View> i
                     mDataManager.cleanUserCartId();
                     mDataManager.cleanCouponId();
                     mDataManager.cleanBagQuantity();
-                    mView.dualPaymentPaypal(false, response.getData().getId_order());
+                    mView.dualPaymentPaypal(false, response.getData() == null ? -1 : response.getData().getId_order());
                 }
             }
         });
@@ -181,7 +181,7 @@ public class CheckoutPresenter extends BaseAbsPresenter<CheckoutContract.View> i
                     mDataManager.cleanUserCartId();
                     mDataManager.cleanCouponId();
                     mDataManager.cleanBagQuantity();
-                    mView.dualPaymentFree(false, response.getData().getId_order());
+                    mView.dualPaymentFree(false, response.getData() == null ? -1 : response.getData().getId_order());
                 }
             }
         });
@@ -383,7 +383,7 @@ public class CheckoutPresenter extends BaseAbsPresenter<CheckoutContract.View> i
             protected void onResponse(BaseBean_New<CouponNotifyBean> response) {
                 // Both flags are true only when the call succeeded and couponStatus is set. Any
                 // other outcome clears both.
-                if (response.isSuccess() && response.getData().isCouponStatus()) {
+                if (response.isSuccess() && response.getData() != null && response.getData().isCouponStatus()) {
                     mView.setCouponNotify(true, true);
                 } else {
                     mView.setCouponNotify(false, false);
