@@ -49,8 +49,8 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
 
     /**
      * Rebuilds every price view on each bind, because holders are recycled and may still show
-     * another product's prices. The one gap is a product with neither a sell price nor a new
-     * price: then neither price view is written.
+     * another product's prices. A product with neither a sell price nor a new price is shown
+     * with an empty new price and a hidden old price.
      */
     @Override
     protected void convert(BaseViewHolder helper, CartInfoBean.ProductBean item) {
@@ -69,6 +69,8 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
         // setFlags replaces the whole flag set on this paint rather than adding to it. Any other
         // paint flag on this view is cleared, leaving only strike-through and anti-aliasing.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        helper.setGone(R.id.tv_exchange_old_price, false);
+        helper.setText(R.id.tv_exchange_new_price, "");
         // The prodType values 1, 2 and 4 and the fallback branch all follow the same price logic.
         // Only type 2 differs, and only in the colour it sets first.
         if (item.getProdType() == 1) {
@@ -211,7 +213,7 @@ public class CheckoutProductSimpleAdapter extends BaseQuickAdapter<CartInfoBean.
                 newExchangeOldPrice = item.getMultiPrices().get("sellPrice").getShowPriceWithCur();
             }
             // If both prices are missing, nothing in the price area is written, so the views keep
-            // their previous text, colour and visibility.
+            // the cleared state set before the prodType branches.
             if (TextUtils.isEmpty(exchangeNewPrice) || TextUtils.isEmpty(exchangeOldPrice) || TextUtils.equals(exchangeNewPrice, exchangeOldPrice)) {
                 if (!TextUtils.isEmpty(exchangeOldPrice)) {
                     helper.setGone(R.id.tv_exchange_old_price, false);
