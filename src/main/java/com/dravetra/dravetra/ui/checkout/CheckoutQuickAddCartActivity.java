@@ -277,10 +277,10 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
             s = s.replace("</strong>", "");
             String[] temp = s.split(":");
             ProductGuideAttributeBean guideAttributeBean = new ProductGuideAttributeBean();
-            if (temp[0] != null) {
+            if (temp.length > 0 && temp[0] != null) {
                 guideAttributeBean.setKey(temp[0]);
             }
-            if (temp[1] != null) {
+            if (temp.length > 1 && temp[1] != null) {
                 guideAttributeBean.setValue(temp[1]);
             }
             sizeGuideAttributeBeans.add(guideAttributeBean);
@@ -574,18 +574,20 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
         String price = "";
         String arrivalPrice = "";
 
-        if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur())) {
-            arrivalPrice = skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur();
-        } else if (skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
-            arrivalPrice = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
-        }
+        if (skusBean.getMultiPrices() != null) {
+            if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur())) {
+                arrivalPrice = skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur();
+            } else if (skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
+                arrivalPrice = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            }
 
-        if (skusBean.getMultiPrices().get("sellPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur())) {
-            price = skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur();
-        }
+            if (skusBean.getMultiPrices().get("sellPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur())) {
+                price = skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur();
+            }
 
-        if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur()) && skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur()) && !TextUtils.equals(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur(), skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
-            price = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur()) && skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur()) && !TextUtils.equals(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur(), skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
+                price = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            }
         }
         String showPriceWithCur = "";
 
@@ -612,18 +614,20 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
         String price = "";
         String arrivalPrice = "";
 
-        if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur())) {
-            arrivalPrice = skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur();
-        } else if (skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
-            arrivalPrice = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
-        }
+        if (skusBean.getMultiPrices() != null) {
+            if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur())) {
+                arrivalPrice = skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur();
+            } else if (skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
+                arrivalPrice = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            }
 
-        if (skusBean.getMultiPrices().get("sellPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur())) {
-            price = skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur();
-        }
+            if (skusBean.getMultiPrices().get("sellPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur())) {
+                price = skusBean.getMultiPrices().get("sellPrice").getShowPriceWithCur();
+            }
 
-        if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur()) && skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur()) && !TextUtils.equals(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur(), skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
-            price = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            if (skusBean.getMultiPrices().get("arrivalPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur()) && skusBean.getMultiPrices().get("discountPrice") != null && !TextUtils.isEmpty(skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur()) && !TextUtils.equals(skusBean.getMultiPrices().get("arrivalPrice").getShowPriceWithCur(), skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur())) {
+                price = skusBean.getMultiPrices().get("discountPrice").getShowPriceWithCur();
+            }
         }
         String showPriceWithCur = "";
 
