@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CheckoutQuickAddCartPresenter_Factory implements Factory<CheckoutQuickAddCartPresenter> {
   private Provider dataManagerProvider;
 
+  public CheckoutQuickAddCartPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   @SuppressWarnings("unchecked")
   public CheckoutQuickAddCartPresenter get() {
