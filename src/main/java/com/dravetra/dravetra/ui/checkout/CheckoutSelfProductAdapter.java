@@ -400,10 +400,10 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 helper.setGone(R.id.ll_count_down, true);
                 helper.setTextColor(R.id.price, mContext.getResources().getColor(R.color.colorEB3C36));
 
-                // A negative count-down ends the bind here, with the count-down row visible and
-                // the hour, minute and second views keeping their current text. Nothing else
-                // follows in this method, so only the digit update is skipped.
+                // A negative count-down hides the count-down row and ends the bind here. Nothing
+                // else follows in this method, so only the digit update is skipped.
                 if (bean.getCountDown() < 0) {
+                    helper.setGone(R.id.ll_count_down, false);
                     return;
                 }
                 // The count-down is divided by 1000 and truncated to whole seconds. Example:
@@ -861,9 +861,10 @@ public class CheckoutSelfProductAdapter extends BaseQuickAdapter<CartInfoBean.Pr
                 holder.setGone(R.id.ll_count_down, true);
                 holder.setTextColor(R.id.price, mContext.getResources().getColor(R.color.colorEB3C36));
 
-                // A negative count-down returns with the digit views keeping their current text.
+                // A negative count-down hides the count-down row and returns.
                 // This is the last step, so nothing else is skipped.
                 if (bean.getCountDown() < 0) {
+                    holder.setGone(R.id.ll_count_down, false);
                     return;
                 }
                 // Milliseconds are truncated to whole seconds, e.g. 3,725,999 becomes 3725, shown
