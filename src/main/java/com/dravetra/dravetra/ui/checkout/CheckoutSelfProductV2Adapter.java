@@ -143,6 +143,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         if (TextUtils.isEmpty(item.getRefundable()) || TextUtils.equals(item.getRefundable(), "1")) {
             helper.setGone(R.id.ll_return, false);
         } else {
+            helper.setGone(R.id.ll_return, true);
             helper.setText(R.id.tv_no_refund, item.getRefundableText());
         }
         if (TextUtils.isEmpty(item.getPreArrivalTimeText())) {
@@ -332,7 +333,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
                 for (CartInfoBean.LabelBean labelBean : item.getLabels()) {
                     if (labelBean.getLabelType() == 1) {
                         redemption = labelBean.getText();
-                        break;
+                        continue;
                     }
                     if (labelBean.getLabelType() == 2) {
                         freeGift = labelBean.getText();
