@@ -14,6 +14,10 @@ public final class CheckoutSelfV2Presenter_Factory implements Factory<CheckoutSe
 
     private Provider<DataManager> dataManagerProvider;
 
+    public CheckoutSelfV2Presenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * Returns a presenter without injection. Callers must inject the data manager themselves.
      */
