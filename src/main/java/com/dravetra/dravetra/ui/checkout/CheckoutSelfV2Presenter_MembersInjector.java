@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CheckoutSelfV2Presenter_MembersInjector implements MembersInjector<CheckoutSelfV2Presenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public CheckoutSelfV2Presenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(CheckoutSelfV2Presenter instance) {
         // The data manager is set through the shared base presenter injector.
