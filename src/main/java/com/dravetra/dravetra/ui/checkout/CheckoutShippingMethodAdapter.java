@@ -98,12 +98,13 @@ public class CheckoutShippingMethodAdapter extends RecyclerView.Adapter<Checkout
             // today. " + "Arrives {time}" with "3-5 days" gives "Ships today. Arrives 3-5 days".
             String shippingTipsStr = data.getShippingPrescription() + data.getShippingTips().replace("{time}", data.getDeliveryTime());
             String deliveryTimeStr = data.getDeliveryTime();
+            int timeIndex = shippingTipsStr.indexOf(deliveryTimeStr);
             SpannableString spannableString = new SpannableString(shippingTipsStr);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorF2A634));
 
             // The medium typeface span is added only on API 28 and up. The colour span below
             // applies on every version.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (timeIndex >= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 FontCompatHelper.prepare();
                 Typeface medium = Typeface.createFromAsset(context.getAssets(), "fonts/Satoshi-Medium.otf");
                 // Both spans cover the first occurrence of the delivery time in the combined text,
@@ -111,7 +112,9 @@ public class CheckoutShippingMethodAdapter extends RecyclerView.Adapter<Checkout
                 spannableString.setSpan(TypefaceSpanFactory.create(medium), shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            spannableString.setSpan(colorSpan, shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (timeIndex >= 0) {
+                spannableString.setSpan(colorSpan, shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
 
             viewHolder.tvTip.setText(spannableString);
         }else {
