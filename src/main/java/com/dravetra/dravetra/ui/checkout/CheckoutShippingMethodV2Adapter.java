@@ -154,10 +154,14 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 FontCompatHelper.prepare();
                 Typeface medium = Typeface.createFromAsset(context.getAssets(), "fonts/Satoshi-Medium.otf");
-                spannableString.setSpan(TypefaceSpanFactory.create(medium), shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (shippingTipsStr.contains(deliveryTimeStr)) {
+                    spannableString.setSpan(TypefaceSpanFactory.create(medium), shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
             }
 
-            spannableString.setSpan(colorSpan, shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (shippingTipsStr.contains(deliveryTimeStr)) {
+                spannableString.setSpan(colorSpan, shippingTipsStr.indexOf(deliveryTimeStr), shippingTipsStr.indexOf(deliveryTimeStr) + deliveryTimeStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
 
             viewHolder.tvTip.setText(spannableString);
         }else {
@@ -217,6 +221,7 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
                 params.height = DensityUtil.dip2px(context, 20);
             } else {
                 params.width = desiredWidth + DensityUtil.dip2px(context, 16);
+                params.height = viewHolder.priceHeight;
             }
             // A name that fits in the remaining space minus 4dp keeps its own width plus 6dp.
             // Otherwise it is capped at the remaining space minus 6dp.
@@ -290,9 +295,12 @@ public class CheckoutShippingMethodV2Adapter extends RecyclerView.Adapter<Checko
         @BindView(R.id.ll_title)
         LinearLayout llTitle;
 
+        int priceHeight;
+
         public Holder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            priceHeight = llPrice.getLayoutParams().height;
         }
     }
 }
