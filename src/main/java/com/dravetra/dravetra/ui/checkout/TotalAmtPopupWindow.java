@@ -336,11 +336,14 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
             //B78126
             String rewardPoint = amountDetail.getRewardPoints();
             String rewardPointTip = amountDetail.getRewardPointsTip();
-            SpannableString spannableString = new SpannableString(rewardPointTip);
-            // The tip must be non-null and contain the points string, or indexOf gives -1 and
-            // setSpan throws. Only the first occurrence is colored: tip "Earn 120 points" with
+            SpannableString spannableString = new SpannableString(rewardPointTip == null ? "" : rewardPointTip);
+            // A null tip shows empty text, and a tip without the points string is left uncolored.
+            // Only the first occurrence is colored: tip "Earn 120 points" with
             // points "120" colors 5 to 8.
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorB78126)), rewardPointTip.indexOf(rewardPoint), rewardPointTip.indexOf(rewardPoint) + rewardPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int rewardPointStart = rewardPointTip == null ? -1 : rewardPointTip.indexOf(rewardPoint);
+            if (rewardPointStart >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorB78126)), rewardPointStart, rewardPointStart + rewardPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             rewardPointText.setText(spannableString);
         }
         if (TextUtils.isEmpty(amountDetail.getDiscountPrice())) {
