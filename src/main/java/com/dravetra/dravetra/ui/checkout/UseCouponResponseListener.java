@@ -17,7 +17,7 @@ class UseCouponResponseListener extends ResponseListener<BaseBean_New<Boolean>> 
 	protected void onResponse(BaseBean_New<Boolean> result) {
 		boolean res = false;
 		// True only when the envelope succeeded and its Boolean payload is true.
-		if (result.isSuccess() && result.getData()) {
+		if (result.isSuccess() && Boolean.TRUE.equals(result.getData())) {
 			res = true;
 		}
 		presenter.mView.useCouponResult(res);
