@@ -499,6 +499,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
 
     private void onAutoPopupWindowCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View v) {
         llPopup.setVisibility(View.GONE);
+        handler.removeCallbacks(autoPopupHideRunnable);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
         TrackEventBuilder clickAutoPopupBtn = new TrackEventBuilder()
@@ -669,6 +670,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
                 TrackEventBuilder clickAutoPopupBtn = new TrackEventBuilder()
@@ -709,6 +711,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // the text.
         llConfirm.setOnClickListener(v -> {
             addCartPopDialog.dismiss();
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
 
@@ -1172,9 +1175,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         startTime = result.getActivityStartDatetime();
         endTime = result.getActivityEndDatetime();
         setTimeStatus();
-        // All pending messages are cleared, including any flash-sale tick, before the COUNTDOWN
-        // tick is sent with no delay.
-        handler.removeCallbacksAndMessages(null);
+        // Any pending COUNTDOWN tick is cleared before the COUNTDOWN tick is sent with no delay.
+        handler.removeMessages(COUNTDOWN);
         handler.obtainMessage();
         handler.sendEmptyMessage(COUNTDOWN);
     }
@@ -2066,7 +2068,6 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
             tvFilterFirst.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Bold.otf"));
-            tvFilterSecond.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Medium.otf"));
             ivFilterFirst.setImageDrawable(getResources().getDrawable(R.drawable.ic_collection_arrow_down));
             ivFilterSecond.setImageDrawable(getResources().getDrawable(R.drawable.ic_collection_arrow_top));
         }else if(filterMapPosition==2){
@@ -2089,7 +2090,6 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     tvFilterFirst.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Medium.otf"));
                 }
             }
-            tvFilterFirst.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Medium.otf"));
             tvFilterSecond.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Satoshi-Bold.otf"));
             ivFilterSecond.setImageDrawable(getResources().getDrawable(R.drawable.ic_collection_arrow_down));
             ivFilterFirst.setImageDrawable(getResources().getDrawable(R.drawable.ic_collection_arrow_top));
@@ -3123,6 +3123,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // below updates the same field.
                     skc.setMediaPosition(0);
                     mediaList.setAdapter(adapter);
+                    mediaList.clearOnScrollListeners();
                     mediaList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -4001,7 +4002,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             } else if (TextUtils.equals("8", fromWhere)) {
                 // payload "8": refresh the countdown only
-                if (spanCount == 2 && helper.getItemViewType() == 300000) {
+                if (spanCount == 2 && helper.getItemViewType() >= 300000 && helper.getItemViewType() < 400000) {
                     helper.setGone(R.id.cfl_2, true);
                     helper.setGone(R.id.cfl_3, false);
                     CollectionSpuBean bean = getData().get(position);
@@ -4711,7 +4712,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     // Adds a weekly Wednesday reminder event to the system calendar for the next 30 weeks.
     private void handleCalendarConsent(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            ToastUtil.showShortToast(CollectionActivity.this, LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"),2);
+            boolean added = false;
             for (int i = 0; i < 30; i++) {
                 // Each week is inserted on its own, and a failure is swallowed, so one rejected
                 // insert does not stop the rest of the 30.
@@ -4747,6 +4748,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // A reminder is added only when the event insert returned a row uri; its id is
                     // read from the uri's last segment.
                     if (uri != null) {
+                        added = true;
                         ContentValues reminder = new ContentValues();
                         reminder.put("event_id", ContentUris.parseId(uri));
                         // Alerts 3 minutes before the event's start.
@@ -4757,6 +4759,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     }
                 } catch (Exception e) {
                 }
+            }
+            if (added) {
+                ToastUtil.showShortToast(CollectionActivity.this, LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"),2);
             }
             // Sent once after the loop, whether or not any single week was actually written.
             TrackEventBuilder builder2 = new TrackEventBuilder()
@@ -4935,6 +4940,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                                 beanskc = beanspu.getSkcs().get(i);
                                 index = i;
                             }
+                        }
+                        if (beanskc == null) {
+                            beanskc = beanspu.getSkcs().get(0);
+                            index = 0;
                         }
                         //用于防止一直点击心心
                         if (!can_click_wish) {
@@ -5217,6 +5226,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     //更多筛选的数据范围
     private List<CollectionDetailResponse.FilterMapBean> filterDialogList;
     private boolean isShowAutoPopup = false;
+    private Runnable autoPopupHideRunnable;
     /**
      * 3600 * 1000 = 3,600,000 ms, one hour.
      *
@@ -5243,6 +5253,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             public void accept(Object o) throws Exception
             {
                 llPopup.setVisibility(View.GONE);
+                handler.removeCallbacks(autoPopupHideRunnable);
                 // The flag is cleared before checkAutoPopupConditions() runs, so that call sees no
                 // popup as showing.
                 isShowAutoPopup=false;
@@ -5304,9 +5315,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 .withEventParam("link",bean.getAutoPopupType()==0?bean.getLinkUrl():"").withEventParam("ruleId",ruleId+"")
                 .withEventParam("copy_text",bean.getAutoPopupType()==2?bean.getCopyCopywriting():"").withEventParam("page_name", "product_listing_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
-        // The Handler is created on the calling thread's looper. After 10,000 ms it hides the
-        // banner and re-runs the popup check, whether or not the user has already tapped.
-        new Handler().postDelayed(new Runnable()
+        // Posted on the page handler. After 10,000 ms it hides the banner and re-runs the popup
+        // check, unless the user has already tapped or closed it.
+        handler.removeCallbacks(autoPopupHideRunnable);
+        autoPopupHideRunnable = new Runnable()
         {
             @Override
             public void run()
@@ -5315,7 +5327,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 isShowAutoPopup=false;
                 checkAutoPopupConditions();
             }
-        },10000);
+        };
+        handler.postDelayed(autoPopupHideRunnable, 10000);
     }
 
     /**
@@ -5871,10 +5884,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 currentTime += 1000;
                 setTimeStatus();
                 if (currentTime > endTime) {
-                    // Passing null clears every pending message on this handler, so reaching
-                    // endTime also stops the banner, collection, popup and flash-sale timers, not
-                    // just this one.
-                    handler.removeCallbacksAndMessages(null);
+                    // Only this countdown's pending messages are cleared; the other timers keep
+                    // running.
+                    handler.removeMessages(COUNTDOWN);
                     return;
                 }
                 handler.obtainMessage();
