@@ -68,8 +68,16 @@ public class CollectionFilterAdapter extends BaseQuickAdapter<CollectionDetailRe
 
             if (item.getSection() == null) {
 
-                // This early return also skips the ll_type addOnClickListener at the end, so a
-                // price row without a section gets no header click.
+                // Without a section the slider is reset and detached from any previous item, and
+                // the header click is registered before the early return.
+                seekBar.setLeftProgress(0);
+                seekBar.setRightProgress(100);
+                seekBar.setOnSeekBarChangeListener(new CollectionFilterSeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onRangeChanged(int leftProgress, int rightProgress) {
+                    }
+                });
+                helper.addOnClickListener(R.id.ll_type);
                 return;
             } else {
                 // The minimum rounds down and the maximum rounds up to whole units, so the slider
@@ -254,8 +262,8 @@ public class CollectionFilterAdapter extends BaseQuickAdapter<CollectionDetailRe
             //设置抽屉中的点击事件
             abstractTabFilterChildAdapter.setOnItemChildClickListener(onItemClickListener);
         }
-        // Header taps go to the adapter's child-click listener. It is registered on every bind
-        // except after the early return above.
+        // Header taps go to the adapter's child-click listener. It is registered on every bind,
+        // before the early return above as well.
         helper.addOnClickListener(R.id.ll_type);
     }
 
