@@ -469,6 +469,7 @@ public class CollectionFilterDialogView extends FrameLayout {
         // Cleared first, so a null input leaves the dialog with no groups.
         filterData.clear();
         if (data == null) {
+            filterAdapter.notifyDataSetChanged();
             return;
         }
         // Each group and item is rebuilt as a new bean, so checking items here does not change the
