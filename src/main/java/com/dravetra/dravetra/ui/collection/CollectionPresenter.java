@@ -134,7 +134,9 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
                         mView.setCategoryNull("");
                     } else {
                         ArrayList<CollectionSpuBean> spuList = new ArrayList<>();
-                        spuList.addAll(bbn.getData().getDataDetail());
+                        if (bbn.getData().getDataDetail() != null) {
+                            spuList.addAll(bbn.getData().getDataDetail());
+                        }
 
                         // Computed once per response, so the saved wish codes are read only when
                         // there are some.
@@ -144,6 +146,7 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
                                 // The first SKC of each SPU starts out selected.
                                 spuItem.getSkcs().get(0).setSelect(true);
                             }
+                            if (spuItem.getSkcs() == null) continue;
                             for (CollectionSkcBean skcItem : spuItem.getSkcs()) {
                                 // 移除类型为 2 的媒体
                                 if (skcItem.getMedias() != null && !skcItem.getMedias().isEmpty()) {
