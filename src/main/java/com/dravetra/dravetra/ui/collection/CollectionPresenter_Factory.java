@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CollectionPresenter_Factory implements Factory<CollectionPresenter> {
   private Provider dataManagerProvider;
 
+  public CollectionPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   /**
    * The data manager is injected right after construction. The presenter's queries all go through
    * mDataManager, so they depend on this step.
@@ -19,6 +23,10 @@ public final class CollectionPresenter_Factory implements Factory<CollectionPres
     CollectionPresenter instance = newInstance();
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
     return instance;
+  }
+
+  public static CollectionPresenter_Factory create(Provider dataManagerProvider) {
+    return new CollectionPresenter_Factory(dataManagerProvider);
   }
 
   public static CollectionPresenter newInstance() {
