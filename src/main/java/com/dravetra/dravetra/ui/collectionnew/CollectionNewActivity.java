@@ -262,6 +262,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         tvPopupDesc.setText(detailBean.getCopywriting());
         tvPopupBtn.setText(detailBean.getButtonCopywriting());
         ivPopupClose.setOnClickListener(v -> {
+            handler.removeCallbacks(autoPopupHideRunnable);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -289,6 +290,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
                 // Unlike the dialog, this hides the banner and clears the flag before the type
                 // switch. The early returns below therefore only skip the click tracking.
+                handler.removeCallbacks(autoPopupHideRunnable);
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
@@ -349,16 +351,17 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 .withEventParam("page_name","product_listing_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
 
-        // The banner hides itself after 10000 ms whether or not the user already closed it. In
-        // that case checkAutoPopupConditions runs a second time.
-        new Handler().postDelayed(new Runnable() {
+        // The banner hides itself after 10000 ms unless the user closes it first.
+        handler.removeCallbacks(autoPopupHideRunnable);
+        autoPopupHideRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
-        }, 10000);
+        };
+        handler.postDelayed(autoPopupHideRunnable, 10000);
 
     }
 
@@ -561,12 +564,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
     /**
      * Runs only when permission is granted; isGranted must not be null, because unboxing a null
-     * Boolean throws. On grant, a toast is shown first, then 30 weekly events are written, then
-     * one "agree" event is tracked.
+     * Boolean throws. On grant, 30 weekly events are written, a success toast is shown if any
+     * was added, then one "agree" event is tracked.
      */
     private void onCrazyWednesdayAgree(Boolean isGranted) throws Exception {
         if (isGranted) {
-            ToastUtil.showShortToast(this,LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"), 2);
+            boolean added = false;
 
             // Each pass moves i*7 days ahead and then pins that week's Wednesday. For example, i=2
             // targets the Wednesday of the week 14 days from today, so the 30 events cover 30
@@ -597,7 +600,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     contentValues.put(CalendarContract.Events.CALENDAR_ID, 1); // 应用将只写入第一个日历，而不管该日历是否可见或可同步。
                     contentValues.put(CalendarContract.Events.DTSTART, startCal.getTimeInMillis());
                     contentValues.put(CalendarContract.Events.DTEND, endCal.getTimeInMillis());
-                    String timeZone = TimeZone.getDefault().getDisplayName();
+                    String timeZone = TimeZone.getDefault().getID();
                     contentValues.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone);
                     // Both inserts sit inside a per-iteration try, so a failed insert only drops
                     // that week's event and the loop still goes on to the remaining weeks.
@@ -605,6 +608,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     // A reminder is attached only when the insert returned a row URI;
                     // ContentUris.parseId takes the new event id from the end of that URI.
                     if (eventUri != null) {
+                        added = true;
                         // 插入事件成功，现在为事件添加提醒
                         ContentValues reminderValues = new ContentValues();
                         reminderValues.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(eventUri));
@@ -618,6 +622,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 }
             }
 
+
+            if (added) {
+                ToastUtil.showShortToast(this,LanguageChangeManager.getInstance().translate("Crazy_Wednesday_success"), 2);
+            }
 
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                     .withEventName("agree")
@@ -1781,6 +1789,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      * calls checkAutoPopupConditions.
      */
     private boolean isShowAutoPopup; //是否正在展示弹窗
+    private Runnable autoPopupHideRunnable;
     /**
      * Reused across calls by showAutoPopupDialog.
      */
@@ -2047,6 +2056,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 // Every close path clears isShowAutoPopup before calling checkAutoPopupConditions,
                 // so the next popup can be considered.
                 isShowAutoPopup =false;
@@ -2118,6 +2128,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 ToastUtil.showShortToastTranslated(CollectionNewActivity.this, "app_dialog_coupon_copied", 2, true);
             }
             addCartPopDialog.dismiss();
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup =false;
             checkAutoPopupConditions();
 
