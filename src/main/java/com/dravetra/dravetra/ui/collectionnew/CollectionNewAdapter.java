@@ -224,9 +224,9 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 }
                 ImageView wishView = holder.getView(R.id.wish_btn);
                 boolean isWish = item.isInWish();
-                // The button is made visible whatever currentPosition is, including arrangements
-                // where the full bind set it GONE.
-                wishView.setVisibility(View.VISIBLE);
+                // The button stays GONE in the compact arrangement, as the full bind leaves it,
+                // and is made visible otherwise.
+                wishView.setVisibility(currentPosition == 3 ? View.GONE : View.VISIBLE);
                 // The C and D versions use the ic_collection_b_* pair, and every other cardVersion
                 // uses the icon_detail_* pair. The choice depends only on cardVersion, not on the
                 // view type.
@@ -1825,9 +1825,10 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             }
                             // 国内发货状态
                             if(item.getLocalSaleFlag() == 1){
-                                // Only the visibility changes here; the label text is whatever was
-                                // last set on this view.
+                                // Flag 1 shows the translated local-sale label, followed by a
+                                // space and the delivery time, as payload "2" does.
                                 holder.setGone(R.id.tv_local_sale, true);
+                                holder.setText(R.id.tv_local_sale, LanguageChangeManager.getInstance().translate("tag_localSale") + " " + item.getLocalSaleDeliveryTime());
                             } else {
                                 holder.setGone(R.id.tv_local_sale, false);
                             }
@@ -3174,6 +3175,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 }
                 if (skcsBean.getLocalSaleFlag() == 1) {
                     holder.setGone(R.id.tv_local_sale, true);
+                    holder.setText(R.id.tv_local_sale, LanguageChangeManager.getInstance().translate("tag_localSale") + " " + skcsBean.getLocalSaleDeliveryTime());
                 } else {
                     holder.setGone(R.id.tv_local_sale, false);
                 }
