@@ -220,7 +220,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
         addExecute(mDataManager.queryUserGroupType(productId), new ResponseListener<BaseBean_New<UserGroupTypeBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<UserGroupTypeBean> userGroupTypeBeanBaseBean_new) {
-                if (userGroupTypeBeanBaseBean_new.isSuccess()) {
+                if (userGroupTypeBeanBaseBean_new.isSuccess() && userGroupTypeBeanBaseBean_new.getData() != null) {
                     mView.setUserGroupType(userGroupTypeBeanBaseBean_new.getData().isHitUserGroup(), userGroupTypeBeanBaseBean_new.getData().isExistEffectivePrivate());
                 } else {
                     mView.setUserGroupType(false, false);
@@ -310,7 +310,9 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
                         // The items are copied into a new list so ads can be inserted without
                         // touching the response's own list.
                         final ArrayList<CollectionSpuBean> spuList = new ArrayList<>();
-                        spuList.addAll(categoryListEntityBaseBean_new.getData().getDataDetail());
+                        if (categoryListEntityBaseBean_new.getData().getDataDetail() != null) {
+                            spuList.addAll(categoryListEntityBaseBean_new.getData().getDataDetail());
+                        }
 
                         // The wish check is skipped when no wish codes are set. Otherwise each SKC
                         // is compared with every wish code, so the cost grows with SKCs times wish
@@ -321,6 +323,9 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
                                 // The first SKC of each SPU starts selected, so every card shows a
                                 // colour before the user picks one.
                                 spu.getSkcs().get(0).setSelect(true);
+                            }
+                            if (spu.getSkcs() == null) {
+                                continue;
                             }
                             for (CollectionSkcBean skc : spu.getSkcs()) {
                                 if (needCheckWish) {
