@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CollectionNewPresenter_Factory implements Factory<CollectionNewPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CollectionNewPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public CollectionNewPresenter get() {
     CollectionNewPresenter instance = newCollectionNewPresenter();
