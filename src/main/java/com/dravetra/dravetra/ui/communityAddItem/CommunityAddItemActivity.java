@@ -78,7 +78,10 @@ public class CommunityAddItemActivity extends BaseAbsActivity<CommunityAddItemPr
         // Products chosen earlier arrive under the same "productList" key. The value is null when
         // the key is absent, hence the null checks below.
         if (getIntent().getExtras() != null) {
-            productBeans = getIntent().getExtras().getParcelableArrayList("productList");
+            ArrayList<CommunityProductBean> passedBeans = getIntent().getExtras().getParcelableArrayList("productList");
+            if (passedBeans != null) {
+                productBeans = passedBeans;
+            }
         }
 
         // All three fragments receive the same list object, not copies. Each removes the entries
