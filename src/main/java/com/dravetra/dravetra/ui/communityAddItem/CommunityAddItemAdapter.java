@@ -62,7 +62,7 @@ public class CommunityAddItemAdapter extends BaseQuickAdapter<CommunityProductBe
         ImageLoader.load(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.getProductName());
         // The struck-through old price shows only when both prices are non-empty and differ. If
-        // either is empty, old_price visibility is not changed here.
+        // either is empty, old_price is hidden.
         if (!TextUtils.isEmpty(item.getFinalPrice()) && !TextUtils.isEmpty(item.getPrice())) {
             if (item.getFinalPrice().equals(item.getPrice())) {
                 helper.setGone(R.id.old_price, false);
@@ -71,6 +71,8 @@ public class CommunityAddItemAdapter extends BaseQuickAdapter<CommunityProductBe
                 helper.setText(R.id.old_price, item.getPrice());
                 ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
+        } else {
+            helper.setGone(R.id.old_price, false);
         }
 
         helper.setText(R.id.new_price, item.getFinalPrice());
