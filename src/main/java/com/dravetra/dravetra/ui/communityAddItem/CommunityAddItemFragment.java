@@ -206,6 +206,15 @@ public class CommunityAddItemFragment extends BaseAbsFragment<CommunityAddItemPr
         return list;
     }
 
+    private boolean isLoadedSelected(String id) {
+        for (CommunityProductBean bean : communityAddItemAdapter.getData()) {
+            if (bean.isSelected() && bean.getProductId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void setOrderlist(List<CommunityProductBean> data, boolean hasNextPage) {
 
@@ -232,9 +241,11 @@ public class CommunityAddItemFragment extends BaseAbsFragment<CommunityAddItemPr
         // they come back ticked.
         if (productIdCurrent != null) {
             for (String id : productIdCurrent) {
+                if (mCurrentPage > 1 && isLoadedSelected(id)) continue;
                 for (CommunityProductBean product : data) {
                     if (product.getProductId().equals(id)) {
                         product.setSelected(true);
+                        break;
                     }
                 }
             }
@@ -283,9 +294,11 @@ public class CommunityAddItemFragment extends BaseAbsFragment<CommunityAddItemPr
 
         if (productIdCurrent != null) {
             for (String id : productIdCurrent) {
+                if (mCurrentPage > 1 && isLoadedSelected(id)) continue;
                 for (CommunityProductBean product : data) {
                     if (product.getProductId().equals(id)) {
                         product.setSelected(true);
+                        break;
                     }
                 }
             }
@@ -330,9 +343,11 @@ public class CommunityAddItemFragment extends BaseAbsFragment<CommunityAddItemPr
         }
         if (productIdCurrent != null) {
             for (String id : productIdCurrent) {
+                if (mCurrentPage > 1 && isLoadedSelected(id)) continue;
                 for (CommunityProductBean product : data) {
                     if (product.getProductId().equals(id)) {
                         product.setSelected(true);
+                        break;
                     }
                 }
             }
@@ -374,6 +389,10 @@ public class CommunityAddItemFragment extends BaseAbsFragment<CommunityAddItemPr
 
     @Override
     public void onFailure(String msg) {
+        if (mCurrentPage > 1) {
+            communityAddItemAdapter.loadMoreFail();
+            return;
+        }
         showError();
     }
 
