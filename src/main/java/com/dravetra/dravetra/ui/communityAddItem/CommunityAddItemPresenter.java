@@ -45,12 +45,13 @@ public class CommunityAddItemPresenter extends BaseAbsPresenter<CommunityAddItem
                     if(page == 1 && (response.getData().getList() == null || response.getData().getList().isEmpty()))
                         mView.onEmptyPage();
                     else {
-                        for(CommunityProductBean communityProductBean : response.getData().getList()) {
+                        List<CommunityProductBean> list = response.getData().getList() != null ? response.getData().getList() : new ArrayList<>();
+                        for(CommunityProductBean communityProductBean : list) {
                             communityProductBean.setType(0);
                         }
                         // More pages remain while pages > page. For example, pages 3 with page 2
                         // gives true, and page 3 gives false.
-                        mView.setOrderlist(response.getData().getList(), response.getData().getPages() > page);
+                        mView.setOrderlist(list, response.getData().getPages() > page);
                     }
                 } else
                     mView.onEmptyPage();
@@ -69,10 +70,11 @@ public class CommunityAddItemPresenter extends BaseAbsPresenter<CommunityAddItem
                     if(page == 1 && (response.getData().getList() == null || response.getData().getList().isEmpty()))
                         mView.onEmptyPage();
                     else {
-                        for(CommunityProductBean communityProductBean : response.getData().getList()) {
+                        List<CommunityProductBean> list = response.getData().getList() != null ? response.getData().getList() : new ArrayList<>();
+                        for(CommunityProductBean communityProductBean : list) {
                             communityProductBean.setType(1);
                         }
-                        mView.setCart(response.getData().getList(), response.getData().getPages() > page);
+                        mView.setCart(list, response.getData().getPages() > page);
                     }
                 } else
                     mView.onEmptyPage();
