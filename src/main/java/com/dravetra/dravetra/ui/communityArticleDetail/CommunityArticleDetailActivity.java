@@ -216,7 +216,7 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
                 // A link with host "pdp" opens the product screen. The path with all slashes
                 // removed is the product id, so "/123" gives "123". The click is then reported
                 // with the article id, and any exception is swallowed so navigation still happens.
-                if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().getHost().equals("pdp")) {
+                if (!TextUtils.isEmpty(request.getUrl().toString()) && "pdp".equals(request.getUrl().getHost())) {
                     if (!TextUtils.isEmpty(request.getUrl().getPath())) {
                         Intent intent = new Intent(CommunityArticleDetailActivity.this, ProductDetailActivity.class);
                         intent.putExtra("p_id", request.getUrl().getPath().replace("/", ""));
@@ -234,7 +234,7 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
 
                 // A link with host "collection" opens the category screen, with the id taken from
                 // the path the same way.
-                if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().getHost().equals("collection")) {
+                if (!TextUtils.isEmpty(request.getUrl().toString()) && "collection".equals(request.getUrl().getHost())) {
                     if (!TextUtils.isEmpty(request.getUrl().getPath())) {
                         Intent intent = new Intent(CommunityArticleDetailActivity.this, CategoryActivity.class);
                         intent.putExtra("cg_Id", request.getUrl().getPath().replace("/", ""));
@@ -504,6 +504,7 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
         super.onDestroy();
         if (webView != null) {
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         if (handler != null) {
@@ -543,11 +544,12 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
             //load url
             title_bar.setTitleName(communityArticleBean.getModuleTitle());
 
+            boolean wasLoaded = this.communityArticleBean != null;
             this.communityArticleBean = communityArticleBean;
-            // On restart, only comments and the like and favourite icons and flags are refreshed.
-            // The page is not reloaded, and likeNum, collectNum and their texts are left as they
-            // are.
-            if(isRestart){
+            // On restart after an earlier success, only comments and the like and favourite icons
+            // and flags are refreshed. The page is not reloaded, and likeNum, collectNum and their
+            // texts are left as they are.
+            if(isRestart && wasLoaded){
                 if (communityArticleBean.getCommentList() == null || communityArticleBean.getCommentList().isEmpty()) {
                     status_empty_img.setVisibility(View.VISIBLE);
                     comment_list.setVisibility(View.GONE);
