@@ -122,6 +122,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
                     Intent intent = new Intent(getLifecycleActivity(), CommunityPersonalHomeActivity.class);
                     intent.putExtra("userId",communityCabanaBean.getUser().getUserId());
                     startActivity(intent);
+                    return;
                 }
 
 
@@ -440,7 +441,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
             for (int i = 0; i < communityCabanaFollowingAdapter.getData().size(); i++) {
                 // Every matching row is updated, and the like count moves by one: 10 becomes 11 on
                 // like and 9 on unlike.
-                if (communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityLikeEvent.getId())) {
+                if (!TextUtils.isEmpty(communityCabanaFollowingAdapter.getData().get(i).getMomentId()) && communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityLikeEvent.getId())) {
                     communityCabanaFollowingAdapter.getData().get(i).setLiked(communityLikeEvent.isLike());
                     if (communityLikeEvent.isLike()) {
                         communityCabanaFollowingAdapter.getData().get(i).setLikeNum(communityCabanaFollowingAdapter.getData().get(i).getLikeNum() + 1);
@@ -461,7 +462,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
 
         if (communityCabanaFollowingAdapter.getData() != null && !communityCabanaFollowingAdapter.getData().isEmpty()) {
             for (int i = 0; i < communityCabanaFollowingAdapter.getData().size(); i++) {
-                if (communityCabanaFollowingAdapter.getData().get(i).getUser().getUserId().equals(communityFollowEvent.getId())) {
+                if (communityCabanaFollowingAdapter.getData().get(i).getUser() != null && communityCabanaFollowingAdapter.getData().get(i).getUser().getUserId().equals(communityFollowEvent.getId())) {
                     communityCabanaFollowingAdapter.remove(i);
                     // Steps back after a removal, so the row that shifted into index i is also
                     // checked.
@@ -481,7 +482,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
 
         if (communityCabanaFollowingAdapter.getData() != null) {
             for (int i = 0; i < communityCabanaFollowingAdapter.getData().size(); i++) {
-                if (communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityFavEvent.getId())) {
+                if (!TextUtils.isEmpty(communityCabanaFollowingAdapter.getData().get(i).getMomentId()) && communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityFavEvent.getId())) {
                     communityCabanaFollowingAdapter.getData().get(i).setCollected(communityFavEvent.isFav());
                     if (communityFavEvent.isFav()) {
                         communityCabanaFollowingAdapter.getData().get(i).setCollectNum(communityCabanaFollowingAdapter.getData().get(i).getCollectNum() + 1);
@@ -501,7 +502,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
         if (communityCommentEvent.getType() != 2) return;
 
         for (int i = 0; i < communityCabanaFollowingAdapter.getData().size(); i++) {
-            if (communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityCommentEvent.getId())) {
+            if (!TextUtils.isEmpty(communityCabanaFollowingAdapter.getData().get(i).getMomentId()) && communityCabanaFollowingAdapter.getData().get(i).getMomentId().equals(communityCommentEvent.getId())) {
                 communityCabanaFollowingAdapter.getData().get(i).setCommentNum(communityCabanaFollowingAdapter.getData().get(i).getCommentNum() + 1);
                 communityCabanaFollowingAdapter.notifyItemChanged(i, "3");
             }
