@@ -61,6 +61,7 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
      * in setLikeResult, onEmptyPage and onFailure.
      */
     private boolean canClick = true;
+    private CommunityCabanaParentBean.CommunityCabanaBean likingBean;
     private boolean canVote = true;
     private boolean canScroll = false;
     /**
@@ -192,11 +193,12 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
                             if (view.getId() == R.id.support_linear) { // 点赞或者取消点赞
                                 if (canClick) {
                                     canClick = false;
+                                    likingBean = bean;
 
                                     if (bean.isLiked()) { // 已点赞 点击取消点赞
                                         // The action goes as a string ("0" unlike, "1" like). The
                                         // boolean is the expected new state, and the position
-                                        // comes back in setLikeResult to find the row.
+                                        // comes back in setLikeResult.
                                         mPresenter.likeOrUnLike(mPresenter.readUserToken(), bean.getId(), bean.getType() + "", "0", false, position);
                                     } else { // 未点赞 点击点赞
                                         mPresenter.likeOrUnLike(mPresenter.readUserToken(), bean.getId(), bean.getType() + "", "1", true, position);
@@ -206,7 +208,7 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
 
                             }
 
-                            if (canVote) {
+                            if (canVote && (view.getId() == R.id.vote_1_btn || view.getId() == R.id.vote_2_btn)) {
                                 canVote = false;
 
                                 if (view.getId() == R.id.vote_1_btn) { // 投票第一个商品
@@ -358,9 +360,9 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
     public void setLikeResult(boolean isSuccess, boolean isLiked, String message, int position) {
         canClick = true;
         if (isSuccess) {
-            // Uses the position captured at tap time to find the bean. The row itself is not
+            // Uses the bean captured at tap time. The row itself is not
             // changed here; the change is broadcast with code 0.
-            CommunityCabanaParentBean.CommunityCabanaBean bean = (CommunityCabanaParentBean.CommunityCabanaBean) communityCommonAdapter.getData().get(position);
+            CommunityCabanaParentBean.CommunityCabanaBean bean = likingBean;
             communityChangeEvent(0, bean.getType(), bean.getId(), isLiked); // 发送点赞通知
         } else {
             ToastUtil.showNormal_custom_time(getLifecycleActivity(), message, 2);
@@ -374,7 +376,7 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
 
     @Override
     public void setVoteResult(boolean isSuccess, String message, String productId, int position, CommunityVoteBean communityVoteBean) {
-
+        canVote = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -415,6 +417,11 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
     @Override
     public void onFailure(String message) {
         canClick = true;
+        canVote = true;
+        if (mCurrentPage > 1) {
+            communityCommonAdapter.loadMoreFail();
+            return;
+        }
         showContent();
         showEmpty(true);
     }
