@@ -149,7 +149,7 @@ public class CommunityCabanaPresenter extends BaseAbsPresenter<CommunityCabanaCo
             @Override
             protected void onResponse(BaseBean_New<Boolean> ret) {
                 // True only when the call succeeded and the returned flag is true.
-                if (ret.isSuccess() && ret.getData()) {
+                if (ret.isSuccess() && Boolean.TRUE.equals(ret.getData())) {
                     mView.setMessageResult(true);
                 } else {
                     mView.setMessageResult(false);
