@@ -64,6 +64,10 @@ public class CommunityCabanaTrendFragment extends BaseAbsFragment<CommunityCommo
      */
     private boolean canClick = true;
     /**
+     * The post whose like request is pending.
+     */
+    private CommunityCabanaParentBean.CommunityCabanaBean mLikeBean;
+    /**
      * canVote reopens only in setVoteResult.
      */
     private boolean canVote = true, canScroll = false;
@@ -182,6 +186,7 @@ public class CommunityCabanaTrendFragment extends BaseAbsFragment<CommunityCommo
                             if (view.getId() == R.id.support_linear) {
                                 if (canClick) {
                                     canClick = false;
+                                    mLikeBean = communityCabanaBean;
                                     // Toggles: a liked post sends "0" and false, otherwise "1" and
                                     // true.
                                     if (communityCabanaBean.isLiked()) {
@@ -334,8 +339,8 @@ public class CommunityCabanaTrendFragment extends BaseAbsFragment<CommunityCommo
         // button.
         canClick = true;
         if (isSuccess) {
-            // position is the index captured when the request was sent.
-            CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = (CommunityCabanaParentBean.CommunityCabanaBean) communityCommonAdapter.getData().get(position);
+            // The post captured when the request was sent, independent of later list changes.
+            CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = mLikeBean;
             communityChangeEvent(0, communityCabanaBean.getType(), communityCabanaBean.getId(), isLike);
         } else {
             ToastUtil.showNormal_custom_time(getLifecycleActivity(), message, 2);
@@ -450,8 +455,8 @@ public class CommunityCabanaTrendFragment extends BaseAbsFragment<CommunityCommo
             publish.setText("OK");
             publish.setOnClickListener(v -> mCommentdialog.dismiss());
             ImageView close = dialogview.findViewById(R.id.close);
-            publish.setOnClickListener(v -> mCommentdialog.dismiss());
-            // Not cancelable, so only the OK button closes it.
+            close.setOnClickListener(v -> mCommentdialog.dismiss());
+            // Not cancelable, so only the OK button and the close icon close it.
             mCommentdialog.setCancelable(false);
             mCommentdialog.setContentView(dialogview);
             Window window = mCommentdialog.getWindow();
