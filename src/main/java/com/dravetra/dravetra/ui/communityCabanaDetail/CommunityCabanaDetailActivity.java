@@ -952,7 +952,7 @@ public class CommunityCabanaDetailActivity extends BaseAbsActivity<CommunityCaba
         if (boo) {
             ToastUtil.showNormal_custom_time(CommunityCabanaDetailActivity.this, "Comment successfully sent", 2);
             editComment.setText("");
-            communityChangeEvent(3, 1, id, false);
+            communityChangeEvent(3, 2, id, false);
             KeyboardUtils.hideKeyboard(editComment);
             atTxt = "";
             atId = "";
