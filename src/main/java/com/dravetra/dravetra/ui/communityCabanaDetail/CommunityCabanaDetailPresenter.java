@@ -138,7 +138,7 @@ public class CommunityCabanaDetailPresenter extends BaseAbsPresenter<CommunityCa
                 if (bbn.isSuccess()){
                     mView.deleteResult(true,"");
                 } else {
-                    mView.deleteResult(false,"");
+                    mView.deleteResult(false,bbn.getRetInfo());
                 }
             }
         });
