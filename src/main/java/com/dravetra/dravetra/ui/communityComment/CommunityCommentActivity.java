@@ -1,15 +1,18 @@
 package com.dravetra.dravetra.ui.communityComment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -419,8 +422,10 @@ public class CommunityCommentActivity extends BaseAbsActivity<CommunityCommentPr
      * The output is the coloured name, then a single plain space, then msg.
      */
     private Spanned colorText(String AtName, String msg) {
-        String txt = "<font color='#FFAB00'>" + AtName + "</font> " + msg;
-        return Html.fromHtml(txt);
+        SpannableStringBuilder txt = new SpannableStringBuilder(AtName);
+        txt.setSpan(new ForegroundColorSpan(Color.parseColor("#FFAB00")), 0, txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt.append(" ").append(msg);
+        return txt;
     }
 
     @Override
@@ -469,14 +474,14 @@ public class CommunityCommentActivity extends BaseAbsActivity<CommunityCommentPr
     }
 
     /**
-     * The keyboard counts as shown when the visible frame ends more than 100 dp above the root's
+     * The keyboard counts as shown when the visible frame ends more than 100 dp above the window's
      * bottom. For example, at density 2.75 that is more than 275 px.
      */
     private boolean isKeyboardShown(View rootView) {
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
         DisplayMetrics metrics = rootView.getResources().getDisplayMetrics();
-        int heightDiff = rootView.getBottom() - r.bottom;
+        int heightDiff = rootView.getRootView().getHeight() - r.bottom;
         return heightDiff > 100 * metrics.density;
     }
 }
