@@ -107,7 +107,7 @@ public class CommunityCommentListAdapter extends BaseQuickAdapter<CommunityComme
     }
 
     private Spanned colorText(String AtName, String msg) {
-        String txt = "<font color='#FFAB00'>" + AtName + "</font> " + msg;
+        String txt = "<font color='#FFAB00'>" + TextUtils.htmlEncode(AtName) + "</font> " + TextUtils.htmlEncode(String.valueOf(msg));
         return Html.fromHtml(txt);
     }
 }
