@@ -68,7 +68,7 @@ public class CommunityCommonAdapter extends BaseQuickAdapter<CommunityCabanaPare
             return;
         }
 
-        CommunityCabanaParentBean.CommunityCabanaBean bean = getData().get(position);
+        CommunityCabanaParentBean.CommunityCabanaBean bean = getData().get(position - getHeaderLayoutCount());
         for (int i = 0; i < payloads.size(); i++) {
             // Every payload must be a String flag. "0" refreshes the like state, "1" the hot sign
             // and "2" the vote state. Any other flag is ignored.
@@ -89,6 +89,9 @@ public class CommunityCommonAdapter extends BaseQuickAdapter<CommunityCabanaPare
                     supportCount.setText(""+bean.getLikeNum());
                     break;
                 case "1":
+                    if(!isNeedHot){
+                        break;
+                    }
                     TextView hot_sign = holder.getView(R.id.hot_sign);
                     // The hot sign shows only at adapter positions 0 and 1, the same rule
                     // convert() applies.
@@ -300,11 +303,11 @@ public class CommunityCommonAdapter extends BaseQuickAdapter<CommunityCabanaPare
                 helper.addOnClickListener(R.id.shop_2);
                 break;
         }
-       // Item click is dispatched through this adapter, with the position tagged on the view
+       // Item click is dispatched through this adapter, with the view holder tagged on the view
        if(helper.itemView !=null){
-           // The tag holds the data index, not the adapter position. For example, with one header,
-           // adapter position 3 gives index 2.
-           helper.itemView.setTag(helper.getAdapterPosition() - getHeaderLayoutCount());
+           // The tag holds the view holder, and onClick reports the data index, not the adapter
+           // position. For example, with one header, adapter position 3 gives index 2.
+           helper.itemView.setTag(helper);
            helper.itemView.setOnClickListener(this);
        }
 
@@ -324,10 +327,10 @@ public class CommunityCommonAdapter extends BaseQuickAdapter<CommunityCabanaPare
     @Override
     public void onClick(View view) {
         if (view.getTag() != null) {
-            // Only views tagged in convert() carry an Integer here, and untagged views are skipped
-            // above.
-            int position = (int) view.getTag();
-            if (mOnItemClickListener != null) {
+            // Only views tagged in convert() carry a view holder here, and untagged views are skipped
+            // above. A row already removed from the list has no position and is skipped too.
+            int position = ((BaseViewHolder) view.getTag()).getAdapterPosition() - getHeaderLayoutCount();
+            if (mOnItemClickListener != null && position >= 0) {
                 mOnItemClickListener.onItemClick(CommunityCommonAdapter.this, view, position);
             }
         }
