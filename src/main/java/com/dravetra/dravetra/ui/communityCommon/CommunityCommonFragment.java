@@ -61,6 +61,10 @@ public class CommunityCommonFragment extends BaseAbsFragment<CommunityCommonPres
      */
     private boolean canClick = true;
     /**
+     * Item whose like request is pending; setLikeResult reports on it.
+     */
+    private CommunityCabanaParentBean.CommunityCabanaBean mLikeBean;
+    /**
      * Blocks a second vote request; only setVoteResult sets it back to true.
      */
     private boolean canVote = true;
@@ -151,6 +155,7 @@ public class CommunityCommonFragment extends BaseAbsFragment<CommunityCommonPres
                                 // unlikes and "1"/true likes. The item itself is not changed here.
                                 if (canClick) {
                                     canClick = false;
+                                    mLikeBean = bean;
                                     if (bean.isLiked()) {
                                         mPresenter.likeOrUnLike(mPresenter.readUserToken(), bean.getId(), bean.getType() + "", "0", false, position);
                                     } else {
@@ -333,10 +338,9 @@ public class CommunityCommonFragment extends BaseAbsFragment<CommunityCommonPres
     public void setLikeResult(boolean isRefresh, boolean type, String msg, int position) {
         canClick = true;
         if (isRefresh) {
-            // position is the index captured at click time. If the list is reordered before the
-            // result arrives, the wrong item is reported. The first argument is 0 for a like and 1
-            // for a collect.
-            communityChangeEvent(0, communityCommonAdapter.getData().get(position).getType(), communityCommonAdapter.getData().get(position).getId(), type);
+            // The item captured at click time is reported, so a reload before the result arrives
+            // does not change it. The first argument is 0 for a like and 1 for a collect.
+            communityChangeEvent(0, mLikeBean.getType(), mLikeBean.getId(), type);
 
         } else {
             // On failure only the server message is shown and the item stays unchanged.
