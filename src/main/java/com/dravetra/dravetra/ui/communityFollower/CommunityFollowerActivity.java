@@ -46,6 +46,10 @@ public class CommunityFollowerActivity extends BaseAbsActivity<CommunityFollower
      * setFollowResult.
      */
     private boolean canClick = true;
+    /**
+     * The row bean whose follow or unfollow request is pending.
+     */
+    private CommunityUserParentBean.CommunityUserBean pendingFollowBean;
     @Override
     protected int setContentView() {
         return R.layout.activity_community_follower;
@@ -68,6 +72,7 @@ public class CommunityFollowerActivity extends BaseAbsActivity<CommunityFollower
                 if(canClick){
                     canClick=false;
                     CommunityUserParentBean.CommunityUserBean communityUserBean = (CommunityUserParentBean.CommunityUserBean) adapter.getData().get(position);
+                    pendingFollowBean = communityUserBean;
                     // The request asks for the opposite of the row's current follow state.
                     if (communityUserBean.isFollow()) {
                         mPresenter.followOrUnFollow(mPresenter.readUserToken(), communityUserBean.getUserId(), false, position);
@@ -144,13 +149,16 @@ public class CommunityFollowerActivity extends BaseAbsActivity<CommunityFollower
     public void setFollowResult(boolean result, boolean follow, int position, String msg) {
         canClick = true;
         if (result) {
-            // position is the index captured when the row was tapped. It is read against whatever
-            // data the adapter holds now.
-            CommunityUserParentBean.CommunityUserBean communityUserBean = (CommunityUserParentBean.CommunityUserBean) communityFollowingUserListAdapter.getData().get(position);
+            // The bean captured when the row was tapped is used, and its row is looked up in
+            // whatever data the adapter holds now.
+            CommunityUserParentBean.CommunityUserBean communityUserBean = pendingFollowBean;
             // The change event carries the new state before the bean itself is updated.
             communityChangeEvent(2, 1, communityUserBean.getUserId(), follow);
             communityUserBean.setFollow(follow);
-            communityFollowingUserListAdapter.notifyItemChanged(position);
+            int index = communityFollowingUserListAdapter.getData().indexOf(communityUserBean);
+            if (index >= 0) {
+                communityFollowingUserListAdapter.notifyItemChanged(index);
+            }
         } else {
             ToastUtil.showNormal_custom_time(this, msg, 2);
         }
