@@ -55,8 +55,8 @@ public class CommunityMessageAdapter extends BaseQuickAdapter<CommunityMessagePa
         }
         helper.setText(R.id.date, item.getMessageTime());
         // Type 4 puts the parent user's name in #222222 before the content, for example "@Sam
-        // hello". Both parts pass through Html.fromHtml, so any tags in them are rendered as
-        // markup.
+        // hello". Both parts are escaped before Html.fromHtml, so any tags in them show as plain
+        // text.
         if(item.getType()==4){
             helper.setText(R.id.content, colorText("@"+item.getParentUserName(),item.getContent()));
         }else{
@@ -109,8 +109,12 @@ public class CommunityMessageAdapter extends BaseQuickAdapter<CommunityMessagePa
 
 
     private Spanned colorText(String name,String content) {
-        String html = "<font color='#222222'>"+name+"</font>"+" "+content;
+        String html = "<font color='#222222'>"+escapeHtml(name)+"</font>"+" "+escapeHtml(content);
         Spanned result = Html.fromHtml(html);
         return result;
+    }
+
+    private static String escapeHtml(String s) {
+        return TextUtils.htmlEncode(String.valueOf(s)).replace("\r\n", "<br>").replace("\n", "<br>");
     }
 }
