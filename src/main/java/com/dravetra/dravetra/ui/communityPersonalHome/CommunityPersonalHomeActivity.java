@@ -448,6 +448,7 @@ public class CommunityPersonalHomeActivity extends BaseAbsActivity<CommunityPers
         if (result) {
             mPresenter.getPersonalHome(mPresenter.readUserToken(), userId, false);
 
+            this.isFollow = isFollow;
             communityChangeEvent(2, 1, userId, isFollow);
 
             setBtn(isFollow);
@@ -483,7 +484,7 @@ public class CommunityPersonalHomeActivity extends BaseAbsActivity<CommunityPers
         if (TextUtils.isEmpty(grade) || TextUtils.isEmpty(mPresenter.readUserToken())) {
             account_header_grade.setVisibility(View.GONE);
         } else {
-            account_header_grade.setVisibility(View.GONE);
+            account_header_grade.setVisibility(View.VISIBLE);
             switch (grade) {
                 case "1":
                     ImageLoader.loadLocalRes(this, R.drawable.grade_1, account_header_grade);
@@ -553,6 +554,8 @@ public class CommunityPersonalHomeActivity extends BaseAbsActivity<CommunityPers
                 total_faves = event.getNumber();
             else
                 total_faves--;
+            if (titles.size() < 2)
+                return;
             if (total_faves > 0)
                 titles.set(1, "FAVES (" + total_faves + ")");
             else
@@ -579,12 +582,12 @@ public class CommunityPersonalHomeActivity extends BaseAbsActivity<CommunityPers
     }
 
     public void scrollToTop() {
-        // Does nothing on the user's own page.
-        if (!isSelf) {
+        // Does nothing on another user's page.
+        if (isSelf) {
             if (tabLayout.getTabAt(0).isSelected())
-                communityCommonFragment_2.scrollToTop();
-            else
                 communityCommonFragment_1.scrollToTop();
+            else
+                communityCommonFragment_2.scrollToTop();
         }
     }
 
