@@ -796,16 +796,20 @@ public class CommunityVoteDetailActivity extends BaseAbsActivity<CommunityVotePr
                     jumpToLogin();
                     return;
                 }
-                canVote = false;
-                mPresenter.vote(mPresenter.readUserToken(),id,productId_1,-1);
+                if(canVote){
+                    canVote = false;
+                    mPresenter.vote(mPresenter.readUserToken(),id,productId_1,-1);
+                }
                 break;
             case R.id.vote_2:
                 if(TextUtils.isEmpty(mPresenter.readUserToken())){
                     jumpToLogin();
                     return;
                 }
-                canVote = false;
-                mPresenter.vote(mPresenter.readUserToken(),id,productId_2,-1);
+                if(canVote){
+                    canVote = false;
+                    mPresenter.vote(mPresenter.readUserToken(),id,productId_2,-1);
+                }
                 break;
             case R.id.send:
                 if(TextUtils.isEmpty(mPresenter.readUserToken())){
