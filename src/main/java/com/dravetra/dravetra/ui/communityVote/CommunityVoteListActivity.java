@@ -71,6 +71,14 @@ public class CommunityVoteListActivity extends BaseAbsActivity<CommunityVotePres
 
     private String id;
 
+    /**
+     * True while a load-more request is in flight. A full reload asked for meanwhile waits in
+     * mRefreshPending and is sent once that response arrives, which is then dropped.
+     */
+    private boolean mLoadingMore;
+
+    private boolean mRefreshPending;
+
     private Dialog mCommentdialog;
 
     /**
@@ -177,14 +185,16 @@ public class CommunityVoteListActivity extends BaseAbsActivity<CommunityVotePres
         // Uses the current mCurrentPage, which setVoteList has already advanced past the last
         // loaded page.
         communityVoteListAdapter.setOnLoadMoreListener(
-                () -> mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id),
+                () -> {
+                    mLoadingMore = true;
+                    mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
+                },
                 vote_list);
 
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mCurrentPage = 1;
-                mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
+                loadFirstPage();
             }
         });
     }
@@ -200,8 +210,25 @@ public class CommunityVoteListActivity extends BaseAbsActivity<CommunityVotePres
         mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
     }
 
+    private void loadFirstPage() {
+        mCurrentPage = 1;
+        if (mLoadingMore) {
+            mRefreshPending = true;
+        } else {
+            mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
+        }
+    }
+
     @Override
     public void setVoteList(boolean success, List<CommunityVoteBean> list, boolean hasMore) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (mRefreshPending) {
+                mRefreshPending = false;
+                mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
+                return;
+            }
+        }
         showContent();
         refresh.setRefreshing(false);
 
@@ -237,12 +264,16 @@ public class CommunityVoteListActivity extends BaseAbsActivity<CommunityVotePres
     @Override
     public void onEmptyPage() {
         //展示空页面
+        mLoadingMore = false;
+        mRefreshPending = false;
         showEmpty("", R.drawable.icon_community_empty, false, 60);
     }
 
     @Override
     public void onFailure(String errMsg) {
         //跳转异常页面
+        mLoadingMore = false;
+        mRefreshPending = false;
         showError();
     }
 
@@ -336,7 +367,6 @@ public class CommunityVoteListActivity extends BaseAbsActivity<CommunityVotePres
     public void onCommunityGlobalRefresh(CommunityRefreshEvent event) {
         // Scroll first so the user lands at the top when page 1 replaces the list.
         vote_list.scrollToPosition(0);
-        mCurrentPage = 1;
-        mPresenter.getVoteList(mPresenter.readUserToken(), mCurrentPage, id);
+        loadFirstPage();
     }
 }
