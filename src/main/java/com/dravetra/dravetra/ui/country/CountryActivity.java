@@ -547,7 +547,7 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
 
         AddressHeightBean bean = new AddressHeightBean();
         bean.setLetter("");
-        bean.setSize(7);
+        bean.setSize(hopList.size());
         list.add(bean);
 
         if(map.size() > 0){
@@ -591,8 +591,8 @@ public class CountryActivity extends BaseAbsActivity<CountryPresenter> implement
                     }
                 }
                 // Offset in dp: 44 per row, plus 44 for each lettered group's header. The hot
-                // group adds no header. Example: hot 7, A 3 and B 2 rows; touching "B" gives 7*44
-                // + (3*44+44) = 484 dp. Row and header heights of 44 dp are assumed.
+                // group adds no header. Example: hot 8, A 3 and B 2 rows; touching "B" gives 8*44
+                // + (3*44+44) = 528 dp. Row and header heights of 44 dp are assumed.
                 int height = 0;
                 for (int i = 0; i < position; i++) {
                     if (TextUtils.isEmpty(list.get(i).getLetter())) {
