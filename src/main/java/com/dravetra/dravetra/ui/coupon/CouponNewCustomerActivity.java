@@ -272,6 +272,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     //是否展示了弹窗
     private boolean isShowAutoPopup;
     private String autoPopupActivityEvent;
+    private Runnable popupHideRunnable;
 
     /**
      * Set only by setUserType. While false, the four claim buttons do nothing.
@@ -563,6 +564,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
@@ -587,6 +589,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
 
@@ -705,6 +708,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         ivPopupClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacks(popupHideRunnable);
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
@@ -718,6 +722,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        handler.removeCallbacks(popupHideRunnable);
                         llPopup.setVisibility(View.GONE);
                         isShowAutoPopup = false;
                         checkAutoPopupConditions();
@@ -749,7 +754,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         // The banner hides itself after 10 seconds if the user has not acted, and the next popup
         // check runs.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(popupHideRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
@@ -1525,6 +1530,9 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         calculatorHelper.releaseVideo(rvProduct);
         calculatorHelper = null;
         EventBus.getDefault().unregister(this);
+        if (addCartPopDialog != null) {
+            addCartPopDialog.dismiss();
+        }
         // All pending countdown, video, banner and popup messages are cleared before the handler
         // is dropped, so no loop fires on a destroyed screen.
         handler.removeCallbacksAndMessages(null);
