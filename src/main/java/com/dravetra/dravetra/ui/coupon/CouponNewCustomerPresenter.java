@@ -187,7 +187,9 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
                         // change the response's objects.
                         ArrayList<CollectionSpuBean> products = new ArrayList<>();
 
-                        products.addAll(((BffCollcetionListResponse) result.getData()).getDataDetail());
+                        if (((BffCollcetionListResponse) result.getData()).getDataDetail() != null) {
+                            products.addAll(((BffCollcetionListResponse) result.getData()).getDataDetail());
+                        }
 
                         boolean isArrr = (wishCodes != null && !wishCodes.isEmpty());
 
@@ -196,6 +198,10 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
                             if (product.getSkcs() != null && !product.getSkcs().isEmpty()) {
                                 // The first skc of each product starts selected.
                                 product.getSkcs().get(0).setSelect(true);
+                            }
+
+                            if (product.getSkcs() == null) {
+                                continue;
                             }
 
                             for (CollectionSkcBean bean : product.getSkcs()) {
