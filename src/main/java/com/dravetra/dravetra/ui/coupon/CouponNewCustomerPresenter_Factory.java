@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CouponNewCustomerPresenter_Factory implements Factory<CouponNewCustomerPresenter> {
 	private Provider<DataManager> dataManagerProvider;
 
+	public CouponNewCustomerPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
 	public static CouponNewCustomerPresenter createPresenter() {
 		return new CouponNewCustomerPresenter();
 	}
