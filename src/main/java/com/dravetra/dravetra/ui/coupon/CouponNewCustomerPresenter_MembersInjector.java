@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class CouponNewCustomerPresenter_MembersInjector implements MembersInjector<CouponNewCustomerPresenter> {
 	private Provider<DataManager> dataManagerProvider;
 
+	public CouponNewCustomerPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
+	public static MembersInjector<CouponNewCustomerPresenter> create(Provider<DataManager> dataManagerProvider) {
+		return new CouponNewCustomerPresenter_MembersInjector(dataManagerProvider);
+	}
+
 	@Override
 	public void injectMembers(CouponNewCustomerPresenter instance) {
 		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager)this.dataManagerProvider.get());
