@@ -14,11 +14,20 @@ import javax.inject.Provider;
 public final class CouponPopupReactPresenter_Factory implements Factory<CouponPopupReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPopupReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public CouponPopupReactPresenter get() {
     CouponPopupReactPresenter instance = newInstance();
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static CouponPopupReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new CouponPopupReactPresenter_Factory(dataManagerProvider);
   }
 
   public static CouponPopupReactPresenter newInstance() {
