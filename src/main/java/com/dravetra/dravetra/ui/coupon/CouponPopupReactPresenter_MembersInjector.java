@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CouponPopupReactPresenter_MembersInjector implements MembersInjector<CouponPopupReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPopupReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CouponPopupReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
