@@ -123,9 +123,14 @@ public class CouponSelfActivity extends BaseAbsActivity<CouponSelfPresenter> imp
                 // The placeholder is replaced and the number coloured. Example: "Use ${points}
                 // points" with points "200" gives "Use 200 points", and the span covers indices 4
                 // to 7.
-                activityDesc = activityDesc.replace("${points}", points);
+                if (points != null) {
+                    activityDesc = activityDesc.replace("${points}", points);
+                }
                 SpannableString spannableString = new SpannableString(activityDesc);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)), activityDesc.indexOf(points), activityDesc.indexOf(points) + points.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                int pointsStart = points == null ? -1 : activityDesc.indexOf(points);
+                if (pointsStart >= 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)), pointsStart, pointsStart + points.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 tvCouponPoint.setText(spannableString);
             }
 
