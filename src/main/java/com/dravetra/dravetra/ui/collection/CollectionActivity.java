@@ -4741,7 +4741,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     event.put("calendar_id", 1);
                     event.put("dtstart", calBegin.getTimeInMillis());
                     event.put("dtend", calEnd.getTimeInMillis());
-                    event.put("eventTimezone", TimeZone.getDefault().getDisplayName());
+                    event.put("eventTimezone", TimeZone.getDefault().getID());
 
                     ContentResolver cr = getApplicationContext().getContentResolver();
                     Uri uri = cr.insert(Uri.parse("content://com.android.calendar/events"), event);
