@@ -155,6 +155,27 @@ public class CommunityAddItemActivityTest {
         assertEquals(0, bought.getSelectData().size());
     }
 
+    @Test
+    public void aProductBoughtTwiceComesBackChosenOnce() {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        server.store().list("communityBought", user.get("id").getAsString()).add("1001");
+        server.store().list("communityBought", user.get("id").getAsString()).add("1001");
+        // The post already shows the dress, chosen earlier from BOUGHT.
+        java.util.ArrayList<CommunityProductBean> chosen = new java.util.ArrayList<>();
+        CommunityProductBean bean = new CommunityProductBean();
+        bean.setProductId("1001");
+        bean.setType(0);
+        chosen.add(bean);
+        Intent toItems = new Intent(RuntimeEnvironment.getApplication(), CommunityAddItemActivity.class);
+        toItems.putParcelableArrayListExtra("productList", chosen);
+        CommunityAddItemActivity items = AppRun.<CommunityAddItemActivity>launch(parcelled(toItems)).get();
+        ViewPager pages = items.findViewById(R.id.viewPager);
+        CommunityAddItemFragment bought = (CommunityAddItemFragment) pages.getAdapter().instantiateItem(pages, 0);
+        AppRun.until(() -> bought.getView() != null && firstRow(bought.getView().findViewById(R.id.list)) != null);
+        assertEquals(1, bought.getSelectData().size());
+    }
+
     /** The intent as another activity gets it: through a parcel, as Android hands it over. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
