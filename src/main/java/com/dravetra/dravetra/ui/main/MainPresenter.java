@@ -175,7 +175,7 @@ public class MainPresenter extends BaseAbsPresenter<MainContract.View> implement
             protected void onResponse(BaseBean_New<Boolean> result) {
                 // Reports true only when the call succeeds and the payload is true; everything
                 // else reports false.
-                if (result.isSuccess() && result.getData()) {
+                if (result.isSuccess() && Boolean.TRUE.equals(result.getData())) {
                     mView.setMessageResult(true);
                 } else {
                     mView.setMessageResult(false);
