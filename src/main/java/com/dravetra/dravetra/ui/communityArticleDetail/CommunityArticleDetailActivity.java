@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.Editable;
-import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -770,7 +772,10 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
     }
 
     private Spanned colorText(String src, String userId) {
-        return Html.fromHtml("<font color='#FFAB00'>" + src + "</font>" + " " + userId);
+        SpannableStringBuilder txt = new SpannableStringBuilder(src);
+        txt.setSpan(new ForegroundColorSpan(Color.parseColor("#FFAB00")), 0, txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt.append(" ").append(userId);
+        return txt;
     }
 
     /**
