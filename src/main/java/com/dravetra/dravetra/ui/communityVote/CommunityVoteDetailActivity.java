@@ -8,10 +8,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -958,10 +960,12 @@ public class CommunityVoteDetailActivity extends BaseAbsActivity<CommunityVotePr
     }
 
     /**
-     * The space sits outside the font tag, so text typed after the mention is not coloured.
+     * The space sits outside the coloured span, so text typed after the mention is not coloured.
      */
     private Spanned colorText(String atColor, String contentColor) {
-        String color = "<font color='#FFAB00'>" + atColor + "</font> ";
-        return Html.fromHtml(color + contentColor);
+        SpannableStringBuilder txt = new SpannableStringBuilder(atColor);
+        txt.setSpan(new ForegroundColorSpan(Color.parseColor("#FFAB00")), 0, txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt.append(" ").append(contentColor);
+        return txt;
     }
 }
