@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.Editable;
-import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1062,12 +1064,15 @@ public class CommunityCabanaDetailActivity extends BaseAbsActivity<CommunityCaba
     }
 
     /**
-     * The user name is HTML-encoded, so markup characters in a name show as literal text instead
-     * of being parsed. The space after the closing tag is the space the watcher checks for right
-     * after the mention.
+     * The user name is not parsed, so markup characters and repeated spaces in a name stay as
+     * typed. The space after the coloured name is the space the watcher checks for right after the
+     * mention.
      */
     private Spanned colorText(String txt1, String txt2) {
-        return Html.fromHtml("<font color='#FFAB00'>" + TextUtils.htmlEncode(txt1) + "</font> " + txt2);
+        SpannableStringBuilder txt = new SpannableStringBuilder(txt1);
+        txt.setSpan(new ForegroundColorSpan(Color.parseColor("#FFAB00")), 0, txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt.append(" ").append(txt2);
+        return txt;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
