@@ -222,13 +222,18 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
             // "${points}" is replaced by pointsNum, and that number is coloured. For example, "Use
             // ${points} points" with "200" gives "Use 200 points" with indices 4 to 7 coloured.
             // Only the first occurrence of the number is coloured, even if it appears earlier in
-            // the text. pointsNum must be non-null here because replace needs it.
+            // the text. A null pointsNum, or a text without it, leaves the text uncoloured.
             if (!TextUtils.isEmpty(pointsDesc)) {
-                pointsDesc = pointsDesc.replace("${points}", pointsNum);
+                if (pointsNum != null) {
+                    pointsDesc = pointsDesc.replace("${points}", pointsNum);
+                }
                 SpannableString ss = new SpannableString(pointsDesc);
-                ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)),
-                        pointsDesc.indexOf(pointsNum), (pointsDesc.indexOf(pointsNum) + pointsNum.length()),
-                        Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                int pointsStart = pointsNum == null ? -1 : pointsDesc.indexOf(pointsNum);
+                if (pointsStart >= 0) {
+                    ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)),
+                            pointsStart, (pointsStart + pointsNum.length()),
+                            Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 tvCouponPoint.setText(ss);
             }
         }
