@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +112,22 @@ public class CommunityArticleDetailActivityTest {
         activity.findViewById(R.id.linear_3).performClick();
         AppRun.until(() -> server.lastRequest(StandInServer.Service.COMMUNITY, "/SQ1001002") != null);
         assertNull(server.lastRequest(StandInServer.Service.COMMUNITY, "/CM1001002"));
+    }
+
+    /** A mail link in the article has no host: tapping it opens nothing and leaves the screen up. */
+    @Test
+    public void mailLinkInTheArticleOpensNothing() {
+        CommunityArticleDetailActivity activity = open();
+        WebView page = activity.findViewById(R.id.webView);
+        WebResourceRequest mail = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("mailto:style@example.com"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, mail));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
