@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
@@ -20,6 +22,8 @@ import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +100,23 @@ public class AddReviewActivityTest {
         assertEquals("Soft linen, runs small.", review.get("content").getAsString());
         assertEquals(4, review.get("rateNum").getAsInt());
         assertEquals(6, review.getAsJsonArray("media").size());
+    }
+
+    /** The review's place search: a second search that finds nothing lists none of the first one's places. */
+    @Test
+    public void searchWithoutMatchesClearsTheEarlierPlaces() {
+        AddReviewChooseAddressActivity screen = AppRun.<AddReviewChooseAddressActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), AddReviewChooseAddressActivity.class)).get();
+        EditText search = screen.findViewById(R.id.search_bar);
+        RecyclerView places = screen.findViewById(R.id.search_result);
+        TextView searched = screen.findViewById(R.id.sign_txt);
+        search.setText("San");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until(() -> ((SearchResultAdapter) places.getAdapter()).getData().size() > 0);
+        search.setText("Qwxz");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until(() -> "Qwxz".equals(searched.getText().toString()));
+        assertEquals(0, ((SearchResultAdapter) places.getAdapter()).getData().size());
     }
 
     @Test
