@@ -2590,6 +2590,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_dravetra_dialog_checkout_pop, null);
         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> {
             addCartPopDialog.dismiss();
+            handler.removeMessages(1000009);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
             // In the tracking events, autoPopupType is sent empty when style is 0 or 1. link is
@@ -3914,6 +3915,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // event. Type 1 checks the activity, 0 opens the link and 2 copies the text. Any other
         // type only closes and tracks.
         addCartPopDialog.dismiss();
+        handler.removeMessages(1000009);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
         if (detailBean.getAutoPopupType() == 1) {
