@@ -100,7 +100,7 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
         if (item.isShowCountDown()) {
             helper.setGone(R.id.ll_count_down, true);
             helper.setTextColor(R.id.tv_current_price, mContext.getResources().getColor(R.color.colorE20909));
-            // getCountDown is in milliseconds. A negative value leaves the digit labels untouched.
+            // getCountDown is in milliseconds. A negative value hides the countdown row.
             long GnowTime = item.getCountDown();
             if (GnowTime >= 0) {
                 GnowTime /= 1000;
@@ -133,6 +133,8 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
                     helper.setText(R.id.tv_minute, formatTwoDigits(sMinutes));
                     helper.setText(R.id.tv_second, formatTwoDigits(sSeconds));
                 }
+            } else {
+                helper.setGone(R.id.ll_count_down, false);
             }
         } else {
             helper.setGone(R.id.ll_count_down, false);
@@ -296,6 +298,8 @@ public class CheckoutSelfProductV2Adapter extends BaseQuickAdapter<CartInfoBean.
                         holder.setText(R.id.tv_minute, formatTwoDigits(sMinutes));
                         holder.setText(R.id.tv_second, formatTwoDigits(sSeconds));
                     }
+                } else {
+                    holder.setGone(R.id.ll_count_down, false);
                 }
             } else {
                 holder.setGone(R.id.ll_count_down, false);
