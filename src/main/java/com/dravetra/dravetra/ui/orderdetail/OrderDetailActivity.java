@@ -788,7 +788,7 @@ public class OrderDetailActivity extends BaseAbsActivity<OrderDetailPresenter> i
             // "/12345/confirm" gives "12345".
             List<String> pathSegments = uri.getPathSegments();
             String orderId = "";
-            if (pathSegments != null) {
+            if (pathSegments != null && !pathSegments.isEmpty()) {
                 orderId = pathSegments.get(0);
             }
 
