@@ -737,7 +737,7 @@ public class OrderDetailReactActivity extends BaseAsyncReactActivity<OrderDetail
                     + "&tr=" + orderDetailBean.getPaypalData().getOrder_total_price() + ""
                     + "&ts=" + orderDetailBean.getPaypalData().getTotal_shipping_price() + ""
                     + "&tcc=" + orderDetailBean.getTotal_discounts().replace("$", "") + ""
-                    + "&tt=" + orderDetailBean.getPaypalData().getTotal_tax_priceX() + "&cu=CNY" + urlProduct
+                    + "&tt=" + orderDetailBean.getPaypalData().getTotal_tax_priceX() + "&cu=USD" + urlProduct
                     + "&z=" + (int) ((Math.random() * 9 + 1) * 100000);
             mPresenter.setGaPurchase(postUrl);
         } catch (Exception e) {
