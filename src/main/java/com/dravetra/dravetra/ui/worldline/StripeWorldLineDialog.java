@@ -200,7 +200,7 @@ public class StripeWorldLineDialog extends BaseDialogFragment {
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
         KeyFactory kf = KeyFactory.getInstance("RSA");
         RSAPublicKey publicKey = (RSAPublicKey) kf.generatePublic(keySpec);
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         return Base64.encodeToString(cipher.doFinal(sourceString.getBytes("UTF-8")), Base64.DEFAULT);
     }

@@ -132,8 +132,7 @@ public class CheckOutSelfActivityTest {
 
     /**
      * A card method that takes raw card data opens the WorldLine card form; the card typed there reaches
-     * /pay/submit RSA-encrypted with the method's encryptKey, the holder's name beside it. (The form's "BC"
-     * provider is there: Robolectric registers its BouncyCastle, bcprov-jdk18on 1.86.) The pay query answers
+     * /pay/submit RSA-encrypted with the method's encryptKey, the holder's name beside it. The pay query answers
      * "000000", so the result page opens, gets the order number and a successful result and asks for the
      * order's emails.
      */
