@@ -28,8 +28,7 @@ public class RSAUtil {
         X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(publicKeys);
         KeyFactory mKeyFactory = KeyFactory.getInstance("RSA");
         RSAPublicKey pubicKey = (RSAPublicKey) mKeyFactory.generatePublic(pubKeySpec);
-        // Needs a provider registered as "BC", or NoSuchProviderException is thrown.
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, pubicKey);
         // The padding is random, so the same src encrypts differently on each call. Base64.DEFAULT
         // output contains line breaks and a trailing newline.
