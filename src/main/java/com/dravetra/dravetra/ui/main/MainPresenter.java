@@ -126,7 +126,7 @@ public class MainPresenter extends BaseAbsPresenter<MainContract.View> implement
             protected void onResponse(BaseBean_New<Boolean> result) {
                 // Reports invited only when the call succeeds and the payload is true; every other
                 // outcome reports not invited.
-                if (result.isSuccess() && result.getData()) {
+                if (result.isSuccess() && Boolean.TRUE.equals(result.getData())) {
                     mView.setIsInvited(true);
                 } else {
                     mView.setIsInvited(false);
