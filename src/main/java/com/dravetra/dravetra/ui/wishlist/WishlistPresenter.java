@@ -84,7 +84,7 @@ public class WishlistPresenter extends BaseAbsPresenter<WishlistContract.View> i
             protected void onResponse(BaseBean_New<Boolean> response) {
                 // Only a success flag together with data true counts as done. Otherwise the view
                 // shows the server message.
-                if (response.isSuccess() && response.getData()) {
+                if (response.isSuccess() && Boolean.TRUE.equals(response.getData())) {
                     mView.onWishListAddOrRemove(response.getRetInfo(), true, position, isWish);
                 } else {
                     mView.onWishListAddOrRemove(response.getRetInfo(), false, position, isWish);
