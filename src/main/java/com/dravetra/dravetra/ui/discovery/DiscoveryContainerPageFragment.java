@@ -1203,6 +1203,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
 
@@ -1239,6 +1240,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         // click event is tracked.
         llConfirm.setOnClickListener(v -> {
             addCartPopDialog.dismiss();
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
 
