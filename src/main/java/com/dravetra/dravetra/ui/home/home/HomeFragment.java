@@ -1450,6 +1450,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             @Override
             public void onClick(View view) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
                 //弹窗埋点
@@ -1483,6 +1484,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         confirm.setText(detail.getButtonCopywriting());
         confirmBox.setOnClickListener(v -> {
             addCartPopDialog.dismiss();
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
             //如果弹窗须领券
