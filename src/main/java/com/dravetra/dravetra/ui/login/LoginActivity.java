@@ -1718,6 +1718,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             @Override
             public void onClick(View v) {
                 addCartPopDialog.dismiss();
+                handler.removeMessages(POPUP_COUNT_DOWN);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
                 TrackEventBuilder builder1 = new TrackEventBuilder()
@@ -1752,6 +1753,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         // skip the click tracking below.
         tvConfirm.setOnClickListener(v -> {
             addCartPopDialog.dismiss();
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
             // autoPopupType 1 stores the activity event, which makes afterLoginSuccess check
