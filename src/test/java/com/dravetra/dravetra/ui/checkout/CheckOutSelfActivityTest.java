@@ -98,6 +98,17 @@ public class CheckOutSelfActivityTest {
         assertEquals("$79.98", ((TextView) activity.findViewById(R.id.tv_subtotal_price)).getText().toString());
     }
 
+    /** A gift card already on the cart shows with the balance the checkout gives (no balance fetched here). */
+    @Test
+    public void showsGiftCardAlreadyOnTheCart() {
+        server.store().object("checkout", "C2-1").addProperty("giftCardNo", "6000100020003000");
+        CheckOutSelfActivity activity = openCheckout();
+        TextView number = activity.findViewById(R.id.tv_card_number);
+        AppRun.until(() -> number.getText().length() > 0);
+        assertEquals("6000100020003000", number.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_card_balance)).getText().toString().endsWith("0.00"));
+    }
+
     /** The address book's address, with the shipping methods offered for it. */
     @Test
     public void showsAddressAndItsShippingMethods() {
