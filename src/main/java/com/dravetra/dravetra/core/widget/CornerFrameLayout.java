@@ -74,24 +74,28 @@ public class CornerFrameLayout extends FrameLayout {
 
         // Each wedge runs from the corner point along the edge and back over a quarter arc. arcTo
         // with false joins the arc to the line, so close() encloses the wedge.
+        pathTopLeft.reset();
         pathTopLeft.moveTo(0, 0);
         pathTopLeft.lineTo(0, radius);
         pathTopLeft.arcTo(0, 0, radius * 2, radius * 2, 180, 90, false);
         pathTopLeft.close();
         canvas.drawPath(pathTopLeft, paint);
 
+        pathTopRight.reset();
         pathTopRight.moveTo(getWidth(), 0);
         pathTopRight.lineTo(getWidth(), radius);
         pathTopRight.arcTo(getWidth() - radius * 2, 0, getWidth(), radius * 2, 0, -90, false);
         pathTopRight.close();
         canvas.drawPath(pathTopRight, paint);
 
+        pathBottomLeft.reset();
         pathBottomLeft.moveTo(0, getHeight());
         pathBottomLeft.lineTo(0, getHeight() - radius);
         pathBottomLeft.arcTo(0, getHeight() - radius * 2, radius * 2, getHeight(), 180, -90, false);
         pathBottomLeft.close();
         canvas.drawPath(pathBottomLeft, paint);
 
+        pathBottomRight.reset();
         pathBottomRight.moveTo(getWidth(), getHeight());
         pathBottomRight.lineTo(getWidth(), getHeight() - radius);
         pathBottomRight.arcTo(getWidth() - radius * 2, getHeight() - radius * 2, getWidth(), getHeight(), 0, 90, false);
