@@ -50,7 +50,7 @@ public class ScrollDismissTopTextView extends FontTextView {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 if (scrollChangeYListener != null) {
-                    scrollChangeYListener.onPositionChanged(originalPosY > 0 ? -(originalPosY - value) : -value);
+                    scrollChangeYListener.onPositionChanged(value - originalPosY);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ScrollDismissTopTextView extends FontTextView {
                 }
                 if (scrollChangeYListener != null) {
                     // With originalPosY 100 and posY 40, this reports -60.
-                    scrollChangeYListener.onPositionChanged(-(originalPosY > 0 ? originalPosY - posY : posY));
+                    scrollChangeYListener.onPositionChanged(posY - originalPosY);
                 }
                 lastRawY = rawY;
                 break;
