@@ -273,7 +273,12 @@ public class SearchResultFilterDialog extends FrameLayout {
         }
         // The listener is optional; the panel hides after Apply either way.
         if (applyListener != null) {
-            applyListener.onApply(filterList, statisticsListReq, skcPriceAggre,totalCount);
+            List applied = new ArrayList(filterList);
+            setData(applied);
+            for (int i = 0; i < filterList.size(); i++) {
+                ((CollectionFilterBean) filterList.get(i)).setShow(((CollectionFilterBean) applied.get(i)).isShow());
+            }
+            applyListener.onApply(applied, statisticsListReq, skcPriceAggre,totalCount);
         }
         setViewVisibility(GONE);
     }
