@@ -1,5 +1,6 @@
 package com.dravetra.dravetra.ui.category;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,5 +54,18 @@ public class CategoryFilterTest {
         AppRun.until(() -> "FLORAL".equals(server.lastRequest(StandInServer.Service.NEW, "/MZ2001002").param("filterColor")));
         AppRun.until(() -> !Screens.texts(root).contains("Linen Wrap Dress"));
         assertTrue(Screens.texts(root).contains("Floral Midi Dress"));
+    }
+
+    /** The category's products have women's sizes only: the panel shows no kids' size row to open. */
+    @Test
+    public void noKidsSizeRowWithoutKidsSizes() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class);
+        open.putExtra("cg_Id", "111");
+        CategoryActivity screen = AppRun.<CategoryActivity>launch(open).get();
+        RecyclerView women = screen.findViewById(R.id.women_list);
+        AppRun.until(() -> women.getAdapter() != null && women.getAdapter().getItemCount() > 0);
+
+        screen.findViewById(R.id.filter_menu_filter_layout).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.kid_linear).getVisibility());
     }
 }
