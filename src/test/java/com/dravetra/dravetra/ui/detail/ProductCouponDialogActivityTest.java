@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,5 +122,24 @@ public class ProductCouponDialogActivityTest {
         AppRun.until(() -> Screens.texts(list).contains("DRESS15"));
         assertEquals("DR1001-RED", server.lastRequest(StandInServer.Service.NEW, "/commodity/coupon/info").param("skcCode"));
         assertFalse(Screens.texts(list).contains("Save with a coupon"));
+    }
+
+    /** An exclusive activity's row opens its rule in a bottom popup that fits on the screen. */
+    @Test
+    public void exclusiveRuleFitsOnTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductCouponDialogActivity.class);
+        intent.putExtra("couponData", "{\"cartRuleDtos\":[]}");
+        intent.putExtra("tagData", "[]");
+        intent.putExtra("skcCode", "DR1001-RED");
+        intent.putExtra("exclusiveData", "[{\"exclusivePriceAvtivityName\":\"Members' price\",\"exclusivePriceDesc\":\"For members only\"}]");
+        ProductCouponDialogActivity coupons = AppRun.<ProductCouponDialogActivity>launch(intent).get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        AppRun.until(() -> Screens.texts(list).contains("Members' price"));
+        list.getChildAt(0).performClick();
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View rule = (View) popup.getContentView().findViewById(R.id.title).getParent();
+        assertTrue(rule.getLayoutParams().height + " > " + coupons.getResources().getDisplayMetrics().heightPixels,
+                rule.getLayoutParams().height <= coupons.getResources().getDisplayMetrics().heightPixels);
     }
 }
