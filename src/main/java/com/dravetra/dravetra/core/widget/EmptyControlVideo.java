@@ -38,13 +38,13 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         placeholderRes = placeholderId;
         Glide
                 .with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(url)
+                .apply(new RequestOptions()
                         .frame(1000000L)
                         .centerCrop()
                         .error(placeholderId)
                         .placeholder(placeholderId)
                 )
-                .load(url)
                 .into(thumbImageView);
     }
 
