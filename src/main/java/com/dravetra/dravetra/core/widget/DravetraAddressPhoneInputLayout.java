@@ -283,7 +283,7 @@ public class DravetraAddressPhoneInputLayout extends FrameLayout {
         if (TextUtils.isEmpty(editText.getText().toString()) && !TextUtils.isEmpty(showText)) {
             // 执行缩小动画
             animateHintUp();
-        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(showText)) {
+        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(showText) && !editText.hasFocus()) {
             // 执行恢复动画
             animateHintDown();
         }
