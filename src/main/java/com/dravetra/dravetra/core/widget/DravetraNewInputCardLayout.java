@@ -491,7 +491,7 @@ public class DravetraNewInputCardLayout extends FrameLayout {
             // the text watcher, so date and card formatting also apply to the new text.
             if (TextUtils.isEmpty(inputText.getText().toString()) && !TextUtils.isEmpty(text)) {
                 animateHintUp();
-            } else if (!TextUtils.isEmpty(inputText.getText().toString()) && TextUtils.isEmpty(text)) {
+            } else if (!TextUtils.isEmpty(inputText.getText().toString()) && TextUtils.isEmpty(text) && !inputText.hasFocus()) {
                 animateHintDown();
             }
             inputText.setText(text);
