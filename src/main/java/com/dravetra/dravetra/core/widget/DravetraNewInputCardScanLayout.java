@@ -451,13 +451,13 @@ public class DravetraNewInputCardScanLayout extends FrameLayout {
             // Only an empty to non-empty change, or the reverse, animates the hint.
             if (TextUtils.isEmpty(cardEditText.getText().toString()) && !TextUtils.isEmpty(charSequence)) {
                 animateHintUp();
-            } else if (!TextUtils.isEmpty(cardEditText.getText().toString()) && TextUtils.isEmpty(charSequence)) {
+            } else if (!TextUtils.isEmpty(cardEditText.getText().toString()) && TextUtils.isEmpty(charSequence) && !cardEditText.hasFocus()) {
                 animateHintDown();
             }
             cardEditText.setText(charSequence);
             if (!TextUtils.isEmpty(charSequence)) {
                 // Puts the cursor after the inserted text.
-                cardEditText.setSelection(charSequence.length());
+                cardEditText.setSelection(cardEditText.getText().length());
             }
         }
     }
