@@ -635,7 +635,7 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
                 });
             }
             //如果有内容，但是现在被清空了，则需要把提示语向下移动。
-        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(text)) {
+        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(text) && !editText.hasFocus()) {
             animateHintDown();
         }
 
@@ -646,6 +646,6 @@ public class DravetraNewInputWorldV2CardLayout extends FrameLayout {
         // The cursor is moved to the end only for non-empty text. An empty or null value stops
         // here.
         if (TextUtils.isEmpty(text)) return;
-        editText.setSelection(text.length());
+        editText.setSelection(editText.getText().length());
     }
 }
