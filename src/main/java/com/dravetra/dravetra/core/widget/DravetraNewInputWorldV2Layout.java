@@ -576,7 +576,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
                     }
                 });
             }
-        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(text)) {
+        } else if (!TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(text) && !editText.hasFocus()) {
             //要从非空变成空就hintDown
             animateHintDown();
         }
@@ -584,7 +584,7 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
         // apply.
         editText.setText(text);
         if (!TextUtils.isEmpty(text))
-            editText.setSelection(text.length());
+            editText.setSelection(editText.getText().length());
     }
 
     public void showError() {
@@ -606,10 +606,9 @@ public class DravetraNewInputWorldV2Layout extends FrameLayout {
                 editText == null ||
                 context == null) return;
 
-        // The border follows the current focus, and the hint colour returns to its unfocused
-        // value.
+        // The border and the hint colour follow the current focus.
         borderView.setBackground(editText.hasFocus() ? focusedBorder : normalBorder);
-        hintView.setTextColor(context.getResources().getColor(R.color.color999999));
+        hintView.setTextColor(editText.hasFocus() ? context.getResources().getColor(R.color.color666666) : context.getResources().getColor(R.color.color999999));
     }
 
     public void setTransformationMethod(TransformationMethod method) {
