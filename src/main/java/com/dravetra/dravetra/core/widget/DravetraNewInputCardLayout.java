@@ -270,6 +270,7 @@ public class DravetraNewInputCardLayout extends FrameLayout {
             inputText.setText("01/");
             inputText.setSelection(inputText.getText().toString().length());
         } else if (text.length() == 2) {
+            if (!TextUtils.isDigitsOnly(text)) return;
             int month = Integer.parseInt(text);
             if (month > 12) {
                 inputText.setText("12" + "/");
