@@ -72,6 +72,16 @@ public class StartTest {
         assertTrue(((RadioButton) main.findViewById(R.id.bottom_navigation_tab1)).isChecked());
     }
 
+    /** A tab link with the lowercase scheme shows its tab as the capitalised one does. */
+    @Test
+    public void lowercaseTabLinkShowsItsTab() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        ARouterWithActionUtil.openUrl(main, "dravetra://hybrid/page/category");
+        AppRun.until(() -> shownTab(main) instanceof NavigationNewFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_navigation_tab2)).isChecked());
+    }
+
     private static Fragment shownTab(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().orElse(null);
     }
