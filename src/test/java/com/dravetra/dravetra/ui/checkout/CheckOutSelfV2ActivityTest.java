@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,21 @@ public class CheckOutSelfV2ActivityTest {
         assertEquals(View.VISIBLE, methods.getVisibility());
         assertEquals(2, methods.getAdapter().getItemCount());
         assertEquals("Express Shipping", ((TextView) methods.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The card form's expiry keeps "1/" when the second digit of "12/" is deleted. */
+    @Test
+    public void cardExpiryTakesADeletedMonthDigit() {
+        CheckoutEndpoints.takeRawCards(server, "key");
+        addAddress();
+        CheckOutSelfV2Activity activity = openCheckout();
+        RecyclerView methods = activity.findViewById(R.id.rv_payment_method);
+        AppRun.until(() -> methods.getChildCount() > 0 && methods.getChildAt(0).findViewById(R.id.et_world_date).isShown());
+        EditText date = methods.getChildAt(0).findViewById(R.id.et_world_date).findViewById(R.id.et_text);
+        date.setText("12");
+        assertEquals("12/", date.getText().toString());
+        date.setText("1/");
+        assertEquals("1/", date.getText().toString());
     }
 
     /** Choosing PayPal and paying places the order: the stand-in keeps it (unpaid) and the bag is emptied. */
