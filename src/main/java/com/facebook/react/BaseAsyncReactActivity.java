@@ -24,6 +24,7 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 import java.util.Map;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1543,7 +1544,7 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/" + helpPage + ".html?needToken=true";
             if (!TextUtils.isEmpty(userEmail)) {
-                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/" + helpPage + ".html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
