@@ -2,6 +2,7 @@ package com.facebook.react;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -716,7 +717,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-us-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-us-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-us-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
@@ -725,7 +726,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-fr-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-fr-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-fr-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
@@ -734,7 +735,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-uk-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-uk-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-uk-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
@@ -743,7 +744,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-ca-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-ca-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-ca-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
@@ -752,7 +753,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-nz-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-nz-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-nz-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
@@ -761,7 +762,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             String userEmail = mPresenter.getUserEmail();
             String url = "https://support.shop.example/help/udesk-au-v2.html?needToken=true";
             if (!TextUtils.isEmpty(mPresenter.getUserEmail())) {
-                url = "https://support.shop.example/help/udesk-au-v2.html?email=" + userEmail + "&needToken=true";
+                url = "https://support.shop.example/help/udesk-au-v2.html?email=" + Uri.encode(userEmail) + "&needToken=true";
             }
             intent.putExtra("url", url);
             startActivity(intent);
