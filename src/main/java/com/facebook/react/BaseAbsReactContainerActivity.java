@@ -2,6 +2,7 @@ package com.facebook.react;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -496,37 +497,37 @@ public abstract class BaseAbsReactContainerActivity<P extends BasePresenter> ext
         if (TextUtils.equals(siteId, "1")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-us-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-us-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-us-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "9")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-ca-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-ca-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-ca-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "8")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-uk-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-uk-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-uk-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "6")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-au-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-au-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-au-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "3")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-fr-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-fr-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-fr-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "14")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-nz-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-nz-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-nz-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else if (TextUtils.equals(siteId, "2")) {
             Intent intent = new Intent(BaseAbsReactContainerActivity.this, CMSActivity.class);
             intent.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail()) ? "https://api.shop.example/help/udesk-de-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-de-v2.html?email=" + mPresenter.getUserEmail() + "&needToken=true");
+                    "https://api.shop.example/help/udesk-de-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intent);
         } else {
             // Every other site opens the chat window with the user's nick name and email.
