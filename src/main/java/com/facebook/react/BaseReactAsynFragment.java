@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -576,48 +577,48 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-us-v2.html?needToken=true" :
                     "https://api.shop.example/help/udesk-us-v2.html?email=" +
-                            mPresenter.getUserEmail() + "&needToken=true");
+                            Uri.encode(mPresenter.getUserEmail()) + "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "9")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-ca-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-ca-v2.html?email=" + mPresenter.getUserEmail() +
+                    "https://api.shop.example/help/udesk-ca-v2.html?email=" + Uri.encode(mPresenter.getUserEmail()) +
                             "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "8")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-uk-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-uk-v2.html?email=" + mPresenter.getUserEmail()
+                    "https://api.shop.example/help/udesk-uk-v2.html?email=" + Uri.encode(mPresenter.getUserEmail())
                             + "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "6")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-au-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-au-v2.html?email=" + mPresenter.getUserEmail()
+                    "https://api.shop.example/help/udesk-au-v2.html?email=" + Uri.encode(mPresenter.getUserEmail())
                             + "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "3")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-fr-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-fr-v2.html?email=" + mPresenter.getUserEmail()
+                    "https://api.shop.example/help/udesk-fr-v2.html?email=" + Uri.encode(mPresenter.getUserEmail())
                             + "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "14")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-nz-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-nz-v2.html?email=" + mPresenter.getUserEmail()
+                    "https://api.shop.example/help/udesk-nz-v2.html?email=" + Uri.encode(mPresenter.getUserEmail())
                             + "&needToken=true");
             startActivity(intentUdeskUS);
         } else if (TextUtils.equals(siteId, "2")) {
             Intent intentUdeskUS = new Intent(mContext, CMSActivity.class);
             intentUdeskUS.putExtra("url", TextUtils.isEmpty(mPresenter.getUserEmail())
                     ? "https://api.shop.example/help/udesk-de-v2.html?needToken=true" :
-                    "https://api.shop.example/help/udesk-de-v2.html?email=" + mPresenter.getUserEmail()
+                    "https://api.shop.example/help/udesk-de-v2.html?email=" + Uri.encode(mPresenter.getUserEmail())
                             + "&needToken=true");
             startActivity(intentUdeskUS);
         } else {
