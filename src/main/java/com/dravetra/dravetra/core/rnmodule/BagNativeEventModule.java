@@ -122,9 +122,13 @@ public class BagNativeEventModule extends BaseReactJavaModule {
      */
     @ReactMethod
     public void ShowNativeToastMessage(final String msg, final int type) {
-        // Assumes an activity is current. Type 0 shows a normal toast, 1 a success toast and 2 a
-        // failure toast; any other type shows nothing.
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        // With no current activity nothing is shown. Type 0 shows a normal toast, 1 a success toast
+        // and 2 a failure toast; any other type shows nothing.
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 0) {
