@@ -1,5 +1,6 @@
 package com.dravetra.dravetra.core.rnmodule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -167,7 +168,11 @@ public class UniversalNativeEventModule extends BaseReactJavaModule {
     public void ShowNativeToastMessage(String msg, int type) {
         // Bridge methods do not run on the UI thread, so the toast is posted there. Type 0 is
         // normal, 1 is success, 2 is failure; any other value shows nothing.
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 0) {
