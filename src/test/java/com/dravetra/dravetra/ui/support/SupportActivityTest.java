@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -61,6 +62,17 @@ public class SupportActivityTest {
         assertTrue(Screens.texts(detail.findViewById(R.id.support_detail_title_bar)).contains("SHIPPING INFO"));
         assertEquals(next.getStringExtra("s_link"), shadowOf(webView(detail.findViewById(R.id.webView_parent))).getLastLoadedUrl());
         assertTrue(next.getStringExtra("s_link").endsWith("/help/shipping"));
+    }
+
+    @Test
+    public void liveChatHandsTheHelpPageTheWholeEmail() {
+        SPUtil.getInstance().putString("u_e", "ada+orders@example.com");
+        ContactUsActivity contact = AppRun.<ContactUsActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), ContactUsActivity.class)).get();
+        contact.findViewById(R.id.contact_us_chat_tv).performClick();
+        Intent help = AppRun.nextStarted();
+        assertEquals(CMSActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("ada+orders@example.com", Uri.parse(help.getStringExtra("url")).getQueryParameter("email"));
     }
 
     @Test
