@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,5 +50,17 @@ public class SettingReactActivityTest {
         assertEquals("", SPUtil.getInstance().getString("u_t"));
         assertEquals(1, answers.get(0));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void toastAskedAfterTheSettingsClosedIsDropped() {
+        SettingReactActivity settings = AppRun.<SettingReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), SettingReactActivity.class)).get();
+        ReactApplicationContext context = new ReactApplicationContext(settings);
+        context.onHostResume(settings);
+        SettingNativeEventModule module = new SettingNativeEventModule(context);
+        context.onHostDestroy();
+        assertNull(context.getCurrentActivity());
+        module.ShowNativeToastMessage("Saved", 1);
     }
 }
