@@ -1986,12 +1986,16 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             String points = bean.getPoints();
             // For example, tips "Earn ${points} points" with points "120" become "Earn 120
             // points". The first "120" (characters 5 to 8) is then colored.
-            String content = bean.getPointsTips().replace("${points}", points);
+            // A null points, or tips without them, leave the text uncoloured.
+            String content = points == null ? bean.getPointsTips() : bean.getPointsTips().replace("${points}", points);
             SpannableString mostHelpfulSpanString = new SpannableString(content);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorB78126));
-            mostHelpfulSpanString.setSpan(colorSpan,
-                    content.indexOf(points),
-                    content.indexOf(points) + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            int pointsStart = points == null ? -1 : content.indexOf(points);
+            if (pointsStart >= 0) {
+                mostHelpfulSpanString.setSpan(colorSpan,
+                        pointsStart,
+                        pointsStart + points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             tvRewardPoint.setText(mostHelpfulSpanString);
             ivRewardPointTip.setOnClickListener(v -> showRewardPointTip(bean, v));
         } else {
