@@ -3631,9 +3631,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // Only the first occurrence of the points text is coloured. For example, "Earn
             // ${points} points" with "120" becomes "Earn 120 points", with the span covering 5 to
             // 8.
-            String pointsTips = cartCalPointsTipsBean.getPointsTips().replace("${points}",points);
+            // A null points, or tips without them, leave the text uncoloured.
+            String pointsTips = points == null ? cartCalPointsTipsBean.getPointsTips() : cartCalPointsTipsBean.getPointsTips().replace("${points}",points);
             SpannableString spannableString = new SpannableString(pointsTips);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)), pointsTips.indexOf(points), pointsTips.indexOf(points)+points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            int pointsStart = points == null ? -1 : pointsTips.indexOf(points);
+            if (pointsStart >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorB78126)), pointsStart, pointsStart+points.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             tvRewardPoint.setText(spannableString);
             amountDetailBean.setRewardPoints(points);
             amountDetailBean.setRewardPointsTip(pointsTips);
