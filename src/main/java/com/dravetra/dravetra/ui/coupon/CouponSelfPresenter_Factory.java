@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CouponSelfPresenter_Factory implements Factory<CouponSelfPresenter> {
   private Provider<DataManager> provider;
 
+  public CouponSelfPresenter_Factory(Provider<DataManager> provider) {
+    this.provider = provider;
+  }
+
   public static CouponSelfPresenter newInstance() {
     return new CouponSelfPresenter();
   }
