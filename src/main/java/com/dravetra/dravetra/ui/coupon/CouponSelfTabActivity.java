@@ -136,7 +136,7 @@ public class CouponSelfTabActivity extends BaseAbsActivity<CouponSelfPresenter> 
         Bundle bundle = new Bundle();
         bundle.putString("couponId", couponId);
         bundle.putString("cart2id", cart2id);
-        bundle.putBoolean("usePoint", false);
+        bundle.putBoolean("usePoint", usePoint);
         bundle.putString("pointsActivityBeanStr", pointsActivityBeanStr);
         bundle.putString("couponListBean", couponListBeanStr);
         bundle.putString("code", code);
