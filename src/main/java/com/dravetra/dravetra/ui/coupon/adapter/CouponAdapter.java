@@ -51,6 +51,10 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             availablerHolder.couponValue.setText(attendStateBean.getCouponInfo().getConditionStr());
             // The two days are joined by a bare hyphen. A null day prints as the text "null".
             availablerHolder.couponDescription.setText(attendStateBean.getCouponInfo().getRedeemDay()+"-"+attendStateBean.getCouponInfo().getExpiredDay());
+        } else {
+            availablerHolder.couponName.setText("");
+            availablerHolder.couponValue.setText("");
+            availablerHolder.couponDescription.setText("");
         }
 
     }
