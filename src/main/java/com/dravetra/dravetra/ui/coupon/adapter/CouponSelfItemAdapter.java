@@ -288,12 +288,13 @@ public class CouponSelfItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Flips the expanded flag on the displayList entry and on the bound bean, then rebinds all
-     * rows so the arrow and line mode are redrawn.
+     * Flips the expanded flag on the displayList entry and copies the new value to the bound
+     * bean, then rebinds all rows so the arrow and line mode are redrawn.
      */
     private void toggleExpandAt(int position, CouponListBean.ListBean bean, View v) {
-        displayList.get(position).setExpanded(!displayList.get(position).isExpanded());
-        bean.setExpanded(!bean.isExpanded());
+        boolean newExpanded = !displayList.get(position).isExpanded();
+        displayList.get(position).setExpanded(newExpanded);
+        bean.setExpanded(newExpanded);
         selectionPending = false;
         notifyDataSetChanged();
     }
