@@ -545,6 +545,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                 viewPoint.setVisibility(View.GONE);
             } else {
                 flSubmitPoint.setVisibility(View.VISIBLE);
+                viewPoint.setVisibility(View.VISIBLE);
                 tvCouponPoint.setText(couponTitleViewBean.getRedeemPoints());
 
                 TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("points").withEventCategory("coupon_page").withEventAction("view");
@@ -594,6 +595,9 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                 flProgress.setVisibility(View.GONE);
             }
             buyAdapter.notifyDataSetChanged();
+            endX[0] = 0;
+            viewProgress.setTranslationX(0);
+            rvBuyCoupon.scrollToPosition(0);
             tvSubmit.setText(goUseText);
         }
 
@@ -782,7 +786,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
             tab.setTag(tags.get(i));
             tlRecommend.addTab(tab);
         }
-        vpRecommend.setOffscreenPageLimit(couponTitleList.size() > 0 ? couponTitleList.size() : 1);
+        vpRecommend.setOffscreenPageLimit(tags.size() > 0 ? tags.size() : 1);
 
         // Selecting the first tab explicitly triggers the listener, so its highlight is applied on
         // first display.
