@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CouponPackagePresenter_Factory implements Factory<CouponPackagePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPackagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public CouponPackagePresenter get() {
     CouponPackagePresenter instance = newCouponPackagePresenter();
