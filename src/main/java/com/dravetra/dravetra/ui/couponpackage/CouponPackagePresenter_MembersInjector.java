@@ -15,6 +15,15 @@ public final class CouponPackagePresenter_MembersInjector implements
     MembersInjector<CouponPackagePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPackagePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<CouponPackagePresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new CouponPackagePresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(CouponPackagePresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
