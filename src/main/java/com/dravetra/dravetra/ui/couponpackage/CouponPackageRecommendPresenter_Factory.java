@@ -15,12 +15,21 @@ public final class CouponPackageRecommendPresenter_Factory implements
     Factory<CouponPackageRecommendPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPackageRecommendPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public CouponPackageRecommendPresenter get() {
     CouponPackageRecommendPresenter instance = newCouponPackageRecommendPresenter();
     // mDataManager is set only here, after construction.
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static CouponPackageRecommendPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new CouponPackageRecommendPresenter_Factory(dataManagerProvider);
   }
 
   public static CouponPackageRecommendPresenter newCouponPackageRecommendPresenter() {
