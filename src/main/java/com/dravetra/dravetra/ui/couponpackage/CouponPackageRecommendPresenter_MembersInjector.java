@@ -15,6 +15,11 @@ public final class CouponPackageRecommendPresenter_MembersInjector implements
     MembersInjector<CouponPackageRecommendPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CouponPackageRecommendPresenter_MembersInjector(
+      Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CouponPackageRecommendPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
