@@ -129,7 +129,11 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
 
             //默认显示skc集合的第一个数据
         if (item.getSkcs() == null || item.getSkcs().size() == 0) {
-            // An spu with no skcs returns before any view is touched.
+            // An spu with no skcs clears its name, prices and image, then returns.
+            holder.setText(R.id.tv_name, null);
+            holder.setText(R.id.tv_new_price, null);
+            holder.setText(R.id.tv_old_price, null);
+            holder.setImageDrawable(R.id.iv_product, null);
             return;
         }
         CollectionSkcBean bean = item.getSkcs().get(0);
@@ -145,7 +149,7 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
         // Old price is chosen in this order: the multiPrices retail entry, or the "appSkcPrice"
         // entry when the retail text is empty. The flat getters are used only when there is no
         // retail entry.
-        if(bean.getMultiPrices()!=null&&bean.getMultiPrices().get("appSkcRetailPrice")!=null    && TextUtils.isEmpty(bean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()))
+        if(bean.getMultiPrices()!=null&&bean.getMultiPrices().get("appSkcRetailPrice")!=null    && TextUtils.isEmpty(bean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && bean.getMultiPrices().get("appSkcPrice")!=null)
         {
             oldPrice=bean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
         }
@@ -254,9 +258,11 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
             }
         }
 
-        // The discount ratio text is set only when it is non-empty.
+        // The discount ratio text is set when it is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getDiscountRatio())) {
             holder.setText(R.id.tv_discount, bean.getDiscountRatio());
+        } else {
+            holder.setText(R.id.tv_discount, null);
         }
         String desc = bean.getSkcShelfDaysTag();
         if(TextUtils.isEmpty(desc)) {
@@ -283,6 +289,8 @@ public class CouponPackageRecommendProductAdapter extends BaseQuickAdapter<Colle
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.load(mContext, imageUrl,
                     (ImageView) holder.getView(R.id.iv_product));
+        } else {
+            holder.setImageDrawable(R.id.iv_product, null);
         }
 
         // Clicks on these two views go to the adapter's child click listener.
