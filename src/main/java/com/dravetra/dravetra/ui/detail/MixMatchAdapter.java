@@ -32,6 +32,8 @@ public class MixMatchAdapter extends BaseQuickAdapter<MixMatchResponse.MixFlowPr
 
     private String imageMode;
 
+    private int[] defaultMargins;
+
     public MixMatchAdapter(List data) {
         super(R.layout.item_pdp_mixmatch, data);
     }
@@ -194,10 +196,15 @@ public class MixMatchAdapter extends BaseQuickAdapter<MixMatchResponse.MixFlowPr
 
         RelativeLayout relative = helper.getView(R.id.content);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) relative.getLayoutParams();
+        if (defaultMargins == null) {
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+        }
 
         // Only the last row's margins change: 6dp top and 10dp right.
         if (helper.getLayoutPosition() == getData().size() - 1) {
             lp.setMargins(0, DensityUtil.dip2px(mContext, (float) 6), DensityUtil.dip2px(mContext, 10), 0);
+        } else {
+            lp.setMargins(defaultMargins[0], defaultMargins[1], defaultMargins[2], defaultMargins[3]);
         }
 
     }
