@@ -1234,10 +1234,10 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
     private HoriListAdapter recommendProductsListAdapter;
 
     /**
-     * addData appends, so each recommendation response adds to the row rather than replacing it.
+     * setNewData replaces, so each recommendation response refills the row rather than adding to it.
      */
     private void setRecommendProductsList(List<ProductDetailBean.RecommendProductsBean> recommendBean) {
-        recommendProductsListAdapter.addData(recommendBean);
+        recommendProductsListAdapter.setNewData(recommendBean);
     }
 
     /**
@@ -1885,12 +1885,18 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
                         break;
                     case 2:
                         // Uses the first product image. images is null until the product detail
-                        // has loaded, and an empty list throws here.
-                        dialog.shareWith(2, shareLink, name, images.get(0).toString());
+                        // has loaded, so nothing is shared until then or when the list is empty.
+                        if (images != null && !images.isEmpty()) {
+                            dialog.shareWith(2, shareLink, name, images.get(0).toString());
+                        }
                         setRecordReturn("Product Detail", "Send Share::{PINTEREST}");
                         break;
                     case 3:
-                        dialog.shareWith(3, shareLink, name, images.get(0).toString());
+                        // The message carries only the link, so a product without images still
+                        // shares it.
+                        if (images != null) {
+                            dialog.shareWith(3, shareLink, name, images.isEmpty() ? "" : images.get(0).toString());
+                        }
                         setRecordReturn("Product Detail", "Send Share::{MESSAGE}");
                         break;
                     case 4:
