@@ -110,12 +110,13 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
                 view.bringToFront();
             }
 
-            // Every progress tick goes to onPlayListener, so the listener must be set before any
-            // video plays.
+            // Every progress tick goes to onPlayListener when it is set.
             videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
                 @Override
                 public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
-                    onPlayListener.onProgress(progress);
+                    if (onPlayListener != null) {
+                        onPlayListener.onProgress(progress);
+                    }
                 }
             });
             // The item keeps its player so callers can reach the player through the item.
