@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class ProductDetailNewPresenter_Factory implements Factory<ProductDetailNewPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductDetailNewPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static ProductDetailNewPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new ProductDetailNewPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public ProductDetailNewPresenter get() {
     ProductDetailNewPresenter instance = newInstance();
