@@ -127,7 +127,7 @@ public class ProductDetailPresenter extends BaseAbsPresenter<ProductDetailContra
                         } else {
                             // On failure the stored cart id and quantity stay as they were; the
                             // view still gets the message with a false flag.
-                            mView.cartAdd(bean.getMessage(), bean.getData().getCart_quantity_total(), false);
+                            mView.cartAdd(bean.getMessage(), bean.getData() != null ? bean.getData().getCart_quantity_total() : mDataManager.readBagQuantity(), false);
 
                         }
 
