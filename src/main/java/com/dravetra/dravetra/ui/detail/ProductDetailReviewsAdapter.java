@@ -109,6 +109,8 @@ public class ProductDetailReviewsAdapter extends BaseQuickAdapter<ReviewListBean
             } else {
                 holder.setGone(R.id.prodcutAttribute, true);
             }
+        } else {
+            holder.setGone(R.id.prodcutAttribute, false);
         }
         review.setContent(review.getContent());
         ExpandableTextView4List tvContent = (ExpandableTextView4List) holder.getView(R.id.item_review_content);
