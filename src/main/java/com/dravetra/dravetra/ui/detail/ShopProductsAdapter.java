@@ -145,8 +145,8 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<ShopProductsAdapte
 
     @Override
     public int getItemCount() {
-        // Both branches return lookList.size(), so lookList must be non-null.
-        int count = lookList.size() == 0 ? 0 : lookList.size();
+        // A list that has not been set counts as empty.
+        int count = lookList == null ? 0 : lookList.size();
         return count;
     }
 
