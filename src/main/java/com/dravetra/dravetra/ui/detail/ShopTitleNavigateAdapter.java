@@ -106,7 +106,7 @@ public class ShopTitleNavigateAdapter extends RecyclerView.Adapter<ShopTitleNavi
 
     @Override
     public int getItemCount() {
-        int count = titles.size() == 0 ? 0 : titles.size();
+        int count = titles == null ? 0 : titles.size();
         return count;
     }
 
