@@ -75,6 +75,7 @@ public class WebViewDialogStyleActivity extends BaseAbsActivity<SupportDetailPre
         super.onDestroy();
         if (webView != null) {
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
     }
@@ -150,8 +151,8 @@ public class WebViewDialogStyleActivity extends BaseAbsActivity<SupportDetailPre
 
             webSettings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // From API 21 on, http resources may load inside https pages.
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                // From API 21 on, http resources are blocked inside https pages.
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.loadUrl(url);
         }
