@@ -87,6 +87,8 @@ public class AddressIndexesDialog extends BaseDialogFragment {
 
     private OnItemClickListener listener;
     private String phoneCountryId;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     private void setupSideBar() {
         sideBar.setSideBarLayout(new SideBarLayout.OnSideBarLayoutListener() {
@@ -219,9 +221,10 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             return;
         }
         final View decorView = getActivity().getWindow().getDecorView();
+        keyboardDecorView = decorView;
         decorView
                 .getViewTreeObserver()
-                .addOnGlobalLayoutListener(
+                .addOnGlobalLayoutListener(keyboardLayoutListener =
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
@@ -282,6 +285,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
         // Cleared and refilled in place rather than replaced, so the letters field stays the same
         // object that initComponent hands to the side bar.
         letters.clear();
+        addressHeights.clear();
 
         Map<String, List<CityBean>> map = new HashMap<>();
         for (int i = 0; i < cities.size(); i++) {
@@ -334,6 +338,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             countryGroups.clear();
         }
         letters.clear();
+        addressHeights.clear();
         List<CountryBean> topCountries = new ArrayList<>();
         Map<String, List<CountryBean>> map = new HashMap<>();
         for (int i = 0; i < countries.size(); i++) {
@@ -364,7 +369,7 @@ public class AddressIndexesDialog extends BaseDialogFragment {
 
         AddressHeightBean topHeight = new AddressHeightBean();
         topHeight.setLetter("");
-        topHeight.setSize(7);
+        topHeight.setSize(topCountries.size());
         addressHeights.add(topHeight);
 
 
@@ -396,11 +401,12 @@ public class AddressIndexesDialog extends BaseDialogFragment {
      * Must run before the view is created, for the same reason as setCities.
      */
     public void setStates(List<StateBean> states) {
-        if (!countryGroups.isEmpty()) {
-            countryGroups.clear();
+        if (!stateGroups.isEmpty()) {
+            stateGroups.clear();
         }
 
         letters.clear();
+        addressHeights.clear();
 
         Map<String, List<StateBean>> map = new HashMap<>();
         for (int i = 0; i < states.size(); i++) {
@@ -791,6 +797,16 @@ public class AddressIndexesDialog extends BaseDialogFragment {
             // set in setContentView keeps the sheet at the bottom.
             dialog.getWindow().setLayout(dm.widthPixels, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
