@@ -73,6 +73,11 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
 
             holder.tvBenefitDesc.setLayoutParams(desParams);
             holder.tvBenefitDesc.setText(coupon.getCouponDesc());
+        } else {
+            LinearLayout.LayoutParams desParams = (LinearLayout.LayoutParams) holder.tvBenefitDesc.getLayoutParams();
+            desParams.width = 0;
+            holder.tvBenefitDesc.setLayoutParams(desParams);
+            holder.tvBenefitDesc.setText("");
         }
 
         // A new subscription is made on every bind. throttleFirst drops any event that arrives
