@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,8 +130,15 @@ public class CouponDialogFragment extends BaseDialogFragment {
         // reposts it.
         handler.sendEmptyMessageDelayed(1000009, 1000);
 
-        // Unlike the adapter, this has no fallback: a missing or invalid color string throws here.
-        rlContent.setBackgroundColor(Color.parseColor(couponPopupBean.getPopupBgColor()));
+        // A missing or invalid color string keeps the layout's own background.
+        String popupBgColor = couponPopupBean.getPopupBgColor();
+        if (!TextUtils.isEmpty(popupBgColor)) {
+            try {
+                rlContent.setBackgroundColor(Color.parseColor(popupBgColor));
+            } catch (IllegalArgumentException e) {
+                // keep the layout's own background
+            }
+        }
 
         RxView.clicks(ivClose)
                 .throttleFirst(500  , TimeUnit.MILLISECONDS)
