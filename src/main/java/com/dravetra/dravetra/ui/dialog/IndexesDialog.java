@@ -96,7 +96,7 @@ public class IndexesDialog extends BaseDialogFragment {
     /**
      * Holds one entry per displayed group, in display order. An entry's size counts as rows of 44
      * dp when side-bar scroll offsets are computed, and an empty letter marks the unlabeled hot
-     * group. The load methods only append to it.
+     * group. The load methods clear and refill it.
      */
     private List addressHeights = new ArrayList<>();
     private String selectId = "";
@@ -104,6 +104,8 @@ public class IndexesDialog extends BaseDialogFragment {
     private int selectedIndex = 0;
     private int lastIndex = 0;
     private int visibleItemCount = 12;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private View keyboardDecorView;
 
 
     /**
@@ -257,8 +259,9 @@ public class IndexesDialog extends BaseDialogFragment {
         }
         // Get decor view
         final View decorView = getActivity().getWindow().getDecorView();
+        keyboardDecorView = decorView;
         // Set up a global layout listener
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -322,6 +325,7 @@ public class IndexesDialog extends BaseDialogFragment {
         // Groups cities by the upper-cased first character of the name. A null list, a null name
         // or an empty name throws here.
         letters.clear();
+        addressHeights.clear();
         Map<String, List<CityBean>> cityListSortByLetter = new HashMap<>();
         for (int i = 0, size = list.size(); i < size; i++) {
             String letter = String.valueOf(((CityBean) list.get(i)).getName().charAt(0)).toUpperCase();
@@ -364,6 +368,7 @@ public class IndexesDialog extends BaseDialogFragment {
         // The first eight entries form an unlabeled hot group that always comes first, whatever
         // their names. Only the rest are grouped by initial.
         letters.clear();
+        addressHeights.clear();
         List<CountryBean> hotTem = new ArrayList<>();
         Map<String, List<CountryBean>> countryListSortByLetter = new HashMap<>();
         for (int i = 0, size = list.size(); i < size; i++) {
@@ -420,12 +425,13 @@ public class IndexesDialog extends BaseDialogFragment {
      * 解析省列表
      */
     public void loadStates(List list) {
-        //if the countries list isn't empty,clear it up;
-        if (!countryGroups.isEmpty())
-            countryGroups.clear();
-        // Same grouping as cities, with no hot group. Results are appended to stateGroups and
-        // addressHeights.
+        //if the states list isn't empty,clear it up;
+        if (!stateGroups.isEmpty())
+            stateGroups.clear();
+        // Same grouping as cities, with no hot group. Results replace the contents of stateGroups
+        // and addressHeights.
         letters.clear();
+        addressHeights.clear();
         Map<String, List<StateBean>> stateListSortByLetter = new HashMap<>();
         for (int i = 0, size = list.size(); i < size; i++) {
             String letter = String.valueOf(((StateBean) list.get(i)).getName().charAt(0)).toUpperCase();
@@ -751,6 +757,16 @@ public class IndexesDialog extends BaseDialogFragment {
         listenKeyboardVisibility();
         //键盘上的取消点击事件
         cancelView.setOnClickListener((clickedView) -> that.onCancelClicked(clickedView));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        keyboardDecorView = null;
+        super.onDestroyView();
     }
 
     @Override
