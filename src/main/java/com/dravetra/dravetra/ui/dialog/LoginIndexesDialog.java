@@ -88,6 +88,9 @@ public class LoginIndexesDialog extends BaseDialogFragment {
     private List<AddressHeightBean> sideBarHeights = new ArrayList<>();
     private String selectId = "";
 
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
 
     private void setupIndexScroll() {
         sideBarLayout.setSideBarLayout(new SideBarLayout.OnSideBarLayoutListener() {
@@ -213,7 +216,8 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         final View decorView = activity.getWindow().getDecorView();
         // This listener runs on every layout pass for the whole activity window, and it is the
         // only place that switches between the search pane and the main list.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardDecorView = decorView;
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -252,7 +256,8 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                     mainLayout.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     // 强制隐藏输入法键盘
@@ -276,6 +281,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
             countryGroups.clear();
         }
         letters.clear();
+        sideBarHeights.clear();
 
         // 前8个为常用地区，其余按首字母分组
         List<CountryBean> commonCountries = new ArrayList<>();
@@ -308,8 +314,8 @@ public class LoginIndexesDialog extends BaseDialogFragment {
         // This size feeds the offset sum in onLetterSelected, not the real count of common
         // countries, which can be up to 8.
         firstItem.setSize(7);
-        // This entry is appended, not replaced, so sideBarHeights keeps whatever earlier calls put
-        // there. countryGroups and letters are cleared above.
+        // This entry is appended to sideBarHeights, which is cleared above together with
+        // countryGroups and letters.
         sideBarHeights.add(firstItem);
 
 
@@ -646,6 +652,16 @@ public class LoginIndexesDialog extends BaseDialogFragment {
 
         watchKeyboardVisibility();
         cancelView.setOnClickListener(v1 -> onCancelClick(v1));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
