@@ -84,6 +84,10 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
 
     private int defaultSize = 12;
 
+    private View keyboardDecorView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
 
     @Override
     protected int setStyle() {
@@ -125,8 +129,8 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
                 }
 
                 // Each lettered group costs a 44 dp header plus 44 dp per row, while the
-                // unlettered top group has rows only. With a top group of size 7 and group A of 3
-                // rows, picking B gives 7*44 + 44 + 3*44 = 484 dp.
+                // unlettered top group has rows only. With a top group of size 8 and group A of 3
+                // rows, picking B gives 8*44 + 44 + 3*44 = 528 dp.
                 int position = 0;
                 for (int i = 0; i < selectedLetterIndex; i++) {
                     if (TextUtils.isEmpty(((AddressHeightBean) addressHeights.get(i)).getLetter())) {
@@ -199,11 +203,11 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
     }
 
     private void onCloseClick(View v) {
-        // Without a listener, the close button neither notifies anyone nor dismisses the dialog.
+        // Without a listener, the close button notifies no one but still dismisses the dialog.
         if (itemClickListener != null) {
             itemClickListener.onClose();
-            cancel();
         }
+        cancel();
 
     }
     private void onCancelClick(View v) {
@@ -224,6 +228,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
         }
 
         letters.clear();
+        addressHeights.clear();
         List<CountryInfoResponse> showList = new ArrayList<>();
 
         Map<String, List<CountryInfoResponse>> map = new HashMap<>();
@@ -251,7 +256,7 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
         // having no header row.
         AddressHeightBean heightBean = new AddressHeightBean();
         heightBean.setLetter("");
-        heightBean.setSize(7);
+        heightBean.setSize(showList.size());
         addressHeights.add(heightBean);
         if (map.size() > 0) {
             Set<String> keySet = new TreeSet<>(map.keySet());
@@ -282,7 +287,8 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
         if (getActivity() == null)
             return;
         final View decorView = getActivity().getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardDecorView = decorView;
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // This fires on every layout pass of the activity's decor view, so it toggles
@@ -321,7 +327,18 @@ public class LoginSiteCountryDialog extends BaseDialogFragment {
                     defaultLayout.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     /**
