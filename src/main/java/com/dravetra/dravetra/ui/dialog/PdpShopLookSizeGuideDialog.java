@@ -130,6 +130,10 @@ public class PdpShopLookSizeGuideDialog extends BaseDialogFragment {
         });
     }
 
+    public void setOnSelectClickListener(OnSelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
+    }
+
     public interface OnSelectClickListener {
         void onSave(List selectedSizes, int location);
 
