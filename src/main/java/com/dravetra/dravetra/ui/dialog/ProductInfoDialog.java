@@ -196,7 +196,7 @@ public class ProductInfoDialog extends BaseDialogFragment implements View.OnClic
         List<AttributesBean> sizeData=new ArrayList<>();
 
         //设置颜色
-        for (int i = 0; i < bean.getProduct_attribute_colors().size(); i++) {
+        for (int i = 0; bean.getProduct_attribute_colors() != null && i < bean.getProduct_attribute_colors().size(); i++) {
             // Each color becomes a fresh bean holding only its image url, its id, and its name
             // stored in the color field, which the label reads later.
             AttributesBean attributes_color = new AttributesBean();
@@ -364,7 +364,7 @@ public class ProductInfoDialog extends BaseDialogFragment implements View.OnClic
         protected void convert(BaseViewHolder baseViewHolder, AttributesBean attributesBean) {
             // The match ignores case, so "One Size" and "ONE SIZE" both show as "OS". getSize must
             // be non-null.
-            if (attributesBean.getSize().toLowerCase().equals("one size")) {
+            if (attributesBean.getSize().equalsIgnoreCase("one size")) {
                 baseViewHolder.setText(R.id.item_detail_size_tag, "OS");
             } else {
                 baseViewHolder.setText(R.id.item_detail_size_tag, attributesBean.getSize());
