@@ -64,6 +64,8 @@ public class SiteCountryDialog extends BaseDialogFragment {
     private String selectId="";
     private int selectedCountryIndex = 0;
     private int selectedLetterIndex = 0, visibleLetterCount = 12;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     /**
      * Maps side bar taps to scroll offsets and keeps the side bar highlight in step with the
@@ -287,6 +289,16 @@ public class SiteCountryDialog extends BaseDialogFragment {
         dialog.getWindow().setLayout(dm.widthPixels, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null && keyboardLayoutListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardDecorView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
+    }
+
     /**
      * Closing works only when a listener is set; the listener is told before the dialog goes.
      */
@@ -313,6 +325,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
     public void groupCountries(List countries) {
         if (!countryGroups.isEmpty()) countryGroups.clear();
         letters.clear();
+        letterHeights.clear();
         Map<String, List<CountryInfoResponse>> data = new HashMap();
         List<CountryInfoResponse> hotContent = new ArrayList<>();
         // The first 8 countries form the unlettered top group
@@ -339,7 +352,7 @@ public class SiteCountryDialog extends BaseDialogFragment {
 
         AddressHeightBean addressHeightBean = new AddressHeightBean();
         addressHeightBean.setLetter("");
-        addressHeightBean.setSize(7);
+        addressHeightBean.setSize(hotContent.size());
         letterHeights.add(addressHeightBean);
 
         if (data.size() > 0) {
@@ -376,7 +389,8 @@ public class SiteCountryDialog extends BaseDialogFragment {
     public void listenKeyboardVisibility() {
         if (getActivity() == null) return;
         final View decorView = getActivity().getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
+        keyboardDecorView = decorView;
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
