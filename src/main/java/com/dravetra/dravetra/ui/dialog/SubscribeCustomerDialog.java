@@ -206,9 +206,9 @@ public class SubscribeCustomerDialog extends BaseDialogFragment implements Subsc
         }
 
         // areaCode is only set by setAddressArea when a country matches the site ISO code, or by
-        // picking from this picker. If no country matches, the picker never opens and the phone
-        // number is never sent.
-        if (addressAreaList == null || addressAreaList.size() == 0 || TextUtils.isEmpty(areaCode)) {
+        // picking from this picker. If no country matches, the picker still opens so an area code
+        // can be chosen.
+        if (addressAreaList == null || addressAreaList.size() == 0) {
             return;
         }
         indexesDialog = IndexesDialog.newInstance(4, areaCode, countryId, new IndexesDialog.OnItemClickListener() {
