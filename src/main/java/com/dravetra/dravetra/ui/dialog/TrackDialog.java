@@ -34,10 +34,11 @@ public class TrackDialog extends BaseDialogFragment {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Height steps with item count: 1 item gives 192dp, 2 items give 336dp, and any other
-            // count, including 0, gives 387dp. A null list throws here.
-            if (trackProductBeans.size() == 1) {
+            // count, including 0, gives 387dp. A null list counts as 0.
+            int count = trackProductBeans == null ? 0 : trackProductBeans.size();
+            if (count == 1) {
                 dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 192));
-            } else if (trackProductBeans.size() == 2) {
+            } else if (count == 2) {
                 dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 336));
             } else {
                 dialog.getWindow().setLayout(dm.widthPixels, DensityUtil.dip2px(getActivity(), 387));
