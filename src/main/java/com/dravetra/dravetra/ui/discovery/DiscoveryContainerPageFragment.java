@@ -150,6 +150,10 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
     private final static int POPUP_COUNT_DOWN = 10000011;
     private int popupCountDownTime;
     private FontTextView tvHour1, tvHour2, tvMinute1, tvMinute2;
+    /**
+     * Hides the inline popup ten seconds after it is shown.
+     */
+    private Runnable popupAutoCloseRunnable;
 
     /**
      * Drives the countdown in the centre popup. Each POPUP_COUNT_DOWN message takes one from
@@ -570,6 +574,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             isShowAutoPopup = false;
         }
         if (llPopup.getVisibility() == View.VISIBLE) {
+            handler.removeCallbacks(popupAutoCloseRunnable);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
         }
@@ -835,7 +840,6 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         // removed and the reused dialog is cancelled.
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
-        handler = null;
         if (addCartPopDialog != null) {
             addCartPopDialog.cancel();
             addCartPopDialog = null;
@@ -1174,8 +1178,10 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
 
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean bean, Integer integer, Long timestamp) {
-        // Without a server time the Christmas dialog is not shown.
+        // Without a server time the Christmas dialog is not shown and the popup slot is released.
         if (timestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
 
@@ -1492,6 +1498,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         tvPopupBtn.setText(detail.getButtonCopywriting());
 
         ivPopupClose.setOnClickListener(view -> {
+            handler.removeCallbacks(popupAutoCloseRunnable);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -1517,6 +1524,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                         // Same order as the centre dialog: hide the bar and release the slot, then
                         // act on autoPopupType. An empty link or empty copy text skips the
                         // tracking below.
+                        handler.removeCallbacks(popupAutoCloseRunnable);
                         llPopup.setVisibility(View.GONE);
                         isShowAutoPopup = false;
                         checkAutoPopupConditions();
@@ -1578,7 +1586,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
 
         //10秒后自动关闭
-        new Handler().postDelayed(new Runnable() {
+        popupAutoCloseRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
@@ -1586,7 +1594,8 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 checkAutoPopupConditions();
 
             }
-        }, 10000);
+        };
+        handler.postDelayed(popupAutoCloseRunnable, 10000);
     }
 
 
