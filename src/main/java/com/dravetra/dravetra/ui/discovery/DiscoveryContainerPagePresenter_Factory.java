@@ -14,6 +14,10 @@ public final class DiscoveryContainerPagePresenter_Factory implements Factory<Di
 
     private Provider<DataManager> dataManagerProvider;
 
+    public DiscoveryContainerPagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * Builds a bare presenter; only get() sets mDataManager.
      */
