@@ -14,6 +14,14 @@ public final class DiscoveryContainerPagePresenter_MembersInjector implements Me
 
     private Provider<DataManager> dataManagerProvider;
 
+    public DiscoveryContainerPagePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static MembersInjector<DiscoveryContainerPagePresenter> create(Provider<DataManager> dataManagerProvider) {
+        return new DiscoveryContainerPagePresenter_MembersInjector(dataManagerProvider);
+    }
+
     @Override
     public void injectMembers(DiscoveryContainerPagePresenter instance) {
         // Sets mDataManager on an existing presenter and asks the provider again on every call.
