@@ -66,7 +66,11 @@ public class DiscoveryNewInProductAdapter extends RecyclerView.Adapter<Discovery
         // One color applies to every row. Color.parseColor accepts forms like "#RRGGBB" or
         // "#AARRGGBB" and throws IllegalArgumentException on others, e.g. "#FFF".
         if (!TextUtils.isEmpty(contentBackgroundColor)){
-            holder.llContent.setBackgroundColor(Color.parseColor(contentBackgroundColor));
+            try {
+                holder.llContent.setBackgroundColor(Color.parseColor(contentBackgroundColor));
+            } catch (IllegalArgumentException e) {
+                // Unsupported color format: keep the layout's default background.
+            }
         }
         // A new listener is set on every bind so callbacks carry this row's title, not that of the
         // module the holder showed before.
