@@ -64,6 +64,8 @@ public class DiscoveryNewInProductItemAdapter extends RecyclerView.Adapter<Disco
         // its space in the grid.
         if (null == skcs || skcs.size() == 0){
             holder.llContent.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.ivAddBag.setOnClickListener(null);
             return;
         }
         holder.llContent.setVisibility(View.VISIBLE);
