@@ -196,9 +196,14 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // Pending ticks are dropped before the handler is released, so no tick runs against views
-        // after they are destroyed.
+        // Pending ticks are dropped so no tick runs against views after they are destroyed. The
+        // handler is kept for a view recreated from the back stack and released in onDestroy.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         handler = null;
     }
 
@@ -837,7 +842,7 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
             List<String> titles = new ArrayList<>();
             if (recommendModule.isNavShowFlag()) {
                 tlRecommend.setVisibility(View.VISIBLE);
-                for (int i = 0; i < datas.size(); i++) {
+                for (int i = 0; datas != null && i < datas.size(); i++) {
                     recommendTitleList.add(datas.get(i));
                     titles.add(datas.get(i));
                 }
@@ -1029,8 +1034,9 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
             View childAt = rvNewInTitle.getChildAt(i);
             boolean visibility = childAt.getGlobalVisibleRect(new Rect());
             if (visibility) {
-                if (childAt.getTag() == null || !((Boolean) childAt.getTag())) {
-                    DiscoveryResponse.SubModuleListBean subModuleListBean = newInList.get(i);
+                int position = rvNewInTitle.getChildAdapterPosition(childAt);
+                if ((childAt.getTag() == null || !((Boolean) childAt.getTag())) && position != RecyclerView.NO_POSITION) {
+                    DiscoveryResponse.SubModuleListBean subModuleListBean = newInList.get(position);
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("App_newPage", "View", subModuleListBean.getTitle() + "_view", "Dravetra_Event");
                 }
                 visibility = true;
@@ -1045,8 +1051,9 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
             View childAt = rvFeaturedTitle.getChildAt(i);
             boolean visibility = childAt.getGlobalVisibleRect(new Rect());
             if (visibility) {
-                if (childAt.getTag() == null || !((Boolean) childAt.getTag())) {
-                    DiscoveryResponse.FeaturedListBean featuredListBean = featuredList.get(i);
+                int position = rvFeaturedTitle.getChildAdapterPosition(childAt);
+                if ((childAt.getTag() == null || !((Boolean) childAt.getTag())) && position != RecyclerView.NO_POSITION) {
+                    DiscoveryResponse.FeaturedListBean featuredListBean = featuredList.get(position);
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("App_newPage", "View", featuredListBean.getTitle() + "_view", "Dravetra_Event");
                 }
                 visibility = true;
