@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class DiscoveryPagePresenter_Factory implements Factory<DiscoveryPagePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public DiscoveryPagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public DiscoveryPagePresenter get() {
     DiscoveryPagePresenter instance = newInstance();
@@ -17,6 +21,10 @@ public final class DiscoveryPagePresenter_Factory implements Factory<DiscoveryPa
     // mDataManager.
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static DiscoveryPagePresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new DiscoveryPagePresenter_Factory(dataManagerProvider);
   }
 
   public static DiscoveryPagePresenter newInstance() {
