@@ -121,6 +121,8 @@ public class DiscoveryRecommendFragment extends BaseAbsFragment<DiscoveryRecomme
                             moduleTitle+"_"+title, "newPage");
                 } else {
                     HomeRecommendProductBean.AdvertisingPositionDTOBean advertisingPositionDTOBean = productListBean.getAdvertisingPosition();
+                    if (advertisingPositionDTOBean == null)
+                        return;
                     // Type 1 ads with layout style 2 and countdown type 0 or 1 skip this generic
                     // view event; other countdown types still log here.
                     if (advertisingPositionDTOBean.getType() == 1) {
@@ -381,6 +383,9 @@ public class DiscoveryRecommendFragment extends BaseAbsFragment<DiscoveryRecomme
             if (currentPage == 1) {
                 skeleton.hide();
                 adapter.setNewData(null);
+            } else {
+                currentPage--;
+                adapter.loadMoreFail();
             }
         }
     }
