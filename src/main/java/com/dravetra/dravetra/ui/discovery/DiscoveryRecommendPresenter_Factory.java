@@ -10,6 +10,15 @@ import javax.inject.Provider;
 public final class DiscoveryRecommendPresenter_Factory implements Factory<DiscoveryRecommendPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public DiscoveryRecommendPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static DiscoveryRecommendPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new DiscoveryRecommendPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public DiscoveryRecommendPresenter get() {
     DiscoveryRecommendPresenter instance = newInstance();
