@@ -333,7 +333,7 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             }
             holder.getView(R.id.fl_picture_text).setLayoutParams(layoutParamsPT);
             holder.getView(R.id.iv_picture_text).setLayoutParams(layoutParamsPT1);
-            holder.getView(R.id.bv_picture_text).setLayoutParams(layoutParamsPT1);
+            holder.getView(R.id.bv_picture_text).setLayoutParams(layoutParamsPT2);
 
             List<HomeRecommendProductBean.AdvertisingImageListBean> imageList = advertisingPosition.getAdvertisingImageList();
             if (imageList == null || imageList.size() == 0) {
@@ -1031,8 +1031,8 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                     }
                     ImageLoader.load(mContext, src, holder.getView(R.id.iv_style_two_4));
                 }
-                holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownThreeClick(advertisingPosition, view));
             }
+            holder.getView(R.id.fl_content).setOnClickListener(view -> onNotCountDownThreeClick(advertisingPosition, view));
         }
     }
 
