@@ -14,12 +14,21 @@ import javax.inject.Provider;
 public final class ExchangeOrderDetailReactPresenter_Factory implements Factory<ExchangeOrderDetailReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ExchangeOrderDetailReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ExchangeOrderDetailReactPresenter get() {
     ExchangeOrderDetailReactPresenter instance = newInstance();
     // Every get() call builds a new presenter and takes a DataManager from the provider.
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static ExchangeOrderDetailReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ExchangeOrderDetailReactPresenter_Factory(dataManagerProvider);
   }
 
   public static ExchangeOrderDetailReactPresenter newInstance() {
