@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class ExchangeOrderDetailReactPresenter_MembersInjector implements MembersInjector<ExchangeOrderDetailReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ExchangeOrderDetailReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ExchangeOrderDetailReactPresenter> create(Provider<DataManager> dataManagerProvider) {
+    return new ExchangeOrderDetailReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ExchangeOrderDetailReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
