@@ -63,6 +63,7 @@ public class ExchangeOrderResultReactActivity extends BaseAsyncReactActivity<Exc
                 outputStream.flush();
                 return true;
             } catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
@@ -180,9 +181,13 @@ public class ExchangeOrderResultReactActivity extends BaseAsyncReactActivity<Exc
 
     @Override
     public void downLoadPdfSuccess(ResponseBody responseBody, String refundId, Callback callback) {
-        // The callback reports the write result, and PdfActivity is started whether the write
-        // returned true or false.
-        callback.invoke(writeResponseBodyToDisk(responseBody,refundId + ".pdf"));
+        // The callback reports the write result, and PdfActivity is started only when the write
+        // returned true.
+        boolean saved = writeResponseBodyToDisk(responseBody,refundId + ".pdf");
+        callback.invoke(saved);
+        if (!saved) {
+            return;
+        }
         Intent intent = new Intent(this, PdfActivity.class);
         intent.putExtra("refundId",refundId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
