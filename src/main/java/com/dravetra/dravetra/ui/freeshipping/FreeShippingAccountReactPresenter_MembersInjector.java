@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class FreeShippingAccountReactPresenter_MembersInjector implements MembersInjector<FreeShippingAccountReactPresenter> {
   private Provider<DataManager> mDataManagerProvider;
 
+  public FreeShippingAccountReactPresenter_MembersInjector(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
   @Override
   public void injectMembers(FreeShippingAccountReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, mDataManagerProvider.get());
