@@ -460,8 +460,8 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
                 //通过 Intent 跳转的方式
                 String pinterestUrl = String.format("https://www.pinterest.com/pin/create/button/?url=%s&media=%s&description=%s",
                         TextUtils.isEmpty(shareUrl) ? "" : urlEncode(shareUrl),
-                        TextUtils.isEmpty(shareUrl) ? "" : urlEncode(shareContentImageUrl),
-                        TextUtils.isEmpty(shareUrl) ? "" : urlEncode(shareLinkContent));
+                        TextUtils.isEmpty(shareUrl) || shareContentImageUrl == null ? "" : urlEncode(shareContentImageUrl),
+                        TextUtils.isEmpty(shareUrl) || shareLinkContent == null ? "" : urlEncode(shareLinkContent));
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pinterestUrl));
                 // Pinning the VIEW intent to the Pinterest app keeps the link from opening in a
                 // browser. If Pinterest is not installed, a toast is shown instead.
