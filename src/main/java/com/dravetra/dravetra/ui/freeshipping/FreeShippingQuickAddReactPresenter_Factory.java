@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class FreeShippingQuickAddReactPresenter_Factory implements Factory<FreeShippingQuickAddReactPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public FreeShippingQuickAddReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public FreeShippingQuickAddReactPresenter get() {
         // Constructs first and injects afterwards, so mDataManager is still unset inside the
