@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ChangeGiftCardPresenter_Factory implements Factory<ChangeGiftCardPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public ChangeGiftCardPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public ChangeGiftCardPresenter get() {
         // The instance is built before the data manager is set, so the constructor must not use
