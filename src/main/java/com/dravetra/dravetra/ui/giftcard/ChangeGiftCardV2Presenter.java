@@ -55,7 +55,7 @@ public class ChangeGiftCardV2Presenter extends BaseAbsPresenter<ChangeGiftCardV2
                     } else if (t instanceof InterruptedIOException) {
                         mView.setUseGiftCardFail("", "Interrupted Exception");
                     } else if (t instanceof ServerException) {
-                        mView.setUseGiftCardFail("", t.getMessage());
+                        mView.setUseGiftCardFail("", "Server Exception");
                     } else {
                         //未知異常
                         mView.setUseGiftCardFail("", "Failed to load");
