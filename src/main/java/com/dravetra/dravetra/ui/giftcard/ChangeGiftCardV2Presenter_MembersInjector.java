@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class ChangeGiftCardV2Presenter_MembersInjector implements MembersInjector<ChangeGiftCardV2Presenter> {
   private Provider dataManagerProvider;
 
+  public ChangeGiftCardV2Presenter_MembersInjector(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ChangeGiftCardV2Presenter> create(Provider dataManagerProvider) {
+    return new ChangeGiftCardV2Presenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ChangeGiftCardV2Presenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
