@@ -1185,11 +1185,15 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                 commodityBeans.add(detailBean.getCommodities().get(i));
             }
         }
+        if (commodityBeans.size() == 0) {
+            finish();
+            return;
+        }
         ProductDetailBean.CommodityBean commodityBean = null;
         if (commodityBeans.get(0) != null) {
             commodityBean = commodityBeans.get(0);
         }
-        if (commodityBean != null && commodityBean.getSkus().size() != 0) {
+        if (commodityBean != null) {
             this.skuBeans = commodityBean.getSkus();
         }
 
@@ -1218,12 +1222,17 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
      * checkout are enabled. Picking another amount repeats the same steps for that SKU.
      */
     public void setGiftCardAmountInfo(List<ProductDetailBean.SkuBean> skuBeans) {
-        setGiftCardPrice(skuBeans.get(0));
-        skuCode = skuBeans.get(0).getSkuCode();
-        if (!skuBeans.get(0).isHasInventory()) {
+        if (skuBeans.size() == 0) {
+            skuCode = "";
             setCompomentStateClose();
         } else {
-            setCompomentStateOpen();
+            setGiftCardPrice(skuBeans.get(0));
+            skuCode = skuBeans.get(0).getSkuCode();
+            if (!skuBeans.get(0).isHasInventory()) {
+                setCompomentStateClose();
+            } else {
+                setCompomentStateOpen();
+            }
         }
         amountAdapter = new GiftCardAmountAdapter(this, skuBeans);
         amountAdapter.notifyDataSetChanged();
@@ -1298,6 +1307,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     } else {
                         ProductDetailBean.MediaBean mediaBean = commodityBean.getMedias().get(0);
                         if (mediaBean.getType() == 1) {
+                            ivCardPic.setVisibility(View.VISIBLE);
                             ImageLoader.load(GiftCardActivity.this, mediaBean.getSrc(), ivCardPic);
                         } else {
                             ivCardPic.setVisibility(View.INVISIBLE);
