@@ -54,6 +54,9 @@ public class GiftCardAmountAdapter extends
     }
 
     private void onItemClicked(MyHolder holder, View view) {
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The listener gets the clicked bean before the selection changes, so getSelectedPosition
         // still returns the earlier choice while it runs.
         if (onItemClickListener != null) {
@@ -94,7 +97,7 @@ public class GiftCardAmountAdapter extends
         }
         if (getSelectedPosition() == position && isSelected()) {
             holder.priceView.setBackground(context.getDrawable(R.drawable.shape_gift_card_border_black));
-        } else {
+        } else if (bean.isHasInventory()) {
             holder.priceView.setBackground(context.getDrawable(R.drawable.shape_border_grey_input));
         }
     }
