@@ -76,7 +76,9 @@ public class GiftCardDesignAdapter extends
         }
         // A design is shown as unavailable, with the icon and mask visible, only if none of its
         // skus has inventory. The loop stops at the first sku in stock. With no skus at all, the
-        // loop never runs and the views keep whatever visibility the recycled holder had.
+        // loop never runs and the views stay hidden.
+        holder.noIconView.setVisibility(View.GONE);
+        holder.maskView.setVisibility(View.GONE);
         List<ProductDetailBean.SkuBean> skus = commodity.getSkus();
         for (int j = 0; j < skus.size(); j++) {
             if (skus.get(j).isHasInventory()) {//此design是否可以展示
