@@ -38,7 +38,7 @@ public class GiftCardPolicyActivity extends BaseAbsActivity<GiftCardPolicyPresen
         // store data.
         wbPolicy.getSettings().setJavaScriptEnabled(true);
         wbPolicy.getSettings().setDomStorageEnabled(true);
-        wbPolicy.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wbPolicy.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wbPolicy.loadUrl(value);
         initTitleBar();
     }
