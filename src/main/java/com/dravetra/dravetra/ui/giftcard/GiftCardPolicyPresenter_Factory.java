@@ -14,6 +14,10 @@ public final class GiftCardPolicyPresenter_Factory
     implements Factory<GiftCardPolicyPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public GiftCardPolicyPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public GiftCardPolicyPresenter get() {
     GiftCardPolicyPresenter instance = newGiftCardPolicyPresenter();
