@@ -182,12 +182,17 @@ public class HomeCollectionAdapter extends BaseQuickAdapter<CollectionSpuBean, H
             holder.newPrice.setContentDescription(newPrice);
             if (!TextUtils.isEmpty(skc.getDiscountRatio())) {
                 holder.discountText.setText(skc.getDiscountRatio());
+            } else {
+                holder.discountLayout.setVisibility(View.GONE);
             }
         }
 
         if (skc.getTags() != null && skc.getTags().size() > 0) {
             bindTags(holder.tag1Text, holder.tag2Text, holder.tag3Icon, skc.getTags(), isEx);
         } else {
+            if (!isEx) {
+                holder.tag1Text.setVisibility(View.GONE);
+            }
             holder.tag2Text.setVisibility(View.GONE);
             holder.tag3Icon.setVisibility(View.GONE);
         }
