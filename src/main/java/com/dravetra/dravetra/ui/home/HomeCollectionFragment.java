@@ -605,7 +605,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 // Maps the saved lower price onto the slider's 0–100 scale over the whole-number
                 // range. For example, prices 12.30 to 87.10 become 12 to 88, a span of 76, and a
                 // begin price of 50 gives (50 − 12) × 100 / 76 = 50.00, so progress is 50.
-                BigDecimal progress = beginPrice.multiply(new BigDecimal(100)).divide(cMin, 2, RoundingMode.HALF_UP);
+                BigDecimal progress = cMin.signum()==0 ? BigDecimal.ZERO : beginPrice.multiply(new BigDecimal(100)).divide(cMin, 2, RoundingMode.HALF_UP);
                 int i = progress.intValue();
                 // A saved begin price below the rounded minimum would give negative progress, so
                 // it is held at 0.
@@ -620,7 +620,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 String max = ""+new BigDecimal(bean.getSection().getMaxSkcPrice()).setScale(0,RoundingMode.UP);
                 BigDecimal cMin = new BigDecimal(max).subtract(new BigDecimal(min));
                 BigDecimal endPrice = new BigDecimal(bean.getEndPrice()).subtract(new BigDecimal(min));
-                BigDecimal progress = endPrice.multiply(new BigDecimal(100)).divide(cMin, 2, RoundingMode.HALF_UP);
+                BigDecimal progress = cMin.signum()==0 ? new BigDecimal(100) : endPrice.multiply(new BigDecimal(100)).divide(cMin, 2, RoundingMode.HALF_UP);
                 int i = progress.intValue();
                 // A saved end price above the rounded maximum would give more than 100, so it is
                 // held at 100.
