@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomeCollectionPresenter_Factory implements Factory<HomeCollectionPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeCollectionPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public HomeCollectionPresenter get() {
     // mDataManager is set only after construction, in the next step.
