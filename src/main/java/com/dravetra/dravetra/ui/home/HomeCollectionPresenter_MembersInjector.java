@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomeCollectionPresenter_MembersInjector implements MembersInjector<HomeCollectionPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeCollectionPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomeCollectionPresenter instance) {
     // This sets the same field the factory injects, but on an instance that already exists.
