@@ -645,7 +645,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
         moduleDataList.addAll(musicBean);
         // Set before notifying so rebinding items see the current timestamp.
         moduleAdapter.setServerTimestamp(serverTimestamp);
-        moduleAdapter.notifyItemRangeChanged(0, moduleDataList.size(), "home");
+        moduleAdapter.notifyDataSetChanged();
         showContent();
         llRecommend.setVisibility(View.VISIBLE);
         HomeModuleBean.HomeCommonModuleBean dataListBean = null;
@@ -890,6 +890,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
                     moduleAdapter.notifyItemChanged(position, "" + position);
                 }
             }
+            return;
         }
         for (int i = 0; i < moduleDataList.size(); i++) {
             HomeCommonModel model = moduleDataList.get(i);
@@ -961,6 +962,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
         super.onDestroyView();
         // Ends the EventBus subscription started in initComponent.
         EventBus.getDefault().unregister(this);
+        handler.removeMessages(VIDEOREFRESHMSG);
     }
 
     @Override
