@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class HomeContentPresenter_Factory implements Factory<HomeContentPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeContentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public HomeContentPresenter get() {
     HomeContentPresenter instance = newInstance();
