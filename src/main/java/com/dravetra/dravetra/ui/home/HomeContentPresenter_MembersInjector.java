@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class HomeContentPresenter_MembersInjector implements MembersInjector<HomeContentPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeContentPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomeContentPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
