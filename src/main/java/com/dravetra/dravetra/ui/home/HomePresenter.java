@@ -167,7 +167,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
 
                 // The dialog shows only when the call succeeds and the data is true. Both flags
                 // always carry the same value.
-                if (bean.isSuccess()&&bean.getData()){
+                if (bean.isSuccess()&&Boolean.TRUE.equals(bean.getData())){
 
                     mView.isShowUsefulDialog(true,true);
                 }else {
