@@ -264,12 +264,12 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
                             if (scrollview.getTag() != null && scrollview.getTag() instanceof ValueAnimator) {
                                 ((ValueAnimator) scrollview.getTag()).cancel();
                                 scrollview.setTag(null);
-                                return;
                             }
+                            return;
                         }
 
-                        // A running animator is left alone. A stopped one is reused after its end
-                        // listener is cleared, so that listener is not added twice.
+                        // A running animator is left alone. A stopped one is reused after its
+                        // listeners are cleared, so none is added twice.
                         if (scrollview.getTag() == null || !(scrollview.getTag() instanceof ValueAnimator)) {
                             animator = ValueAnimator.ofInt(0, diff);
                         } else {
@@ -278,6 +278,7 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
                                 return;
                             }
                             existAnimator.removeAllListeners();
+                            existAnimator.removeAllUpdateListeners();
                             animator = existAnimator;
                         }
                         animator.setDuration(duration);
