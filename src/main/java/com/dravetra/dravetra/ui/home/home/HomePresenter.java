@@ -249,7 +249,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
         addExecute(mDataManager.getSearchAssociative(module), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> responseBean) {
-                if (responseBean.isSuccess()) {
+                if (responseBean.isSuccess() && responseBean.getData() != null) {
                     mView.setSearchAssociative(responseBean.getData().getList());
                 } else {
                     mView.setSearchAssociative(null);
