@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomePresenter_MembersInjector implements MembersInjector<HomePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomePresenter instance) {
     // Sets the data manager on an existing instance, asking the provider on each call.
