@@ -136,7 +136,7 @@ public class HomeThemeFragment extends BaseAbsFragment<HomeThemePresenter> imple
             if (!(TextUtils.equals(lastSiteId, SiteLanguageUtil.getCurrentSiteId()) &&
                     ((TextUtils.isEmpty(lastToken) && TextUtils.isEmpty(mPresenter.getToken()))
                             || (!TextUtils.isEmpty(lastToken) && !TextUtils.isEmpty(mPresenter.getToken()) && TextUtils.equals(lastToken, mPresenter.getToken()))) &&
-                    TextUtils.equals(lastCurrency, SiteLanguageUtil.getCurrencySymbolFallback()))) {
+                    TextUtils.equals(lastCurrency, SiteLanguageUtil.getCurrencyCode()))) {
                 isUserChangeRegionOrLanguage = true;
             }
         }
