@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class HomeThemePresenter_Factory implements Factory<HomeThemePresenter> {
   private Provider dataManagerProvider;
 
+  public HomeThemePresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static HomeThemePresenter_Factory create(Provider dataManagerProvider) {
+    return new HomeThemePresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public HomeThemePresenter get() {
     HomeThemePresenter instance = newInstance();
