@@ -88,7 +88,7 @@ public class HomeThemeTabAdapter extends FragmentStatePagerAdapter {
         if (isShowThemeTitle) {
             rlPicture.setVisibility(View.GONE);
             rlText.setVisibility(View.VISIBLE);
-            tvTitle3.setText(((SiteConfigBean.ThemeInfoBean) themes.get(position)).getShowName() +" 123");
+            tvTitle3.setText(((SiteConfigBean.ThemeInfoBean) themes.get(position)).getShowName());
         } else {
             rlPicture.setVisibility(View.VISIBLE);
             rlText.setVisibility(View.GONE);
