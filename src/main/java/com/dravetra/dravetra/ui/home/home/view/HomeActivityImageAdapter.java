@@ -234,14 +234,13 @@ public class HomeActivityImageAdapter extends RecyclerView.Adapter<HomeActivityI
                         // Without opacity, fill is used as given. Otherwise alpha = opacity × 255,
                         // truncated and written in hex, then inserted after "#". Example: 0.5
                         // gives 127, which is "7f", so "#FF0000" becomes "#7fFF0000". An alpha
-                        // below 16 gives a single hex digit. That string fails to parse and the
-                        // catch makes the box transparent.
+                        // below 16 is padded to two hex digits.
                         if (itemClick.getOpacity() == null) {
                             alphaHex = itemClick.getFill();
                         } else {
                             BigDecimal opacity = new BigDecimal(itemClick.getOpacity() + "");
                             int alpha = opacity.multiply(new BigDecimal(255)).intValue();
-                            String strAlpha = Integer.toHexString(alpha);
+                            String strAlpha = Integer.toHexString(0x100 | alpha).substring(1);
                             // A fill without "#" gets no alpha and falls to the transparent
                             // fallback.
                             alphaHex = itemClick.getFill().replace("#", "#" + strAlpha);
