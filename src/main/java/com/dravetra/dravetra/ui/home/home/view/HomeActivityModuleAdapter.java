@@ -127,7 +127,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             helper.setGone(R.id.fl_style_14, false);
             helper.setGone(R.id.ll_style_15, false);
 
-            if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 // setVisible hides with INVISIBLE, so a missing image keeps its slot's space and
                 // the other half stays where it is. setGone(false) would collapse the slot
@@ -163,7 +163,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             }
 
 
-            if (elementListBeans != null && elementListBeans.get(1) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 1 && elementListBeans.get(1) != null && !TextUtils.isEmpty
                     (elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_2_right, true);
                 ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
@@ -201,7 +201,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             helper.setGone(R.id.fl_style_14, false);
             helper.setGone(R.id.ll_style_15, false);
 
-            if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_left, true);
                 ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
@@ -225,7 +225,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             }
 
 
-            if (elementListBeans != null && elementListBeans.get(1) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 1 && elementListBeans.get(1) != null && !TextUtils.isEmpty
                     (elementListBeans.get(1).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_top, true);
                 ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
@@ -248,7 +248,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                 helper.setVisible(R.id.fl_style_3_top, false);
             }
 
-            if (elementListBeans != null && elementListBeans.get(2) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 2 && elementListBeans.get(2) != null && !TextUtils.isEmpty
                     (elementListBeans.get(2).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_3_bottom, true);
                 ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
@@ -286,7 +286,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             helper.setGone(R.id.fl_style_14, false);
             helper.setGone(R.id.ll_style_15, false);
 
-            if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_4, true);
                 ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
@@ -327,7 +327,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             helper.setGone(R.id.fl_style_14, false);
             helper.setGone(R.id.ll_style_15, false);
 
-            if (elementListBeans != null && elementListBeans.get(0) != null && !TextUtils.isEmpty
+            if (elementListBeans != null && elementListBeans.size() > 0 && elementListBeans.get(0) != null && !TextUtils.isEmpty
                     (elementListBeans.get(0).getImageUrl())) {
                 helper.setVisible(R.id.fl_style_1, true);
                 ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
@@ -835,7 +835,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
 
             // Style 15 is a grid of up to four tiles. With no elements, the whole style container
             // is hidden.
-            if (elementListBeans.size() > 0) {
+            if (elementListBeans != null && elementListBeans.size() > 0) {
                 helper.setVisible(R.id.ll_style_15_top, true);
                 ImageLoader.load(mContext, elementListBeans.get(0).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_1));
@@ -847,7 +847,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
 
             // Missing second to fourth tiles collapse with setGone, so the remaining tiles take up
             // the row.
-            if (elementListBeans.size() > 1) {
+            if (elementListBeans != null && elementListBeans.size() > 1) {
                 helper.setGone(R.id.fl_style_15_2, true);
                 ImageLoader.load(mContext, elementListBeans.get(1).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_2));
@@ -856,7 +856,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                 helper.setGone(R.id.fl_style_15_2, false);
             }
 
-            if (elementListBeans.size() > 2) {
+            if (elementListBeans != null && elementListBeans.size() > 2) {
                 helper.setGone(R.id.ll_style_15_bottom, true);
                 ImageLoader.load(mContext, elementListBeans.get(2).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_3));
@@ -865,7 +865,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                 helper.setGone(R.id.ll_style_15_bottom, false);
             }
 
-            if (elementListBeans.size() > 3) {
+            if (elementListBeans != null && elementListBeans.size() > 3) {
                 helper.setGone(R.id.fl_style_15_4, true);
                 ImageLoader.load(mContext, elementListBeans.get(3).getImageUrl(), (ImageView)
                         helper.getView(R.id.iv_style_15_4));
@@ -1053,6 +1053,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                     helper.setGone(R.id.bvp_style_12, false);
                     helper.setGone(R.id.rv_style_13, false);
                     helper.setGone(R.id.fl_style_14, false);
+                    helper.setGone(R.id.ll_style_15, false);
                 }
             }
 
@@ -1176,7 +1177,7 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
                                 // replace swaps every '#', so fill needs a single leading '#'.
                                 // Without one, parseColor throws and the catch leaves the block
                                 // transparent.
-                                String colorStr = Integer.toHexString(new BigDecimal("" + dataBean
+                                String colorStr = String.format("%02x", new BigDecimal("" + dataBean
                                         .getOpacity()).multiply(new BigDecimal(255)).intValue());
                                 setColor = (dataBean.getFill()).replace("#", "#" + colorStr);
                             }
