@@ -178,7 +178,7 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
                             // Opacity in 0..1 becomes an alpha byte placed before the colour. For
                             // example, 0.5 gives 127, which is "7f", so "#1F1F1F" turns into
                             // "#7f1F1F1F". Anything that fails to parse falls back to transparent.
-                            String str = Integer.toHexString(new BigDecimal("" + dataBean.getOpacity()).multiply(new BigDecimal(255)).intValue());
+                            String str = String.format("%02x", new BigDecimal("" + dataBean.getOpacity()).multiply(new BigDecimal(255)).intValue());
                             fill = dataBean.getFill().replace("#", "#" + str);
                         }
                         view.setBackgroundColor(Color.parseColor(fill));
