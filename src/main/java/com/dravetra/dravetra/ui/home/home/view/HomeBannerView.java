@@ -252,11 +252,8 @@ public class HomeBannerView extends ModuleBaseHeaderView implements LifecycleObs
                 }
             }
         } else {
-            if (beanList==null) {
-                bannerViewPager.setVisibility(View.GONE);
-            } else {
-                bannerViewPager.setVisibility(View.VISIBLE);
-            }
+            bannerViewPager.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
         }
     }
 
