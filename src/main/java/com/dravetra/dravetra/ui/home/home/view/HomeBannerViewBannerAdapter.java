@@ -251,7 +251,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
                             // example, 0.5 × 255 = 127.5 truncates to 127, which is "7f", so
                             // "#FF0000" becomes "#7fFF0000".
                             if (dataBean.getOpacity() != null) {
-                                String alpha = Integer.toHexString(new BigDecimal(dataBean.getOpacity() + "").multiply(new BigDecimal(255)).intValue());
+                                String alpha = String.format("%02x", new BigDecimal(dataBean.getOpacity() + "").multiply(new BigDecimal(255)).intValue());
                                 colorCode = dataBean.getFill().replace("#", "#" + alpha);
                             }
                             // Any parse failure leaves the block transparent.
