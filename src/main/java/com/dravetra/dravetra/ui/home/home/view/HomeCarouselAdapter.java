@@ -98,7 +98,7 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
             itemAdapter = new HomeCarouselItemAdapter(context);
             bvpBanner.setAdapter(itemAdapter);
             bvpBanner.setIndicatorVisibility(8);
-            bvpBanner.setAutoPlay(true);
+            bvpBanner.setAutoPlay(autoScroll);
             bvpBanner.setInterval(2000);
             bvpBanner.setScrollDuration(300);
             bvpBanner.setPageMargin(DensityUtil.dip2px(context, 16f));
