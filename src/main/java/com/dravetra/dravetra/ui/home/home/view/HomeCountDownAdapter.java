@@ -110,9 +110,11 @@ public class HomeCountDownAdapter extends RecyclerView.Adapter<HomeCountDownAdap
         //1.活动期间展示
         //2.预热+活动 都展示
         int countdownType = item.getCountdownType();
-        // Runs before the type check, so binding any row stops all countdowns started so far,
-        // including ones for other rows.
-        cancelCountDowns();
+        // Runs before the type check, so binding a row stops only the countdown this holder was
+        // running for its previous item.
+        if (holder.countDownHandler != null) {
+            holder.countDownHandler.removeCallbacksAndMessages(null);
+        }
         // Type 0 shows only the background image. Type 1 counts down during the activity. Type 2
         // also counts down during the preheat period.
         if (countdownType == 0) {
