@@ -62,7 +62,7 @@ public class HomeLightDivideAdapter extends RecyclerView.Adapter<HomeLightDivide
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
 
-        ((GradientDrawable) holder.viewDivide.getBackground()).setColor(Color.parseColor(selectedPosition == position ? "#000000" : "#19000000"));
+        ((GradientDrawable) holder.viewDivide.getBackground().mutate()).setColor(Color.parseColor(selectedPosition == position ? "#000000" : "#19000000"));
 
         ((FrameLayout.LayoutParams)holder.viewDivide.getLayoutParams()).width = DensityUtil.dip2px(context, 164) / items.size();
     }
