@@ -62,7 +62,7 @@ public class HomeLightItemAdapter extends RecyclerView.Adapter<HomeLightItemAdap
         holder.tvName.setText(elementListBean.getCopywriting());
 
         // The cast throws unless the ll_content background is a GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable)holder.llContent.getBackground();
+        GradientDrawable drawable = (GradientDrawable)holder.llContent.getBackground().mutate();
         // Color.parseColor throws on a malformed or missing colour string, so any failure falls
         // back to #D8EDF1.
         try {
