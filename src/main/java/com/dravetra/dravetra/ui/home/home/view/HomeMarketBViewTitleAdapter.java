@@ -28,7 +28,7 @@ public class HomeMarketBViewTitleAdapter extends RecyclerView.Adapter<HomeMarket
     private Context context;
     private List<HomeModuleBean.ElementListBean> titles;
     private OnItemClickListener itemClickListener;
-    private boolean dividerVisible;
+    private boolean dividerVisible = true;
     private int selectedPosition;
 
     /**
@@ -67,7 +67,7 @@ public class HomeMarketBViewTitleAdapter extends RecyclerView.Adapter<HomeMarket
             holder.viewDivide.setVisibility(View.GONE);
         } else {
             // INVISIBLE keeps the divider's height, so selected and unselected tabs line up.
-            if (position == selectedPosition) {
+            if (position == selectedPosition && dividerVisible) {
                 holder.viewDivide.setVisibility(View.VISIBLE);
             } else {
                 holder.viewDivide.setVisibility(View.INVISIBLE);
