@@ -140,6 +140,10 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
         if (holder.messageWhat == 100) {
             holder.messageWhat = holder.messageWhat + position;
         }
+        // A recycled holder may still carry the handler of its previous position.
+        if (holder.countdownHandler != null) {
+            holder.countdownHandler.removeCallbacksAndMessages(null);
+        }
         HomeViewHelper.applyTitleStyle(holder.tvTitle);
         HomeViewHelper.applyTitleStyle(holder.tvFlashTitle);
         holder.tvViewAll.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Satoshi-Medium.otf"));
