@@ -140,15 +140,14 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
                 holder.tvFsWaterMark.setTextColor(context.getResources().getColor(R.color.colorBlack));
                 holder.llFsDiscount.setBackground(context.getResources().getDrawable(R.drawable.shape_flash_sale_tag));
             } else {//New in tag
-                // A new tag is drawn into the name text. The flash icon and badge styling are left
-                // as they are in this branch.
+                // A new tag is drawn into the name text. The flash icon and badge styling are reset
+                // either way.
                 if (!TextUtils.isEmpty(product.getNewTag())) {
                     holder.tvFsName.setText(SpanUtil.buildTagText(context, product.getNewTag(), product.getName()));
-                } else {
-                    holder.ivFsFlashSale.setVisibility(View.GONE);
-                    holder.tvFsWaterMark.setTextColor(context.getResources().getColor(R.color.colorWhite));
-                    holder.llFsDiscount.setBackground(context.getResources().getDrawable(R.drawable.shape_sale_tag));
                 }
+                holder.ivFsFlashSale.setVisibility(View.GONE);
+                holder.tvFsWaterMark.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                holder.llFsDiscount.setBackground(context.getResources().getDrawable(R.drawable.shape_sale_tag));
             }
             // The discount badge shows whenever a ratio is present, whatever the price type. The
             // pre-sale block below can hide it again.
