@@ -93,7 +93,7 @@ public class HomeNewInView extends ModuleBaseHeaderView {
                             .withEventAction("view")
                             .withEventLabel("module_name", "productlistA")
                             .withEventParam("top_tab", HomeNewInView.this.topTab)
-                            .withEventParam("flash_sale_module", TextUtils.isEmpty(String.valueOf(homeCommonModuleBean.getActivityId())) ? "" : String.valueOf(homeCommonModuleBean.getActivityId()))
+                            .withEventParam("flash_sale_module", homeCommonModuleBean.getActivityId() == null ? "" : String.valueOf(homeCommonModuleBean.getActivityId()))
                             .withUserParam("theme_type", HomeNewInView.this.themeType);
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder_view);
                 }
@@ -189,7 +189,7 @@ public class HomeNewInView extends ModuleBaseHeaderView {
                         .withEventParam("position", position + "")
                         .withEventParam("top_tab", topTab)
                         .withEventParam("price", TextUtils.isEmpty(newInProductBean.getNewprice()) ? newInProductBean.getOldprice() : newInProductBean.getNewprice())
-                        .withEventParam("flash_sale_module", TextUtils.isEmpty(String.valueOf(activityId)) ? "" : String.valueOf(activityId));
+                        .withEventParam("flash_sale_module", activityId == null ? "" : String.valueOf(activityId));
 
                 // 取第一个类型为 "3" 的活动作为预售 id
                 if (newInProductBean.getActivities() != null && newInProductBean.getActivities().size() > 0) {
