@@ -33,7 +33,7 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
         // The height is always 238dp converted to pixels, whatever the image size.
         linearParams.height = DensityUtil.dip2px(imageView.getContext(),238.0F);
         imageView.setLayoutParams(linearParams);
-        // With no skcs none of the price calls run, and loadImage still runs with a null url.
+        // With no skcs the price is cleared, and loadImage still runs with a null url.
         if(itemData.getSkcs() != null && itemData.getSkcs().size() > 0){
             // 取第一个 skc 中类型为 1 的媒体作为图片
             List<HomeRecommendProductBean.MediaBean> imageMedias = itemData.getSkcs().get(0).getMedias();
@@ -68,6 +68,9 @@ public class HomeRecommendBannerSkcAdapter extends BaseBannerAdapter<HomeRecomme
             }else{
                 holder.setText(R.id.tv_style_price,appSkcRetailPrice);
             }
+        }else {
+            holder.setTextColor(R.id.tv_style_price,imageView.getContext().getResources().getColor(R.color.color333333));
+            holder.setText(R.id.tv_style_price,"");
         }
 
         ImageLoader.load(imageView.getContext(), imgUrl, imageView);
