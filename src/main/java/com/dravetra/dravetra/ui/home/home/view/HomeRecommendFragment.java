@@ -440,14 +440,17 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
                 // real second.
                 handler.removeMessages(BANNER_REFRESH);
                 boolean haveCountDownBannerFlag = false;
-                // The loop does not break, so the last countdown banner with a server timestamp
-                // sets the clock. A timestamp of 12345678 ms becomes 12345 s.
+                int newPageStart = adapter.getData().size() - bean.getRecommendDataList().size();
+                // The loop does not break, so the last countdown banner of the newly loaded page
+                // with a server timestamp sets the clock. A timestamp of 12345678 ms becomes 12345 s.
                 for(int i = 0; i < adapter.getData().size(); i++){
                     if(adapter.getData().get(i).getDataType() == 1 && adapter.getData().get(i).getAdvertisingPositionDTO() != null
                             && adapter.getData().get(i).getAdvertisingPositionDTO().getCountdownType() == 0){
                         if(adapter.getData().get(i).getAdvertisingPositionDTO().getServerTimestamp() != null){
                             haveCountDownBannerFlag = true;
-                            bannerCurrentTime = adapter.getData().get(i).getAdvertisingPositionDTO().getServerTimestamp() / 1000;
+                            if (i >= newPageStart) {
+                                bannerCurrentTime = adapter.getData().get(i).getAdvertisingPositionDTO().getServerTimestamp() / 1000;
+                            }
                         }
                     }
                 }
@@ -474,6 +477,9 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
             if (currentPage == 1) {
                 skeleton.hide();
                 adapter.setNewData(null);
+            } else {
+                currentPage = currentPage - 1;
+                adapter.loadMoreFail();
             }
         }
     }
@@ -508,13 +514,17 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
     public void onResume() {
         super.onResume();
         // Paired with the pause below, so playback follows the fragment's visible lifecycle.
-        scrollCalculatorHelper.startPlay(rvProduct, 0);
+        if (scrollCalculatorHelper != null) {
+            scrollCalculatorHelper.startPlay(rvProduct, 0);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scrollCalculatorHelper.pausePlay(rvProduct);
+        if (scrollCalculatorHelper != null) {
+            scrollCalculatorHelper.pausePlay(rvProduct);
+        }
     }
 
     @Override
