@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class HomeRecommendPresenter_Factory implements Factory<HomeRecommendPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public HomeRecommendPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static HomeRecommendPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+        return new HomeRecommendPresenter_Factory(dataManagerProvider);
+    }
+
     public static HomeRecommendPresenter newInstance() {
 
         return new HomeRecommendPresenter();
