@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomeRecommendPresenter_MembersInjector implements MembersInjector<HomeRecommendPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public HomeRecommendPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(HomeRecommendPresenter instance) {
         // HomeRecommendPresenter declares no injected fields of its own, so only the DataManager
