@@ -465,7 +465,7 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             }
             holder.getView(R.id.fl_picture_text).setLayoutParams(layoutParams);
             holder.getView(R.id.iv_picture_text).setLayoutParams(iv_picture_text);
-            holder.getView(R.id.bv_picture_text).setLayoutParams(iv_picture_text);
+            holder.getView(R.id.bv_picture_text).setLayoutParams(bv_picture_text);
             // No images hides both the image and the banner. One image uses the static ImageView.
             // Two or more use the banner.
             List<AdvertisingImageListBean> advertisingImageList = advertisingPositionDTO.getAdvertisingImageList();
@@ -552,13 +552,16 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
 
             holder.setText(R.id.tv_count_down_title, advertisingPositionDTO.getTitleCopywriting());
             holder.setText(R.id.tv_count_down_ends, advertisingPositionDTO.getToEndCopywriting());
-            // The copywriting colour must be a string Color.parseColor accepts, since that call
-            // throws IllegalArgumentException otherwise. An empty value keeps the layout colours
-            // and the untinted arrow.
+            // A copywriting colour that Color.parseColor does not accept is ignored. An empty or
+            // unparsable value keeps the layout colours and the untinted arrow.
             if (!TextUtils.isEmpty(advertisingPositionDTO.getCopywritingColor())) {
-                holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                try {
+                    holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                } catch (IllegalArgumentException e) {
+                    // Keep the layout colours.
+                }
             }
 
             int imageId;
@@ -716,9 +719,13 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             holder.setText(R.id.tv_count_down_title, advertisingPositionDTO.getTitleCopywriting());
             holder.setText(R.id.tv_count_down_ends, advertisingPositionDTO.getToEndCopywriting());
             if (!TextUtils.isEmpty(advertisingPositionDTO.getCopywritingColor())) {
-                holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                try {
+                    holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                } catch (IllegalArgumentException e) {
+                    // Keep the layout colours.
+                }
             }
 
             int imageId;
@@ -833,9 +840,13 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             holder.setText(R.id.tv_count_down_title, advertisingPositionDTO.getTitleCopywriting());
             holder.setText(R.id.tv_count_down_ends, advertisingPositionDTO.getToEndCopywriting());
             if (!TextUtils.isEmpty(advertisingPositionDTO.getCopywritingColor())) {
-                holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
-                tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                try {
+                    holder.setTextColor(R.id.tv_count_down_title, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    holder.setTextColor(R.id.tv_count_down_ends, Color.parseColor(advertisingPositionDTO.getCopywritingColor()));
+                    tintDrawable((ImageView) holder.getView(R.id.iv_count_down_arrow), advertisingPositionDTO.getCopywritingColor(), R.drawable.ic_arrow_home_count_down);
+                } catch (IllegalArgumentException e) {
+                    // Keep the layout colours.
+                }
             }
 
             int imageId;
