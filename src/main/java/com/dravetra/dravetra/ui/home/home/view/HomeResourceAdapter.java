@@ -50,9 +50,15 @@ public class HomeResourceAdapter extends RecyclerView.Adapter<HomeResourceAdapte
         final HomeModuleBean.HomeCommonModuleBean bean = items.get(position);
         // The ratio is rounded to two decimals before scaling, so the height can drift. For
         // example, 600/1080 gives 0.56, which is 604px on a 1080px screen rather than 600. A width
-        // of zero makes divide throw ArithmeticException.
-        BigDecimal bigDecimal = new BigDecimal(bean.getHeight()).divide(new BigDecimal(bean.getWidth()), 2, RoundingMode.HALF_UP);
-        int height = bigDecimal.multiply(new BigDecimal(DensityUtil.getScreenWidth(context) + "")).intValue();
+        // of zero leaves the row to wrap the image's own height.
+        BigDecimal width = new BigDecimal(bean.getWidth());
+        int height;
+        if (width.signum() == 0) {
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        } else {
+            BigDecimal bigDecimal = new BigDecimal(bean.getHeight()).divide(width, 2, RoundingMode.HALF_UP);
+            height = bigDecimal.multiply(new BigDecimal(DensityUtil.getScreenWidth(context) + "")).intValue();
+        }
         ((FrameLayout.LayoutParams) holder.ivResource.getLayoutParams()).height = height;
         ImageLoader.load(context, bean.getImageUrl(), holder.ivResource);
 
