@@ -131,9 +131,9 @@ public class HomeShopLookBigImgAdapter extends RecyclerView.Adapter<HomeShopLook
         holder.ivAddBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(itemSelectListener != null){
-                    // Uses the first product with child index 0, so the look must have at least
-                    // one product when clicked.
+                if(itemSelectListener != null && shopLook.getProducts() != null && !shopLook.getProducts().isEmpty()){
+                    // Uses the first product with child index 0; a look without products is
+                    // ignored.
                     itemSelectListener.onItemSelected(shopLook.getProducts().get(0).getSkcCode(), skuCodes,0, holder.getBindingAdapterPosition() % looks.size());
                 }
             }
@@ -141,7 +141,7 @@ public class HomeShopLookBigImgAdapter extends RecyclerView.Adapter<HomeShopLook
         holder.ivBigImgShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(itemSelectListener != null){
+                if(itemSelectListener != null && shopLook.getProducts() != null && !shopLook.getProducts().isEmpty()){
                     itemSelectListener.onItemSelected(shopLook.getProducts().get(0).getSkcCode(), skuCodes,0, holder.getBindingAdapterPosition() % looks.size());
                 }
             }
