@@ -214,7 +214,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
                 // Discount price wins over retail price. price stays empty when neither key is
                 // present.
                 com.dravetra.dravetra.core.bean.ShopLookBean.ProductBean productBean = item.getProducts().get(productPosition);
-                Map<String, MultiPricesBean> multiPricesBeanArrayList = productBean.getSizeList().get(0).getMultiPrices() != null ? productBean.getMultiPrices() : null;
+                Map<String, MultiPricesBean> multiPricesBeanArrayList = productBean.getMultiPrices();
                 if (multiPricesBeanArrayList != null) {
                     if (multiPricesBeanArrayList.containsKey("discountPriceStr")) {
                         price = multiPricesBeanArrayList.get("discountPriceStr").getShowPrice();
@@ -358,6 +358,7 @@ public class HomeShopLookView extends ModuleBaseHeaderView {
             shimLayout.setVisibility(GONE);
 
             //加载大图关联列表
+            lookList.clear();
             lookList.add(listBeans.get(0));
             lookList.add(listBeans.get(1));
             lookList.add(listBeans.get(2));
