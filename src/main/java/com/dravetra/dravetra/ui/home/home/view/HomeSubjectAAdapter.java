@@ -85,8 +85,9 @@ public class HomeSubjectAAdapter extends RecyclerView.Adapter<HomeSubjectAAdapte
         if (moduleBean.getElementList() != null) {
             holder.imageItems.addAll(moduleBean.getElementList());
         }
-        // The inner adapter's theme name is the module name. The view-event labels combine it with
+        // The inner adapters' theme name is the module name. The view-event labels combine it with
         // the outer themeName.
+        holder.titleAdapter.setThemeName(moduleBean.getName());
         holder.imageAdapter.setThemeName(moduleBean.getName());
         holder.imageAdapter.notifyDataSetChanged();
         // The listener is replaced on every bind so that clicks report the module currently bound

@@ -34,6 +34,10 @@ public class HomeSubjectATitleAdapter extends RecyclerView.Adapter<HomeSubjectAT
         return themeName;
     }
 
+    public void setThemeName(String themeName) {
+        this.themeName = themeName;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
