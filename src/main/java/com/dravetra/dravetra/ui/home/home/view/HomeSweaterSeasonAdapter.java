@@ -528,10 +528,10 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             // digit view's background to be a GradientDrawable. The empty branch reinstalls the
             // resource drawable, so a tint from an earlier item does not carry over.
             if (!TextUtils.isEmpty(countdown.getCountdownStringBgColor())) {
-                ((GradientDrawable) holder.tvDay.getBackground()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
-                ((GradientDrawable) holder.tvHour.getBackground()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
-                ((GradientDrawable) holder.tvMinute.getBackground()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
-                ((GradientDrawable) holder.tvSecond.getBackground()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
+                ((GradientDrawable) holder.tvDay.getBackground().mutate()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
+                ((GradientDrawable) holder.tvHour.getBackground().mutate()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
+                ((GradientDrawable) holder.tvMinute.getBackground().mutate()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
+                ((GradientDrawable) holder.tvSecond.getBackground().mutate()).setColor(Color.parseColor(countdown.getCountdownStringBgColor()));
             } else {
                 holder.tvDay.setBackground(context.getResources().getDrawable(R.drawable.shape_sweater_season_time_bg));
                 holder.tvHour.setBackground(context.getResources().getDrawable(R.drawable.shape_sweater_season_time_bg));
@@ -553,7 +553,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
             if (TextUtils.isEmpty(countdown.getButtonColor())) {
                 holder.tvSubmit.setBackground(context.getResources().getDrawable(R.drawable.shape_sweater_season_btn));
             } else {
-                ((GradientDrawable) holder.tvSubmit.getBackground()).setColor(Color.parseColor(countdown.getButtonColor()));
+                ((GradientDrawable) holder.tvSubmit.getBackground().mutate()).setColor(Color.parseColor(countdown.getButtonColor()));
             }
             if (TextUtils.isEmpty(countdown.getButtonFontColor())) {
                 holder.tvSubmit.setTextColor(context.getResources().getColor(R.color.colorWhite));
@@ -622,6 +622,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
                     holder.tvMinute.setText(formatTwoDigits(m));
                     holder.tvSecond.setText(formatTwoDigits(s));
                 } else {
+                    holder.llDay.setVisibility(View.VISIBLE);
                     holder.tvDay.setText("99");
                     holder.tvHour.setText("23");
                     holder.tvMinute.setText("59");
@@ -665,6 +666,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
                         holder.tvMinute.setText(formatTwoDigits(m));
                         holder.tvSecond.setText(formatTwoDigits(s));
                     } else {
+                        holder.llDay.setVisibility(View.VISIBLE);
                         holder.tvDay.setText("99");
                         holder.tvHour.setText("23");
                         holder.tvMinute.setText("59");
@@ -787,7 +789,7 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
                     // As in style 1, a non-empty button color tints the current background, which
                     // must be a GradientDrawable. Empty reinstalls shape_home_count_down_btn.
                     if (!TextUtils.isEmpty(countdown.getButtonColor())) {
-                        ((GradientDrawable) holder.tvStyle2Btn.getBackground()).setColor(Color.parseColor(countdown.getButtonColor()));
+                        ((GradientDrawable) holder.tvStyle2Btn.getBackground().mutate()).setColor(Color.parseColor(countdown.getButtonColor()));
                     } else {
                         holder.tvStyle2Btn.setBackground(context.getResources().getDrawable(R.drawable.shape_home_count_down_btn));
                     }
@@ -840,6 +842,8 @@ public class HomeSweaterSeasonAdapter extends RecyclerView.Adapter<HomeSweaterSe
                     holder.tvStyle2Minute.setText(formatTwoDigits(m));
                     holder.tvStyle2Second.setText(formatTwoDigits(s));
                 } else {
+                    holder.llStyle2Day.setVisibility(View.VISIBLE);
+                    holder.tvStyle2DayDot.setVisibility(View.VISIBLE);
                     holder.tvStyle2Day.setText("99");
                     holder.tvStyle2Hour.setText("23");
                     holder.tvStyle2Minute.setText("59");
