@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,7 @@ import java.util.List;
  * Home header module that lists countdown modules in a vertical list and moves their shared clock
  * forward once a second while any tick is pending.
  */
-public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
+public class HomeSweaterSeasonView extends ModuleBaseHeaderView implements LifecycleObserver {
 
     private RecyclerView recyclerView;
     private HomeSweaterSeasonAdapter adapter;
@@ -131,7 +133,7 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
                                     .withEventLabel("name", bean.getName())
                                     .withEventLabel("module_name", "countdown")
                                     .withEventParam("position", "1")
-                                    .withEventParam("image_url", bean.getBanner().getImageUrl())
+                                    .withEventParam("image_url", bean.getBanner() != null ? bean.getBanner().getImageUrl() : null)
                                     .withEventParam("jump_url", bean.getCountdown().getLinkUrl())
                                     .withEventParam("collectionid", bean.getCountdown().getCollectionLinkId())
                                     .withEventParam("resource_id", bean.getId())
@@ -211,7 +213,7 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
                         .withEventLabel("name", bean.getName())
                         .withEventLabel("module_name", "countdown")
                         .withEventParam("position", bean.getStyle() == 1 ? "1" : "0")
-                        .withEventParam("image_url", bean.getBanner().getImageUrl())
+                        .withEventParam("image_url", bean.getBanner() != null ? bean.getBanner().getImageUrl() : null)
                         .withEventParam("jump_url", bean.getCountdown().getLinkUrl())
                         .withEventParam("collectionid", bean.getCountdown().getCollectionLinkId())
                         .withEventParam("resource_id", bean.getId());
@@ -226,6 +228,7 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
         // data arrives.
         pageName = name;
         this.themeType = themeType;
+        lifecycle.addObserver(this);
         if (homeCommonModel == null) {
             return;
         }
@@ -252,7 +255,7 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
             HomeModuleBean.HomeCommonModuleBean bean = (HomeModuleBean.HomeCommonModuleBean) homeCommonModel.getData().get(i);
             // Modules without a countdown are dropped. The comparison is strict: an end of 10000
             // at server time 10000 is already over.
-            if (bean.getCountdown() != null && bean.getCountdown().getActivityEndTimestamp() > serverTimestamp) {
+            if (bean.getCountdown() != null && bean.getCountdown().getActivityEndTimestamp() > (serverTimestamp == null ? 0 : serverTimestamp)) {
                 tmpList.add(bean);
             }
         }
@@ -263,5 +266,10 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView {
         // second.
         handler.removeMessages(100010);
         handler.sendEmptyMessageDelayed(100010, 1000);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        handler.removeMessages(100010);
     }
 }
