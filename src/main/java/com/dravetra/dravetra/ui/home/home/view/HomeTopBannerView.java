@@ -69,8 +69,8 @@ public class HomeTopBannerView extends ModuleBaseHeaderView {
 
     private void initView(Context context){
         this.context =context;
-        // The token is read only here, so openUrl sees the login state from when the view was
-        // built.
+        // The token is read here and read again in openUrl, so openUrl sees the current login
+        // state.
         userToken = SPUtil.getInstance()
                 .getString("u_t", "");
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_home_top_banner,this);
@@ -183,6 +183,8 @@ public class HomeTopBannerView extends ModuleBaseHeaderView {
         } else if (path.contains("sunchaser")) {
             // The points page needs a stored token. Without one, the login screen opens with
             // loginType 0.
+            userToken = SPUtil.getInstance()
+                    .getString("u_t", "");
             if (!TextUtils.isEmpty(userToken)) {
                 openActivity(MemberPointReactActivity.class, new Bundle());
             } else {
