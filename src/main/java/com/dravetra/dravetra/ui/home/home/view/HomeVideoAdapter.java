@@ -33,7 +33,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Hold
     private OnItemClickListener itemClickListener;
 
     private String topTab;
-    private boolean titleVisible;
+    private boolean titleVisible = true;
 
     public void setTitleVisible(boolean titleVisible) {
         this.titleVisible = titleVisible;
@@ -61,6 +61,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Hold
     @Override
     public void onBindViewHolder(final HomeVideoAdapter.Holder holder, int position) {
         HomeViewHelper.applyTitleStyle(holder.tvTitle);
+        holder.tvTitle.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
         final HomeModuleBean.HomeCommonModuleBean moduleBean = items.get(position);
         holder.tvTitle.setText(moduleBean.getName());
         holder.moduleId = moduleBean.getId() + "";
@@ -136,10 +137,12 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Hold
                     // image_url holds the image source for type 0 and the video source for type 1.
                     // Other types, or missing material info, send no image_url.
                     if (materials.get(position).getMaterialInfo() != null) {
-                        if (materials.get(position).getMaterialInfo().getMaterialType() == 0) {
+                        if (materials.get(position).getMaterialInfo().getMaterialType() == 0
+                                && materials.get(position).getMaterialInfo().getImageInfo() != null) {
                             String imgUrl = materials.get(position).getMaterialInfo().getImageInfo().getImageSrc();
                             builder.withEventParam("image_url", imgUrl);
-                        } else if (materials.get(position).getMaterialInfo().getMaterialType() == 1) {
+                        } else if (materials.get(position).getMaterialInfo().getMaterialType() == 1
+                                && materials.get(position).getMaterialInfo().getVideoInfo() != null) {
                             String videoUrl = materials.get(position).getMaterialInfo().getVideoInfo().getAndroidVideoSrc();
                             builder.withEventParam("image_url", videoUrl);
                         }
