@@ -46,6 +46,7 @@ public class HomeVideoItemAdapter extends RecyclerView.Adapter<HomeVideoItemAdap
     @Override
     public void onBindViewHolder(HomeVideoItemAdapter.Holder holder, int position) {
         final MaterialIdBean material = items.get(position);
+        holder.ivImage.setOnClickListener(null);
         // Rows with no material info, a type other than 0 or 1, or no image or video info for
         // their type stay unbound. They keep whatever a recycled holder showed before.
         if (material.getMaterialInfo() == null) {
