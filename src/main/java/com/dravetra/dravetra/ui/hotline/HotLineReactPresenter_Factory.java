@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class HotLineReactPresenter_Factory implements Factory<HotLineReactPresenter> {
   private Provider dataManagerProvider;
 
+  public HotLineReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public HotLineReactPresenter get() {
     HotLineReactPresenter instance = newHotLineReactPresenter();
