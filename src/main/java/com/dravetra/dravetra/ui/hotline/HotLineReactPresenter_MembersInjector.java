@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class HotLineReactPresenter_MembersInjector implements MembersInjector<HotLineReactPresenter> {
   private Provider dataManagerProvider;
 
+  public HotLineReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<HotLineReactPresenter> create(Provider<DataManager> dataManagerProvider) {
+    return new HotLineReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(HotLineReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
