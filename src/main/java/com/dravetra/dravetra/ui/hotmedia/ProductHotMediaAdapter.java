@@ -174,6 +174,11 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
                             holder.ivVoice.setImageResource(R.drawable.ic_hot_media_voice);
                             GSYVideoManager.instance().setNeedMute(false);
                         }
+                        // A paused bean stays paused when its row is rebound; the player can
+                        // pause only once it is playing.
+                        if (bean.isPause()) {
+                            holder.videoPlayer.onVideoPause();
+                        }
                     }
                 });
                 holder.videoPlayer.setGSYStateUiListener(new GSYStateUiListener() {
