@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ProductHotMediaPresenter_Factory implements Factory<ProductHotMediaPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductHotMediaPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductHotMediaPresenter get() {
     // Each get() makes a new presenter and injects the data manager after the constructor has run.
