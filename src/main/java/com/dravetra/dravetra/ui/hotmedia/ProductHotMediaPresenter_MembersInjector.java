@@ -11,6 +11,15 @@ public final class ProductHotMediaPresenter_MembersInjector
     implements MembersInjector<ProductHotMediaPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductHotMediaPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ProductHotMediaPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ProductHotMediaPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ProductHotMediaPresenter instance) {
     // Only the data manager field inherited from BaseAbsPresenter is injected.
