@@ -153,6 +153,8 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
             ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) holder1.watermarkText.getLayoutParams();
             params3.setMargins(DensityUtil.dip2px(context, 16F), 0, 0, DensityUtil.dip2px(context, 84F) + DensityUtil.getBottomAreaHeight(context));
 
+            ImageLoader.load(context, image, holder1.productImage);
+            ImageLoader.load(context, image, holder1.reflectionImage);
             holder1.watermarkText.setText(bean.getWatermark());
         }
 
@@ -275,10 +277,10 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
                         "View", mList.get(position % mList.size()).getId() + "", "Dravetra_Event");
 
                 pos = position;
-                // The product list of the selected entry must be non-null here, because its size
-                // is read directly.
+                // The product list of the selected entry may be null, in which case nothing is
+                // logged.
                 List<KolInfoBean.KolProductBean> list = mList.get(pos % mList.size()).getProducts();
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     KolInfoBean.KolProductBean bean = list.get(i);
                     // The new price is preferred, with the old price as fallback and "0" when both
                     // are empty. The currency symbol is then stripped, so "$12.99" becomes "12.99"
@@ -425,7 +427,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
         mViewPager2.setCurrentItem(pos, false);
         List<KolInfoBean.KolProductBean> kolProductBeans = mList.get(pos % mList.size()).getProducts();
 
-        for (int i = 0; i < kolProductBeans.size(); i++) {
+        for (int i = 0; kolProductBeans != null && i < kolProductBeans.size(); i++) {
             KolInfoBean.KolProductBean bean = kolProductBeans.get(i);
             String price = TextUtils.isEmpty(bean.getNewPrice()) ? bean.getOldPrice() : bean.getNewPrice();
             if (TextUtils.isEmpty(price)) price = "0";
