@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class KolDetailPresenter_Factory implements Factory<KolDetailPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public KolDetailPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public KolDetailPresenter get() {
         KolDetailPresenter instance = newKolDetailPresenter();
