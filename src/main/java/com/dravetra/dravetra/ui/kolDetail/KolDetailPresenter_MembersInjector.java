@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class KolDetailPresenter_MembersInjector implements MembersInjector<KolDetailPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public KolDetailPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static MembersInjector<KolDetailPresenter> create(Provider<DataManager> dataManagerProvider) {
+        return new KolDetailPresenter_MembersInjector(dataManagerProvider);
+    }
+
     @Override
     public void injectMembers(KolDetailPresenter instance) {
         BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
