@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LanguagePresenter_MembersInjector implements MembersInjector<LanguagePresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public LanguagePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(LanguagePresenter instance) {
         BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
