@@ -395,6 +395,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
      */
     private static final int POPUP_COUNT_DOWN = 1000009;
     private Dialog addCartPopDialog;
+    private Runnable popupWindowHideRunnable;
     /**
      * Drives the popup countdown. It handles one POPUP_COUNT_DOWN message per second; each message
      * lowers popupCountDownTime by one and redraws the digits.
@@ -875,6 +876,9 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         } else if (style == 9) {
             // Style 9 waits for setServerTimestamp, and a null server time shows nothing.
             mPresenter.queryServerTimestamp(bean.getDetail(), ruleId);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
@@ -1833,6 +1837,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         tvPopupDesc.setText(bean.getCopywriting());
         tvPopupBtn.setText(bean.getButtonCopywriting());
         ivPopupClose.setOnClickListener(view -> {
+            handler.removeCallbacks(popupWindowHideRunnable);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -1855,6 +1860,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object action) {
+                        handler.removeCallbacks(popupWindowHideRunnable);
                         llPopup.setVisibility(View.GONE);
                         isShowAutoPopup = false;
                         checkAutoPopupConditions();
@@ -1898,14 +1904,16 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
         // Hides the inline banner after 10000 ms even if the user did nothing, and frees the popup
         // slot for the next rule.
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacks(popupWindowHideRunnable);
+        popupWindowHideRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
-        }, 10000);
+        };
+        handler.postDelayed(popupWindowHideRunnable, 10000);
     }
 
     private void showAutoPushDialog(AutoPopupWindowQueryBean.DetailBean bean, Integer pageId) {
@@ -3263,7 +3271,11 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
 
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean response, Integer pageId, Long nowTime) {
-        if (nowTime == null) return;
+        if (nowTime == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
+            return;
+        }
         showChristmasDialog(response, pageId, nowTime);
     }
 
