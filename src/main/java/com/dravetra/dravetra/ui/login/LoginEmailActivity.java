@@ -239,6 +239,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
      */
     @Override
     public void sendLoginVerificationCode(Integer remainingTime, String wishListProtocolDTO, String email) {
+        cancelDialogLoading();
         Bundle bundle = new Bundle();
         bundle.putInt("remainingTime", remainingTime);
         bundle.putString("email", email);
