@@ -137,11 +137,13 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
 
     //合并购物车并登录
     public void mergeCartAndLogin(String token, final String originCartId, final String accountCartId, final VerifyAndBindSmsBean.UserAccountDTOBean userAccountDTO) {
-        // Neither early return sends a request or calls the view.
+        // An empty origin id returns without a request or a view call; a cart already on the
+        // account logs in without merging.
         if (TextUtils.isEmpty(originCartId)) {
             return;
         }
         if (TextUtils.equals(originCartId, accountCartId)) {
+            completeLogin(token, userAccountDTO);
             return;
         }
         // Ids shorter than 32 characters go in the short slot, others in the long one
