@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LoginEmailPresenter_Factory implements Factory<LoginEmailPresenter> {
     private Provider dataManagerProvider;
 
+    public LoginEmailPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public LoginEmailPresenter get() {
         LoginEmailPresenter instance = newLoginEmailPresenter();
