@@ -286,9 +286,11 @@ public class LoginNewActivity extends BaseAbsActivity<LoginNewPresenter> impleme
         LoginManager.getInstance().logOut();
         initGGLogin();
 
+        final View.OnFocusChangeListener accountFocusListener = login_new_account_edit.getOnFocusChangeListener();
         login_new_account_edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                accountFocusListener.onFocusChange(v, hasFocus);
                 if (hasFocus) {
                     login_new_account_edit.setmCloseEnabled(true);
                 } else {
@@ -297,9 +299,11 @@ public class LoginNewActivity extends BaseAbsActivity<LoginNewPresenter> impleme
             }
         });
 
+        final View.OnFocusChangeListener passwordFocusListener = login_new_password_edit.getOnFocusChangeListener();
         login_new_password_edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                passwordFocusListener.onFocusChange(v, hasFocus);
                 if (hasFocus) {
                     login_new_password_edit.setmCloseEnabled(true);
                 } else {
@@ -722,7 +726,7 @@ public class LoginNewActivity extends BaseAbsActivity<LoginNewPresenter> impleme
             return false;
         }
 
-        Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");  // 复杂匹配
+        Pattern p = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");  // 复杂匹配
         Matcher m = p.matcher(email);
         if (m.matches()) {
             return true;
