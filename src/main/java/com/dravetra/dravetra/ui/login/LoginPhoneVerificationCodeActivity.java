@@ -197,6 +197,15 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public FirebaseScreenBean getGA4ScreenName() {
         return null;
     }
@@ -234,6 +243,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
                 }
 
             };
+            canClick = false;
             timer.start();
         } else {
             // The errorCode text itself is shown as the toast.
