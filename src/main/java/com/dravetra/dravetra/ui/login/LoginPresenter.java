@@ -129,8 +129,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
 
     public void mergeCartAndLogin(String token, String oldcartId, String currentCartId, LoginNewResponse loginResponse) {
         // The merge only runs for a non-empty old cart that differs from the current one. For an
-        // empty oldcartId, or one equal to currentCartId, no request is made and the view gets no
-        // callback.
+        // empty oldcartId, or one equal to currentCartId, the plain loginWithCart path runs
+        // instead.
         if(!TextUtils.isEmpty(oldcartId) && !TextUtils.equals(oldcartId, currentCartId)) {
             int len = oldcartId.length();
             String cartIdShort = "";
@@ -166,6 +166,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     }
                 }
             });
+        } else {
+            loginWithCart(token, loginResponse);
         }
     }
 
@@ -220,6 +222,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     }
                 }
             });
+        } else {
+            loginThirdPartyWithCart(token, loginResponse, type);
         }
     }
 
@@ -263,6 +267,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     }
                 }
             });
+        } else {
+            signUpWithCart(token, signUpResponse);
         }
     }
 
@@ -508,7 +514,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 LoginNewResponse loginResponse = (LoginNewResponse) baseBean.getData();
-                if (baseBean.isSuccess()) {
+                if (baseBean.isSuccess() && loginResponse != null) {
                     // The stored old cart id decides between the plain cart query and the merge.
                     String oldCartId = mDataManager.readUserCartId();
                     if (TextUtils.isEmpty(oldCartId)) {
