@@ -192,6 +192,15 @@ public class LoginVerificationCodeActivity extends BaseAbsActivity<LoginVerifica
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every close path, including a successful login, uses the bottom slide-out animation.
      */
