@@ -103,10 +103,11 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
 
     /**
      * The merge is sent only when the stored cart id differs from the login response's id.
-     * Otherwise the method returns without any view callback.
+     * Otherwise the session is saved through saveLoginSession without a merge.
      */
     public void mergeCart(String accessToken, String currentCartId, String responseCartId, LoginNewResponse response){
         if (TextUtils.isEmpty(currentCartId) || TextUtils.equals(currentCartId,responseCartId)){
+            saveLoginSession(accessToken,response);
             return;
         }
         String customId = "";
