@@ -543,8 +543,9 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
     public void onCouponDialogEvent(CouponDialogEvent event) {
         if(event.getType()==0){
             new CouponDialog().showCommentDialog(this);
+        } else {
+            new CouponDialog().showCommentDialog(App.getInstance().getTopActivity());
         }
-        new CouponDialog().showCommentDialog(App.getInstance().getTopActivity());
     }
 
     //切换到分类
@@ -668,10 +669,12 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
             ToastUtil.showNormal_custom_time(this, getResources().getString(R.string.double_click_exit), 2);
 
             mBackKeyPressed = true;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000L);
         } else {
