@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class MyMeasurementReactPresenter_Factory implements Factory<MyMeasurementReactPresenter> {
   private Provider dataManagerProvider;
 
+  public MyMeasurementReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MyMeasurementReactPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new MyMeasurementReactPresenter_Factory(dataManagerProvider);
+  }
+
   public static MyMeasurementReactPresenter newInstance() {
     return new MyMeasurementReactPresenter();
   }
