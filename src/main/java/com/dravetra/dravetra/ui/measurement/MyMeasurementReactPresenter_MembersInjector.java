@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class MyMeasurementReactPresenter_MembersInjector implements MembersInjector<MyMeasurementReactPresenter> {
   private Provider dataManagerProvider;
 
+  public MyMeasurementReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(MyMeasurementReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
