@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class StationMessageListPresenter_Factory implements Factory<StationMessageListPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public StationMessageListPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public StationMessageListPresenter get() {
     StationMessageListPresenter instance = newStationMessageListPresenter();
