@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class StationMessageListPresenter_MembersInjector implements MembersInjector<StationMessageListPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public StationMessageListPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(StationMessageListPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
