@@ -14,11 +14,19 @@ import javax.inject.Provider;
 public final class StationMessagePresenter_Factory implements Factory<StationMessagePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public StationMessagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public StationMessagePresenter get() {
     StationMessagePresenter instance = newStationMessagePresenter();
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static StationMessagePresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new StationMessagePresenter_Factory(dataManagerProvider);
   }
 
   public static StationMessagePresenter newStationMessagePresenter() {
