@@ -14,6 +14,15 @@ import javax.inject.Provider;
 public final class StationMessagePresenter_MembersInjector implements MembersInjector<StationMessagePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public StationMessagePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<StationMessagePresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new StationMessagePresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(StationMessagePresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
