@@ -72,6 +72,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
 
     private CategoryTagAdapter adapter = null;
     private String navId, navName;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
@@ -227,6 +228,8 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
         // Replaced, not appended, so tracking index i matches tab i.
         tabDataList.clear();
         tabDataList.addAll(datas);
+        titles.clear();
+        fragments.clear();
         for (CategoryNavBean.MenuListBean menuListBean : datas) {
             titles.add(menuListBean.getMenuName());
             NavigationChildFragment navigationFragment = new NavigationChildFragment();
@@ -243,7 +246,10 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs without a custom view get no styling and no tracking.
@@ -305,7 +311,8 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
                         .withEventParam("navigation_id", navigationId);
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // With one tab or none, the tab bar is hidden and no view tracking is attached.
         if (titles.size()>1) {
             // Selecting after the listener is attached lets the first tab get the selected style.
