@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class CategoryContainerPresenter_Factory implements Factory<CategoryContainerPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CategoryContainerPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static CategoryContainerPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new CategoryContainerPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public CategoryContainerPresenter get() {
     CategoryContainerPresenter instance = newInstance();
