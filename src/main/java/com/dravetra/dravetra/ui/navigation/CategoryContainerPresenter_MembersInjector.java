@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CategoryContainerPresenter_MembersInjector implements MembersInjector<CategoryContainerPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CategoryContainerPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CategoryContainerPresenter instance) {
     // Sets mDataManager on an existing presenter through the base class injector.
