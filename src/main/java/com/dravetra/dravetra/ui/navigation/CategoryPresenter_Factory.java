@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class CategoryPresenter_Factory implements Factory<CategoryPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CategoryPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static CategoryPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new CategoryPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public CategoryPresenter get() {
     CategoryPresenter instance = newInstance();
