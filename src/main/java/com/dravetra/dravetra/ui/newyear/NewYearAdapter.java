@@ -62,11 +62,12 @@ public class NewYearAdapter extends BaseQuickAdapter<CollectionSpuBean, BaseView
             priceMarkdown = itemData.getAppSkcDiscountPrice();
         }
         String priceRetail;
-        // If the retail entry exists but its text is empty, the appSkcPrice entry is used. The
+        // If the retail entry exists but its text is empty, the appSkcPrice entry is used when present. The
         // flat fields follow the same fallback when there is no retail entry.
         if (itemData.getMultiPrices() != null && itemData.getMultiPrices().get("appSkcRetailPrice") != null
                 && TextUtils.isEmpty(itemData.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
-            priceRetail = itemData.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
+            priceRetail = itemData.getMultiPrices().get("appSkcPrice") != null
+                    ? itemData.getMultiPrices().get("appSkcPrice").getShowPriceWithCur() : "";
         } else if (itemData.getMultiPrices() != null
                 && itemData.getMultiPrices().get("appSkcRetailPrice") != null) {
             priceRetail = itemData.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -104,9 +105,10 @@ public class NewYearAdapter extends BaseQuickAdapter<CollectionSpuBean, BaseView
             newPriceColor = mContext.getResources().getColor(R.color.color1F1F1F);
         }
         holder.setTextColor(R.id.tv_new_price, newPriceColor);
-        // These defaults hide the badge and make it red. They are reset on every bind because rows
-        // are reused.
+        // These defaults hide the badge and the flash-sale icon and make the badge red. They are
+        // reset on every bind because rows are reused.
         holder.setGone(R.id.ll_discount, false);
+        holder.setGone(R.id.iv_flash_sale, false);
         holder.setTextColor(R.id.watermarket_tv, mContext.getResources().getColor(R.color.colorE20909));
         // For a nonzero tagType, the badge shows the discount ratio. The flash-sale icon shows
         // only for tagType 1 with an empty activity name.
