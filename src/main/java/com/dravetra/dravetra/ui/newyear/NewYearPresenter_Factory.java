@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class NewYearPresenter_Factory implements Factory<NewYearPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public NewYearPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public NewYearPresenter get() {
     NewYearPresenter instance = newInstance();
