@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class NewYearPresenter_MembersInjector implements MembersInjector<NewYearPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public NewYearPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<NewYearPresenter> create(Provider<DataManager> dataManagerProvider) {
+    return new NewYearPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(NewYearPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
