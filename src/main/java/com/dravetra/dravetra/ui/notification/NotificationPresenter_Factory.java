@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class NotificationPresenter_Factory implements Factory<NotificationPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public NotificationPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public NotificationPresenter get() {
     // newInstance alone leaves mDataManager unset. get also injects it from the provider.
