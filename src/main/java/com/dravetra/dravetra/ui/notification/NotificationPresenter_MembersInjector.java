@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class NotificationPresenter_MembersInjector implements MembersInjector<NotificationPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public NotificationPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<NotificationPresenter> create(Provider<DataManager> dataManagerProvider) {
+    return new NotificationPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(NotificationPresenter instance) {
     // Injects only the base presenter's DataManager, taken from the provider on each call.
