@@ -415,17 +415,16 @@ public class OrderHistoryReactActivity extends BaseAsyncReactActivity<OrderHisto
                 outputFile.delete();
             }
 
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[4096];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            try (InputStream input = inputStream;
+                 OutputStream outputStream = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[4096];
+                int bytesRead;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                outputStream.flush();
             }
-
-            outputStream.flush();
-
-            outputStream.close();
-            inputStream.close();
 
             // 告诉其他应用程序（例如相册）有个新的文件存储了进来。
             MediaScannerConnection.scanFile(this, new String[]{outputFile.getAbsolutePath()}, new String[]{"image/png"}, null);
