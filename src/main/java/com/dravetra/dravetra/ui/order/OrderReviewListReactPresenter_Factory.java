@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class OrderReviewListReactPresenter_Factory implements Factory<OrderReviewListReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public OrderReviewListReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public OrderReviewListReactPresenter get() {
     // The data manager is injected only after construction, so the constructor must not rely on
