@@ -207,15 +207,23 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
             @Override
             public void onTextChanged4(String text) {
                 // Example: "12/27" sets month 12 and year 27, with the year stored as typed. "12/"
-                // or "12" splits to one part and returns, keeping the previous values. Each part
-                // must be digits only, since parseInt throws on anything else, including spaces
-                // around the slash.
+                // or "12" splits to one part and returns, keeping the previous values. A part that
+                // is not digits only, such as an empty month or spaces around the slash, also
+                // keeps the previous values.
                 String[] textSplit = text.trim().split("/");
                 if (textSplit.length < 2) {
                     return;
                 }
-                cardParams.setExpMonth(Integer.parseInt(textSplit[0]));
-                cardParams.setExpYear(Integer.parseInt(textSplit[1]));
+                int month;
+                int year;
+                try {
+                    month = Integer.parseInt(textSplit[0]);
+                    year = Integer.parseInt(textSplit[1]);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                cardParams.setExpMonth(month);
+                cardParams.setExpYear(year);
 
             }
         });
@@ -242,7 +250,7 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
     @Override
     public void onBindViewHolder(Holder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
-        if (payloads == null && payloads.size() == 0) {
+        if (payloads == null || payloads.size() == 0) {
             return;
         }
         SelfPaymentsBean.PaymentsBean payment = (SelfPaymentsBean.PaymentsBean) payments.get(position);
