@@ -94,7 +94,7 @@ public class OrderDetailPresenter extends BaseAbsPresenter<OrderDetailContract.V
                 // A null card list maps to noHaveCard, but an empty list still goes to
                 // getUseCardList. A failed response goes to onError instead of a view callback.
                 if (bean.isSuccess()) {
-                    if (bean.getData().getCards() != null) {
+                    if (bean.getData() != null && bean.getData().getCards() != null) {
 
                         mView.getUseCardList(bean.getData().getCards());
 
@@ -276,7 +276,7 @@ public class OrderDetailPresenter extends BaseAbsPresenter<OrderDetailContract.V
             @Override
             protected void onResponse(BaseBean_New<PaymentResultBean> response) {
                 if (response.isSuccess()) {
-                    mView.dualPaymentAfterPay(true, response.getData().getId_order());
+                    mView.dualPaymentAfterPay(true, response.getData() == null ? -1 : response.getData().getId_order());
                 }else {
                     // With no data there is no order id, so -1 is sent instead.
                     if (response.getData() == null) {
@@ -297,7 +297,7 @@ public class OrderDetailPresenter extends BaseAbsPresenter<OrderDetailContract.V
             @Override
             protected void onResponse(BaseBean_New<PaymentResultBean> response) {
                 if (response.isSuccess()) {
-                    mView.dualPaymentAfterPay(false, response.getData().getId_order());
+                    mView.dualPaymentAfterPay(false, response.getData() == null ? -1 : response.getData().getId_order());
                 }else {
                     if (response.getData() == null) {
                         mView.dualPaymentAfterPay(false, -1);
