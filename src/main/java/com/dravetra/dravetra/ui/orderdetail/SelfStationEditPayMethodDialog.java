@@ -139,6 +139,14 @@ public class SelfStationEditPayMethodDialog extends BaseDialogFragment {
         this.context = context1;
     }
 
+    public void setInstalments(List<InstalmentsBean> instalments) {
+        this.instalments = instalments;
+    }
+
+    public void setOnClickPayMethodListener(OnClickPayMethodListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     private void onCloseClick(View view) {
         dismiss();
     }
