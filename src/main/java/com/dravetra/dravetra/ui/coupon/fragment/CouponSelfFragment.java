@@ -363,6 +363,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
             tvTip.setVisibility(View.VISIBLE);
             tvTip.setText(tips);
             vEditLayout.setBackgroundResource(R.drawable.shape_edit_stroke_red);
+            etCode.setVisibility(View.VISIBLE);
         } else {
             tvTip.setVisibility(View.INVISIBLE);
             mPresenter.queryCouponList(cart2id, mPresenter.getUserId());
