@@ -56,6 +56,9 @@ public class GiftCardDesignAdapter extends
     }
 
     private void onItemClicked(MyHolder holder, View view) {
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (onItemClickListener != null) {
             // The listener runs before the selection is updated.
             onItemClickListener.onItemClick((ProductDetailBean.CommodityBean) items.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition());
