@@ -53,7 +53,7 @@ public class ChangeGiftCardPresenter extends BaseAbsPresenter<ChangeGiftCardCont
                             } else if (t instanceof InterruptedIOException) {
                                 mView.setUseGiftCardFail("", "Interrupted Exception");
                             } else if (t instanceof ServerException) {
-                                mView.setUseGiftCardFail("", t.getMessage());
+                                mView.setUseGiftCardFail("", "Server Exception");
                             } else {
                                 mView.setUseGiftCardFail("", "Failed to load");
                             }
