@@ -86,7 +86,7 @@ public class GiftCardPresenter extends BaseAbsPresenter<GiftCardContract.View> i
                     } else if (e instanceof InterruptedIOException) {
                         GiftCardPresenter.this.mView.setGiftCardBalanceFail("","Interrupted Exception");
                     } else if (e instanceof ServerException) {
-                        GiftCardPresenter.this.mView.setGiftCardBalanceFail("", e.getMessage());
+                        GiftCardPresenter.this.mView.setGiftCardBalanceFail("", "Server Exception");
                     } else {
                         GiftCardPresenter.this.mView.setGiftCardBalanceFail("","Failed to load");
                     }
