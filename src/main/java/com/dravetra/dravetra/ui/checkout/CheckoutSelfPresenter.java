@@ -101,7 +101,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
                     } else if (e instanceof InterruptedIOException) {
                         mView.getCheckoutInfoFailed("", "Interrupted Exception");
                     } else if (e instanceof ServerException) {
-                        mView.getCheckoutInfoFailed("", e.getMessage());
+                        mView.getCheckoutInfoFailed("", "Server Exception");
                     } else {
                         mView.getCheckoutInfoFailed("", "Failed to load");
                     }
