@@ -165,7 +165,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
                             } else if (e instanceof InterruptedIOException) {
                                 mView.getCheckoutInfoFailed("", "Interrupted Exception");
                             } else if (e instanceof ServerException) {
-                                mView.getCheckoutInfoFailed("", e.getMessage());
+                                mView.getCheckoutInfoFailed("", "Server Exception");
                             } else {
                                 mView.getCheckoutInfoFailed("", "Failed to load");
                             }
