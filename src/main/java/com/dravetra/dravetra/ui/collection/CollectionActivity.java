@@ -2778,7 +2778,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     if (recommendBean.getMultiPrices() != null
                             && recommendBean.getMultiPrices().get("appSkcRetailPrice") != null &&
                             TextUtils.isEmpty(recommendBean.getMultiPrices().
-                                    get("appSkcRetailPrice").getShowPriceWithCur())) {
+                                    get("appSkcRetailPrice").getShowPriceWithCur())
+                            && recommendBean.getMultiPrices().get("appSkcPrice") != null) {
                         skcPrice = recommendBean.getMultiPrices().
                                 get("appSkcPrice").getShowPriceWithCur();
                     } else if (recommendBean.getMultiPrices() != null
@@ -3451,7 +3452,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // must then be present. Otherwise the retail entry is used. Without multiPrices,
                 // the plain retail string is used, falling back to the plain list price when it is
                 // empty.
-                if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skc.getMultiPrices().get("appSkcPrice") != null) {
                     oldPrice = skc.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                 } else if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null) {
                     oldPrice = skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -3827,7 +3828,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             newPrice = skc.getAppSkcDiscountPrice();
                         }
                         String oldPrice;
-                        if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skc.getMultiPrices().get("appSkcPrice") != null) {
                             oldPrice = skc.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null) {
                             oldPrice = skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
