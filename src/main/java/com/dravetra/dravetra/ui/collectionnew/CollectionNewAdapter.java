@@ -283,7 +283,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         // to the plain price when retail is empty. Example: a retail entry with
                         // empty text selects "appSkcPrice" even when getAppSkcRetailPrice() is
                         // set.
-                        if (item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -746,7 +746,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         } else {
                             currentPrice = item1.getAppSkcDiscountPrice();
                         }
-                        if (item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item1.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item1.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -1169,7 +1169,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             currentPrice = item2.getAppSkcDiscountPrice();
                         }
 
-                        if (item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item2.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item2.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -1622,7 +1622,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             currentPrice = item.getAppSkcDiscountPrice();
                         }
 
-                        if (item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item.getMultiPrices() != null && item.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -2020,7 +2020,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                         } else {
                             currentPrice = item1.getAppSkcDiscountPrice();
                         }
-                        if (item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item1.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item1.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item1.getMultiPrices() != null && item1.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item1.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -2404,7 +2404,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                             currentPrice = item2.getAppSkcDiscountPrice();
                         }
 
-                        if (item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                        if (item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && item2.getMultiPrices().get("appSkcPrice") != null) {
                             minPrice = item2.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                         } else if(item2.getMultiPrices() != null && item2.getMultiPrices().get("appSkcRetailPrice") != null){
                             minPrice = item2.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -2959,7 +2959,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
             // string switches to the "appSkcPrice" entry; a non-empty one is used directly.
             // Without the map or that entry, the flat retail price is used unless empty, and then
             // the flat appSkcPrice.
-            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcsBean.getMultiPrices().get("appSkcPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
             } else if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -3387,7 +3387,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 appSkcDiscountPrice = skcsBean.getAppSkcDiscountPrice();
             }
             //零售价为空时，划线价取appSkcPrice
-            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcsBean.getMultiPrices().get("appSkcPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
             } else if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -3800,7 +3800,7 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                 appSkcDiscountPrice = skcsBean.getAppSkcDiscountPrice();
             }
             //零售价为空时，划线价取appSkcPrice
-            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+            if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcsBean.getMultiPrices().get("appSkcPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
             } else if (skcsBean.getMultiPrices() != null && skcsBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                 appSkcPromotionPriceDesc = skcsBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
