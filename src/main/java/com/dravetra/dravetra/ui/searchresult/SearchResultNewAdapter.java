@@ -203,7 +203,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     discountPrice = skcBean.getAppSkcDiscountPrice();
                 }
 
-                if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcBean.getMultiPrices().get("appSkcPrice") != null) {
                     retailPrice = skcBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                 } else if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                     retailPrice = skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -569,7 +569,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
                     discountPrice = skcBean.getAppSkcDiscountPrice();
                 }
 
-                if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+                if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcBean.getMultiPrices().get("appSkcPrice") != null) {
                     retailPrice = skcBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
                 } else if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                     retailPrice = skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
@@ -1024,7 +1024,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             // present. If the entry has text, that text is used. Without the entry, the flat
             // retail price is used, or the flat getAppSkcPrice() when that is empty. A retail
             // entry of "" with a price entry of "$30" gives "$30".
-            if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+            if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skcBean.getMultiPrices().get("appSkcPrice") != null) {
                 retailPrice = skcBean.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
             } else if (skcBean.getMultiPrices() != null && skcBean.getMultiPrices().get("appSkcRetailPrice") != null) {
                 retailPrice = skcBean.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
