@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.checkout.CheckOutSelfActivity;
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +76,25 @@ public class CouponSelfTabActivityTest {
         AppRun.until(() -> tip.getText().length() > 0);
         assertEquals("Orders over $99", tip.getText().toString());
         assertFalse(server.store().object("checkout", "C2-1").has("couponCode"));
+    }
+
+    /** A coupon picked from the list that the server refuses leaves its code in view, to edit. */
+    @Test
+    public void refusedPickedCouponShowsItsCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponSelfTabActivity.class);
+        intent.putExtra("cart2id", "C2-1");
+        intent.putExtra("couponListBean", "{\"useableList\":[{\"id\":\"502\",\"code\":\"SAVE15\",\"title\":\"$15 OFF\","
+                + "\"conditionStr\":\"Orders over $99\",\"checkFlag\":\"0\",\"type\":0}]}");
+        CouponSelfTabActivity picker = (CouponSelfTabActivity) AppRun.launch(intent).get();
+        RecyclerView list = picker.findViewById(R.id.rv_coupon);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        TextView tip = picker.findViewById(R.id.tv_tip);
+        AppRun.until(() -> tip.getText().length() > 0);
+        EditText code = picker.findViewById(R.id.et_code);
+        assertEquals(View.VISIBLE, code.getVisibility());
+        assertEquals("SAVE15", code.getText().toString());
     }
 }
