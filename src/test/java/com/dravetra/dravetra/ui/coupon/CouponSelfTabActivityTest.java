@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -96,5 +97,19 @@ public class CouponSelfTabActivityTest {
         EditText code = picker.findViewById(R.id.et_code);
         assertEquals(View.VISIBLE, code.getVisibility());
         assertEquals("SAVE15", code.getText().toString());
+    }
+
+    /** Opened with points in use, tapping the points row asks the checkout to stop using them ("0"). */
+    @Test
+    public void pointsRowTurnsUsedPointsOff() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponSelfTabActivity.class);
+        intent.putExtra("cart2id", "C2-1");
+        intent.putExtra("usePoint", true);
+        intent.putExtra("pointsActivityBeanStr",
+                "{\"pointsNum\":\"200\",\"status\":\"0\",\"pointsDesc\":\"Earn ${points} points with this order\"}");
+        CouponSelfTabActivity picker = (CouponSelfTabActivity) AppRun.launch(intent).get();
+        picker.findViewById(R.id.ll_point).performClick();
+        AppRun.until(picker::isFinishing);
+        assertEquals("0", shadowOf(picker).getResultIntent().getStringExtra("checkFlag"));
     }
 }
