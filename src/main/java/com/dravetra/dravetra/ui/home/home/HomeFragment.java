@@ -193,7 +193,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     private FontTextView tvHour1, tvHour2, tvMinute1, tvMinute2;
     /**
      * The handler only drives the add-cart dialog countdown, one tick per second, keyed by
-     * POPUP_COUNT_DOWN. onDestroyView sets it to null.
+     * POPUP_COUNT_DOWN. onDestroyView clears its pending messages.
      */
     private Handler handler = new Handler() {
         @Override
@@ -215,6 +215,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
     };
     private int popupCountDownTime;
+    private final Handler autoPopupHideHandler = new Handler();
     /**
      * fristSelect and isEventBusChange are one-shot flags read and cleared in onPageSelected.
      * isToPush is cleared in onResume.
@@ -758,11 +759,10 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // Pending countdown ticks are cleared before the handler is dropped so none fire against
-        // destroyed views. The dialog is cancelled here rather than left open across view
-        // recreation.
+        // Pending countdown ticks are cleared so none fire against destroyed views. The dialog is
+        // cancelled here rather than left open across view recreation.
         handler.removeCallbacksAndMessages(null);
-        handler = null;
+        autoPopupHideHandler.removeCallbacksAndMessages(null);
         if (addCartPopDialog != null) {
             addCartPopDialog.cancel();
             addCartPopDialog = null;
@@ -1194,6 +1194,8 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId, Long serverTimestamp) {
         if (serverTimestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
         showChristmasDialog(detail, ruleId, serverTimestamp);
@@ -1288,7 +1290,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                         values.put(CalendarContract.Events.CALENDAR_ID, 1);
                         values.put(CalendarContract.Events.DTSTART, beginCal.getTimeInMillis());
                         values.put(CalendarContract.Events.DTEND, endCal.getTimeInMillis());
-                        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getDisplayName());
+                        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
                         Uri uri = getActivity().getApplicationContext().getContentResolver().insert(Uri.parse("content://com.android.calendar/events"), values);
                         // A reminder is only written when the event insert returned a row URI,
@@ -1334,6 +1336,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         tvPopupDesc.setText(detail.getCopywriting());
         tvPopupBtn.setText(detail.getButtonCopywriting());
         ivPopupClose.setOnClickListener(v -> {
+            autoPopupHideHandler.removeCallbacksAndMessages(null);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
@@ -1354,6 +1357,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         RxView.clicks(tvPopupBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                autoPopupHideHandler.removeCallbacksAndMessages(null);
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
@@ -1417,7 +1421,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 .withEventParam("page_name", "app_home_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
         //10秒后隐藏弹窗
-        new Handler().postDelayed(new Runnable() {
+        autoPopupHideHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
@@ -1894,6 +1898,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             isShowAutoPopup = false;
         }
         if (llPopup.getVisibility() == View.VISIBLE) {
+            autoPopupHideHandler.removeCallbacksAndMessages(null);
             llPopup.setVisibility(View.GONE);
             isShowAutoPopup = false;
         }
