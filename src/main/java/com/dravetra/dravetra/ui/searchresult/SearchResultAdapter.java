@@ -115,7 +115,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CollectionFilterBean, 
                 // Maps the stored begin price to a 0 to 100 slider position. With bounds 12 to 88
                 // and a begin price of 50: (50 - 12) * 100 / (88 - 12) = 50. A result below 0 is
                 // clamped to 0.
-                int localProgress = new BigDecimal(item.getBeginPrice()).subtract(new BigDecimal(minValue)).multiply(new BigDecimal(100)).divide(new BigDecimal(maxValue).subtract(new BigDecimal(minValue)), 2, RoundingMode.HALF_UP).intValue();
+                int localProgress = new BigDecimal(maxValue).compareTo(new BigDecimal(minValue)) == 0 ? 0 : new BigDecimal(item.getBeginPrice()).subtract(new BigDecimal(minValue)).multiply(new BigDecimal(100)).divide(new BigDecimal(maxValue).subtract(new BigDecimal(minValue)), 2, RoundingMode.HALF_UP).intValue();
                 seekBar.setLeftProgress(localProgress < 0 ? 0 : localProgress);
                 seekBar.setLeftValue(new BigDecimal(item.getBeginPrice()).intValue());
             }
@@ -127,7 +127,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CollectionFilterBean, 
                 String maxValue = "" + new BigDecimal(item.getSection().getMaxSkcPrice()).setScale(0, RoundingMode.UP);
                 // Same mapping for the end price. A result above 100 is clamped to 100, and a null
                 // end price puts the thumb at 100.
-                int localProgress = new BigDecimal(item.getEndPrice()).subtract(new BigDecimal(minValue)).multiply(new BigDecimal(100)).divide(new BigDecimal(maxValue).subtract(new BigDecimal(minValue)), 2, RoundingMode.HALF_UP).intValue();
+                int localProgress = new BigDecimal(maxValue).compareTo(new BigDecimal(minValue)) == 0 ? 100 : new BigDecimal(item.getEndPrice()).subtract(new BigDecimal(minValue)).multiply(new BigDecimal(100)).divide(new BigDecimal(maxValue).subtract(new BigDecimal(minValue)), 2, RoundingMode.HALF_UP).intValue();
                 seekBar.setRightProgress(localProgress > 100 ? 100 : localProgress);
                 seekBar.setRightValue(new BigDecimal(item.getEndPrice()).intValue());
             }
