@@ -113,7 +113,7 @@ public class SplashPresenter extends BaseAbsPresenter<SplashContract.View> imple
             @Override
             protected void onResponse(BaseBean_New<Boolean> bbn) {
                 // A failed response and false data both report not invited.
-                if (bbn.isSuccess() && bbn.getData()) {
+                if (bbn.isSuccess() && Boolean.TRUE.equals(bbn.getData())) {
                     mView.setIsInvited(true);
                 } else {
                     mView.setIsInvited(false);
