@@ -142,7 +142,7 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
             protected void onResponse(BaseBean_New<Boolean> bean) {
                 // The user counts as invited only when the response succeeds and its value is
                 // true.
-                if (bean.isSuccess()&&bean.getData()) {
+                if (bean.isSuccess()&&Boolean.TRUE.equals(bean.getData())) {
                     mView.setIsInvited(true);
                 }else {
                     mView.setIsInvited(false);
