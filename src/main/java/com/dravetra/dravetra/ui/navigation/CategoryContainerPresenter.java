@@ -29,7 +29,7 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
                     protected void onResponse(BaseBean_New<HotSearchResponse> hotSearchResponse) {
                         // A response that is not successful is passed on as null, the same as an
                         // error, so the view handles one empty case.
-                        if (hotSearchResponse.isSuccess()) {
+                        if (hotSearchResponse.isSuccess() && hotSearchResponse.getData() != null) {
                             mView.setSearchAssociative(hotSearchResponse.getData().getList());
                         } else {
                             mView.setSearchAssociative(null);
