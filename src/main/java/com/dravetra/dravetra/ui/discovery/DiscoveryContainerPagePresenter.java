@@ -247,7 +247,7 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
             @Override
             protected void onResponse(BaseBean_New<HotSearchResponse> data) {
                 // The view receives null on an unsuccessful response or on any error.
-                if (data.isSuccess()) {
+                if (data.isSuccess() && data.getData() != null) {
                     mView.setSearchAssociative(data.getData().getList());
                 } else {
                     mView.setSearchAssociative(null);
