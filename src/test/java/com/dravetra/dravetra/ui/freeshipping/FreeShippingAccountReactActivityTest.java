@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.ReactPage;
+import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.support.CMSActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -50,5 +51,19 @@ public class FreeShippingAccountReactActivityTest {
         Intent page = AppRun.nextStarted();
         assertEquals(CMSActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://app.example/help/express.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPinWithoutATitleIsShared() {
+        FreeShippingDetailReactActivity detail = AppRun.<FreeShippingDetailReactActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), FreeShippingDetailReactActivity.class)
+                        .putExtra("skcCode", "DR1001-RED")).get();
+        JavaOnlyMap share = new JavaOnlyMap();
+        share.putInt("type", 3);
+        share.putString("shareLink", "https://app.example/free-shipping/DR1001-RED");
+        share.putString("shareImageUrl", "https://img.example/DR1001-RED.jpg");
+        ReactPage.call(detail, "FreeShippingDetailModule", "shareClickedHandler", share);
+        // no Pinterest app here: the pin is offered to it, so the page asks for it
+        AppRun.until(() -> Screens.texts(detail.getWindow().getDecorView()).contains("Please install pinterest first"));
     }
 }
