@@ -217,9 +217,8 @@ public class OrderDetailReactPresenter extends BaseAbsPresenter<OrderDetailReact
             @Override
             protected void onResponse(BaseBean<CardListBean> bean) {
                 if (bean.isSuccess()) {
-                    // When isSuccess holds, data is read without a null check. A null card list
-                    // means the user has no saved cards.
-                    if (bean.getData().getCards() != null) {
+                    // A null data or card list means the user has no saved cards.
+                    if (bean.getData() != null && bean.getData().getCards() != null) {
                         mView.getUseCardList(bean.getData().getCards());
                     } else {
                         mView.noHaveCard();
