@@ -648,8 +648,16 @@ public class CheckoutPayMethodV2Adapter extends RecyclerView.Adapter<CheckoutPay
                 if (array.length < 2) { // 过滤掉 MM / YY 不完整的情况
                     return;
                 }
-                cardParams.setExpMonth(Integer.parseInt(array[0]));
-                cardParams.setExpYear(Integer.parseInt(array[1]));
+                int month;
+                int year;
+                try {
+                    month = Integer.parseInt(array[0]);
+                    year = Integer.parseInt(array[1]);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                cardParams.setExpMonth(month);
+                cardParams.setExpYear(year);
             }
         });
         holder.etNumber.setOnScanClickListener(new DravetraStripeCNInputLayout.OnScanClickListener() {
