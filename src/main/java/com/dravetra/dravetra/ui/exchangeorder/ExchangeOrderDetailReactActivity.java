@@ -66,6 +66,7 @@ public class ExchangeOrderDetailReactActivity extends BaseAsyncReactActivity<Exc
                 outputStream.flush();
                 return true;
             } catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
