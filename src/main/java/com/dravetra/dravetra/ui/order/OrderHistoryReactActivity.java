@@ -386,6 +386,7 @@ public class OrderHistoryReactActivity extends BaseAsyncReactActivity<OrderHisto
                 outputStream.flush();
                 return true;
             }  catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 // An IOException thrown while closing reaches the outer catch and turns the
@@ -424,6 +425,9 @@ public class OrderHistoryReactActivity extends BaseAsyncReactActivity<OrderHisto
                 }
 
                 outputStream.flush();
+            } catch (IOException e) {
+                outputFile.delete();
+                throw e;
             }
 
             // 告诉其他应用程序（例如相册）有个新的文件存储了进来。
