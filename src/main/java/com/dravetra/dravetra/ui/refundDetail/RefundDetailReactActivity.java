@@ -247,6 +247,7 @@ public class RefundDetailReactActivity extends BaseAsyncReactActivity<RefundDeta
                 outputStream.flush();
                 return true;
             }  catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 // An IOException thrown while closing reaches the outer catch and turns the
@@ -276,17 +277,19 @@ public class RefundDetailReactActivity extends BaseAsyncReactActivity<RefundDeta
                 outputFile.delete();
             }
 
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[4096];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            try (InputStream input = inputStream;
+                 OutputStream outputStream = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[4096];
+                int bytesRead;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                outputStream.flush();
+            } catch (IOException e) {
+                outputFile.delete();
+                throw e;
             }
-
-            outputStream.flush();
-
-            outputStream.close();
-            inputStream.close();
 
             // 告诉其他应用程序（例如相册）有个新的文件存储了进来。
             MediaScannerConnection.scanFile(this, new String[]{outputFile.getAbsolutePath()}, new String[]{"image/png"}, null);
