@@ -327,6 +327,9 @@ public class RefundResultReactActivity extends BaseAsyncReactActivity<RefundResu
     public void downLoadPdfSuccess(ResponseBody responseBody, String refundId, Callback callback) {
         boolean writeState = writeResponseBodyToDisk(responseBody, refundId + ".pdf");
         callback.invoke(writeState);
+        if (!writeState) {
+            return;
+        }
         Intent intent = new Intent(RefundResultReactActivity.this, PdfActivity.class);
         intent.putExtra("refundId", refundId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,6 +364,7 @@ public class RefundResultReactActivity extends BaseAsyncReactActivity<RefundResu
             inputStream.close();
             return true;
         } catch (IOException e) {
+            pdfFile.delete();
             return false;
         } finally {
             if (inputStream != null) {
