@@ -196,8 +196,8 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
                         // "a&b" becomes "a%26b".
                         String url = String.format("https://www.pinterest.com/pin/create/button/?url=%s&media=%s&description=%s",
                                 TextUtils.isEmpty(shareLink) ? "" : urlEncode(shareLink),
-                                TextUtils.isEmpty(shareLink) ? "" : urlEncode(color_image_url),
-                                TextUtils.isEmpty(shareLink) ? "" : urlEncode(name));
+                                TextUtils.isEmpty(shareLink) || color_image_url == null ? "" : urlEncode(color_image_url),
+                                TextUtils.isEmpty(shareLink) || name == null ? "" : urlEncode(name));
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
                         // Pins the intent to the first package starting with "com.pinterest". If
