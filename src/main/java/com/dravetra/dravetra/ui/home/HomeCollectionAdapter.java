@@ -115,7 +115,7 @@ public class HomeCollectionAdapter extends BaseQuickAdapter<CollectionSpuBean, H
         // Order matters. A retail entry with empty text falls to the appSkcPrice entry. A present
         // retail entry uses its own text. Without multi-prices, the flat retail price is used, or
         // the flat price when that is empty.
-        if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur())) {
+        if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null && TextUtils.isEmpty(skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur()) && skc.getMultiPrices().get("appSkcPrice") != null) {
             oldPrice = skc.getMultiPrices().get("appSkcPrice").getShowPriceWithCur();
         } else if (skc.getMultiPrices() != null && skc.getMultiPrices().get("appSkcRetailPrice") != null) {
             oldPrice = skc.getMultiPrices().get("appSkcRetailPrice").getShowPriceWithCur();
