@@ -63,6 +63,22 @@ public class DiscoveryPageTest {
         assertFalse(Screens.texts(shownRecommendPage(page)).contains("Linen Wrap Dress"));
     }
 
+    /** The discovery container's view can be destroyed and made again more than once (detached and attached, as from the back stack). */
+    @Test
+    public void containerViewIsRecreatedTwice() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        DiscoveryContainerPageFragment container = new DiscoveryContainerPageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        AppRun.until(() -> Screens.texts(container.getView()).contains("New in"));
+        for (int i = 0; i < 2; i++) {
+            main.getSupportFragmentManager().beginTransaction().detach(container).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(container).commitNow();
+            AppRun.until(() -> container.getView() != null);
+        }
+        assertTrue(container.getView().isAttachedToWindow());
+    }
+
     /** The recommend tab's page the pager shows (the adapter marks it visible to the user). */
     private static View shownRecommendPage(Fragment page) {
         for (Fragment tab : page.getChildFragmentManager().getFragments()) {
