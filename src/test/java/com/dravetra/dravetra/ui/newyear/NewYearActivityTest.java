@@ -49,4 +49,20 @@ public class NewYearActivityTest {
         AppRun.until(() -> Screens.texts(root).contains("$19.99"));
         assertTrue(Screens.texts(root).contains("$29.99"));
     }
+
+    /** A product whose retail price text is empty and which has no list price shows its discount price alone. */
+    @Test
+    public void emptyRetailPriceWithoutListPriceShowsTheDiscountPrice() {
+        BffCollcetionListResponse page = new Gson().fromJson("{\"pageNum\":\"1\",\"dataDetail\":[{\"spuCode\":\"S1\","
+                + "\"skcs\":[{\"skcCode\":\"K1\",\"title\":\"Floral Midi Dress\",\"multiPrices\":{"
+                + "\"appSkcDiscountPrice\":{\"showPriceWithCur\":\"$19.99\"},"
+                + "\"appSkcRetailPrice\":{\"showPriceWithCur\":\"\"}}}]}]}", BffCollcetionListResponse.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewYearActivity.class);
+        open.putExtra("displayDesc", "$5");
+        open.putExtra("data", new Gson().toJson(page));
+        open.putExtra("collectionId", "111");
+        open.putExtra("mainSkcCode", "K0");
+        View root = AppRun.<NewYearActivity>launch(open).get().getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(root).contains("$19.99"));
+    }
 }
