@@ -3,19 +3,28 @@ package com.dravetra.dravetra.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.HomeModuleBean;
+import com.dravetra.dravetra.ui.home.home.view.HomeActivityModuleAdapter;
 import com.dravetra.dravetra.ui.home.home.view.HomeBannerView;
+import com.dravetra.dravetra.ui.home.home.view.HomeResourceAdapter;
 import com.dravetra.dravetra.ui.home.home.view.HomeSubjectBView;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
@@ -62,4 +73,38 @@ public class HomeContentTest {
         assertEquals(5, tiles.getAdapter().getItemCount());
     }
 
+    /** A style 3 activity module (two images side by side) with one image shows it and leaves the other slot empty (issue 43). */
+    @Test
+    public void activityModuleWithOneOfTwoImagesBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeActivityModuleAdapter adapter = new HomeActivityModuleAdapter();
+        adapter.setNewData(modules("[{'style':3,'elementList':[{'imageUrl':'https://img.example/1.jpg'}]}]"));
+        View row = laidOut(activity, adapter).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fl_style_2_left).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.fl_style_2_right).getVisibility());
+    }
+
+    /** A resource module item whose width is 0 binds with the image's own height (issue 43). */
+    @Test
+    public void resourceItemWithoutWidthBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = laidOut(activity, new HomeResourceAdapter(activity,
+                modules("[{'width':0,'height':300,'imageUrl':'https://img.example/1.jpg'}]"))).getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById(R.id.iv_resource).getLayoutParams().height);
+    }
+
+    private static List<HomeModuleBean.HomeCommonModuleBean> modules(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<HomeModuleBean.HomeCommonModuleBean>>() { }.getType());
+    }
+
+    private static RecyclerView laidOut(Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
 }
