@@ -84,4 +84,24 @@ public class HomeRecommendProductAdapterTest {
         assertSame(feed.get(1).getProduct(), clicked.get(0));
         assertEquals(Integer.valueOf(1), positions.get(0));
     }
+
+    /** A countdown block whose copywriting colour is a short "#fff" still binds its title (issue 43). */
+    @Test
+    public void countdownBlockWithShortColourBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
+        activity.setContentView(list);
+        HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
+        list.setAdapter(adapter);
+        adapter.setNewData(new Gson().fromJson("[{'dataType':1,'advertisingPositionDTO':{'type':1,'countdownType':0,"
+                + "'layoutStyle':1,'titleCopywriting':'Ends soon','copywritingColor':'#fff'}}]",
+                new TypeToken<List<RecommendDataListBean>>() { }.getType()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+
+        View block = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ends soon", ((TextView) block.findViewById(R.id.tv_count_down_title)).getText().toString());
+    }
 }
