@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,9 @@ import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.bean.HomeModuleBean;
 import com.dravetra.dravetra.ui.home.home.view.HomeActivityModuleAdapter;
 import com.dravetra.dravetra.ui.home.home.view.HomeBannerView;
+import com.dravetra.dravetra.ui.home.home.model.HomeCommonModel;
 import com.dravetra.dravetra.ui.home.home.view.HomeResourceAdapter;
+import com.dravetra.dravetra.ui.home.home.view.HomeSweaterSeasonView;
 import com.dravetra.dravetra.ui.home.home.view.HomeSubjectBView;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
@@ -91,6 +94,21 @@ public class HomeContentTest {
         View row = laidOut(activity, new HomeResourceAdapter(activity,
                 modules("[{'width':0,'height':300,'imageUrl':'https://img.example/1.jpg'}]"))).getChildAt(0);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById(R.id.iv_resource).getLayoutParams().height);
+    }
+
+    /** A countdown module without a banner, shown in the list, reports its view (issue 43). */
+    @Test
+    public void countdownModuleWithoutBannerShows() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        HomeSweaterSeasonView view = new HomeSweaterSeasonView(activity);
+        activity.setContentView(view);
+        HomeCommonModel model = new HomeCommonModel();
+        model.setData(modules("[{'style':1,'countdown':{'activityEndTimestamp':2000000}}]"));
+        view.bindHeadData(model, "home", activity.getLifecycle(), 0, 1000L, "");
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2000);
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.rv_subject_a)).getChildCount());
     }
 
     private static List<HomeModuleBean.HomeCommonModuleBean> modules(String json) {
