@@ -97,6 +97,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                bannerViewAdapter.setPosition(position);
                 // The position may fall outside the banner data. The catch keeps a page change
                 // from crashing the screen.
                 try {
