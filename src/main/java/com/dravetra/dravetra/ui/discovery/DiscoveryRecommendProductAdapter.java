@@ -259,6 +259,8 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
                     holder.setGone(R.id.ll_discount, true);
                     if (!TextUtils.isEmpty(skcs.get(0).getDiscountRatio())) {
                         holder.setText(R.id.tv_discount, skcs.get(0).getDiscountRatio());
+                    } else {
+                        holder.setGone(R.id.ll_discount, false);
                     }
                     // priceType 1 marks an exclusive price: red price, the activity name in
                     // tv_tag1, white badge text and no flash-sale icon. isExclusive then keeps
