@@ -300,13 +300,13 @@ public class SiteCountryDialog extends BaseDialogFragment {
     }
 
     /**
-     * Closing works only when a listener is set; the listener is told before the dialog goes.
+     * The listener, when set, is told before the dialog goes.
      */
     private void onCloseClick(View v) {
         if (null != itemClickListener) {
             itemClickListener.onClose();
-            cancel();
         }
+        cancel();
     }
 
     /**
