@@ -394,12 +394,11 @@ public class IndexesDialog extends BaseDialogFragment {
         hotGroup.setCountryList(hotTem);
         countryGroups.add(hotGroup);
 
-        // The hot group's height entry has an empty letter and a fixed size of 7, not its item
-        // count. The side-bar lookup skips it, but its 7 rows still count toward every later
-        // offset.
+        // The hot group's height entry has an empty letter and its item count as size. The
+        // side-bar lookup skips it, but its rows still count toward every later offset.
         AddressHeightBean addressHeightBean = new AddressHeightBean();
         addressHeightBean.setLetter("");
-        addressHeightBean.setSize(7);
+        addressHeightBean.setSize(hotTem.size());
         addressHeights.add(addressHeightBean);
 
         if (!countryListSortByLetter.isEmpty()) {
