@@ -311,9 +311,9 @@ public class LoginIndexesDialog extends BaseDialogFragment {
 
         AddressHeightBean firstItem = new AddressHeightBean();
         firstItem.setLetter("");
-        // This size feeds the offset sum in onLetterSelected, not the real count of common
-        // countries, which can be up to 8.
-        firstItem.setSize(7);
+        // This size feeds the offset sum in onLetterSelected: the real count of common
+        // countries, up to 8.
+        firstItem.setSize(commonCountries.size());
         // This entry is appended to sideBarHeights, which is cleared above together with
         // countryGroups and letters.
         sideBarHeights.add(firstItem);
