@@ -1307,7 +1307,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         SizeTagAdapter sizeTagAdapter = new SizeTagAdapter(sizeList);
         // A size is preselected only when the default color's first size is "one size" (any case).
         // Otherwise size stays empty, and the add button shows the size hint instead of adding.
-        if (name.toLowerCase().equals("one size")) {
+        if (name.equalsIgnoreCase("one size")) {
             sizeTagAdapter.setPosition(bean.getDefault_size());
             if (sizeList.size() > 0) {
                 for (int k = 0; k < sizeList.size(); k++) {
@@ -1532,7 +1532,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         protected void convert(BaseViewHolder helper, ProductDetailBean.AttributesBean item) {
 
             // "one size", in any case, is shown as "OS".
-            if (item.getSize().toLowerCase().equals("one size")) {
+            if (item.getSize().equalsIgnoreCase("one size")) {
                 helper.setText(R.id.item_detail_size_tag, "OS");
             } else {
                 helper.setText(R.id.item_detail_size_tag, item.getSize());
