@@ -79,6 +79,17 @@ public class LoginActivityTest {
         assertEquals(2, SPUtil.getInstance().getInt("b_qty", 0));
     }
 
+    /** Signing in again on a device that kept the user's own cart id (nothing to join) still completes. */
+    @Test
+    public void signInWithTheUsersOwnCartIdCompletes() {
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        SPUtil.getInstance().putString("uc_id", user.get("cartId").getAsString());
+        LoginActivity activity = open();
+        submit(activity, "ada@example.com", "secret1");
+        AppRun.until(activity::isFinishing);
+        assertEquals(user.get("token").getAsString(), SPUtil.getInstance().getString("u_t"));
+    }
+
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity activity = open();
