@@ -51,4 +51,20 @@ public class LoginVerificationCodeActivityTest {
         AppRun.until(code::isFinishing);
         assertEquals(token, SPUtil.getInstance().getString("u_t"));
     }
+
+    /** Signing in with a code on a device that kept the user's own cart id (nothing to join) still completes. */
+    @Test
+    public void signInWithTheEmailedCodeAndTheUsersOwnCartId() {
+        SPUtil.getInstance().putString("uc_id", server.store().findUser("email", "ada@example.com").get("cartId").getAsString());
+        LoginActivity login = AppRun.<LoginActivity>launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("loginType", 0)).get();
+        login.findViewById(R.id.tv_verification_code).performClick();
+        ((TextView) login.findViewById(R.id.et_email)).setText("ada@example.com");
+        login.findViewById(R.id.tv_submit).performClick();
+
+        LoginVerificationCodeActivity code = AppRun.<LoginVerificationCodeActivity>launch(AppRun.nextStarted()).get();
+        ((EditText) ((ViewGroup) code.findViewById(R.id.et_code)).getChildAt(1)).setText("123456");
+        AppRun.until(code::isFinishing);
+        assertEquals(server.store().findUser("email", "ada@example.com").get("token").getAsString(), SPUtil.getInstance().getString("u_t"));
+    }
 }
