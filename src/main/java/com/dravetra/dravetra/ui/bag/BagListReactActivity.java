@@ -252,6 +252,9 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
             showTabChangeDialog(autoPopupWindowQueryBean.getDetail(), ruleId);
         } else if (autoPopupWindowQueryBean.getDetail().getStyle() == 9) {//弹窗圣诞
             mPresenter.getServerTimestamp(autoPopupWindowQueryBean.getDetail(), ruleId);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
@@ -1910,6 +1913,8 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, Long timestamp) {
         if (timestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
         showChristmasDialog(detailBean, ruleId, timestamp);
