@@ -1448,6 +1448,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 // The popup is hidden and the flag reset before acting on the type. This way the
                 // next popup check runs even when an empty link or empty copy text returns early.
                 // Those early returns skip the click tracking below.
+                handler.removeCallbacks(autoPopupHideRunnable);
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
@@ -1504,14 +1505,16 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 .withEventParam("page_name", "check_payment_page");
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         // 10 秒后自动隐藏
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacks(autoPopupHideRunnable);
+        autoPopupHideRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
-        }, 10 * 1000);
+        };
+        handler.postDelayed(autoPopupHideRunnable, 10 * 1000);
     }
 
     /**
@@ -2085,6 +2088,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
      * to false.
      */
     private boolean isShowAutoPopup; //是否展示自动推送弹窗
+    private Runnable autoPopupHideRunnable;
     /**
      * Read as whole minutes by setPopupCountTime.
      */
@@ -3568,7 +3572,11 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer count, Long timestamp) {
         // Without a server timestamp, no dialog is shown.
-        if (timestamp == null) return;
+        if (timestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
+            return;
+        }
         showChristmasDialog(detail, count, timestamp);
     }
 
@@ -3638,6 +3646,9 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             showTabChangeDialog(bean.getDetail(), integer);
         } else if (bean.getDetail().getStyle() == 9) {
             mPresenter.queryServerTimestamp(bean.getDetail(), integer);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
     private int FLASHSALECOUNTDOWN = 12200;
@@ -4824,6 +4835,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
      * Closes the inline retaining banner; the next popup rule is checked.
      */
     private void onAutoPopupCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer ruleId, View view) {
+        handler.removeCallbacks(autoPopupHideRunnable);
         llPopup.setVisibility(View.GONE);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
