@@ -735,6 +735,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer detailBeanType, Long serverTimestamp) {
         // Without a server timestamp the dialog is skipped, since it is shown against that time.
         if (serverTimestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
         showChristmasDialog(detailBean, detailBeanType, serverTimestamp);
@@ -2430,6 +2432,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      * 是否显示主动弹窗
      */
     private boolean isShowAutoPopup;//是否已经显示过自动弹窗
+    private Runnable autoPopupHideRunnable;
     @BindView(R.id.iv_commadiy_tax_down)
     ImageView ivCommadiyTaxDown;
     @BindView(R.id.iv_discount_down)
@@ -2677,9 +2680,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     }
 
     /**
-     * Shows the retention popup as an inline banner (llPopup) instead of a dialog. A Handler on
-     * the calling thread's looper hides it after 10 seconds (10 * 1000 ms), whether or not the
-     * user has already acted on it.
+     * Shows the retention popup as an inline banner (llPopup) instead of a dialog. The screen's
+     * handler hides it after 10 seconds (10 * 1000 ms) unless the user has already closed it.
      */
     private void showAutoPopupWindow(final AutoPopupWindowQueryBean.DetailBean bean, final Integer activityId) {
         tvPopupDesc.setText(bean.getCopywriting());
@@ -2692,6 +2694,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
+                        handler.removeCallbacks(autoPopupHideRunnable);
                         llPopup.setVisibility(View.GONE);
                         isShowAutoPopup = false;
                         checkAutoPopupConditions();
@@ -2741,14 +2744,16 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
         // Auto-hide timer. It resets the flag and rechecks the conditions just like a manual
         // close.
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacks(autoPopupHideRunnable);
+        autoPopupHideRunnable = new Runnable() {
             @Override
             public void run() {
                 llPopup.setVisibility(View.GONE);
                 isShowAutoPopup = false;
                 checkAutoPopupConditions();
             }
-        }, 10 * 1000);
+        };
+        handler.postDelayed(autoPopupHideRunnable, 10 * 1000);
 
     }
 
@@ -3961,6 +3966,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      * 点击自动弹窗关闭按钮
      */
     private void onAutoPopupWindowCloseClick(AutoPopupWindowQueryBean.DetailBean detailBean, Integer RuleId, View view) {
+        handler.removeCallbacks(autoPopupHideRunnable);
         llPopup.setVisibility(View.GONE);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
@@ -5156,6 +5162,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             showTabChangeDialog(value.getDetail(), position);
         } else if (style == 9) {
             mPresenter.loadServerTimestamp(value.getDetail(), position);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
