@@ -4343,6 +4343,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean bean, Integer queryNeedUrlJump, Long timeStamp) {
         // With no server timestamp, the dialog is not shown.
         if (timeStamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
         showChristmasDialog(bean,queryNeedUrlJump,timeStamp);
@@ -5769,6 +5771,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             showTabChangeDialog(bean.getDetail(), pageId);
         } else if (style == 9) {
             mPresenter.queryServerTimestamp(bean.getDetail(), pageId);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
