@@ -1372,6 +1372,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             mPresenter.queryServerTimestamp(autoPopupBean.getDetail(), page_rule_id);
         }else if ( autoPopupBean.getDetail().getStyle() == 8) {
             showTabChangeDialog(autoPopupBean.getDetail(), page_rule_id);
+        }else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
@@ -2573,6 +2576,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detailBean, Integer status, Long timestamp) {
         // Without a server timestamp, no holiday dialog is shown.
         if (timestamp == null){
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
         showChristmasDialog(detailBean,status,timestamp);
