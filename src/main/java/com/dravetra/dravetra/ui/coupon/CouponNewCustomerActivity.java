@@ -446,8 +446,8 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     }
 
     /**
-     * Dispatches on the popup style. Any style not listed here shows nothing and leaves
-     * isShowAutoPopup set.
+     * Dispatches on the popup style. Any style not listed here shows nothing and clears
+     * isShowAutoPopup so the next rule is checked.
      */
     private void checkAutoPopupWindow(AutoPopupWindowQueryBean result, Integer ruleKey) {
         if (result.getDetail().getStyle() == 0) {
@@ -464,12 +464,17 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             // Style 9 waits for the server timestamp. The dialog opens in setServerTimestamp, and
             // a null timestamp shows nothing.
             mPresenter.queryServerTimestamp(result.getDetail(), ruleKey);
+        } else {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
         }
     }
 
     @Override
     public void setServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleKey, Long timestamp) {
         if (timestamp == null) {
+            isShowAutoPopup = false;
+            checkAutoPopupConditions();
             return;
         }
 
