@@ -130,7 +130,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
             mWebSettings.setUseWideViewPort(true);
             mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             mWebSettings.setBlockNetworkImage(false);
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.loadUrl(url);
         }
         // Every navigation is consumed by returning true, so the WebView never follows a link
@@ -281,6 +281,7 @@ public class WebViewDialogStyleActivityV2 extends BaseAbsActivity<SupportDetailP
         super.onDestroy();
         if (webView != null) {
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
     }
