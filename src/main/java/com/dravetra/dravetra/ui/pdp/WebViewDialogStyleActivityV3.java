@@ -157,7 +157,7 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
 
             webSettings.setBlockNetworkImage(false);
 
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.loadUrl(url);
         }
 
@@ -274,6 +274,7 @@ public class WebViewDialogStyleActivityV3 extends BaseAbsActivity<SupportDetailP
         super.onDestroy();
         if (webView != null){
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
     }
