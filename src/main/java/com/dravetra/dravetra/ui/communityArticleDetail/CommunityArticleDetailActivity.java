@@ -176,9 +176,9 @@ public class CommunityArticleDetailActivity extends BaseAbsActivity<CommunityArt
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBlockNetworkImage(false);
         if(Build.VERSION.SDK_INT >= 21) {
-            // setMixedContentMode exists only from API 21. It lets an https page load http
+            // setMixedContentMode exists only from API 21. It keeps an https page from loading http
             // subresources.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //注册一个对象给js
