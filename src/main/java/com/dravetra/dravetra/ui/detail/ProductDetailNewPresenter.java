@@ -952,7 +952,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         addExecute(mDataManager.getSearchAssociative(keyword), new ResponseListener<BaseBean_New<HotSearchResponse>>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {
-                if (baseBean.isSuccess()) {
+                if (baseBean.isSuccess() && baseBean.getData() != null) {
                     mView.setSearchAssociative(((HotSearchResponse) baseBean.getData()).getList());
                 } else {
                     mView.setSearchAssociative(null);
