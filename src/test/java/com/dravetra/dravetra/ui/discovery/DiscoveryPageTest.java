@@ -45,11 +45,7 @@ public class DiscoveryPageTest {
      */
     @Test
     public void themePageListsTheNewInBlocks() {
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
-        DiscoveryContainerPageFragment container = new DiscoveryContainerPageFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        AppRun.until(() -> Screens.texts(container.getView()).contains("New in"));
+        DiscoveryContainerPageFragment container = openContainer();
         Fragment page = container.getChildFragmentManager().findFragmentById(R.id.vp_theme);
         View view = page.getView();
         assertTrue(Screens.texts(view).contains("Recommended"));
@@ -66,14 +62,10 @@ public class DiscoveryPageTest {
     /** The discovery container's view can be destroyed and made again more than once (detached and attached, as from the back stack). */
     @Test
     public void containerViewIsRecreatedTwice() {
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
-        DiscoveryContainerPageFragment container = new DiscoveryContainerPageFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        AppRun.until(() -> Screens.texts(container.getView()).contains("New in"));
+        DiscoveryContainerPageFragment container = openContainer();
         for (int i = 0; i < 2; i++) {
-            main.getSupportFragmentManager().beginTransaction().detach(container).commitNow();
-            main.getSupportFragmentManager().beginTransaction().attach(container).commitNow();
+            container.getParentFragmentManager().beginTransaction().detach(container).commitNow();
+            container.getParentFragmentManager().beginTransaction().attach(container).commitNow();
             AppRun.until(() -> container.getView() != null);
         }
         assertTrue(container.getView().isAttachedToWindow());
@@ -87,5 +79,15 @@ public class DiscoveryPageTest {
             }
         }
         return null;
+    }
+
+    /** Starts the app as a launcher does and shows the discovery container over the main screen, its modules loaded. */
+    private static DiscoveryContainerPageFragment openContainer() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity main = AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        DiscoveryContainerPageFragment container = new DiscoveryContainerPageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        AppRun.until(() -> Screens.texts(container.getView()).contains("New in"));
+        return container;
     }
 }

@@ -35,17 +35,7 @@ public class NewYearActivityTest {
     /** The add-on popup, opened as the product page opens it (first page as Gson JSON), shows each product's prices. */
     @Test
     public void firstPageFromTheProductPageShowsItsPrices() {
-        BffCollcetionListResponse page = new Gson().fromJson("{\"pageNum\":\"1\",\"dataDetail\":[{\"spuCode\":\"S1\","
-                + "\"skcs\":[{\"skcCode\":\"K1\",\"title\":\"Floral Midi Dress\",\"multiPrices\":{"
-                + "\"appSkcDiscountPrice\":{\"showPriceWithCur\":\"$19.99\"},"
-                + "\"appSkcRetailPrice\":{\"showPriceWithCur\":\"$29.99\"}}}]}]}", BffCollcetionListResponse.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewYearActivity.class);
-        open.putExtra("displayDesc", "$5");
-        open.putExtra("data", new Gson().toJson(page));
-        open.putExtra("collectionId", "111");
-        open.putExtra("mainSkcCode", "K0");
-        NewYearActivity screen = AppRun.<NewYearActivity>launch(open).get();
-        View root = screen.getWindow().getDecorView();
+        View root = openFirstPage("$29.99");
         AppRun.until(() -> Screens.texts(root).contains("$19.99"));
         assertTrue(Screens.texts(root).contains("$29.99"));
     }
@@ -53,16 +43,21 @@ public class NewYearActivityTest {
     /** A product whose retail price text is empty and which has no list price shows its discount price alone. */
     @Test
     public void emptyRetailPriceWithoutListPriceShowsTheDiscountPrice() {
+        View root = openFirstPage("");
+        AppRun.until(() -> Screens.texts(root).contains("$19.99"));
+    }
+
+    /** Opens the popup with one product at $19.99 whose retail price text is the one given. */
+    private static View openFirstPage(String retailPrice) {
         BffCollcetionListResponse page = new Gson().fromJson("{\"pageNum\":\"1\",\"dataDetail\":[{\"spuCode\":\"S1\","
                 + "\"skcs\":[{\"skcCode\":\"K1\",\"title\":\"Floral Midi Dress\",\"multiPrices\":{"
                 + "\"appSkcDiscountPrice\":{\"showPriceWithCur\":\"$19.99\"},"
-                + "\"appSkcRetailPrice\":{\"showPriceWithCur\":\"\"}}}]}]}", BffCollcetionListResponse.class);
+                + "\"appSkcRetailPrice\":{\"showPriceWithCur\":\"" + retailPrice + "\"}}}]}]}", BffCollcetionListResponse.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewYearActivity.class);
         open.putExtra("displayDesc", "$5");
         open.putExtra("data", new Gson().toJson(page));
         open.putExtra("collectionId", "111");
         open.putExtra("mainSkcCode", "K0");
-        View root = AppRun.<NewYearActivity>launch(open).get().getWindow().getDecorView();
-        AppRun.until(() -> Screens.texts(root).contains("$19.99"));
+        return AppRun.<NewYearActivity>launch(open).get().getWindow().getDecorView();
     }
 }

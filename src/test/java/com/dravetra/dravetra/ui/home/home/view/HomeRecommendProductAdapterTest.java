@@ -37,10 +37,6 @@ public class HomeRecommendProductAdapterTest {
 
     @Test
     public void bindsProductCardsAndReportsTheTappedOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        activity.setContentView(list);
         List<ProductsBean> clicked = new ArrayList<>();
         List<Integer> positions = new ArrayList<>();
         HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
@@ -63,12 +59,9 @@ public class HomeRecommendProductAdapterTest {
             public void onAddToBagClick(ProductsBean bean, int position) {
             }
         });
-        list.setAdapter(adapter);
         List<RecommendDataListBean> feed = new Gson().fromJson(FEED, new TypeToken<List<RecommendDataListBean>>() { }.getType());
         adapter.setNewData(feed);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        RecyclerView list = laidOut(adapter);
 
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         View second = list.findViewHolderForAdapterPosition(1).itemView;
@@ -88,20 +81,25 @@ public class HomeRecommendProductAdapterTest {
     /** A countdown block whose copywriting colour is a short "#fff" still binds its title (issue 43). */
     @Test
     public void countdownBlockWithShortColourBinds() {
+        HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
+        adapter.setNewData(new Gson().fromJson("[{'dataType':1,'advertisingPositionDTO':{'type':1,'countdownType':0,"
+                + "'layoutStyle':1,'titleCopywriting':'Ends soon','copywritingColor':'#fff'}}]",
+                new TypeToken<List<RecommendDataListBean>>() { }.getType()));
+
+        View block = laidOut(adapter).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ends soon", ((TextView) block.findViewById(R.id.tv_count_down_title)).getText().toString());
+    }
+
+    /** The adapter in a two-column feed list on a 1080 x 2000 screen, measured and laid out. */
+    private static RecyclerView laidOut(HomeRecommendProductAdapter adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         activity.setContentView(list);
-        HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
         list.setAdapter(adapter);
-        adapter.setNewData(new Gson().fromJson("[{'dataType':1,'advertisingPositionDTO':{'type':1,'countdownType':0,"
-                + "'layoutStyle':1,'titleCopywriting':'Ends soon','copywritingColor':'#fff'}}]",
-                new TypeToken<List<RecommendDataListBean>>() { }.getType()));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
-
-        View block = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Ends soon", ((TextView) block.findViewById(R.id.tv_count_down_title)).getText().toString());
+        return list;
     }
 }
