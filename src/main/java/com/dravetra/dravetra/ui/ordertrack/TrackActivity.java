@@ -105,7 +105,7 @@ public class TrackActivity extends BaseAbsActivity<TrackPresenter> implements Tr
         if (bean == null) {
             return;
         }
-        if (bean.getList() == null) {
+        if (bean.getList() == null || bean.getList().isEmpty()) {
             return;
         }
         this.bean = bean;
@@ -113,11 +113,13 @@ public class TrackActivity extends BaseAbsActivity<TrackPresenter> implements Tr
         // the starting page.
         if (null != bean.getList().get(0).getTrackinfo() && !bean.getList().get(0).getTrackinfo().isEmpty()) {
             track_content.setVisibility(View.VISIBLE);
+            sign_txt.setVisibility(View.GONE);
             adapter.setSize(bean.getList().get(0).getTrackinfo().size());
             adapter.setNewData(bean.getList().get(0).getTrackinfo());
 
         } else {
             track_content.setVisibility(View.GONE);
+            sign_txt.setVisibility(View.VISIBLE);
         }
 
         // Keeps every package page alive, so no page is destroyed and re-inflated during swiping.
