@@ -147,6 +147,7 @@ public class ProductVideoHighLightAdapter extends RecyclerView.Adapter<ProductVi
             holder.gvpVideo.release();
             holder.gvpVideo.setVisibility(View.GONE);
             holder.ivVideo.setVisibility(View.GONE);
+            holder.viewDivide.setVisibility(View.GONE);
             holder.ivImage.setVisibility(View.VISIBLE);
             ImageLoader.load(context, bean.getSrc(), holder.ivImage);
         }
