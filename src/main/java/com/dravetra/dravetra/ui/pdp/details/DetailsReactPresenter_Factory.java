@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class DetailsReactPresenter_Factory implements Factory<DetailsReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public DetailsReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public DetailsReactPresenter get() {
     // The data manager is set after construction, so the constructor cannot use it.
