@@ -9,7 +9,16 @@ import javax.inject.Provider;
 
 public final class DetailsReactPresenter_MembersInjector
     implements MembersInjector<DetailsReactPresenter> {
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
+
+  public DetailsReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<DetailsReactPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new DetailsReactPresenter_MembersInjector(dataManagerProvider);
+  }
 
   @Override
   public void injectMembers(DetailsReactPresenter instance) {
