@@ -78,7 +78,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         holder.priceText.setText(price);
         holder.discountPriceText.setText(discountPrice);
         // The retail price is drawn struck through, beside the discount price.
-        holder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The retail price is shown only when a discount exists and differs from it. For example,
         // discount "$20" with retail "$30" shows both, with "$30" struck through. If both are
