@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProductPresenter_Factory implements Factory<ProductPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   public static ProductPresenter newProductPresenter() {
     return new ProductPresenter();
   }
