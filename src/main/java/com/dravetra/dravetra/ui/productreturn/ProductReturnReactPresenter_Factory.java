@@ -15,11 +15,20 @@ public final class ProductReturnReactPresenter_Factory
     implements Factory<ProductReturnReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductReturnReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductReturnReactPresenter get() {
     ProductReturnReactPresenter instance = newInstance();
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static ProductReturnReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ProductReturnReactPresenter_Factory(dataManagerProvider);
   }
 
   public static ProductReturnReactPresenter newInstance() {
