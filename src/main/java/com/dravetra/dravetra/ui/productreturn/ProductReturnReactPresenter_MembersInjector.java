@@ -11,6 +11,15 @@ public final class ProductReturnReactPresenter_MembersInjector
     implements MembersInjector<ProductReturnReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductReturnReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ProductReturnReactPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ProductReturnReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   /**
    * Injects the data manager into an existing presenter, asking the provider for it on every call.
    */
