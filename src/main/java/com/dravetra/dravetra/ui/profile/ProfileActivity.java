@@ -329,7 +329,7 @@ public class ProfileActivity extends BaseAbsActivity<ProfilePresenter> implement
         String birthday = profileBean.getBirthday();
         birthdayText.setText(birthday);
         genderText.setText(profileBean.getGender());
-        // Both branches show the tip and divider. A set birthday is also pushed to the row end and
+        // Only an empty birthday shows the tip and divider. A set birthday is also pushed to the row end and
         // its arrow hidden, since the row no longer opens a picker.
         if (TextUtils.isEmpty(birthday)) {
             tigView.setVisibility(View.VISIBLE);
@@ -339,8 +339,8 @@ public class ProfileActivity extends BaseAbsActivity<ProfilePresenter> implement
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             birthdayText.setLayoutParams(layoutParams);
             right5View.setVisibility(View.GONE);
-            tigView.setVisibility(View.VISIBLE);
-            divider.setVisibility(View.VISIBLE);
+            tigView.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         }
         ImageLoader.load_head(this, profileBean.getPhoto(), headImg);
         setTypeDialog(profileBean.getGenders());
