@@ -15,6 +15,15 @@ public final class QuickAddCartReactPresenter_Factory
     implements Factory<QuickAddCartReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public QuickAddCartReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static QuickAddCartReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new QuickAddCartReactPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public QuickAddCartReactPresenter get() {
     QuickAddCartReactPresenter instance = newInstance();
