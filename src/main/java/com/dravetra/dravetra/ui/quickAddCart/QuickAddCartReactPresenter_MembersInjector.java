@@ -11,6 +11,15 @@ public final class QuickAddCartReactPresenter_MembersInjector
     implements MembersInjector<QuickAddCartReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public QuickAddCartReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<QuickAddCartReactPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new QuickAddCartReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   /**
    * Injects the data manager into an existing presenter, asking the provider for it on every call.
    */
