@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class ShopQuickAddCardReactPresenter_MembersInjector implements MembersInjector<ShopQuickAddCardReactPresenter> {
   private Provider dataManagerProvider;
 
+  public ShopQuickAddCardReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ShopQuickAddCardReactPresenter> create(Provider<DataManager> dataManagerProvider) {
+    return new ShopQuickAddCardReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ShopQuickAddCardReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
