@@ -125,6 +125,8 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
             holder.tvTitle.setText(data.getTitle());
         } else {
             holder.ivBg.setVisibility(View.GONE);
+            holder.ivBgLeft.setVisibility(View.GONE);
+            holder.ivBgRight.setVisibility(View.GONE);
             holder.tvTitle.setVisibility(View.GONE);
         }
 
@@ -147,9 +149,19 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         // The rank shown is 1-based, so position 0 displays "1".
         holder.tvRankNum.setText(position + 1 + "");
 
-        // With no SKCs the bind stops here. Name, prices, tags, wish icon, listeners and image
-        // keep whatever this holder last showed.
+        // With no SKCs the name, prices, tags, wish icon, listeners and image are cleared and the
+        // bind stops here.
         if (data.getSkcs() == null || data.getSkcs().size() == 0) {
+            holder.tvName.setText(null);
+            holder.tvNewPrice.setText(null);
+            holder.tvOldPrice.setVisibility(View.GONE);
+            holder.tvTag1.setVisibility(View.GONE);
+            holder.tvTag2.setVisibility(View.GONE);
+            holder.ivWish.setImageResource(R.drawable.ic_rank_wish);
+            holder.ivWish.setOnClickListener(null);
+            holder.rlContent.setOnClickListener(null);
+            holder.ivAddBag.setOnClickListener(null);
+            ImageLoader.load(context, "", holder.ivProduct);
             return;
         }
 
