@@ -100,7 +100,7 @@ public class RecentlyViewedActivity extends BaseAbsActivity<RecentlyViewedPresen
                     try {
                         setGAProductShow(item.getId_product(), item.getName(),
                                 "recentlyViewed",
-                                "cariant",
+                                "variant",
                                 item.getNewprice().replace("$", ""),
                                 layoutPosition,
                                 "RecentlyViewedActivity",
