@@ -10,6 +10,14 @@ import javax.inject.Provider;
 public final class PdfPresenter_Factory implements Factory<PdfPresenter> {
     private Provider dataManagerProvider;
 
+    public PdfPresenter_Factory(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static PdfPresenter_Factory create(Provider dataManagerProvider) {
+        return new PdfPresenter_Factory(dataManagerProvider);
+    }
+
     public static PdfPresenter newPdfPresenter() {
         return new PdfPresenter();
     }
