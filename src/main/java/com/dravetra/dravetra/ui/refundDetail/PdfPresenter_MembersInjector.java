@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class PdfPresenter_MembersInjector implements MembersInjector<PdfPresenter> {
     private Provider dataManagerProvider;
 
+    public PdfPresenter_MembersInjector(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * Sets the same DataManager field as the factory does, but on an instance built elsewhere.
      */
