@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RefundDetailReactPresenter_Factory implements Factory<RefundDetailReactPresenter> {
     private Provider dataManagerProvider;
 
+    public RefundDetailReactPresenter_Factory(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     public static RefundDetailReactPresenter newRefundDetailReactPresenter() {
         return new RefundDetailReactPresenter();
     }
