@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RefundResultReactPresenter_Factory implements Factory<RefundResultReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RefundResultReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public RefundResultReactPresenter get() {
     // The data manager is injected before the presenter is returned, so it is ready to use.
