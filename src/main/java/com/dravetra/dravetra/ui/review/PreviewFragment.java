@@ -240,12 +240,14 @@ public class PreviewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        videoView.stopPlayback();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        videoView.stopPlayback();
+        videoView.pause();
+        playButton.setVisibility(View.VISIBLE);
         // Passing null clears every pending message and callback, not only the progress tick.
         progressHandler.removeCallbacksAndMessages(null);
     }
