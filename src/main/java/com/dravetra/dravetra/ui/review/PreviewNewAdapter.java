@@ -68,13 +68,13 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
     private void toggleMute(BaseViewHolder holder, ReviewMediaShowBean bean, View view) {
         if (muted) {
             ((ImageView) holder.getView(R.id.iv_voice)).setImageResource(R.drawable.ic_hot_media_voice);
-            if (bean.getVideoPlayer().getGSYVideoManager().getPlayer() != null) {
+            if (bean.getVideoPlayer() != null && bean.getVideoPlayer().getGSYVideoManager().getPlayer() != null) {
                 bean.getVideoPlayer().getGSYVideoManager().getPlayer().setNeedMute(false);
             }
             muted = false;
         } else {
             ((ImageView) holder.getView(R.id.iv_voice)).setImageResource(R.drawable.ic_hot_media_no_voice);
-            if (bean.getVideoPlayer().getGSYVideoManager().getPlayer() != null) {
+            if (bean.getVideoPlayer() != null && bean.getVideoPlayer().getGSYVideoManager().getPlayer() != null) {
                 bean.getVideoPlayer().getGSYVideoManager().getPlayer().setNeedMute(true);
             }
             muted = true;
@@ -93,7 +93,7 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
         holder.setText(R.id.tv_num, (position + 1) + "/" + getData().size());
         holder.setText(R.id.tv_review, bean.getContent());
         holder.setText(R.id.tv_like, LanguageChangeManager.getInstance().translate("review_image_helpful") + "(" + bean.getLikeNum() + ")");
-        holder.setImageResource(R.id.iv_like, bean.getIsLike().endsWith("1") ? R.drawable.ic_review_like_on : R.drawable.ic_review_like);
+        holder.setImageResource(R.id.iv_like, bean.getIsLike() != null && bean.getIsLike().endsWith("1") ? R.drawable.ic_review_like_on : R.drawable.ic_review_like);
         // Mask the nickname, keeping at most its first two characters
         holder.setText(R.id.tv_name, TextUtils.isEmpty(bean.getNickname()) ? "**" :
                 bean.getNickname().length() > 2 ? bean.getNickname().substring(0, 2) + repeatAsterisks(bean.getNickname().length() - 2) :
