@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class PreviewNewPresenter_Factory implements Factory<PreviewNewPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public PreviewNewPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   /**
    * 作用：创建实例
    */
