@@ -85,13 +85,11 @@ public class ProductReviewAdapterNew extends BaseQuickAdapter<ReviewListBean, Ba
         } else {
             expendTextView.setText(bean.getContent(), false);
         }
-        // Only ever sets the flag to true. Collapsing again is not recorded.
+        // Records both expanding and collapsing on the bean.
         expendTextView.setToggleListener(new ExpandableTextView2.OnToggleListener() {
             @Override
             public void onToggle(boolean isExpand) {
-                if (!bean.isExpand()) {
-                    bean.setExpand(true);
-                }
+                bean.setExpand(isExpand);
             }
         });
 
