@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.review;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -62,6 +63,8 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
     private String url;
     /*商品评论适配器*/
     private ProductReviewAdapter mProductReviewAdapter;
+    /* Reviews with a like request in flight, keyed by the position that was tapped. */
+    private final SparseArray<CommentNewBean> mPendingSupport = new SparseArray<>();
 
     /**
      * Pages start at 1. Refresh and reload reset it to 1, and it goes up only after a page reports
@@ -166,6 +169,7 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
                             if (sellerShowBean.getLikeCount() >= 0) {
                                 //锁定当前数据 不可点击
                                 sellerShowBean.setCanClick(false);
+                                mPendingSupport.put(position, sellerShowBean);
                                 // Sends the opposite of the current state: liked sends "0",
                                 // otherwise "1".
                                 if (sellerShowBean.getLikeStatus() == 1) {
@@ -253,8 +257,17 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
     @Override
     public void setProductReviewSupport(Boolean is_success, boolean is_append, int index) {
 
-        // Relies on index still pointing at the review that was tapped.
-        CommentNewBean sellerShowBean = mProductReviewAdapter.getData().get(index);
+        // Only applied while index still points at the review that was tapped.
+        CommentNewBean pending = mPendingSupport.get(index);
+        mPendingSupport.remove(index);
+        List<CommentNewBean> data = mProductReviewAdapter.getData();
+        if (pending == null || index >= data.size() || data.get(index) != pending) {
+            if (pending != null) {
+                pending.setCanClick(true);
+            }
+            return;
+        }
+        CommentNewBean sellerShowBean = data.get(index);
         // Unlocked whether or not the call succeeded, so a failed like can be tried again.
         sellerShowBean.setCanClick(true);
         if (is_success) {
