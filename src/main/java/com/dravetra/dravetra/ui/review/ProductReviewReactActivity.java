@@ -237,14 +237,20 @@ public class ProductReviewReactActivity extends BaseAsyncReactActivity<ProductRe
             public void run() {
                 try {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(uri, new HashMap());
-                    Bitmap bm = mmr.getFrameAtTime();
-                    String path = getCacheDir().getPath() + "/" + System.currentTimeMillis() + ".jpg";
-                    FileOutputStream fos = new FileOutputStream(new File(path));
-                    bm.compress(Bitmap.CompressFormat.JPEG, 30, fos);
-
-                    fos.close();
-                    mmr.release();
+                    String path;
+                    try {
+                        mmr.setDataSource(uri, new HashMap());
+                        Bitmap bm = mmr.getFrameAtTime();
+                        path = getCacheDir().getPath() + "/" + System.currentTimeMillis() + ".jpg";
+                        FileOutputStream fos = new FileOutputStream(new File(path));
+                        try {
+                            bm.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        mmr.release();
+                    }
                     callback.invoke(path);
                 } catch (FileNotFoundException fnfE) {
                     fnfE.printStackTrace();
