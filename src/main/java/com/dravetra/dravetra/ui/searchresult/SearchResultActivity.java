@@ -527,7 +527,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             public void onLoadMoreRequested() {
                 mPresenter.loadSearchRecommend(mCurrentRecommendPage, RECOMMENDPAGESIZE);
             }
-        }, recyclerView);
+        }, rvRecommend);
 
 
         //注册快速加购页的返回
@@ -842,7 +842,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 svRelation.setVisibility(View.GONE);
                 title = bean.getAssociativeWord();
                 etSearchResult.setText(title);
-                tvTitle.setText(searchStr);
+                tvTitle.setText(title);
                 isClick = true;
                 hideInput();
                 filterList.clear();
