@@ -124,7 +124,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
         //仅刷新收藏状态
         if (TextUtils.equals("1", payload.toString())) {
             // Payload "1" expects a non-empty skc list, because index 0 is read when no skc is
-            // selected. It shows the heart whatever layoutType is and sets only its image from the
+            // selected. It shows the heart unless layoutType is 3 and sets only its image from the
             // chosen skc's isInWish().
             spuBean = getData().get(position);
             // The first skc with isSelect() wins. If none is selected, index 0 is used.
@@ -142,7 +142,7 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             ImageView go = holder.getView(R.id.wish_btn);
 
             boolean select = skcBean.isInWish();
-            go.setVisibility(View.VISIBLE);
+            go.setVisibility(layoutType == 3 ? View.GONE : View.VISIBLE);
             go.setImageResource(select ? R.drawable.ic_collection_b_wish_check : R.drawable.ic_collection_b_wish_uncheck);
             return;
         }
@@ -881,12 +881,15 @@ public class SearchResultNewAdapter extends BaseQuickAdapter<CollectionSpuBean, 
             }
         } else if (TextUtils.equals("8", payload.toString())) { //只更新倒计时
             // Payload "8" applies only in layoutType 2 and skips advert holders and any type below
-            // 200000. It expects a non-empty skc list.
+            // 200000, and rows with a null or empty skc list.
             if (layoutType == 2) {
                 if (holder.getItemViewType() < 200000 || holder.getItemViewType() >= 500000) {
                     return;
                 }
                 final CollectionSpuBean bean = getData().get(position);
+                if (bean.getSkcs() == null || bean.getSkcs().isEmpty()) {
+                    return;
+                }
                 for (int j = 0; j < bean.getSkcs().size(); j++) {
                     if (bean.getSkcs().get(j).isSelect()) {
                         skcBean = bean.getSkcs().get(j);
