@@ -209,12 +209,17 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
                         // response list. The spu objects themselves are shared and are modified
                         // below.
                         ArrayList<CollectionSpuBean> resultList = new ArrayList<>();
-                        resultList.addAll(((BffCollcetionListResponse) response.getData()).getDataDetail());
+                        if (((BffCollcetionListResponse) response.getData()).getDataDetail() != null) {
+                            resultList.addAll(((BffCollcetionListResponse) response.getData()).getDataDetail());
+                        }
                         boolean isNeedWish = wishCodes != null && !wishCodes.isEmpty();
                         for (CollectionSpuBean spu : resultList) {
                             if(spu.getSkcs()!=null && !spu.getSkcs().isEmpty()) {
                                 // The first skc of each spu starts out selected.
                                 spu.getSkcs().get(0).setSelect(true);
+                            }
+                            if (spu.getSkcs() == null) {
+                                continue;
                             }
                             for (CollectionSkcBean skc : spu.getSkcs()) {
                                 if(skc.getMedias()!=null && !skc.getMedias().isEmpty()){
@@ -246,9 +251,9 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
                                 CollectionSpuBean spuBean = new CollectionSpuBean();
                                 spuBean.setAdvert(adBean);
                                 // pageIndex is 1-based, so an ad with pageIndex 3 goes in at index
-                                // 2. Ads are inserted in response order, and each insert shifts
-                                // the later items right by one.
-                                resultList.add(Integer.valueOf(adBean.getPageIndex()) - 1, spuBean);
+                                // 2, or at the end when the list is shorter. Ads are inserted in
+                                // response order, and each insert shifts the later items right by one.
+                                resultList.add(Math.min(Integer.valueOf(adBean.getPageIndex()) - 1, resultList.size()), spuBean);
                             }
                         }
                         if(mView==null){
