@@ -19,6 +19,15 @@ public final class PreLoadWorker_Factory implements Factory<PreLoadWorker> {
 
   private Provider<PreLoadPresenter> presenterProvider;
 
+  public PreLoadWorker_Factory(
+      Provider<Context> contextProvider,
+      Provider<WorkerParameters> parametersProvider,
+      Provider<PreLoadPresenter> presenterProvider) {
+    this.contextProvider = contextProvider;
+    this.parametersProvider = parametersProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public PreLoadWorker get() {
     PreLoadWorker instance = newInstance(contextProvider.get(), parametersProvider.get());
