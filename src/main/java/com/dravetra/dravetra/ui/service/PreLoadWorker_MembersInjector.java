@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PreLoadWorker_MembersInjector implements MembersInjector<PreLoadWorker> {
   private Provider<PreLoadPresenter> presenterProvider;
 
+  public PreLoadWorker_MembersInjector(Provider<PreLoadPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(PreLoadWorker instance) {
     injectPresenter(instance, presenterProvider.get());
