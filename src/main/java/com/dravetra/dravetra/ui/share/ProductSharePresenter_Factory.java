@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProductSharePresenter_Factory implements Factory<ProductSharePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductSharePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductSharePresenter get() {
     ProductSharePresenter instance = newInstance();
