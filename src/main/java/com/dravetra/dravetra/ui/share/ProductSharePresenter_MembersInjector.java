@@ -14,6 +14,15 @@ import javax.inject.Provider;
 public final class ProductSharePresenter_MembersInjector implements MembersInjector<ProductSharePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductSharePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ProductSharePresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ProductSharePresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ProductSharePresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
