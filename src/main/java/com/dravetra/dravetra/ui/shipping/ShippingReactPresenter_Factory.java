@@ -12,13 +12,21 @@ import javax.inject.Provider;
  * it must not use the data manager.
  */
 public final class ShippingReactPresenter_Factory implements Factory<ShippingReactPresenter> {
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
+
+  public ShippingReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
 
   @Override
   public ShippingReactPresenter get() {
     ShippingReactPresenter instance = newInstance();
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
     return instance;
+  }
+
+  public static ShippingReactPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new ShippingReactPresenter_Factory(dataManagerProvider);
   }
 
   public static ShippingReactPresenter newInstance() {
