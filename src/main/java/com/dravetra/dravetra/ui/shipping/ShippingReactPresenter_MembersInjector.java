@@ -13,6 +13,15 @@ import javax.inject.Provider;
 public final class ShippingReactPresenter_MembersInjector implements MembersInjector<ShippingReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ShippingReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<ShippingReactPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new ShippingReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(ShippingReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
