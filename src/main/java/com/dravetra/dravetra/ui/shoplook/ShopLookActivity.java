@@ -233,8 +233,9 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
             }
             bigAdapter.setNewData(bean.getList());
         } else {
-            // An empty or missing later page returns before pageNum or the load-more state change.
+            // An empty or missing later page ends load more and returns before pageNum changes.
             if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
+                bigAdapter.loadMoreEnd();
                 return;
             }
             bigAdapter.addData(bean.getList());
