@@ -111,7 +111,7 @@ public class ShopLookBigAdapter extends BaseQuickAdapter<ShopLookBean.ListBean, 
         holder.getView(R.id.iv_add_bag).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && item.getProducts() != null && item.getProducts().size() != 0) {
                     // This reads product 0 from the unfiltered item list, with product index 0.
                     onItemClickListener.onProductClick(item.getProducts().get(0).getSkcCode(), item, 0, holder.getLayoutPosition());
                 }
