@@ -10,6 +10,14 @@ import javax.inject.Provider;
 public final class ShopLookPresenter_Factory implements Factory<ShopLookPresenter> {
   private Provider dataManagerProvider;
 
+  public ShopLookPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static ShopLookPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new ShopLookPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public ShopLookPresenter get() {
     // newInstance alone leaves mDataManager unset. Presenter calls dereference it, so injection
