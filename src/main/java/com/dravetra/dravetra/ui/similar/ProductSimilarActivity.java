@@ -384,7 +384,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                 mAdapter.addData(list);
             }
             // When isEnd is true, load-more stays enabled and the page advances. When it is false,
-            // paging is marked finished. On failure, nothing is changed here.
+            // paging is marked finished. On failure, load-more is marked failed so it can be retried.
             mAdapter.setEnableLoadMore(isEnd);
             if (isEnd) {
                 mCurrentPage++;
@@ -392,6 +392,8 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 
