@@ -115,11 +115,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             }
         }
         ImageLoader.load(mContext, url, imageView);
-        // Without a price detail only the image is bound and the method returns. None of the
-        // title, tag, price, wish or click bindings below run.
-        if (skcBean.getPriceDetail() == null) {
-            return;
-        }
+        // A missing price detail is handled by the null checks below, so every binding still runs.
         // Resets the price colour first, since the promotion, price-type and presale branches
         // below may turn it red.
         holder.setTextColor(R.id.now, mContext.getResources().getColor(R.color.color333333));
@@ -129,8 +125,9 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
         holder.setText(R.id.title, skcBean.getTitle());
         // 折扣展示折扣信息
         boolean isPromotionShow = false;
-        if (!TextUtils.isEmpty(priceDetailBean.getDiscountRatio())) {
+        if (priceDetailBean != null && !TextUtils.isEmpty(priceDetailBean.getDiscountRatio())) {
             discountRatioTv.setText(priceDetailBean.getDiscountRatio());
+            holder.setGone(R.id.ll_discount, true);
             holder.setGone(R.id.tv_new, false);
             // An exclusive price activity claims tv_tag1 for its name. isPromotionShow then keeps
             // showTags from overwriting it and stops priceType 2 from recolouring the price.
@@ -155,9 +152,10 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
                 isPromotionShow = true;
             } else {
                 holder.setGone(R.id.tv_tag1, false);
-                // Tag type 1 gets the flash-sale badge style. Only the other branch sets the
+                // Tag type 1 gets the flash-sale badge style. Both branches set the
                 // spoken discount description.
                 if (priceDetailBean.getTagType() == 1) {
+                    discountRatioTv.setContentDescription(priceDetailBean.getDiscountRatio() + LanguageChangeManager.getInstance().translate("%OFF"));
                     holder.setGone(R.id.iv_flash_sale, true);
                     holder.setTextColor(R.id.watermarket, mContext.getResources().getColor(R.color.colorBlack));
                     holder.setBackgroundRes(R.id.ll_discount, R.drawable.shape_flash_sale_tag);
@@ -195,7 +193,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
         TextView old = holder.getView(R.id.old);
         // Price type 2 turns the current price red unless the promotion branch already coloured
         // it.
-        if (priceDetailBean.getPriceType() == 2 && !isPromotionShow) {
+        if (priceDetailBean != null && priceDetailBean.getPriceType() == 2 && !isPromotionShow) {
             now.setTextColor(mContext.getResources().getColor(R.color.colorEB3C36));
         }
         // setFlags replaces all paint flags, so only strike-through and anti-aliasing remain. This
@@ -237,7 +235,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
         }
 
         //预售
-        if (skcBean.getPriceDetail().getPreSaleActivity() != null) {
+        if (skcBean.getPriceDetail() != null && skcBean.getPriceDetail().getPreSaleActivity() != null) {
             holder.setGone(R.id.ll_discount, false);
             holder.setTextColor(R.id.now, mContext.getResources().getColor(R.color.colorC6382D));
             if ( skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices() != null && skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice") != null) {
