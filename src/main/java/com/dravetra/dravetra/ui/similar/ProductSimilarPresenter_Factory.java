@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class ProductSimilarPresenter_Factory implements Factory<ProductSimilarPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductSimilarPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static ProductSimilarPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new ProductSimilarPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public ProductSimilarPresenter get() {
     ProductSimilarPresenter instance = newInstance();
