@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProductDetailSizeGuidePresenter_MembersInjector implements MembersInjector<ProductDetailSizeGuidePresenter> {
   private Provider dataManagerProvider;
 
+  public ProductDetailSizeGuidePresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(ProductDetailSizeGuidePresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
