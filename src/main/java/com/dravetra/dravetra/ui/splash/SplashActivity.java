@@ -251,6 +251,9 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
         // count_down stay unbound on this path, so nothing here may touch them.
         if (!mPresenter.hasStartAdv()) {
             initJPushOrDeepLinkData();
+            if (isFinishing()) {
+                return;
+            }
             if (data != null) {
                 deepLinkSkip(data, false);
                 finish();
@@ -482,8 +485,8 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
             }
         }
         value = uri.getQueryParameter("source");//google
-        // Links tagged source=google. A last path segment with an id opens a community screen
-        // directly with startActivity. Otherwise variantId takes precedence over collection.
+        // Links tagged source=google. A last path segment with an id queues a community screen
+        // on top of the rest. Otherwise variantId takes precedence over collection.
         if (!TextUtils.isEmpty(value) && value.equals("google")) {
             if (!isAlive) {
                 intents.add(new Intent(this, MainActivity.class));
@@ -503,18 +506,19 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
                     Intent intent = new Intent(this,CommunityTopicDetailActivity.class);
                     intent.putExtra("topicId",idcommunity);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    intents.add(intent);
                 }else if (tag.equals("communityArticleDetail")) {
                     Intent intent = new Intent(this,CommunityArticleDetailActivity.class);
                     intent.putExtra("articleId",idcommunity);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    intents.add(intent);
                 }else if(tag.equals("communityVoteDetail")){
                     Intent intent = new Intent(this,CommunityVoteDetailActivity.class);
                     intent.putExtra("voteId",idcommunity);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    intents.add(intent);
                 }
+                skipActivitys();
                 return;
             } else if (!TextUtils.isEmpty(variantId)) {
                 intents.add(setGoProductDetailActivity_google(productId, variantId));
@@ -619,12 +623,16 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
                                 if (TextUtils.isEmpty(mPresenter.readUserToken())) {
                                     intents.add(setGoLoginActivity("1"));
                                     skipActivitys();
+                                } else {
+                                    skipActivitys();
                                 }
                                 break;
                             case LOGIN:
                                 //已登录 跳转到首页
                                 if (TextUtils.isEmpty(mPresenter.readUserToken())) {
                                     intents.add(setGoLoginActivity("0"));
+                                    skipActivitys();
+                                } else {
                                     skipActivitys();
                                 }
                                 break;
@@ -826,7 +834,7 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
         // Drops the queued task and ticks so they cannot run against a destroyed activity's views.
         // Nulling handler afterwards means nothing can be posted through it again.
         if (handler != null) {
-            handler.removeCallbacks(task);
+            handler.removeCallbacksAndMessages(null);
             handler.removeMessages(0);
             handler = null;
         }
@@ -837,7 +845,7 @@ public class SplashActivity extends BaseAbsSplashActivity<SplashPresenter> imple
         switch (v.getId()) {
             case R.id.count_down:
                 // Skip cancels the pending task and the tick before navigating at once.
-                handler.removeCallbacks(task);
+                handler.removeCallbacksAndMessages(null);
                 handler.removeMessages(0);
                 if (data != null) {
                     deepLinkSkip(data, false);
