@@ -896,6 +896,15 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
     }
     @Override
     protected void onDestroy() {
+        if (mBridgeWebView != null) {
+            mBridgeWebView.stopLoading();
+            if (llParent != null) {
+                llParent.removeAllViews();
+            }
+            mBridgeWebView.removeAllViews();
+            mBridgeWebView.destroy();
+            mBridgeWebView = null;
+        }
         super.onDestroy();
 
 
