@@ -161,8 +161,8 @@ public class SettingReactActivity extends BaseAsyncReactActivity<SettingReactPre
         cancelDialogLoading();
         String version = bean.getMobile_update() == null ? null : bean.getMobile_update().getVersion();
         String local = APKVersionCodeUtils.getVersionName(this);
-        // Versions compare as numbers once the dots are gone, as on the native support screen.
-        if (!TextUtils.isEmpty(version) && Integer.valueOf(version.replace(".", "")) > Integer.valueOf(local.replace(".", ""))) {
+        // Versions compare segment by segment as numbers.
+        if (!TextUtils.isEmpty(version) && compareVersions(version, local) > 0) {
             // Updating goes through the store, as the rate row does.
             DraveTraDialog.getInstance().showDraveTraDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
@@ -178,6 +178,29 @@ public class SettingReactActivity extends BaseAsyncReactActivity<SettingReactPre
         } else {
             AppNoUpdate();
         }
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = versionPart(x, i);
+            String q = versionPart(y, i);
+            int d = p.length() != q.length() ? Integer.compare(p.length(), q.length()) : p.compareTo(q);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static String versionPart(String[] parts, int i) {
+        String s = i < parts.length ? parts[i].trim() : "";
+        int end = 0;
+        while (end < s.length() && s.charAt(end) >= '0' && s.charAt(end) <= '9') {
+            end++;
+        }
+        return s.substring(0, end).replaceFirst("^0+", "");
     }
 
     @Override
