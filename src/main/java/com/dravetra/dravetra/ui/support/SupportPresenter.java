@@ -91,10 +91,10 @@ public class SupportPresenter extends BaseAbsPresenter<SupportContract.View> imp
      * Static state shared by all presenter instances, so a fetch that is running or recent
      * survives a new screen.
      */
-    private static AppRunable appRunable;
-    private static boolean threadInit;
-    private static long time;
-    private static String versionName = "";
+    private static volatile AppRunable appRunable;
+    private static volatile boolean threadInit;
+    private static volatile long time;
+    private static volatile String versionName = "";
     /**
      * 30 * 60 * 1000 ms = 30 minutes, the lifetime of a cached version.
      */
@@ -114,6 +114,7 @@ public class SupportPresenter extends BaseAbsPresenter<SupportContract.View> imp
                 appRunable.setView(mView);
             }
         } else {
+            threadInit = true;
             appRunable = new AppRunable(mView, appPackageName);
             new Thread(appRunable).start();
         }
