@@ -111,7 +111,8 @@ public class TopicPageReactActivity extends BaseAsyncReactActivity<TopicPageReac
         final String cartId =  data.hasKey("cartId")&&!data.isNull("cartId")? data.getString("cartId") : "";
         final String token =  data.hasKey("token")&&!data.isNull("token")? data.getString("token") : "";
         final String email = data.hasKey("email")&&!data.isNull("email")? data.getString("email") : "";
-        final int cartQuantity = data.hasKey("quantity")&&!data.isNull("quantity")? data.getInt("quantity") : 0 ;
+        final int cartQuantity = data.hasKey("cartQuantity")&&!data.isNull("cartQuantity")? data.getInt("cartQuantity")
+                : data.hasKey("quantity")&&!data.isNull("quantity")? data.getInt("quantity") : 0 ;
         // Empty strings and a zero quantity mean "leave as is": this path can overwrite stored
         // values but never clear them or set the count to 0.
         if(!TextUtils.isEmpty(cartId)){ mPresenter.setCartId(cartId); }
