@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UploadVoucherPresenter_MembersInjector implements MembersInjector<UploadVoucherPresenter> {
 	private Provider dataManagerProvider;
 
+	public UploadVoucherPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(UploadVoucherPresenter instance) {
 		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
