@@ -14,6 +14,14 @@ import javax.inject.Provider;
 public final class ViewVoucherPresenter_Factory implements Factory<ViewVoucherPresenter> {
 	private Provider dataManagerProvider;
 
+	public ViewVoucherPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
+	public static ViewVoucherPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+		return new ViewVoucherPresenter_Factory(dataManagerProvider);
+	}
+
 	public static ViewVoucherPresenter newViewVoucherPresenter() {
 		return new ViewVoucherPresenter();
 	}
