@@ -14,6 +14,15 @@ import javax.inject.Provider;
 public final class UserDeleteApplyReactPresenter_Factory implements Factory<UserDeleteApplyReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteApplyReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static UserDeleteApplyReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new UserDeleteApplyReactPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public UserDeleteApplyReactPresenter get() {
     UserDeleteApplyReactPresenter instance = newInstance();
