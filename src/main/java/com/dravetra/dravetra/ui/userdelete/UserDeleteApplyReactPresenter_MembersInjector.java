@@ -14,6 +14,15 @@ import javax.inject.Provider;
 public final class UserDeleteApplyReactPresenter_MembersInjector implements MembersInjector<UserDeleteApplyReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteApplyReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static MembersInjector<UserDeleteApplyReactPresenter> create(
+      Provider<DataManager> dataManagerProvider) {
+    return new UserDeleteApplyReactPresenter_MembersInjector(dataManagerProvider);
+  }
+
   @Override
   public void injectMembers(UserDeleteApplyReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
