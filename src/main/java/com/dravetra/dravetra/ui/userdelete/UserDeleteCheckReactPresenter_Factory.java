@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class UserDeleteCheckReactPresenter_Factory implements Factory<UserDeleteCheckReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteCheckReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static UserDeleteCheckReactPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new UserDeleteCheckReactPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public UserDeleteCheckReactPresenter get() {
     UserDeleteCheckReactPresenter instance = newInstance();
