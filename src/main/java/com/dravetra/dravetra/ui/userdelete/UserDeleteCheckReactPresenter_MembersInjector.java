@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class UserDeleteCheckReactPresenter_MembersInjector implements MembersInjector<UserDeleteCheckReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteCheckReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(UserDeleteCheckReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
