@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class UserDeleteCodeReactPresenter_Factory implements Factory<UserDeleteCodeReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteCodeReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static UserDeleteCodeReactPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new UserDeleteCodeReactPresenter_Factory(dataManagerProvider);
+  }
+
   @Override
   public UserDeleteCodeReactPresenter get() {
     UserDeleteCodeReactPresenter instance = newInstance();
