@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class UserDeleteCodeReactPresenter_MembersInjector implements MembersInjector<UserDeleteCodeReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteCodeReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(UserDeleteCodeReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
