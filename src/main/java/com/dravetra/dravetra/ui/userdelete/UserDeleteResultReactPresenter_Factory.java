@@ -11,7 +11,16 @@ import javax.inject.Provider;
  * Builds the presenter in two steps: construct it, then set mDataManager from the provider.
  */
 public final class UserDeleteResultReactPresenter_Factory implements Factory<UserDeleteResultReactPresenter> {
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
+
+  public UserDeleteResultReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static UserDeleteResultReactPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider) {
+    return new UserDeleteResultReactPresenter_Factory(dataManagerProvider);
+  }
 
   @Override
   public UserDeleteResultReactPresenter get() {
