@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class UserDeleteResultReactPresenter_MembersInjector implements MembersInjector<UserDeleteResultReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public UserDeleteResultReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(UserDeleteResultReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());
