@@ -14,6 +14,10 @@ public final class VideoListPresenter_Factory implements Factory<VideoListPresen
 
     private Provider dataManagerProvider;
 
+    public VideoListPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     public static VideoListPresenter newInstance() {
         return new VideoListPresenter();
     }
