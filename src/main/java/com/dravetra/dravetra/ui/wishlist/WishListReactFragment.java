@@ -247,6 +247,7 @@ public class WishListReactFragment extends BaseAbsFragment<WishlistPresenter> im
                 // need_refresh is set by a login change or a wish change elsewhere. Reloading from
                 // page 1 and scrolling to the top drops the stale list.
                 if (need_refresh) {
+                    need_refresh = false;
                     showDialogLoading();
                     mCurrentPage = 1;
                     mWishlistListView.scrollToPosition(0);
@@ -267,6 +268,7 @@ public class WishListReactFragment extends BaseAbsFragment<WishlistPresenter> im
                     showLogin();
                 } else {
                     if (need_refresh) {
+                        need_refresh = false;
                         showDialogLoading();
                         mCurrentPage = 1;
                         mWishlistListView.scrollToPosition(0);
