@@ -219,6 +219,7 @@ public class WishlistActivity extends BaseAbsActivity<WishlistPresenter> impleme
         // The bag count may have changed on another screen while this one was stopped.
         mWishlistTitleBar.setTitleBagNum(mPresenter.readBagQuantity());
         if (need_refresh) {
+            need_refresh = false;
             mCurrentPage = 1;
             // The page-1 reload replaces the list, so the grid returns to the top.
             mWishlistListView.scrollToPosition(0);
