@@ -47,12 +47,13 @@ public class WishlistPresenter extends BaseAbsPresenter<WishlistContract.View> i
             @Override
             protected void onResponse(BaseBean_New<WishListNewParentBean> response) {
                 if (response.isSuccess() && response.getData() != null) {
-                    if (page == 1 && response.getData().getList() == null || response.getData().getList().isEmpty()) {
+                    if (page == 1 && (response.getData().getList() == null || response.getData().getList().isEmpty())) {
                         mView.onEmptyPage();
                     } else {
                         // Each server item becomes a new bean, so per-item view state such as
                         // isOver is not carried over from the previous list.
                         List<WishlistBean.WishlistsBean> wishlistsBeans = new ArrayList<>();
+                        if (response.getData().getList() != null)
                         for (WishListNewParentBean.WishListNewBean wishListNewBean : response.getData().getList()) {
                             WishlistBean.WishlistsBean wishlistsBean = new WishlistBean.WishlistsBean();
                             wishlistsBean.setId_product(wishListNewBean.getProductId());
