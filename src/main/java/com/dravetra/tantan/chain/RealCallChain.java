@@ -38,16 +38,16 @@ public class RealCallChain extends ExecuteChain {
                     url.append("?");
                     for (Map.Entry<String, JsonElement> item : rawEvent.entrySet()) {
                         if (!TextUtils.isEmpty(item.getKey())) {
-                            url.append(item.getKey());
+                            url.append(URLEncoder.encode(item.getKey()));
                             url.append("=");
                             if (item.getKey().equals("user_params") || item.getKey().equals("event_params")) {
-                                // The value is a quoted, escaped JSON string. Stripping the first
-                                // and last quote and every backslash turns "{\"os\":\"Android\"}"
-                                // into {"os":"Android"}, which is then URL-encoded.
-                                url.append(URLEncoder.encode(replaceLast(item.getValue().toString().replaceFirst("\"", "").replaceAll("\\\\", ""), "\"", "")));
+                                // The value is a quoted, escaped JSON string. Its unescaped content
+                                // turns "{\"os\":\"Android\"}" into {"os":"Android"}, which is then
+                                // URL-encoded.
+                                url.append(URLEncoder.encode(item.getValue().isJsonPrimitive() ? item.getValue().getAsString() : item.getValue().toString()));
                             } else {
                                 // Other values only lose their quotes, so "8" is sent as 8.
-                                url.append(item.getValue().toString().replaceAll("\"", ""));
+                                url.append(URLEncoder.encode(item.getValue().toString().replaceAll("\"", "")));
                             }
                             url.append("&");
                         }
