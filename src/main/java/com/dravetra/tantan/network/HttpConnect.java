@@ -100,7 +100,7 @@ public class HttpConnect {
             // 5 s limit for connecting and 5 s for each read.
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(5 * 1000);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("connection", "keep-alive");
