@@ -35,6 +35,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -191,9 +192,11 @@ public class TaskSDK {
                                 }
                             }
                         }
-                        // Relies on taskAdapter having been created by setupAdapter when the list
-                        // was first shown.
-                        taskAdapter.notifyDataSetChanged();
+                        // taskAdapter exists only once setupAdapter has run when the list was
+                        // first shown.
+                        if (taskAdapter != null) {
+                            taskAdapter.notifyDataSetChanged();
+                        }
                         if (externalHandler != null) {
                             Log.i(TAG, Env.shareLink);
                             // 通知宿主任务动作已完成
@@ -275,6 +278,9 @@ public class TaskSDK {
                     // The popup is built first, because it assigns taskListView and
                     // taskRecyclerView, which the empty-state handling below uses.
                     TaskSDK.showTaskListPopup();
+                    if (taskListView == null) {
+                        break;
+                    }
                     TaskSDK.taskAdapter.notifyDataSetChanged();
 
                     // With no tasks, the recycler is hidden and the empty view is shown instead.
@@ -680,7 +686,12 @@ public class TaskSDK {
                     // Decode the image from the input stream
                     Bitmap bitmap = null;
                     try {
-                        bitmap = BitmapFactory.decodeStream(url.openStream());
+                        InputStream in = url.openStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
 
                         // Set the Bitmap object to the ImageView on the UI thread
                         if (bitmap != null) {
