@@ -1,10 +1,12 @@
 package com.dravetra.tasksdk.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.ConnectException;
@@ -45,7 +47,8 @@ public class HttpClientThread extends Thread {
         for (Map.Entry entry: params.entrySet()) {
            url += entry.getKey().toString();
            url += "=";
-           url += entry.getValue().toString();
+           JsonElement value = (JsonElement) entry.getValue();
+           url += Uri.encode(value.isJsonPrimitive() ? value.getAsString() : value.toString());
            url += "&";
         }
 
@@ -131,6 +134,7 @@ public class HttpClientThread extends Thread {
                     postResult(resultCode, responseJson);
                 } else
                 {
+                    response.close();
                     postResult(response.code(), null);
                 }
             } else if (method == 1) {
@@ -149,6 +153,7 @@ public class HttpClientThread extends Thread {
                     postResult(resultCode, responseJson);
                 } else
                 {
+                    response.close();
                     postResult(response.code(), null);
                 }
             }
