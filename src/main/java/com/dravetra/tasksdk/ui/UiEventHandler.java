@@ -160,6 +160,9 @@ public class UiEventHandler implements View.OnClickListener {
                     return;
                 }
             }
+            if (TaskSDK.currentTaskJson == null) {
+                return;
+            }
             if (TaskSDK.externalHandler != null) {
                 Map pageData = new HashMap();
                 String userTaskId = TaskSDK.currentTaskJson.get("userTaskId").getAsString();
