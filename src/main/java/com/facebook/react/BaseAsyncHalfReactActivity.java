@@ -122,7 +122,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
                             // directory. The asset branch passes null instead.
                             listener.onLoadComplete(true, jsBundlePath);
                         } else {
-                            ScriptLoadUtil.loadScriptFromAsset(getApplicationContext(), catalystInstance, jsBundlePath, false);
+                            ScriptLoadUtil.loadScriptFromAsset(getApplicationContext(), catalystInstance, jsName, false);
                             listener.onLoadComplete(true, null);
                         }
                     } catch (Exception e) {
