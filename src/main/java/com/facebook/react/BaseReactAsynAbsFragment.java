@@ -64,6 +64,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
     private Unbinder unbinder;
     private MReactActivityDelegate mDelegate;
     private ReactRootView mReactRootView;
+    private ReactInstanceManager.ReactInstanceEventListener mInstanceListener;
 
     @Inject
     public P mPresenter;
@@ -120,7 +121,7 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
             });
         } else {
             // Wait for RN to be loaded
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInstanceListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     loadScript(new LoadScriptListener() {
@@ -136,8 +137,10 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
                     // The listener removes itself after its first call, so each created view loads
                     // its script only once. Later context re-creations won't load it again.
                     reactInstanceManager.removeReactInstanceEventListener(this);
+                    mInstanceListener = null;
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mInstanceListener);
             ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
         }
 
@@ -215,6 +218,9 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
             FileUtils.downloadRNBundle(getActivity().getApplicationContext(), script, getMainComponentName(), new UpdateProgressListener() {
                 @Override
                 public void complete(boolean success) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseReactAsynContainerAbsActivity) getActivity()).cancelDialogLoading();
                     // A failed download reports false with a null path, and the script is never
                     // loaded.
@@ -303,6 +309,10 @@ public abstract class BaseReactAsynAbsFragment<P extends BasePresenter> extends 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mInstanceListener != null) {
+            ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager().removeReactInstanceEventListener(mInstanceListener);
+            mInstanceListener = null;
+        }
         unbinder.unbind();
         mPresenter.dropView();
     }
