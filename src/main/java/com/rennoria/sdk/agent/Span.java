@@ -189,7 +189,8 @@ public class Span {
                 // from the list. Its bean stays in subSpan.
                 Iterator iter = span.children.iterator();
                 while (iter.hasNext()) {
-                    endSpan((Span) iter.next(), runOnThread);
+                    Span child = (Span) iter.next();
+                    child.endSpan(child, runOnThread);
                     iter.remove();
                 }
                 // startChild depends on its finished guard running before it touches children.
