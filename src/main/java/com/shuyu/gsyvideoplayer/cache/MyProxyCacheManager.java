@@ -59,11 +59,13 @@ public class MyProxyCacheManager implements ICacheManager, CacheListener{
                 proxyServer.shutdown();
             }
             proxyServer = MyProxyCacheManager.getInstance().proxyServer = ProxyCacheManager.instance().newProxy(context, cacheDir);
+            MyProxyCacheManager.getInstance().cacheDir = cacheDir;
             return proxyServer;
         } else {
             HttpProxyCacheServer proxyServer = MyProxyCacheManager.getInstance().proxyServer;
             if(proxyServer == null) {
                 proxyServer = MyProxyCacheManager.getInstance().proxyServer = ProxyCacheManager.instance().newProxy(context, cacheDir);
+                MyProxyCacheManager.getInstance().cacheDir = cacheDir;
             }
             return proxyServer;
         }
@@ -179,6 +181,7 @@ public class MyProxyCacheManager implements ICacheManager, CacheListener{
 
     @Override
     public void release() {
+        HttpProxyCacheServer proxyServer = MyProxyCacheManager.getInstance().proxyServer;
         if (proxyServer != null) {
             try {
                 proxyServer.unregisterCacheListener(this);
