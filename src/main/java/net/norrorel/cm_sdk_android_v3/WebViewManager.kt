@@ -289,7 +289,7 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
     fun performRetry(completion: (Boolean) -> Unit) {
         try {
            val view = this.webView
-           coroutineScope.launch(Dispatchers.Default) {
+           coroutineScope.launch(Dispatchers.Main) {
                 if (view != null) {
                     // Reloads the page the view is showing; completion gets false when the view
                     // has no URL.
@@ -310,9 +310,13 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
         // Clearing the handler after one call means later messages for the same load do not
         // complete it again.
         coroutineScope.launch(Dispatchers.Default) {
-            completionHandler?.invoke(result)
-            completionHandler = null
-            currentUseCase = null
+            val handler = synchronized(this@WebViewManager) {
+                completionHandler.also {
+                    completionHandler = null
+                    currentUseCase = null
+                }
+            }
+            handler?.invoke(result)
         }
     }
 
@@ -346,6 +350,7 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
     private fun toAny(element: JsonElement): Any? = when (element) {
         is JsonObject -> toMap(element)
         is JsonArray -> element.map { toAny(it) }
+        is JsonNull -> ""
         is JsonPrimitive -> when {
             element.isString -> element.content
             element.booleanOrNull != null -> element.boolean
@@ -353,7 +358,6 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
             element.intOrNull != null -> element.int
             else -> element.content
         }
-        is JsonNull -> ""
     }
 
     private fun toMap(obj: JsonObject): Map<String, Any?> =
@@ -403,7 +407,7 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
                 message, dataMap
             )
 
-            completionHandler?.invoke(Result.success(false))
+            executeCompletion(Result.success(false))
         } catch (e: Exception) {
             delegate?.didReceiveError("Error handling consent: ${e.message}")
         }
