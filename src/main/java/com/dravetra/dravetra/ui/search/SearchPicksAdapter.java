@@ -32,7 +32,7 @@ public class SearchPicksAdapter extends BaseQuickAdapter<SearchTopPickBean, Base
         if (item == null) return;
 
         FontTextView tvPriceOld = helper.getView(R.id.tv_price_old);
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_desc, item.getTitle());
 
