@@ -104,7 +104,7 @@ public class ShopProductItemAdapter extends RecyclerView.Adapter<ShopProductItem
      * bindEnabled is true.
      */
     public void bindProduct(Holder holder, ShopLookBean.ProductBean bean) {
-        holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvPriceOld.getPaint().setFlags(holder.tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageLoader.load(context, bean.getImageSrc(), holder.ivProductImg);
         // Default label is "color / select-size prompt". onBindViewHolder replaces it for
         // selectedSizePosition.
