@@ -2782,15 +2782,17 @@ public class CollectionNewAdapter extends BaseQuickAdapter<CollectionSpuBean, Ba
                     adView.setOnClickListener(listener);
                 }
             }else if(TextUtils.equals("8", payload)){
-                // Countdown tick. Only full-arrangement cards (currentPosition 2) refresh, and
-                // only the timer views change. The SKC list must be non-empty, since get(0) runs
-                // without a check.
+                // Countdown tick. Only full-arrangement cards (currentPosition 2) with a non-empty
+                // SKC list refresh, and only the timer views change.
                 if (currentPosition == 2) {
                     int viewType = holder.getItemViewType();
                     // 100000 to 399999 covers every product type getDefItemViewType produces and
                     // excludes adverts.
                     if (viewType >= 100000 && viewType < 400000) {
                         data = getData().get(position);
+                        if (data.getSkcs() == null || data.getSkcs().isEmpty()) {
+                            return;
+                        }
                         CollectionSkcBean item3 = null;
                         // The same SKC choice as the full bind: the first selected one, else the
                         // first.
