@@ -4007,6 +4007,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     helper.setGone(R.id.cfl_2, true);
                     helper.setGone(R.id.cfl_3, false);
                     CollectionSpuBean bean = getData().get(position);
+                    if (bean.getSkcs() == null || bean.getSkcs().isEmpty()) {
+                        return;
+                    }
                     CollectionSkcBean skc = null;
                     for (int i = 0; i < bean.getSkcs().size(); i++) {
                         if (bean.getSkcs().get(i).isSelect()) {
