@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ui.Screens;
+import com.dravetra.dravetra.ui.searchresult.SearchResultActivity;
+import com.dravetra.dravetra.ui.searchresult.SearchResultNewAdapter;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +95,18 @@ public class SearchTest {
         AppRun.until(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", history(search));
+    }
+
+    /** Words that find fewer products than the place of the page's ad list them with the ad after them. */
+    @Test
+    public void shortResultKeepsItsAd() {
+        server.on(StandInServer.Service.NEW, "POST", "/sfs-service/v1/word/query/allInfo", r -> StandInServer.ok(JsonParser.parseString(
+                "{\"total\":\"1\",\"flag\":0,\"dataDetail\":[{\"spuCode\":\"S1\",\"skcs\":[{\"skcCode\":\"S1-1\","
+                        + "\"title\":\"Linen Wrap Dress\",\"appSkcPrice\":\"39.99\"}]}],\"adInfo\":[{\"pageIndex\":\"3\",\"imageUrl\":\"\"}]}")));
+        SearchResultActivity screen = AppRun.<SearchResultActivity>launch(new Intent(RuntimeEnvironment.getApplication(),
+                SearchResultActivity.class).putExtra("s_str", "linen")).get();
+        RecyclerView list = screen.findViewById(R.id.filter_menu_category_list_view);
+        AppRun.until(() -> list.getAdapter() != null && ((SearchResultNewAdapter) list.getAdapter()).getData().size() == 2);
+        assertNotNull(((SearchResultNewAdapter) list.getAdapter()).getData().get(1).getAdvert());
     }
 }
