@@ -144,6 +144,18 @@ public class TaskSDKTest {
     }
 
     @Test
+    public void taskInfoOfACheckInBeforeAnyListTellsTheHostItIsDone() {
+        server.reply("/userTask/getTaskInfo", task(31, "1", true, 1, 0));
+        server.reply("/userTask/userTaskAction", "[{\"taskId\":31,\"status\":2}]");
+        TaskSDK.taskAdapter = null;   // no task list shown yet
+
+        TaskSDK.requestTaskInfo(31);
+        waitFor(() -> hostMessages.size() == 1);
+        assertEquals(40963, hostMessages.get(0)[0]);
+        assertEquals(31, server.bodies.get("/userTask/userTaskAction").get("taskId").getAsInt());
+    }
+
+    @Test
     public void shareTaskOpensTheShareListWithTheServersLink() {
         server.reply("/userTask/getShareUrl", "\"https://shop.example/s/abc\"");
         TaskData task = new TaskData();
