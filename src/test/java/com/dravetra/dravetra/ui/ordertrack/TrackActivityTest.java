@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.ordertrack;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.TrackPackageParentBean;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.order.PlacedOrder;
 import com.dravetra.dravetra.ui.orderdetail.OrderDetailActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Native tracking: a shipped order's parcel (its carrier and number) and its steps, from the detail's track button. */
@@ -68,5 +71,15 @@ public class TrackActivityTest {
         AppRun.until(() -> steps.getChildCount() == 2);
         assertEquals("In transit", Screens.texts(steps.getChildAt(0)).get(0));
         assertEquals("Picked up", Screens.texts(steps.getChildAt(1)).get(0));
+    }
+
+    @Test
+    public void anOrderWithNoParcelYetOpensWithNoPage() {
+        Parcel parcels = Parcel.obtain();
+        parcels.writeTypedList(new ArrayList<TrackPackageParentBean.TrackPackageBean>());
+        parcels.setDataPosition(0);
+        TrackActivity track = AppRun.<TrackActivity>launch(new Intent(RuntimeEnvironment.getApplication(), TrackActivity.class)
+                .putExtra("i_o", "1").putExtra("value", TrackPackageParentBean.CREATOR.createFromParcel(parcels))).get();
+        assertEquals(0, ((ViewGroup) track.findViewById(R.id.viewPager)).getChildCount());
     }
 }
