@@ -119,6 +119,7 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
     private boolean isLoaded;
     private boolean isDialogShow;
     private boolean isDialogCancel;
+    private ReactInstanceManager.ReactInstanceEventListener mContextListener;
 
     /**
      * Where a bundle's script comes from. Only NETWORK changes behaviour in this class: it hides
@@ -222,7 +223,7 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
             // The listener is registered before background creation starts, so the initialized
             // callback cannot be missed. It handles only the first context created after this
             // point.
-            reactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mContextListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     loadScript(new LoadScriptListener() {
@@ -239,7 +240,8 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
                     // this activity.
                     reactInstanceManager.removeReactInstanceEventListener(this);
                 }
-            });
+            };
+            reactInstanceManager.addReactInstanceEventListener(mContextListener);
             ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager()
                     .createReactContextInBackground();
         }
@@ -540,6 +542,11 @@ public abstract class BaseAsyncReactActivity<P extends BasePresenter> extends Da
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContextListener != null) {
+            ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager()
+                    .removeReactInstanceEventListener(mContextListener);
+            mContextListener = null;
+        }
         mDelegate.onDestroy();
     }
 
