@@ -90,6 +90,7 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
     private boolean isLoaded;
     private boolean isLoad;
     private Unbinder unbinder;
+    private ReactInstanceManager.ReactInstanceEventListener contextListener;
 
     protected void openActivity(Class<?> cls) {
         Intent intent = new Intent(activity, cls);
@@ -328,8 +329,7 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
         // being created or has no instance, the load waits for context initialisation; otherwise
         // it runs at once.
         if (!reactInstanceManager.hasStartedCreatingInitialContext() || ScriptLoadUtil.getCatalystInstance(getReactNativeHost()) == null) {
-            reactInstanceManager.addReactInstanceEventListener(
-                    new ReactInstanceManager.ReactInstanceEventListener() {
+            contextListener = new ReactInstanceManager.ReactInstanceEventListener() {
                         @Override
                         public void onReactContextInitialized(ReactContext context) {
                             loadScript(new LoadScriptListener() {
@@ -350,7 +350,8 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
                             // a second time.
                             reactInstanceManager.removeReactInstanceEventListener(this);
                         }
-                    });
+                    };
+            reactInstanceManager.addReactInstanceEventListener(contextListener);
             ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
         } else {
             loadScript(new LoadScriptListener() {
@@ -390,12 +391,12 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
         super.onDestroyView();
         unbinder.unbind();
         mPresenter.dropView();
+        if (contextListener != null) {
+            getReactInstanceManager().removeReactInstanceEventListener(contextListener);
+            contextListener = null;
+        }
         autoPopupHandler.removeCallbacksAndMessages(null);
-        // The handlers are nulled here after their pending work is cleared, so nothing may post to
-        // them once the view is destroyed.
-        autoPopupHandler = null;
         scrollHandler.removeCallbacksAndMessages(null);
-        scrollHandler = null;
     }
 
 
@@ -707,7 +708,7 @@ public abstract class BaseReactAsynFragment<P extends BasePresenter> extends Dag
                             // out the bundle directory, and null means asset loading.
                             listener.onLoadComplete(callback, bundle);
                         } else {
-                            ScriptLoadUtil.loadScriptFromAsset(getActivity().getApplicationContext(), catalystInstance, bundle, false);
+                            ScriptLoadUtil.loadScriptFromAsset(getActivity().getApplicationContext(), catalystInstance, bundleFileName, false);
                             listener.onLoadComplete(callback, null);
                         }
                     } catch (Exception e) {
