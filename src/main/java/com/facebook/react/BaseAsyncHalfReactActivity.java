@@ -182,6 +182,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
 
     private boolean isDialogShow;
     private boolean isDialogCancel;
+    private ReactInstanceManager.ReactInstanceEventListener mContextListener;
 
     private View dialogView;
     private ImageView dialogImageView;
@@ -449,7 +450,7 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
             // Registered before createReactContextInBackground, so the initialization event cannot
             // be missed. It removes itself after the first event, so a later context does not load
             // the script again for this activity.
-            reactInstanceManager1.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mContextListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     loadScript(new LoadScriptListener() {
@@ -463,7 +464,8 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
                     });
                     reactInstanceManager1.removeReactInstanceEventListener(this);
                 }
-            });
+            };
+            reactInstanceManager1.addReactInstanceEventListener(mContextListener);
             ReactNativeHost reactNativeHost = ((ReactApplication) getApplication()).getReactNativeHost();
             ReactInstanceManager mReactInstanceManager = reactNativeHost.getReactInstanceManager();
             mReactInstanceManager.createReactContextInBackground();
@@ -528,6 +530,11 @@ public abstract class BaseAsyncHalfReactActivity<P extends BasePresenter> extend
         autoPopupHandler = null;
 
         TaskSDK.clearActivityContext(this);
+        if (mContextListener != null) {
+            ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager()
+                    .removeReactInstanceEventListener(mContextListener);
+            mContextListener = null;
+        }
         mDelegate.onDestroy();
     }
 
