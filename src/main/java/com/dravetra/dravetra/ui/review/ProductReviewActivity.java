@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.review;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -47,6 +48,8 @@ public class ProductReviewActivity extends BaseAbsActivity<ProductReviewPresente
     TextView mProductReviewEmptyTv;
 
     private ProductReviewAdapter mProductReviewAdapter;
+    /* Reviews with a like request in flight, keyed by the position that was tapped. */
+    private final SparseArray<CommentNewBean> mPendingSupport = new SparseArray<>();
     private String mProductId;
     /**
      * The next page to request, starting at 1. Refresh, reload and RefreshEvent reset it to 1. It
@@ -138,6 +141,7 @@ public class ProductReviewActivity extends BaseAbsActivity<ProductReviewPresente
                             if (productComment.getLikeCount() >= 0) {
                                 showDialogLoading();
                                 productComment.setCanClick(false);
+                                mPendingSupport.put(position, productComment);
                                 // A status of 1 means already liked, so the tap sends "0" to
                                 // unlike. Any other status sends "1".
                                 if (productComment.getLikeStatus() == 1) {
@@ -228,7 +232,17 @@ public class ProductReviewActivity extends BaseAbsActivity<ProductReviewPresente
     @Override
     public void setProductReviewSupport(Boolean isSuccess, boolean isChecked, int position) {
         cancelDialogLoading();
-        CommentNewBean intResponse1 = (CommentNewBean) mProductReviewAdapter.getData().get(position);
+        // Only applied while position still points at the review that was tapped.
+        CommentNewBean pending = mPendingSupport.get(position);
+        mPendingSupport.remove(position);
+        List<CommentNewBean> data = mProductReviewAdapter.getData();
+        if (pending == null || position >= data.size() || data.get(position) != pending) {
+            if (pending != null) {
+                pending.setCanClick(true);
+            }
+            return;
+        }
+        CommentNewBean intResponse1 = data.get(position);
         intResponse1.setCanClick(true);
         if (isSuccess) {
             if (isChecked) {
