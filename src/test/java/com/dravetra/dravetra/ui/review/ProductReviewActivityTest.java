@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,17 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.eventbus.RefreshEvent;
 import com.dravetra.dravetra.core.utils.DensityUtil;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductReviewActivityTest {
@@ -121,6 +127,33 @@ public class ProductReviewActivityTest {
         RecyclerView again = open().findViewById(R.id.product_review_list_view);
         AppRun.until(() -> again.findViewHolderForAdapterPosition(0) != null);
         assertEquals("4", supportCount(again));
+    }
+
+    /** The list is refreshed shorter while a like on its second review is on its way: the late answer leaves the new list alone. */
+    @Test
+    public void likeAnsweredAfterARefreshLeavesTheNewList() {
+        SPUtil.getInstance().putString("u_t", server.store().findUser("email", "ada@example.com").get("token").getAsString());
+        CountDownLatch held = new CountDownLatch(1);
+        server.on(StandInServer.Service.NEW, "POST", "/MZ1001005", r -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return StandInServer.ok(new JsonPrimitive(true));
+        });
+        ProductReviewActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.product_review_list_view);
+        AppRun.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.support_linear).performClick();
+
+        server.store().list("reviews", "DR1001").remove(0);
+        EventBus.getDefault().post(new RefreshEvent());
+        AppRun.until(() -> "A bit long for me.".equals(content(list, 0)));
+        held.countDown();
+        AppRun.until(() -> activity.findViewById(R.id.dialog_loading).getVisibility() == View.GONE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("A bit long for me.", content(list, 0));
     }
 
     private static String supportCount(RecyclerView list) {
