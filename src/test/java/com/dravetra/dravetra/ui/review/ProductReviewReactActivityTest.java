@@ -1,21 +1,28 @@
 package com.dravetra.dravetra.ui.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.ReactPage;
+import com.dravetra.dravetra.core.bean.PreviewBean;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.addreview.AddReviewReactActivity;
 import com.dravetra.dravetra.ui.pdp.PdpV2Activity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.JsonObject;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 /** The reviews screen (React) as the product page opens it; its jobs run through ReviewListModule. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +96,30 @@ public class ProductReviewReactActivityTest {
         assertEquals(1, preview.getIntExtra("pos", -1));
         PreviewActivity shown = AppRun.<PreviewActivity>launch(preview).get();
         assertEquals("2/2", ((TextView) shown.findViewById(R.id.page_num)).getText().toString());
+    }
+
+    /** Swiped to a preview's second video, then the app sent to the background and back: its play button shows and plays it again. */
+    @Test
+    public void previewVideoPlaysAgainAfterTheAppCameBack() {
+        ArrayList<PreviewBean> data = new ArrayList<>();
+        for (String url : new String[]{"a.mp4", "b.mp4"}) {
+            PreviewBean video = new PreviewBean();
+            video.setType(1);
+            video.setVideoUrl(url);
+            data.add(video);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("preview_data", data).putExtra("pos", 0);
+        ActivityController<PreviewActivity> preview = AppRun.launch(intent);
+        ((ViewPager) preview.get().findViewById(R.id.view_page)).setCurrentItem(1);
+        preview.pause().stop().restart().start().resume();
+        View page = null;
+        for (Fragment shown : preview.get().getSupportFragmentManager().getFragments()) {
+            page = shown.getUserVisibleHint() ? shown.getView() : page;
+        }
+        View play = page.findViewById(R.id.iv_play);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        assertTrue(((PLVideoTextureView) page.findViewById(R.id.ptv_video)).isPlaying());
     }
 }
