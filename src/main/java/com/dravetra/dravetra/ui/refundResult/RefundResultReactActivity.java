@@ -207,10 +207,11 @@ public class RefundResultReactActivity extends BaseAsyncReactActivity<RefundResu
 
         String fileName = refundId + ".png";
         // Checked again because a matching image may have appeared while the request ran. In that
-        // case the body is not written and the callback is not invoked.
+        // case the body is not written and the callback reports true.
         Uri existingImageUri = findImageUriByFileName(this, fileName);
 
         if (existingImageUri != null) {
+            callback.invoke(true);
             openImageWithViewAction(existingImageUri);
         } else {
             boolean writeState = writeResponseBodyToDiskPng(responseBody, refundId + ".png");
@@ -411,14 +412,19 @@ public class RefundResultReactActivity extends BaseAsyncReactActivity<RefundResu
                     return false;
                 }
 
-                byte[] fileReader = new byte[4096];
-                int read;
-                while ((read = inputStream.read(fileReader)) != -1) {
-                    outputStream.write(fileReader, 0, read);
+                try {
+                    byte[] fileReader = new byte[4096];
+                    int read;
+                    while ((read = inputStream.read(fileReader)) != -1) {
+                        outputStream.write(fileReader, 0, read);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
+                } catch (IOException e) {
+                    resolver.delete(imageUri, null, null);
+                    throw e;
                 }
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
 
                 ContentValues updateValues = new ContentValues();
                 updateValues.put(MediaStore.Images.Media.IS_PENDING, 0);
