@@ -242,17 +242,11 @@ public class SupportActivity extends BaseAbsActivity<SupportPresenter> implement
         // Closes the loading dialog opened when the check-update entry was tapped.
         cancelDialogLoading();
         List<String> messages = bean.getMobile_update().getMessages();
-        // Versions are compared as integers after removing the dots, so "2.1.3" becomes 213. Any
-        // other non-digit character makes Integer.valueOf throw NumberFormatException.
-        String replace = APKVersionCodeUtils.getVersionName(this).replace(".", "");
         // The server version is compared only when update_active is 1. Any other value shows the
         // current-version dialog.
         if (bean.getUpdate_active() == 1) {
             String version = bean.getMobile_update().getVersion();
-            String replace1 = version.replace(".", "");
-            int update = Integer.valueOf(replace1);
-            int localVersionCode = Integer.valueOf(replace);
-            if (update > localVersionCode) {
+            if (SettingReactActivity.compareVersions(version, APKVersionCodeUtils.getVersionName(this)) > 0) {
                 showUpdateDialog(messages, version);
             } else {
                 showCommentDialog();
@@ -323,8 +317,6 @@ public class SupportActivity extends BaseAbsActivity<SupportPresenter> implement
     public void setVersionFromGooglePlay(String version) {
         // Posted to the UI thread, so this callback may be invoked from any thread.
         runOnUiThread(() -> {
-            int localVersionCode;
-            int update;
             String localVersionName = APKVersionCodeUtils.getVersionName(this);
             if (TextUtils.isEmpty(version)) {
                 // An empty store version falls back to the server update check. The loading dialog
@@ -332,10 +324,7 @@ public class SupportActivity extends BaseAbsActivity<SupportPresenter> implement
                 mPresenter.getAppUpdateMessage();
             } else {
                 cancelDialogLoading();
-                update = Integer.valueOf(version.replace(".",""));
-                localVersionCode = Integer.valueOf(localVersionName.replace(".",""));
-
-                if (update > localVersionCode) {
+                if (SettingReactActivity.compareVersions(version, localVersionName) > 0) {
                     // No release notes come with the store version, so the dialog shows one
                     // generic message.
                     List<String> list = new ArrayList<>( 1);
