@@ -1263,11 +1263,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             @Override
             public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
                 String currentVersionCode = APKVersionCodeUtils.getVersionName(CMSHalfScreenActivity.this);
-                currentVersionCode = currentVersionCode.replace(".", "");
-                String newVersionCode = version.replace(".", "");
-                int currentVersion = Integer.parseInt(currentVersionCode);
-                int newVersion = Integer.parseInt(newVersionCode);
-                e.onNext(currentVersion < newVersion);
+                e.onNext(SettingReactActivity.compareVersions(currentVersionCode, version) < 0);
                 e.onComplete();
             }
         }, BackpressureStrategy.ERROR)
