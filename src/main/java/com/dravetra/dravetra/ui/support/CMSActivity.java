@@ -2135,12 +2135,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             @Override
             public void subscribe(FlowableEmitter<Boolean> emitter) {
                 String curVersion = APKVersionCodeUtils.getVersionName(CMSActivity.this);
-                curVersion = curVersion.replace(".", "");
-
-                String targetVersion = anVersion.replace(".", "");
-                int temCurVersion = Integer.parseInt(curVersion);
-                int temAnVersion = Integer.parseInt(targetVersion);
-                if (temCurVersion < temAnVersion) {
+                if (SettingReactActivity.compareVersions(curVersion, anVersion) < 0) {
                     emitter.onNext(true);
                 } else {
                     emitter.onNext(false);
