@@ -1062,6 +1062,15 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (mBridgeWebView != null) {
+            mBridgeWebView.stopLoading();
+            if (llParent != null) {
+                llParent.removeAllViews();
+            }
+            mBridgeWebView.removeAllViews();
+            mBridgeWebView.destroy();
+            mBridgeWebView = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
