@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -77,6 +78,28 @@ public class WishlistActivityTest {
         AppRun.until(() -> dialog.getView() != null);
         dialog.requireView().findViewById(R.id.usual_dialog_positive).performClick();
         AppRun.until(() -> wishes.size() == 0);
+    }
+
+    /** A later page that comes back empty (the wishes removed elsewhere) keeps the list shown. */
+    @Test
+    public void emptyLaterPageKeepsTheListShown() {
+        JsonArray wishes = wishedShirt();
+        for (int i = 0; i < 10; i++) {
+            wishes.add(wishes.get(0).deepCopy());
+        }
+        WishlistActivity activity = AppRun.<WishlistActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), WishlistActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.wishlist_list_view);
+        View content = activity.findViewById(R.id.wishlist_refresh);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 11);
+        while (wishes.size() > 0) {
+            wishes.remove(0);
+        }
+        AppRun.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 10 || content.getVisibility() != View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, content.getVisibility());
     }
 
     /** The main screen's wish-list tab removes a product once its dialog is confirmed. */
