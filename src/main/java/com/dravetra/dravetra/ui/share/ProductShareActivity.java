@@ -2,6 +2,7 @@ package com.dravetra.dravetra.ui.share;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -227,7 +228,11 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
                         Uri uri = Uri.parse("smsto:");
                         Intent mIntent = new Intent(Intent.ACTION_SENDTO, uri);
                         mIntent.putExtra("sms_body", LanguageChangeManager.getInstance().translate("pdp_detail_sharetips") + shareLink);
-                        startActivity(mIntent);
+                        try {
+                            startActivity(mIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
 
                         TrackEventBuilder trackEvent = new TrackEventBuilder()
                                 .withEventName("share")
