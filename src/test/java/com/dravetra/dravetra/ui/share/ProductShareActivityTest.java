@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,17 @@ public class ProductShareActivityTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").endsWith("https://shop.example/p/1001"));
+    }
+
+    /** On a device with no messaging app (a tablet) the message option opens nothing, not the crash screen. */
+    @Test
+    public void sharingByMessageWithNoMessagingAppDoesNotCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductShareActivity.class);
+        intent.putExtra("shareLink", "https://shop.example/p/1001");
+        ProductShareActivity activity = AppRun.<ProductShareActivity>launch(intent).get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.ll_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
