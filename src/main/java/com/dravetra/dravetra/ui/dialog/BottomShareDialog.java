@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -152,7 +153,11 @@ public class BottomShareDialog extends BaseDialogFragment implements View.OnClic
                 String string = "#DRAVETRA helps me to be summer pool ready! Dive in and download DRAVETRA app to receive 10% off on your First order with purchase $65+!";
                 // The link is appended straight after the promo text, with nothing in between.
                 intent.putExtra("sms_body", string + url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
