@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -501,7 +502,11 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
                 Intent intent = new Intent(Intent.ACTION_SENDTO, sms);
                 // 设置短信内容
                 intent.putExtra("sms_body", LanguageChangeManager.getInstance().translate("pdp_detail_sharetips") + url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
