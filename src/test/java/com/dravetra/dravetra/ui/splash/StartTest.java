@@ -115,6 +115,14 @@ public class StartTest {
         assertEquals("1001", product.getStringExtra("p_id"));
     }
 
+    /** A google-sourced link to the community opens the main screen. */
+    @Test
+    public void googleCommunityLinkOpensMain() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dravetra://hybrid/community?source=google&id=1"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
     /** The start installs the bundled language pack: a screen's text comes from it at once. */
     @Test
     public void screensShowTheBundledPacksTexts() {
