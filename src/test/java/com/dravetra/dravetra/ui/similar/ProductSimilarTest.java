@@ -47,6 +47,16 @@ public class ProductSimilarTest {
         AppRun.until(() -> Screens.texts(root).contains("Floral Midi Dress"));
     }
 
+    /** A similar product handed over without its price detail still shows its title. */
+    @Test
+    public void listsASimilarProductWithoutPriceDetail() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductSimilarActivity.class);
+        open.putExtra("skcCode", "DR1001-RED");
+        open.putExtra("skcData", "[{\"skcCode\":\"DR1002-FLORAL\",\"title\":\"Floral Midi Dress\",\"itemType\":1}]");
+        View root = AppRun.launch(open).get().getWindow().getDecorView();
+        AppRun.until(() -> Screens.texts(root).contains("Floral Midi Dress"));
+    }
+
     /** The product page's "similar" opens its similar products, each row titled and priced; a row opens its product. */
     @Test
     public void theProductPagesSimilarProductsShowPricedAndOpen() {
