@@ -23,9 +23,9 @@ public class AddressSuggestAdapter$Holder_ViewBinding implements Unbinder {
     public AddressSuggestAdapter$Holder_ViewBinding(AddressSuggestAdapter.Holder target, View source) {
         this.target = target;
 
-        target.llDesc = Utils.c(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
-        target.tvDesc = Utils.c(source, R.id.tv_desc, "field 'tvDesc'", FontTextView.class);
-        target.ivArrow = Utils.c(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.llDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", FontTextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     }
 
     @Override

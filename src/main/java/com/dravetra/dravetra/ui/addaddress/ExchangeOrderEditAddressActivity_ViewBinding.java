@@ -63,51 +63,51 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
 
     // The quoted strings only describe the field in error messages and are not used to locate
     // anything. Renaming a field on the activity changes the assignment, not the lookup by id.
-    target.mAddAddressTitleBar = Utils.c(source, R.id.add_address_title_bar, "field 'mAddAddressTitleBar'", TopTitleBar.class);
-    target.mAddAddressAddTv = Utils.c(source, R.id.add_address_add_tv, "field 'mAddAddressAddTv'", TextView.class);
-    target.mScrollView = Utils.c(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    target.hide_view_country_rela = Utils.c(source, R.id.hide_view_country_rela, "field 'hide_view_country_rela'", RelativeLayout.class);
-    target.add_address_country_tv_hide = Utils.c(source, R.id.add_address_country_tv_hide, "field 'add_address_country_tv_hide'", TextView.class);
-    target.mAddAddressStateTv = Utils.c(source, R.id.add_address_state_tv, "field 'mAddAddressStateTv'", TextView.class);
-    target.mAddAddressState = Utils.c(source, R.id.add_address_state, "field 'mAddAddressState'", LinearLayout.class);
-    target.mAddAddressFnEdit = Utils.c(source, R.id.add_address_fn_edit, "field 'mAddAddressFnEdit'", EditText.class);
-    target.mAddAddressLnEdit = Utils.c(source, R.id.add_address_ln_edit, "field 'mAddAddressLnEdit'", EditText.class);
-    target.mAddAddressAddress1Edit = Utils.c(source, R.id.add_address_address1_edit, "field 'mAddAddressAddress1Edit'", EditText.class);
-    target.mAddAddressAddress2Edit = Utils.c(source, R.id.add_address_address2_edit, "field 'mAddAddressAddress2Edit'", EditText.class);
-    target.mAddAddressCityEdit = Utils.c(source, R.id.add_address_city_edit, "field 'mAddAddressCityEdit'", EditText.class);
-    target.mAddAddressCity = Utils.c(source, R.id.add_address_city, "field 'mAddAddressCity'", LinearLayout.class);
-    target.mAddAddressCityTv = Utils.c(source, R.id.add_address_city_tv, "field 'mAddAddressCityTv'", TextView.class);
-    target.mAddAddressPhoneNumEdit = Utils.c(source, R.id.add_address_phone_num_edit, "field 'mAddAddressPhoneNumEdit'", EditText.class);
-    target.tvPhoneHint = Utils.c(source, R.id.hint_tv, "field 'tvPhoneHint'", LinearLayout.class);
-    target.tvAreaCode = Utils.c(source, R.id.area_code, "field 'tvAreaCode'", FontTextView.class);
-    target.areaCodeLayout = Utils.c(source, R.id.area_code_layout, "field 'areaCodeLayout'", RelativeLayout.class);
-    target.ivAreaCode = Utils.c(source, R.id.iv_area_code, "field 'ivAreaCode'", ImageView.class);
-    target.mAddAddressPostCodeEdit = Utils.c(source, R.id.add_address_post_code_edit, "field 'mAddAddressPostCodeEdit'", EditText.class);
+    target.mAddAddressTitleBar = Utils.findRequiredViewAsType(source, R.id.add_address_title_bar, "field 'mAddAddressTitleBar'", TopTitleBar.class);
+    target.mAddAddressAddTv = Utils.findRequiredViewAsType(source, R.id.add_address_add_tv, "field 'mAddAddressAddTv'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.hide_view_country_rela = Utils.findRequiredViewAsType(source, R.id.hide_view_country_rela, "field 'hide_view_country_rela'", RelativeLayout.class);
+    target.add_address_country_tv_hide = Utils.findRequiredViewAsType(source, R.id.add_address_country_tv_hide, "field 'add_address_country_tv_hide'", TextView.class);
+    target.mAddAddressStateTv = Utils.findRequiredViewAsType(source, R.id.add_address_state_tv, "field 'mAddAddressStateTv'", TextView.class);
+    target.mAddAddressState = Utils.findRequiredViewAsType(source, R.id.add_address_state, "field 'mAddAddressState'", LinearLayout.class);
+    target.mAddAddressFnEdit = Utils.findRequiredViewAsType(source, R.id.add_address_fn_edit, "field 'mAddAddressFnEdit'", EditText.class);
+    target.mAddAddressLnEdit = Utils.findRequiredViewAsType(source, R.id.add_address_ln_edit, "field 'mAddAddressLnEdit'", EditText.class);
+    target.mAddAddressAddress1Edit = Utils.findRequiredViewAsType(source, R.id.add_address_address1_edit, "field 'mAddAddressAddress1Edit'", EditText.class);
+    target.mAddAddressAddress2Edit = Utils.findRequiredViewAsType(source, R.id.add_address_address2_edit, "field 'mAddAddressAddress2Edit'", EditText.class);
+    target.mAddAddressCityEdit = Utils.findRequiredViewAsType(source, R.id.add_address_city_edit, "field 'mAddAddressCityEdit'", EditText.class);
+    target.mAddAddressCity = Utils.findRequiredViewAsType(source, R.id.add_address_city, "field 'mAddAddressCity'", LinearLayout.class);
+    target.mAddAddressCityTv = Utils.findRequiredViewAsType(source, R.id.add_address_city_tv, "field 'mAddAddressCityTv'", TextView.class);
+    target.mAddAddressPhoneNumEdit = Utils.findRequiredViewAsType(source, R.id.add_address_phone_num_edit, "field 'mAddAddressPhoneNumEdit'", EditText.class);
+    target.tvPhoneHint = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'tvPhoneHint'", LinearLayout.class);
+    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.area_code, "field 'tvAreaCode'", FontTextView.class);
+    target.areaCodeLayout = Utils.findRequiredViewAsType(source, R.id.area_code_layout, "field 'areaCodeLayout'", RelativeLayout.class);
+    target.ivAreaCode = Utils.findRequiredViewAsType(source, R.id.iv_area_code, "field 'ivAreaCode'", ImageView.class);
+    target.mAddAddressPostCodeEdit = Utils.findRequiredViewAsType(source, R.id.add_address_post_code_edit, "field 'mAddAddressPostCodeEdit'", EditText.class);
     // Border views are kept as plain View with no narrowing to a subclass, so any view type in the
     // layout is accepted for these ids.
     target.address_fn_border = Utils.findRequiredView(source, R.id.address_fn_border, "field 'address_fn_border'");
-    target.address_fn_signal = Utils.c(source, R.id.address_fn_signal, "field 'address_fn_signal'", TextView.class);
+    target.address_fn_signal = Utils.findRequiredViewAsType(source, R.id.address_fn_signal, "field 'address_fn_signal'", TextView.class);
     target.address_ln_border = Utils.findRequiredView(source, R.id.address_ln_border, "field 'address_ln_border'");
-    target.address_ln_signal = Utils.c(source, R.id.address_ln_signal, "field 'address_ln_signal'", TextView.class);
+    target.address_ln_signal = Utils.findRequiredViewAsType(source, R.id.address_ln_signal, "field 'address_ln_signal'", TextView.class);
     target.address_address1_border = Utils.findRequiredView(source, R.id.address_address1_border, "field 'address_address1_border'");
-    target.address_address1_signal = Utils.c(source, R.id.address_address1_signal, "field 'address_address1_signal'", TextView.class);
+    target.address_address1_signal = Utils.findRequiredViewAsType(source, R.id.address_address1_signal, "field 'address_address1_signal'", TextView.class);
     target.address_address2_border = Utils.findRequiredView(source, R.id.address_address2_border, "field 'address_address2_border'");
-    target.address_address2_signal = Utils.c(source, R.id.address_address2_signal, "field 'address_address2_signal'", TextView.class);
-    target.hide_view_state_rela = Utils.c(source, R.id.hide_view_state_rela, "field 'hide_view_state_rela'", RelativeLayout.class);
-    target.add_address_state_tv_temp = Utils.c(source, R.id.add_address_state_tv_temp, "field 'add_address_state_tv_temp'", TextView.class);
-    target.add_address_state_tv_temp_layout = Utils.c(source, R.id.add_address_state_tv_temp_layout, "field 'add_address_state_tv_temp_layout'", RelativeLayout.class);
+    target.address_address2_signal = Utils.findRequiredViewAsType(source, R.id.address_address2_signal, "field 'address_address2_signal'", TextView.class);
+    target.hide_view_state_rela = Utils.findRequiredViewAsType(source, R.id.hide_view_state_rela, "field 'hide_view_state_rela'", RelativeLayout.class);
+    target.add_address_state_tv_temp = Utils.findRequiredViewAsType(source, R.id.add_address_state_tv_temp, "field 'add_address_state_tv_temp'", TextView.class);
+    target.add_address_state_tv_temp_layout = Utils.findRequiredViewAsType(source, R.id.add_address_state_tv_temp_layout, "field 'add_address_state_tv_temp_layout'", RelativeLayout.class);
     target.address_state_border = Utils.findRequiredView(source, R.id.address_state_border, "field 'address_state_border'");
-    target.address_state_signal = Utils.c(source, R.id.address_state_signal, "field 'address_state_signal'", TextView.class);
-    target.add_address_edit_city = Utils.c(source, R.id.add_address_edit_city, "field 'add_address_edit_city'", LinearLayout.class);
-    target.hide_view_city_rela = Utils.c(source, R.id.hide_view_city_rela, "field 'hide_view_city_rela'", RelativeLayout.class);
-    target.add_address_city_tv_temp = Utils.c(source, R.id.add_address_city_tv_temp, "field 'add_address_city_tv_temp'", TextView.class);
+    target.address_state_signal = Utils.findRequiredViewAsType(source, R.id.address_state_signal, "field 'address_state_signal'", TextView.class);
+    target.add_address_edit_city = Utils.findRequiredViewAsType(source, R.id.add_address_edit_city, "field 'add_address_edit_city'", LinearLayout.class);
+    target.hide_view_city_rela = Utils.findRequiredViewAsType(source, R.id.hide_view_city_rela, "field 'hide_view_city_rela'", RelativeLayout.class);
+    target.add_address_city_tv_temp = Utils.findRequiredViewAsType(source, R.id.add_address_city_tv_temp, "field 'add_address_city_tv_temp'", TextView.class);
     target.address_city_border = Utils.findRequiredView(source, R.id.address_city_border, "field 'address_city_border'");
-    target.address_city_signal = Utils.c(source, R.id.address_city_signal, "field 'address_city_signal'", TextView.class);
-    target.address_city_edit_signal = Utils.c(source, R.id.address_city_edit_signal, "field 'address_city_edit_signal'", TextView.class);
+    target.address_city_signal = Utils.findRequiredViewAsType(source, R.id.address_city_signal, "field 'address_city_signal'", TextView.class);
+    target.address_city_edit_signal = Utils.findRequiredViewAsType(source, R.id.address_city_edit_signal, "field 'address_city_edit_signal'", TextView.class);
     target.address_city_edit_border = Utils.findRequiredView(source, R.id.address_city_edit_border, "field 'address_city_edit_border'");
-    target.address_post_code_signal = Utils.c(source, R.id.address_post_code_signal, "field 'address_post_code_signal'", TextView.class);
+    target.address_post_code_signal = Utils.findRequiredViewAsType(source, R.id.address_post_code_signal, "field 'address_post_code_signal'", TextView.class);
     target.address_post_code_border = Utils.findRequiredView(source, R.id.address_post_code_border, "field 'address_post_code_border'");
-    target.address_phone_num_signal = Utils.c(source, R.id.address_phone_num_signal, "field 'address_phone_num_signal'", TextView.class);
+    target.address_phone_num_signal = Utils.findRequiredViewAsType(source, R.id.address_phone_num_signal, "field 'address_phone_num_signal'", TextView.class);
     target.address_phone_num_border = Utils.findRequiredView(source, R.id.address_phone_num_border, "field 'address_phone_num_border'");
     // Reused for each clear icon below; only the per-icon fields keep a lasting reference to each
     // view.
@@ -116,7 +116,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
     // binding, and given a click handler. All handlers route to the single onViewClicked, so the
     // clicked view passed in is the only way to tell the icons apart.
     view = Utils.findRequiredView(source, R.id.add_address_fn_edit_clear, "field 'add_address_fn_edit_clear' and method 'onViewClicked'");
-    target.add_address_fn_edit_clear = Utils.a(view, R.id.add_address_fn_edit_clear, "field 'add_address_fn_edit_clear'", ImageView.class);
+    target.add_address_fn_edit_clear = Utils.castView(view, R.id.add_address_fn_edit_clear, "field 'add_address_fn_edit_clear'", ImageView.class);
     fnClearView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
     // still pending, so rapid taps on two clear icons fire only the first.
@@ -127,7 +127,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_address_ln_edit_clear, "field 'add_address_ln_edit_clear' and method 'onViewClicked'");
-    target.add_address_ln_edit_clear = Utils.a(view, R.id.add_address_ln_edit_clear, "field 'add_address_ln_edit_clear'", ImageView.class);
+    target.add_address_ln_edit_clear = Utils.castView(view, R.id.add_address_ln_edit_clear, "field 'add_address_ln_edit_clear'", ImageView.class);
     lnClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_address_address1_clear, "field 'add_address_address1_clear' and method 'onViewClicked'");
-    target.add_address_address1_clear = Utils.a(view, R.id.add_address_address1_clear, "field 'add_address_address1_clear'", ImageView.class);
+    target.add_address_address1_clear = Utils.castView(view, R.id.add_address_address1_clear, "field 'add_address_address1_clear'", ImageView.class);
     address1ClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_address_address2_clear, "field 'add_address_address2_clear' and method 'onViewClicked'");
-    target.add_address_address2_clear = Utils.a(view, R.id.add_address_address2_clear, "field 'add_address_address2_clear'", ImageView.class);
+    target.add_address_address2_clear = Utils.castView(view, R.id.add_address_address2_clear, "field 'add_address_address2_clear'", ImageView.class);
     address2ClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_address_city_clear, "field 'add_address_city_clear' and method 'onViewClicked'");
-    target.add_address_city_clear = Utils.a(view, R.id.add_address_city_clear, "field 'add_address_city_clear'", ImageView.class);
+    target.add_address_city_clear = Utils.castView(view, R.id.add_address_city_clear, "field 'add_address_city_clear'", ImageView.class);
     cityClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,10 +162,10 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.add_address_city_arrow = Utils.c(source, R.id.add_address_city_arrow, "field 'add_address_city_arrow'", ImageView.class);
-    target.add_address_state_arrow = Utils.c(source, R.id.add_address_state_arrow, "field 'add_address_state_arrow'", ImageView.class);
+    target.add_address_city_arrow = Utils.findRequiredViewAsType(source, R.id.add_address_city_arrow, "field 'add_address_city_arrow'", ImageView.class);
+    target.add_address_state_arrow = Utils.findRequiredViewAsType(source, R.id.add_address_state_arrow, "field 'add_address_state_arrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_address_post_code_clear, "field 'add_address_post_code_clear' and method 'onViewClicked'");
-    target.add_address_post_code_clear = Utils.a(view, R.id.add_address_post_code_clear, "field 'add_address_post_code_clear'", ImageView.class);
+    target.add_address_post_code_clear = Utils.castView(view, R.id.add_address_post_code_clear, "field 'add_address_post_code_clear'", ImageView.class);
     postCodeClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_address_phone_num_clear, "field 'add_address_phone_num_clear' and method 'onViewClicked'");
-    target.add_address_phone_num_clear = Utils.a(view, R.id.add_address_phone_num_clear, "field 'add_address_phone_num_clear'", ImageView.class);
+    target.add_address_phone_num_clear = Utils.castView(view, R.id.add_address_phone_num_clear, "field 'add_address_phone_num_clear'", ImageView.class);
     phoneNumClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,18 +182,18 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tilFirstName = Utils.c(source, R.id.til_first_name, "field 'tilFirstName'", TextInputLayout.class);
-    target.tilLastName = Utils.c(source, R.id.til_last_name, "field 'tilLastName'", TextInputLayout.class);
-    target.tvAddress1Hint = Utils.c(source, R.id.tv_address_1_hint, "field 'tvAddress1Hint'", FontTextView.class);
-    target.tvAddress2Hint = Utils.c(source, R.id.tv_address_2_hint, "field 'tvAddress2Hint'", FontTextView.class);
-    target.tilCity = Utils.c(source, R.id.til_city, "field 'tilCity'", TextInputLayout.class);
-    target.tvZipHint = Utils.c(source, R.id.tv_zip_hint, "field 'tvZipHint'", FontTextView.class);
-    target.tvStateTipStar = Utils.c(source, R.id.tv_state_tip_star, "field 'tvStateTipStar'", FontTextView.class);
-    target.tvAddAddressStateTemp = Utils.c(source, R.id.tv_add_address_state_temp, "field 'tvAddAddressStateTemp'", FontTextView.class);
-    target.tilTax = Utils.c(source, R.id.til_tax, "field 'tilTax'", TextInputLayout.class);
-    target.etTax = Utils.c(source, R.id.et_tax, "field 'etTax'", EditText.class);
+    target.tilFirstName = Utils.findRequiredViewAsType(source, R.id.til_first_name, "field 'tilFirstName'", TextInputLayout.class);
+    target.tilLastName = Utils.findRequiredViewAsType(source, R.id.til_last_name, "field 'tilLastName'", TextInputLayout.class);
+    target.tvAddress1Hint = Utils.findRequiredViewAsType(source, R.id.tv_address_1_hint, "field 'tvAddress1Hint'", FontTextView.class);
+    target.tvAddress2Hint = Utils.findRequiredViewAsType(source, R.id.tv_address_2_hint, "field 'tvAddress2Hint'", FontTextView.class);
+    target.tilCity = Utils.findRequiredViewAsType(source, R.id.til_city, "field 'tilCity'", TextInputLayout.class);
+    target.tvZipHint = Utils.findRequiredViewAsType(source, R.id.tv_zip_hint, "field 'tvZipHint'", FontTextView.class);
+    target.tvStateTipStar = Utils.findRequiredViewAsType(source, R.id.tv_state_tip_star, "field 'tvStateTipStar'", FontTextView.class);
+    target.tvAddAddressStateTemp = Utils.findRequiredViewAsType(source, R.id.tv_add_address_state_temp, "field 'tvAddAddressStateTemp'", FontTextView.class);
+    target.tilTax = Utils.findRequiredViewAsType(source, R.id.til_tax, "field 'tilTax'", TextInputLayout.class);
+    target.etTax = Utils.findRequiredViewAsType(source, R.id.et_tax, "field 'etTax'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_tax_clear, "field 'ivTaxClear' and method 'onViewClicked'");
-    target.ivTaxClear = Utils.a(view, R.id.iv_tax_clear, "field 'ivTaxClear'", ImageView.class);
+    target.ivTaxClear = Utils.castView(view, R.id.iv_tax_clear, "field 'ivTaxClear'", ImageView.class);
     taxClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,13 +202,13 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     target.viewTaxBorder = Utils.findRequiredView(source, R.id.view_tax_border, "field 'viewTaxBorder'");
-    target.tvTaxSignal = Utils.c(source, R.id.tv_tax_signal, "field 'tvTaxSignal'", FontTextView.class);
-    target.llTax = Utils.c(source, R.id.ll_tax, "field 'llTax'", LinearLayout.class);
-    target.llIdNumber = Utils.c(source, R.id.ll_id_number, "field 'llIdNumber'", LinearLayout.class);
-    target.tilIdNumber = Utils.c(source, R.id.til_id_number, "field 'tilIdNumber'", TextInputLayout.class);
-    target.etIdNumber = Utils.c(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
+    target.tvTaxSignal = Utils.findRequiredViewAsType(source, R.id.tv_tax_signal, "field 'tvTaxSignal'", FontTextView.class);
+    target.llTax = Utils.findRequiredViewAsType(source, R.id.ll_tax, "field 'llTax'", LinearLayout.class);
+    target.llIdNumber = Utils.findRequiredViewAsType(source, R.id.ll_id_number, "field 'llIdNumber'", LinearLayout.class);
+    target.tilIdNumber = Utils.findRequiredViewAsType(source, R.id.til_id_number, "field 'tilIdNumber'", TextInputLayout.class);
+    target.etIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'etIdNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_id_number_clear, "field 'ivIdNumberClear' and method 'onViewClicked'");
-    target.ivIdNumberClear = Utils.a(view, R.id.iv_id_number_clear, "field 'ivIdNumberClear'", ImageView.class);
+    target.ivIdNumberClear = Utils.castView(view, R.id.iv_id_number_clear, "field 'ivIdNumberClear'", ImageView.class);
     idNumberClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,19 +217,19 @@ public class ExchangeOrderEditAddressActivity_ViewBinding implements Unbinder {
       }
     });
     target.viewIdNumberBorder = Utils.findRequiredView(source, R.id.view_id_number_border, "field 'viewIdNumberBorder'");
-    target.tvIdNumberSignal = Utils.c(source, R.id.tv_id_number_signal, "field 'tvIdNumberSignal'", FontTextView.class);
-    target.tvDot = Utils.c(source, R.id.tv_dot, "field 'tvDot'", FontTextView.class);
-    target.tvPhoneHintDot = Utils.c(source, R.id.tv_phone_hint_dot, "field 'tvPhoneHintDot'", FontTextView.class);
-    target.llPoBox = Utils.c(source, R.id.ll_po_box, "field 'llPoBox'", LinearLayout.class);
-    target.switchPoBox = Utils.c(source, R.id.switch_po_box, "field 'switchPoBox'", SwitchButton.class);
-    target.tilPoBox = Utils.c(source, R.id.til_po_box, "field 'tilPoBox'", TextInputLayout.class);
-    target.etPoBox = Utils.c(source, R.id.et_po_box, "field 'etPoBox'", EditText.class);
+    target.tvIdNumberSignal = Utils.findRequiredViewAsType(source, R.id.tv_id_number_signal, "field 'tvIdNumberSignal'", FontTextView.class);
+    target.tvDot = Utils.findRequiredViewAsType(source, R.id.tv_dot, "field 'tvDot'", FontTextView.class);
+    target.tvPhoneHintDot = Utils.findRequiredViewAsType(source, R.id.tv_phone_hint_dot, "field 'tvPhoneHintDot'", FontTextView.class);
+    target.llPoBox = Utils.findRequiredViewAsType(source, R.id.ll_po_box, "field 'llPoBox'", LinearLayout.class);
+    target.switchPoBox = Utils.findRequiredViewAsType(source, R.id.switch_po_box, "field 'switchPoBox'", SwitchButton.class);
+    target.tilPoBox = Utils.findRequiredViewAsType(source, R.id.til_po_box, "field 'tilPoBox'", TextInputLayout.class);
+    target.etPoBox = Utils.findRequiredViewAsType(source, R.id.et_po_box, "field 'etPoBox'", EditText.class);
     // Bound without a click handler, unlike the other clear icons, so unbind has no listener to
     // remove for it and keeps no separate reference to it.
-    target.ivPoBoxClear = Utils.c(source, R.id.iv_po_box_clear, "field 'ivPoBoxClear'", ImageView.class);
+    target.ivPoBoxClear = Utils.findRequiredViewAsType(source, R.id.iv_po_box_clear, "field 'ivPoBoxClear'", ImageView.class);
     target.viewPoBoxBorder = Utils.findRequiredView(source, R.id.view_po_box_border, "field 'viewPoBoxBorder'");
-    target.tvPoBoxSignal = Utils.c(source, R.id.tv_po_box_signal, "field 'tvPoBoxSignal'", FontTextView.class);
-    target.rlPoBox = Utils.c(source, R.id.rl_po_box, "field 'rlPoBox'", RelativeLayout.class);
+    target.tvPoBoxSignal = Utils.findRequiredViewAsType(source, R.id.tv_po_box_signal, "field 'tvPoBoxSignal'", FontTextView.class);
+    target.rlPoBox = Utils.findRequiredViewAsType(source, R.id.rl_po_box, "field 'rlPoBox'", RelativeLayout.class);
     target.viewPoBox = Utils.findRequiredView(source, R.id.view_po_box, "field 'viewPoBox'");
   }
 

@@ -25,20 +25,20 @@ public class BagListReactActivity_ViewBinding implements Unbinder {
     public BagListReactActivity_ViewBinding(BagListReactActivity target, View source) {
         this.target = target;
 
-        target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-        target.flActivity = Utils.c(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
-        target.ivActivityClose = Utils.c(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
-        target.ivActivityPicture = Utils.c(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
-        target.llPopup = Utils.c(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
-        target.ivPopupClose = Utils.c(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
-        target.tvPopupDesc = Utils.c(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
-        target.tvPopupBtn = Utils.c(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
-        target.llAutoPush = Utils.c(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
-        target.tvAutoPushDes = Utils.c(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
-        target.tvAutoPush = Utils.c(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
-        target.ivAutoPush = Utils.c(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
-        target.flCouponPg = Utils.c(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
-        target.ivCouponPgLittle = Utils.c(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+        target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
+        target.ivActivityClose = Utils.findRequiredViewAsType(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
+        target.ivActivityPicture = Utils.findRequiredViewAsType(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
+        target.llPopup = Utils.findRequiredViewAsType(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
+        target.ivPopupClose = Utils.findRequiredViewAsType(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
+        target.tvPopupDesc = Utils.findRequiredViewAsType(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
+        target.tvPopupBtn = Utils.findRequiredViewAsType(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
+        target.llAutoPush = Utils.findRequiredViewAsType(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
+        target.tvAutoPushDes = Utils.findRequiredViewAsType(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
+        target.tvAutoPush = Utils.findRequiredViewAsType(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
+        target.ivAutoPush = Utils.findRequiredViewAsType(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
+        target.flCouponPg = Utils.findRequiredViewAsType(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
+        target.ivCouponPgLittle = Utils.findRequiredViewAsType(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class PromtionAdapter$Holder_ViewBinding implements Unbinder {
   public PromtionAdapter$Holder_ViewBinding(PromtionAdapter.Holder target, View source) {
     this.target = target;
 
-    target.rvProductImgs = Utils.c(source, R.id.rv_product_imgs, "field 'rvProductImgs'", RecyclerView.class);
-    target.tvInfo = Utils.c(source, R.id.tv_info, "field 'tvInfo'", FontTextView.class);
+    target.rvProductImgs = Utils.findRequiredViewAsType(source, R.id.rv_product_imgs, "field 'rvProductImgs'", RecyclerView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", FontTextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class PromtionItemAdapter$Holder_ViewBinding implements Unbinder {
   public PromtionItemAdapter$Holder_ViewBinding(PromtionItemAdapter.Holder target, View source) {
     this.target = target;
 
-    target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", CornerImageView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", CornerImageView.class);
   }
 
   @Override

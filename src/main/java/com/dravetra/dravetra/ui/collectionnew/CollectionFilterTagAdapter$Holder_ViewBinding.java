@@ -24,7 +24,7 @@ public class CollectionFilterTagAdapter$Holder_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id, so the layout and the field must stay
     // in step.
     target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
   }
 
   @Override

@@ -46,14 +46,14 @@ public class CountryActivity_ViewBinding implements Unbinder {
 		// Must run on the UI thread, after the content view holding all these ids is set.
 		this.target = target;
 
-		target.ttlBar = Utils.c(source, R.id.ttl_bar, "field 'ttlBar'", TopTitleBar.class);
-		target.etCountry = Utils.c(source, R.id.et_country, "field 'etCountry'", EditText.class);
-		target.tvCancel = Utils.c(source, R.id.tv_cancel, "field 'tvCancel'", FontTextView.class);
-		target.svSearch = Utils.c(source, R.id.sv_search, "field 'svSearch'", StickyNestedScrollView.class);
-		target.rvSearch = Utils.c(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
-		target.rlContent = Utils.c(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-		target.svRecycle = Utils.c(source, R.id.sv_recycle, "field 'svRecycle'", StickyNestedScrollView.class);
-		target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-		target.sideBar = Utils.c(source, R.id.sidebar, "field 'sideBar'", SideBarLayout.class);
+		target.ttlBar = Utils.findRequiredViewAsType(source, R.id.ttl_bar, "field 'ttlBar'", TopTitleBar.class);
+		target.etCountry = Utils.findRequiredViewAsType(source, R.id.et_country, "field 'etCountry'", EditText.class);
+		target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", FontTextView.class);
+		target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", StickyNestedScrollView.class);
+		target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
+		target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+		target.svRecycle = Utils.findRequiredViewAsType(source, R.id.sv_recycle, "field 'svRecycle'", StickyNestedScrollView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sideBar'", SideBarLayout.class);
 	}
 }

@@ -46,12 +46,12 @@ public class CouponSelfActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.content = Utils.c(source, R.id.content, "field 'content'", LinearLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // The view is looked up once and reused for both the field cast and the click listener.
     view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onClick'");
-    target.tvApply = Utils.a(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
+    target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
     applyViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,15 +59,15 @@ public class CouponSelfActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvCoupon = Utils.c(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.llEmpty = Utils.c(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.llPoint = Utils.c(source, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
-    target.ivCouponPoint = Utils.c(source, R.id.iv_coupon_point, "field 'ivCouponPoint'", ImageView.class);
-    target.tvCouponPoint = Utils.c(source, R.id.tv_coupon_point, "field 'tvCouponPoint'", FontTextView.class);
-    target.tvCouponPointAmount = Utils.c(source, R.id.tv_coupon_point_amount, "field 'tvCouponPointAmount'", FontTextView.class);
-    target.tvPointActivityDesc = Utils.c(source, R.id.tv_point_activity_desc, "field 'tvPointActivityDesc'", FontTextView.class);
+    target.llPoint = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
+    target.ivCouponPoint = Utils.findRequiredViewAsType(source, R.id.iv_coupon_point, "field 'ivCouponPoint'", ImageView.class);
+    target.tvCouponPoint = Utils.findRequiredViewAsType(source, R.id.tv_coupon_point, "field 'tvCouponPoint'", FontTextView.class);
+    target.tvCouponPointAmount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_point_amount, "field 'tvCouponPointAmount'", FontTextView.class);
+    target.tvPointActivityDesc = Utils.findRequiredViewAsType(source, R.id.tv_point_activity_desc, "field 'tvPointActivityDesc'", FontTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

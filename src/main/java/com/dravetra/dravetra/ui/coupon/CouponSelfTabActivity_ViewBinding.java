@@ -39,10 +39,10 @@ public class CouponSelfTabActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.content = Utils.c(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.vpCoupon = Utils.c(source, R.id.vp_theme, "field 'vpCoupon'", NoAnimationViewPager.class);
-    target.tbTheme = Utils.c(source, R.id.tb_theme, "field 'tbTheme'", TabLayout.class);
+    target.vpCoupon = Utils.findRequiredViewAsType(source, R.id.vp_theme, "field 'vpCoupon'", NoAnimationViewPager.class);
+    target.tbTheme = Utils.findRequiredViewAsType(source, R.id.tb_theme, "field 'tbTheme'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

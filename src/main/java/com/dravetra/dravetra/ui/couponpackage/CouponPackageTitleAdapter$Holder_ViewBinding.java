@@ -41,11 +41,11 @@ public class CouponPackageTitleAdapter$Holder_ViewBinding implements Unbinder {
         this.holder = holder;
         // Each lookup throws if the id is missing from the layout or has the wrong type. The
         // quoted field name appears in that error message.
-        holder.tvTitle = (FontTextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-        holder.ivArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+        holder.ivArrow = Utils.findRequiredViewAsType(view, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
         holder.viewDivide1 = Utils.findRequiredView(view, R.id.view_divide_1, "field 'viewDivide1'");
         holder.viewDivide2 = Utils.findRequiredView(view, R.id.view_divide_2, "field 'viewDivide2'");
-        holder.cardBg = (MyShadowLayout) Utils.findRequiredViewAsType(view, R.id.card_bg, "field 'cardBg'", MyShadowLayout.class);
-        holder.tvCheckTitle = (FontTextView) Utils.findRequiredViewAsType(view, R.id.tv_check_title, "field 'tvCheckTitle'", FontTextView.class);
+        holder.cardBg = Utils.findRequiredViewAsType(view, R.id.card_bg, "field 'cardBg'", MyShadowLayout.class);
+        holder.tvCheckTitle = Utils.findRequiredViewAsType(view, R.id.tv_check_title, "field 'tvCheckTitle'", FontTextView.class);
     }
 }

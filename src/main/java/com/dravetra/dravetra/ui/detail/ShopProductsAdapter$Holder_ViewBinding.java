@@ -21,8 +21,8 @@ public class ShopProductsAdapter$Holder_ViewBinding implements Unbinder {
   public ShopProductsAdapter$Holder_ViewBinding(ShopProductsAdapter.Holder target, View source) {
     this.target = target;
 
-    target.ivBigImg = (ImageView) Utils.c(source, R.id.iv_big_img, "field 'ivBigImg'", ImageView.class);
-    target.rvProduct = (NestedRecycleView) Utils.c(source, R.id.rv_product, "field 'rvProduct'", NestedRecycleView.class);
+    target.ivBigImg = Utils.findRequiredViewAsType(source, R.id.iv_big_img, "field 'ivBigImg'", ImageView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", NestedRecycleView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ShopTitleNavigateAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvIsSelected = (FontTextView) Utils.c(source, R.id.tv_is_selected, "field 'tvIsSelected'", FontTextView.class);
+    target.tvIsSelected = Utils.findRequiredViewAsType(source, R.id.tv_is_selected, "field 'tvIsSelected'", FontTextView.class);
     target.vIsSelected = Utils.findRequiredView(source, R.id.view_is_selected, "field 'vIsSelected'");
   }
 

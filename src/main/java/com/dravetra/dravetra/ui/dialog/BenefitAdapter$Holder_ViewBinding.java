@@ -22,9 +22,9 @@ public class BenefitAdapter$Holder_ViewBinding implements Unbinder {
   public BenefitAdapter$Holder_ViewBinding(BenefitAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvBenefitDesc = (FontTextView) Utils.c(source, R.id.tv_benefit_desc, "field 'tvBenefitDesc'", FontTextView.class);
-    target.tvBenefitName = (FontTextView) Utils.c(source, R.id.tv_benefit_name, "field 'tvBenefitName'", FontTextView.class);
-    target.ivCopyIcon = (ImageView) Utils.c(source, R.id.iv_copy_icon, "field 'ivCopyIcon'", ImageView.class);
+    target.tvBenefitDesc = Utils.findRequiredViewAsType(source, R.id.tv_benefit_desc, "field 'tvBenefitDesc'", FontTextView.class);
+    target.tvBenefitName = Utils.findRequiredViewAsType(source, R.id.tv_benefit_name, "field 'tvBenefitName'", FontTextView.class);
+    target.ivCopyIcon = Utils.findRequiredViewAsType(source, R.id.iv_copy_icon, "field 'ivCopyIcon'", ImageView.class);
   }
 
   @Override

@@ -26,27 +26,27 @@ public class CouponDialogAdapter$Holder_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException naming the field when the id is not in the
     // inflated layout. The quoted field names exist only for that message.
     target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
-    target.tvCondition = Utils.c(source, R.id.tv_condition, "field 'tvCondition'", FontTextView.class);
-    target.llCode = Utils.c(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
-    target.tvCode = Utils.c(source, R.id.tv_code, "field 'tvCode'", FontTextView.class);
-    target.ivCopy = Utils.c(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'tvCondition'", FontTextView.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", FontTextView.class);
+    target.ivCopy = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
     target.viewCircle1 = Utils.findRequiredView(source, R.id.view_circle_1, "field 'viewCircle1'");
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     target.viewCircle2 = Utils.findRequiredView(source, R.id.view_circle_2, "field 'viewCircle2'");
-    target.tvExpire = Utils.c(source, R.id.tv_expire, "field 'tvExpire'", FontTextView.class);
-    target.tvDay = Utils.c(source, R.id.tv_day, "field 'tvDay'", FontTextView.class);
-    target.tvDayTip1 = Utils.c(source, R.id.tv_day_tip1, "field 'tvDayTip1'", FontTextView.class);
-    target.tvDayTip2 = Utils.c(source, R.id.tv_day_tip2, "field 'tvDayTip2'", FontTextView.class);
-    target.tvHour = Utils.c(source, R.id.tv_hour, "field 'tvHour'", FontTextView.class);
-    target.tvHourTip1 = Utils.c(source, R.id.tv_hour_tip1, "field 'tvHourTip1'", FontTextView.class);
-    target.tvHourTip2 = Utils.c(source, R.id.tv_hour_tip2, "field 'tvHourTip2'", FontTextView.class);
-    target.tvMinute = Utils.c(source, R.id.tv_minute, "field 'tvMinute'", FontTextView.class);
-    target.tvMinuteTip1 = Utils.c(source, R.id.tv_minute_tip1, "field 'tvMinuteTip1'", FontTextView.class);
-    target.tvMinuteTip2 = Utils.c(source, R.id.tv_minute_tip2, "field 'tvMinuteTip2'", FontTextView.class);
-    target.tvSecond = Utils.c(source, R.id.tv_second, "field 'tvSecond'", FontTextView.class);
-    target.tvSecondTip1 = Utils.c(source, R.id.tv_second_tip1, "field 'tvSecondTip1'", FontTextView.class);
-    target.etvRule = Utils.c(source, R.id.etv_rule, "field 'etvRule'", ExpandableTextView4List.class);
+    target.tvExpire = Utils.findRequiredViewAsType(source, R.id.tv_expire, "field 'tvExpire'", FontTextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", FontTextView.class);
+    target.tvDayTip1 = Utils.findRequiredViewAsType(source, R.id.tv_day_tip1, "field 'tvDayTip1'", FontTextView.class);
+    target.tvDayTip2 = Utils.findRequiredViewAsType(source, R.id.tv_day_tip2, "field 'tvDayTip2'", FontTextView.class);
+    target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", FontTextView.class);
+    target.tvHourTip1 = Utils.findRequiredViewAsType(source, R.id.tv_hour_tip1, "field 'tvHourTip1'", FontTextView.class);
+    target.tvHourTip2 = Utils.findRequiredViewAsType(source, R.id.tv_hour_tip2, "field 'tvHourTip2'", FontTextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", FontTextView.class);
+    target.tvMinuteTip1 = Utils.findRequiredViewAsType(source, R.id.tv_minute_tip1, "field 'tvMinuteTip1'", FontTextView.class);
+    target.tvMinuteTip2 = Utils.findRequiredViewAsType(source, R.id.tv_minute_tip2, "field 'tvMinuteTip2'", FontTextView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", FontTextView.class);
+    target.tvSecondTip1 = Utils.findRequiredViewAsType(source, R.id.tv_second_tip1, "field 'tvSecondTip1'", FontTextView.class);
+    target.etvRule = Utils.findRequiredViewAsType(source, R.id.etv_rule, "field 'etvRule'", ExpandableTextView4List.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class CouponDialogFragment_ViewBinding implements Unbinder {
   public CouponDialogFragment_ViewBinding(CouponDialogFragment target, View source) {
     this.target = target;
 
-    target.rlContent = Utils.c(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.rvCoupon = Utils.c(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.tvShop = Utils.c(source, R.id.tv_shop, "field 'tvShop'", FontTextView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", FontTextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SearchCityAdapter$ChildHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.name, "field 'tvName'", FontTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", FontTextView.class);
   }
 
   @Override

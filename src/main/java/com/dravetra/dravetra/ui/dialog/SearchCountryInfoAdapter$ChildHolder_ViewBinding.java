@@ -21,7 +21,7 @@ public class SearchCountryInfoAdapter$ChildHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.name, "field 'tvName'", FontTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", FontTextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class SearchCountryInfoAdapter$ParentHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-    target.viewLine = Utils.b(source, R.id.view_line, "field 'viewLine'");
-    target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
   }
 
   @Override

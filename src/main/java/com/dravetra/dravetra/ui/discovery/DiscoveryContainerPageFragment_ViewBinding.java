@@ -31,33 +31,33 @@ public class DiscoveryContainerPageFragment_ViewBinding implements Unbinder {
 		// cleared.
 		this.target = target;
 
-		target.flActivity = Utils.c(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
-		target.ivActivityClose = Utils.c(source, R.id.iv_activity_close, "field 'ivActivityClose'",
+		target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
+		target.ivActivityClose = Utils.findRequiredViewAsType(source, R.id.iv_activity_close, "field 'ivActivityClose'",
 				ImageView.class);
-		target.flCouponPg = Utils.c(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
-		target.ivCouponPgLittle = Utils.c(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'",
+		target.flCouponPg = Utils.findRequiredViewAsType(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
+		target.ivCouponPgLittle = Utils.findRequiredViewAsType(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'",
 				ImageView.class);
-		target.ivActivityPicture = Utils.c(source, R.id.iv_activity_picture, "field 'ivActivityPicture'",
+		target.ivActivityPicture = Utils.findRequiredViewAsType(source, R.id.iv_activity_picture, "field 'ivActivityPicture'",
 				ImageView.class);
-		target.flSideBar = Utils.c(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
-		target.ivSideBar = Utils.c(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
-		target.ivSideBarClose = Utils.c(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView
+		target.flSideBar = Utils.findRequiredViewAsType(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
+		target.ivSideBar = Utils.findRequiredViewAsType(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
+		target.ivSideBarClose = Utils.findRequiredViewAsType(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView
 				.class);
-		target.viewTitle = Utils.b(source, R.id.view_title, "field 'viewTitle'");
-		target.bvSearch = Utils.c(source, R.id.bv_search, "field 'bvSearch'", BannerViewPager.class);
-		target.llPopup = Utils.c(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
-		target.ivPopupClose = Utils.c(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
-		target.tvPopupDesc = Utils.c(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
-		target.tvPopupBtn = Utils.c(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
-		target.llAutoPush = Utils.c(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
-		target.tvAutoPushDes = Utils.c(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'",
+		target.viewTitle = Utils.findRequiredView(source, R.id.view_title, "field 'viewTitle'");
+		target.bvSearch = Utils.findRequiredViewAsType(source, R.id.bv_search, "field 'bvSearch'", BannerViewPager.class);
+		target.llPopup = Utils.findRequiredViewAsType(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
+		target.ivPopupClose = Utils.findRequiredViewAsType(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
+		target.tvPopupDesc = Utils.findRequiredViewAsType(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
+		target.tvPopupBtn = Utils.findRequiredViewAsType(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
+		target.llAutoPush = Utils.findRequiredViewAsType(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
+		target.tvAutoPushDes = Utils.findRequiredViewAsType(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'",
 				FontTextView.class);
-		target.tvAutoPush = Utils.c(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
-		target.ivAutoPush = Utils.c(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
-		target.tbTheme = Utils.c(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
-		target.vpTheme = Utils.c(source, R.id.vp_theme, "field 'vpTheme'", NoAnimationScrollViewPager
+		target.tvAutoPush = Utils.findRequiredViewAsType(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
+		target.ivAutoPush = Utils.findRequiredViewAsType(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
+		target.tbTheme = Utils.findRequiredViewAsType(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
+		target.vpTheme = Utils.findRequiredViewAsType(source, R.id.vp_theme, "field 'vpTheme'", NoAnimationScrollViewPager
 				.class);
-		target.ivLiveChat = Utils.c(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
+		target.ivLiveChat = Utils.findRequiredViewAsType(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class DiscoveryFeaturedTitleAdapter$Holder_ViewBinding
   public DiscoveryFeaturedTitleAdapter$Holder_ViewBinding(DiscoveryFeaturedTitleAdapter.Holder target, View source)
   {
     this.target = target;
-    target.tvTitle = ((FontTextView)Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class));
-    target.ivArrow = ((ImageView)Utils.c(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class));
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
   }
   
   @Override

@@ -25,9 +25,9 @@ public class DiscoveryNewInProductAdapter$Holder_ViewBinding
   public DiscoveryNewInProductAdapter$Holder_ViewBinding(DiscoveryNewInProductAdapter.Holder target, View source)
   {
     this.target = target;
-    target.rvProduct = ((RecyclerView)Utils.c(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class));
-    target.tvViewAll = ((TextView)Utils.c(source, R.id.tv_view_all, "field 'tvViewAll'", TextView.class));
-    target.llContent = ((LinearLayout)Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class));
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.tvViewAll = Utils.findRequiredViewAsType(source, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
   
   @Override

@@ -25,13 +25,13 @@ public class DiscoveryNewInProductItemAdapter$Holder_ViewBinding
   public DiscoveryNewInProductItemAdapter$Holder_ViewBinding(DiscoveryNewInProductItemAdapter.Holder target, View source)
   {
     this.target = target;
-    target.ivProduct = ((ImageView)Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class));
-    target.tvNewPrice = ((FontTextView)Utils.c(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class));
-    target.llContent = ((LinearLayout)Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class));
-    target.tvWaterMark = ((FontTextView)Utils.c(source, R.id.tv_water_mark, "field 'tvWaterMark'", FontTextView.class));
-    target.llDiscount = ((LinearLayout)Utils.c(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class));
-    target.ivFlashSale = ((ImageView)Utils.c(source, R.id.iv_flash_sale, "field 'ivFlashSale'", ImageView.class));
-    target.ivAddBag = ((ImageView)Utils.c(source, R.id.iv_add_bag, "field 'ivAddBag'", ImageView.class));
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.tvNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvWaterMark = Utils.findRequiredViewAsType(source, R.id.tv_water_mark, "field 'tvWaterMark'", FontTextView.class);
+    target.llDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
+    target.ivFlashSale = Utils.findRequiredViewAsType(source, R.id.iv_flash_sale, "field 'ivFlashSale'", ImageView.class);
+    target.ivAddBag = Utils.findRequiredViewAsType(source, R.id.iv_add_bag, "field 'ivAddBag'", ImageView.class);
   }
   
   @Override

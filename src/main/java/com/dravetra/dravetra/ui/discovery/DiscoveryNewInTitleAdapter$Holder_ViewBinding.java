@@ -19,7 +19,7 @@ public class DiscoveryNewInTitleAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is set once, in the constructor.
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
   }
 
   @Override

@@ -36,23 +36,23 @@ public class DiscoveryPageFragment_ViewBinding implements Unbinder {
 
     // Each field set here has a matching null assignment in unbind. A new field must be added in
     // both places, or the fragment keeps that view after unbind.
-    target.slContent = Utils.c(source, R.id.sl_content, "field 'slContent'", ConsecutiveScrollerLayout.class);
-    target.banner = Utils.c(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvNewIn = Utils.c(source, R.id.tv_new_in, "field 'tvNewIn'", FontTextView.class);
-    target.rvNewInTitle = Utils.c(source, R.id.rv_new_in_title, "field 'rvNewInTitle'", RecyclerView.class);
-    target.rvNewInProduct = Utils.c(source, R.id.rv_new_in_product, "field 'rvNewInProduct'", RecyclerView.class);
-    target.rvFeaturedTitle = Utils.c(source, R.id.rv_featured_title, "field 'rvFeaturedTitle'", RecyclerView.class);
-    target.rvFeatured = Utils.c(source, R.id.rv_featured, "field 'rvFeatured'", RecyclerView.class);
-    target.tvRecommend = Utils.c(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
-    target.tlRecommend = Utils.c(source, R.id.tl_recommend, "field 'tlRecommend'", MyTabLayout.class);
-    target.vpRecommend = Utils.c(source, R.id.vp_recommend, "field 'vpRecommend'", ConsecutiveViewPager.class);
-    target.svFeatured = Utils.c(source, R.id.sv_featured, "field 'svFeatured'", NestedScrollView.class);
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivTop = Utils.c(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.llNewIn = Utils.c(source, R.id.ll_new_in, "field 'llNewIn'", LinearLayout.class);
-    target.bannerView = Utils.c(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
-    target.llTopBar = Utils.c(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
-    target.shimmer = Utils.c(source, R.id.shimmer, "field 'shimmer'", ShimmerLayout.class);
+    target.slContent = Utils.findRequiredViewAsType(source, R.id.sl_content, "field 'slContent'", ConsecutiveScrollerLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvNewIn = Utils.findRequiredViewAsType(source, R.id.tv_new_in, "field 'tvNewIn'", FontTextView.class);
+    target.rvNewInTitle = Utils.findRequiredViewAsType(source, R.id.rv_new_in_title, "field 'rvNewInTitle'", RecyclerView.class);
+    target.rvNewInProduct = Utils.findRequiredViewAsType(source, R.id.rv_new_in_product, "field 'rvNewInProduct'", RecyclerView.class);
+    target.rvFeaturedTitle = Utils.findRequiredViewAsType(source, R.id.rv_featured_title, "field 'rvFeaturedTitle'", RecyclerView.class);
+    target.rvFeatured = Utils.findRequiredViewAsType(source, R.id.rv_featured, "field 'rvFeatured'", RecyclerView.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.tlRecommend = Utils.findRequiredViewAsType(source, R.id.tl_recommend, "field 'tlRecommend'", MyTabLayout.class);
+    target.vpRecommend = Utils.findRequiredViewAsType(source, R.id.vp_recommend, "field 'vpRecommend'", ConsecutiveViewPager.class);
+    target.svFeatured = Utils.findRequiredViewAsType(source, R.id.sv_featured, "field 'svFeatured'", NestedScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.llNewIn = Utils.findRequiredViewAsType(source, R.id.ll_new_in, "field 'llNewIn'", LinearLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
+    target.llTopBar = Utils.findRequiredViewAsType(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
+    target.shimmer = Utils.findRequiredViewAsType(source, R.id.shimmer, "field 'shimmer'", ShimmerLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ExchangeProductApplyReactActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

@@ -21,20 +21,20 @@ public class ChangeGiftCardV2Activity_ViewBinding implements Unbinder {
         this.activity = activity;
 
         // Each id must exist in the inflated layout and match the declared field type.
-        activity.ivClose = Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        activity.tvCardTitle = Utils.c(view, R.id.tv_card_title, "field 'tvCardTitle'", FontTextView.class);
-        activity.etNumber = Utils.c(view, R.id.et_number, "field 'etNumber'", DravetraNewInputLayout.class);
-        activity.tvNumberError = Utils.c(view, R.id.tv_number_error, "field 'tvNumberError'", FontTextView.class);
-        activity.etPin = Utils.c(view, R.id.et_pin, "field 'etPin'", DravetraNewInputLayout.class);
-        activity.tvPinError = Utils.c(view, R.id.tv_pin_error, "field 'tvPinError'", FontTextView.class);
-        activity.tvApply = Utils.c(view, R.id.tv_apply, "field 'tvApply'", FontTextView.class);
-        activity.llEmpty = Utils.c(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        activity.llContent = Utils.c(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        activity.tvBalance = Utils.c(view, R.id.tv_balance, "field 'tvBalance'", FontTextView.class);
-        activity.tvRemove = Utils.c(view, R.id.tv_remove, "field 'tvRemove'", FontTextView.class);
-        activity.tvNumber = Utils.c(view, R.id.tv_number, "field 'tvNumber'", FontTextView.class);
-        activity.tvPin = Utils.c(view, R.id.tv_pin, "field 'tvPin'", FontTextView.class);
-        activity.viewBg = Utils.b(view, R.id.view_bg, "field 'viewBg'");
+        activity.ivClose = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        activity.tvCardTitle = Utils.findRequiredViewAsType(view, R.id.tv_card_title, "field 'tvCardTitle'", FontTextView.class);
+        activity.etNumber = Utils.findRequiredViewAsType(view, R.id.et_number, "field 'etNumber'", DravetraNewInputLayout.class);
+        activity.tvNumberError = Utils.findRequiredViewAsType(view, R.id.tv_number_error, "field 'tvNumberError'", FontTextView.class);
+        activity.etPin = Utils.findRequiredViewAsType(view, R.id.et_pin, "field 'etPin'", DravetraNewInputLayout.class);
+        activity.tvPinError = Utils.findRequiredViewAsType(view, R.id.tv_pin_error, "field 'tvPinError'", FontTextView.class);
+        activity.tvApply = Utils.findRequiredViewAsType(view, R.id.tv_apply, "field 'tvApply'", FontTextView.class);
+        activity.llEmpty = Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        activity.llContent = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        activity.tvBalance = Utils.findRequiredViewAsType(view, R.id.tv_balance, "field 'tvBalance'", FontTextView.class);
+        activity.tvRemove = Utils.findRequiredViewAsType(view, R.id.tv_remove, "field 'tvRemove'", FontTextView.class);
+        activity.tvNumber = Utils.findRequiredViewAsType(view, R.id.tv_number, "field 'tvNumber'", FontTextView.class);
+        activity.tvPin = Utils.findRequiredViewAsType(view, R.id.tv_pin, "field 'tvPin'", FontTextView.class);
+        activity.viewBg = Utils.findRequiredView(view, R.id.view_bg, "field 'viewBg'");
     }
 
     /**

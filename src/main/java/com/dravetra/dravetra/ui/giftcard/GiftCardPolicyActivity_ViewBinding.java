@@ -22,8 +22,8 @@ public class GiftCardPolicyActivity_ViewBinding implements Unbinder {
     public GiftCardPolicyActivity_ViewBinding(GiftCardPolicyActivity target, View source) {
         this.target = target;
 
-        target.giftPolicyTitle = Utils.c(source, R.id.tb_gift_card_policy, "field 'giftPolicyTitle'", TopTitleBar.class);
-        target.wbPolicy = Utils.c(source, R.id.wb_policy, "field 'wbPolicy'", WebView.class);
+        target.giftPolicyTitle = Utils.findRequiredViewAsType(source, R.id.tb_gift_card_policy, "field 'giftPolicyTitle'", TopTitleBar.class);
+        target.wbPolicy = Utils.findRequiredViewAsType(source, R.id.wb_policy, "field 'wbPolicy'", WebView.class);
     }
 
     @Override

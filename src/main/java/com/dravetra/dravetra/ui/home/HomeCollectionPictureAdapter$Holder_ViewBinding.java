@@ -20,7 +20,7 @@ public class HomeCollectionPictureAdapter$Holder_ViewBinding implements Unbinder
     this.target = target;
 
     // The view with id iv_product must exist in the inflated item layout.
-    target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
   }
 
   @Override

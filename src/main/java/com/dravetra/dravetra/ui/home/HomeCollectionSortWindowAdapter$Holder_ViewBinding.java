@@ -21,8 +21,8 @@ public class HomeCollectionSortWindowAdapter$Holder_ViewBinding implements Unbin
     this.target = target;
 
     // Both ids must exist in item_home_sorts, or binding fails when the holder is created.
-    target.tvSort = Utils.c(source, R.id.item_sorts_tv, "field 'tvSort'", TextView.class);
-    target.ivSort = Utils.c(source, R.id.item_sorts_checked_image, "field 'ivSort'", ImageView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.item_sorts_tv, "field 'tvSort'", TextView.class);
+    target.ivSort = Utils.findRequiredViewAsType(source, R.id.item_sorts_checked_image, "field 'ivSort'", ImageView.class);
   }
 
   @Override

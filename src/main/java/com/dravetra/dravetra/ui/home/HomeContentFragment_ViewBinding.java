@@ -30,16 +30,16 @@ public class HomeContentFragment_ViewBinding implements Unbinder {
   public HomeContentFragment_ViewBinding(HomeContentFragment target, View source) {
     this.target = target;
 
-    target.rvHeader = Utils.c(source, R.id.rv_header, "field 'rvHeader'", RecyclerView.class);
-    target.tlRecommend = Utils.c(source, R.id.tl_recommend_product, "field 'tlRecommend'", MyTabLayout.class);
-    target.vpRecommend = Utils.c(source, R.id.vp_data, "field 'vpRecommend'", NoAnimationConsecutiveViewPager.class);
+    target.rvHeader = Utils.findRequiredViewAsType(source, R.id.rv_header, "field 'rvHeader'", RecyclerView.class);
+    target.tlRecommend = Utils.findRequiredViewAsType(source, R.id.tl_recommend_product, "field 'tlRecommend'", MyTabLayout.class);
+    target.vpRecommend = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vpRecommend'", NoAnimationConsecutiveViewPager.class);
     // viewRecommend is bound as a plain View, so no cast or type check applies to it.
     target.viewRecommend = Utils.findRequiredView(source, R.id.view_recommend, "field 'viewRecommend'");
-    target.cslContent = Utils.c(source, R.id.csl_content, "field 'cslContent'", ConsecutiveScrollerLayout.class);
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llRecommend = Utils.c(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
-    target.tvRecommend = Utils.c(source, R.id.tv_recommend, "field 'tvRecommend'", FontTextView.class);
-    target.slContent = Utils.c(source, R.id.sl_content, "field 'slContent'", ShimmerLayout.class);
+    target.cslContent = Utils.findRequiredViewAsType(source, R.id.csl_content, "field 'cslContent'", ConsecutiveScrollerLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", FontTextView.class);
+    target.slContent = Utils.findRequiredViewAsType(source, R.id.sl_content, "field 'slContent'", ShimmerLayout.class);
   }
 
   @Override

@@ -29,25 +29,25 @@ public class ProductHotMediaAdapter$Holder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.pvPicture = Utils.c(source, R.id.pv_picture, "field 'pvPicture'", PhotoView.class);
-        target.ivPlaceHolder = Utils.c(source, R.id.iv_place_holder, "field 'ivPlaceHolder'", ImageView.class);
-        target.videoPlayer = Utils.c(source, R.id.video_player, "field 'videoPlayer'", HotMediaControlVideo.class);
-        target.ivVoice = Utils.c(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
-        target.ivAddCart = Utils.c(source, R.id.iv_add_cart, "field 'ivAddCart'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-        target.tvSizeName = Utils.c(source, R.id.tv_size_name, "field 'tvSizeName'", FontTextView.class);
-        target.tvSize = Utils.c(source, R.id.tv_size, "field 'tvSize'", FontTextView.class);
-        target.tvHeightName = Utils.c(source, R.id.tv_height_name, "field 'tvHeightName'", FontTextView.class);
-        target.tvHeight = Utils.c(source, R.id.tv_height, "field 'tvHeight'", FontTextView.class);
-        target.tvBustName = Utils.c(source, R.id.tv_bust_name, "field 'tvBustName'", FontTextView.class);
-        target.tvBust = Utils.c(source, R.id.tv_bust, "field 'tvBust'", FontTextView.class);
-        target.tvWaistName = Utils.c(source, R.id.tv_waist_name, "field 'tvWaistName'", FontTextView.class);
-        target.tvWaist = Utils.c(source, R.id.tv_waist, "field 'tvWaist'", FontTextView.class);
-        target.tvHipsName = Utils.c(source, R.id.tv_hips_name, "field 'tvHipsName'", FontTextView.class);
-        target.tvHips = Utils.c(source, R.id.tv_hips, "field 'tvHips'", FontTextView.class);
-        target.flStart = Utils.c(source, R.id.fl_start, "field 'flStart'", FrameLayout.class);
-        target.ivStart = Utils.c(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
-        target.ivCart = Utils.c(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
+        target.pvPicture = Utils.findRequiredViewAsType(source, R.id.pv_picture, "field 'pvPicture'", PhotoView.class);
+        target.ivPlaceHolder = Utils.findRequiredViewAsType(source, R.id.iv_place_holder, "field 'ivPlaceHolder'", ImageView.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", HotMediaControlVideo.class);
+        target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+        target.ivAddCart = Utils.findRequiredViewAsType(source, R.id.iv_add_cart, "field 'ivAddCart'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+        target.tvSizeName = Utils.findRequiredViewAsType(source, R.id.tv_size_name, "field 'tvSizeName'", FontTextView.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", FontTextView.class);
+        target.tvHeightName = Utils.findRequiredViewAsType(source, R.id.tv_height_name, "field 'tvHeightName'", FontTextView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", FontTextView.class);
+        target.tvBustName = Utils.findRequiredViewAsType(source, R.id.tv_bust_name, "field 'tvBustName'", FontTextView.class);
+        target.tvBust = Utils.findRequiredViewAsType(source, R.id.tv_bust, "field 'tvBust'", FontTextView.class);
+        target.tvWaistName = Utils.findRequiredViewAsType(source, R.id.tv_waist_name, "field 'tvWaistName'", FontTextView.class);
+        target.tvWaist = Utils.findRequiredViewAsType(source, R.id.tv_waist, "field 'tvWaist'", FontTextView.class);
+        target.tvHipsName = Utils.findRequiredViewAsType(source, R.id.tv_hips_name, "field 'tvHipsName'", FontTextView.class);
+        target.tvHips = Utils.findRequiredViewAsType(source, R.id.tv_hips, "field 'tvHips'", FontTextView.class);
+        target.flStart = Utils.findRequiredViewAsType(source, R.id.fl_start, "field 'flStart'", FrameLayout.class);
+        target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+        target.ivCart = Utils.findRequiredViewAsType(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
     }
 
     @Override

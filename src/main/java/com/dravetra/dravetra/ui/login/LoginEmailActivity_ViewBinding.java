@@ -24,11 +24,11 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
     public LoginEmailActivity_ViewBinding(LoginEmailActivity target, View source) {
         this.target = target;
 
-        target.etEmail = (FontEditText) Utils.c(source, R.id.et_email, "field 'etEmail'", FontEditText.class);
-        target.tvSubmit = (FontTextView) Utils.c(source, R.id.tv_submit, "field 'tvSubmit'", FontTextView.class);
-        target.dialog_rela = (RelativeLayout) Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-        target.viewBg = Utils.b(source, R.id.view_bg, "field 'viewBg'");
-        target.ivBack = (ImageView) Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", FontEditText.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", FontTextView.class);
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class LoginPhoneVerificationCodeActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", CodeEditView.class);
-    target.tvSend = Utils.c(source, R.id.tv_send, "field 'tvSend'", FontTextView.class);
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", FontTextView.class);
-    target.viewBg = Utils.b(source, R.id.view_bg, "field 'viewBg'");
-    target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", CodeEditView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", FontTextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", FontTextView.class);
+    target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

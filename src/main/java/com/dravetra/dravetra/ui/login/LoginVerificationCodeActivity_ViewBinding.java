@@ -24,11 +24,11 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", CodeEditView.class);
-    target.tvSend = Utils.c(source, R.id.tv_send, "field 'tvSend'", FontTextView.class);
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", FontTextView.class);
-    target.viewBg = Utils.b(source, R.id.view_bg, "field 'viewBg'");
-    target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", CodeEditView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", FontTextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", FontTextView.class);
+    target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   /**

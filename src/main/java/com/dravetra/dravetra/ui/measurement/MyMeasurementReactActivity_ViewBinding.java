@@ -20,7 +20,7 @@ public class MyMeasurementReactActivity_ViewBinding implements Unbinder {
   public MyMeasurementReactActivity_ViewBinding(MyMeasurementReactActivity target, View source) {
     this.target = target;
 
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class StationMessageListAdapter$MessageHolder_ViewBinding implements Unbi
       StationMessageListAdapter.MessageHolder target, View source) {
     this.target = target;
 
-    target.ivMain = Utils.c(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
-    target.ivThumbnail = Utils.c(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-    target.tvDes = Utils.c(source, R.id.tv_des, "field 'tvDes'", FontTextView.class);
-    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", FontTextView.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", FontTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", FontTextView.class);
   }
 
   @Override

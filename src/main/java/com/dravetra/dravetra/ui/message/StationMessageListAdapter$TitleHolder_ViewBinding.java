@@ -22,7 +22,7 @@ public class StationMessageListAdapter$TitleHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
-    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", FontTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", FontTextView.class);
   }
 
   @Override

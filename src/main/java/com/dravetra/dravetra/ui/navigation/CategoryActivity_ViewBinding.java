@@ -24,11 +24,11 @@ public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.mMyAddressTitleBar = Utils.c(source, R.id.my_address_title_bar, "field 'mMyAddressTitleBar'", TopTitleBar.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", MyTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.container, "field 'viewPager'", ViewPager.class);
-    target.bannerView = Utils.c(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
-    target.llTopBar = Utils.c(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
+    target.mMyAddressTitleBar = Utils.findRequiredViewAsType(source, R.id.my_address_title_bar, "field 'mMyAddressTitleBar'", TopTitleBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", MyTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewPager'", ViewPager.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
+    target.llTopBar = Utils.findRequiredViewAsType(source, R.id.ll_top_bar, "field 'llTopBar'", LinearLayout.class);
   }
 
   /**

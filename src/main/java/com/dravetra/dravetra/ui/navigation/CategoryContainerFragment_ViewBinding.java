@@ -24,15 +24,15 @@ public class CategoryContainerFragment_ViewBinding implements Unbinder {
   public CategoryContainerFragment_ViewBinding(CategoryContainerFragment target, View source) {
     this.target = target;
 
-    target.flSideBar = Utils.c(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
-    target.ivSideBar = Utils.c(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
-    target.flCouponPg = Utils.c(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
-    target.ivCouponPgLittle = Utils.c(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
-    target.ivSideBarClose = Utils.c(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView.class);
-    target.bvSearch = Utils.c(source, R.id.bv_search, "field 'bvSearch'", BannerViewPager.class);
-    target.tbTheme = Utils.c(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
-    target.vpTheme = Utils.c(source, R.id.vp_theme, "field 'vpTheme'", NoAnimationScrollViewPager.class);
-    target.ivLiveChat = Utils.c(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
+    target.flSideBar = Utils.findRequiredViewAsType(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
+    target.ivSideBar = Utils.findRequiredViewAsType(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
+    target.flCouponPg = Utils.findRequiredViewAsType(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
+    target.ivCouponPgLittle = Utils.findRequiredViewAsType(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
+    target.ivSideBarClose = Utils.findRequiredViewAsType(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView.class);
+    target.bvSearch = Utils.findRequiredViewAsType(source, R.id.bv_search, "field 'bvSearch'", BannerViewPager.class);
+    target.tbTheme = Utils.findRequiredViewAsType(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
+    target.vpTheme = Utils.findRequiredViewAsType(source, R.id.vp_theme, "field 'vpTheme'", NoAnimationScrollViewPager.class);
+    target.ivLiveChat = Utils.findRequiredViewAsType(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
     // viewStatus is bound as a plain View, with no cast to a subclass.
     target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
   }

@@ -28,13 +28,13 @@ public class NewYearActivity_ViewBinding implements Unbinder {
 
         // viewBg is kept as a plain View, so no cast is done.
         target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
-        target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-        target.tvDesc = Utils.c(source, R.id.tv_desc, "field 'tvDesc'", FontTextView.class);
-        target.rvProduct = Utils.c(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.csvContent = Utils.c(source, R.id.csv_content, "field 'csvContent'", ConsecutiveScrollerLayout.class);
-        target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", FontTextView.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.csvContent = Utils.findRequiredViewAsType(source, R.id.csv_content, "field 'csvContent'", ConsecutiveScrollerLayout.class);
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
     }
 
     @Override

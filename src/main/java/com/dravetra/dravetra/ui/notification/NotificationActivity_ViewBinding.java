@@ -19,8 +19,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by id in the source view and cast to its declared type.
-    target.topTitleBar = Utils.c(source, R.id.top_title_bar, "field 'topTitleBar'", TopTitleBar.class);
-    target.ivSwitch = Utils.c(source, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
+    target.topTitleBar = Utils.findRequiredViewAsType(source, R.id.top_title_bar, "field 'topTitleBar'", TopTitleBar.class);
+    target.ivSwitch = Utils.findRequiredViewAsType(source, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class OrderHistoryReactActivity_ViewBinding implements Unbinder {
   public OrderHistoryReactActivity_ViewBinding(OrderHistoryReactActivity activity, View source) {
     this.activity = activity;
 
-    activity.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    activity.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class OrderExchangeReactActivity_ViewBinding implements Unbinder {
   public OrderExchangeReactActivity_ViewBinding(OrderExchangeReactActivity target, View source) {
     this.target = target;
 
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.viewBaseBg = Utils.b(source, R.id.view_base_bg, "field 'viewBaseBg'");
-    target.llParent = Utils.c(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.viewBaseBg = Utils.findRequiredView(source, R.id.view_base_bg, "field 'viewBaseBg'");
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
   }
 
   @Override

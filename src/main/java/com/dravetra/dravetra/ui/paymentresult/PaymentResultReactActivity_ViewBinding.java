@@ -23,15 +23,15 @@ public class PaymentResultReactActivity_ViewBinding implements Unbinder {
     public PaymentResultReactActivity_ViewBinding(PaymentResultReactActivity target, View source) {
         this.target = target;
 
-        target.llPopup = Utils.c(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
-        target.ivPopupClose = Utils.c(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
-        target.tvPopupDesc = Utils.c(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
-        target.tvPopupBtn = Utils.c(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
+        target.llPopup = Utils.findRequiredViewAsType(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
+        target.ivPopupClose = Utils.findRequiredViewAsType(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
+        target.tvPopupDesc = Utils.findRequiredViewAsType(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
+        target.tvPopupBtn = Utils.findRequiredViewAsType(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
 
-        target.llAutoPush = Utils.c(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
-        target.tvAutoPushDes = Utils.c(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
-        target.tvAutoPush = Utils.c(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
-        target.ivAutoPush = Utils.c(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
+        target.llAutoPush = Utils.findRequiredViewAsType(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
+        target.tvAutoPushDes = Utils.findRequiredViewAsType(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
+        target.tvAutoPush = Utils.findRequiredViewAsType(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
+        target.ivAutoPush = Utils.findRequiredViewAsType(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
 
     }
 

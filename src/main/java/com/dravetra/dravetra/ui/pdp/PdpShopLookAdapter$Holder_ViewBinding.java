@@ -21,9 +21,9 @@ public class PdpShopLookAdapter$Holder_ViewBinding implements Unbinder {
   public PdpShopLookAdapter$Holder_ViewBinding(PdpShopLookAdapter.Holder target, View source) {
     this.target = target;
 
-    target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-    target.ivWish = Utils.c(source, R.id.iv_wish, "field 'ivWish'", ImageView.class);
-    target.tvViewDetail = Utils.c(source, R.id.tv_view_detail, "field 'tvViewDetail'", FontTextView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.ivWish = Utils.findRequiredViewAsType(source, R.id.iv_wish, "field 'ivWish'", ImageView.class);
+    target.tvViewDetail = Utils.findRequiredViewAsType(source, R.id.tv_view_detail, "field 'tvViewDetail'", FontTextView.class);
   }
 
   @Override

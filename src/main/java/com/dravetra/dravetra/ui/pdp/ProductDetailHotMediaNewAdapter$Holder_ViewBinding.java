@@ -21,10 +21,10 @@ public class ProductDetailHotMediaNewAdapter$Holder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.viewDivide1 = Utils.b(source, R.id.view_divide_1, "field 'viewDivide1'");
-    target.viewDivide2 = Utils.b(source, R.id.view_divide_2, "field 'viewDivide2'");
-    target.ivMedia = Utils.c(source, R.id.iv_media, "field 'ivMedia'", ImageView.class);
-    target.ivVideo = Utils.c(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.viewDivide1 = Utils.findRequiredView(source, R.id.view_divide_1, "field 'viewDivide1'");
+    target.viewDivide2 = Utils.findRequiredView(source, R.id.view_divide_2, "field 'viewDivide2'");
+    target.ivMedia = Utils.findRequiredViewAsType(source, R.id.iv_media, "field 'ivMedia'", ImageView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class MemberPointReactActivity_ViewBinding implements Unbinder {
   public MemberPointReactActivity_ViewBinding(MemberPointReactActivity activity, View source) {
     this.activity = activity;
 
-    activity.dialog_rela = (RelativeLayout) Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    activity.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class ProductActivity_ViewBinding implements Unbinder {
   public ProductActivity_ViewBinding(ProductActivity activity, View source) {
     this.activity = activity;
 
-    activity.dialog_rela = (RelativeLayout) Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    activity.ivProductBag = (ImageView) Utils.c(source, R.id.iv_product_bag, "field 'ivProductBag'", ImageView.class);
-    activity.ivClose = (ImageView) Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    activity.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    activity.ivProductBag = Utils.findRequiredViewAsType(source, R.id.iv_product_bag, "field 'ivProductBag'", ImageView.class);
+    activity.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     activity.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
   }
 

@@ -24,11 +24,11 @@ public class RankingListActivity_ViewBinding implements Unbinder {
   public RankingListActivity_ViewBinding(RankingListActivity target, View source) {
     this.target = target;
 
-    target.ttlBar = Utils.c(source, R.id.ttl_bar, "field 'ttlBar'", TopTitleBar.class);
-    target.tlData = Utils.c(source, R.id.tl_data, "field 'tlData'", MyTabLayout.class);
-    target.vpData = Utils.c(source, R.id.vp_data, "field 'vpData'", NoAnimationViewPager.class);
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ttlBar = Utils.findRequiredViewAsType(source, R.id.ttl_bar, "field 'ttlBar'", TopTitleBar.class);
+    target.tlData = Utils.findRequiredViewAsType(source, R.id.tl_data, "field 'tlData'", MyTabLayout.class);
+    target.vpData = Utils.findRequiredViewAsType(source, R.id.vp_data, "field 'vpData'", NoAnimationViewPager.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

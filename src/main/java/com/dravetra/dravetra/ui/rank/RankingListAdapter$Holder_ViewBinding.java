@@ -23,24 +23,24 @@ public class RankingListAdapter$Holder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-        target.ivRankNum = Utils.c(source, R.id.iv_rank_num, "field 'ivRankNum'", ImageView.class);
-        target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
-        target.tvNewPrice = Utils.c(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class);
-        target.tvOldPrice = Utils.c(source, R.id.tv_old_price, "field 'tvOldPrice'", FontTextView.class);
-        target.tvTag1 = Utils.c(source, R.id.tv_tag_1, "field 'tvTag1'", FontTextView.class);
-        target.tvTag2 = Utils.c(source, R.id.tv_tag_2, "field 'tvTag2'", FontTextView.class);
-        target.ivWish = Utils.c(source, R.id.iv_wish, "field 'ivWish'", ImageView.class);
-        target.ivAddBag = Utils.c(source, R.id.iv_add_bag, "field 'ivAddBag'", ImageView.class);
-        target.tvRankNum = Utils.c(source, R.id.tv_rank_num, "field 'tvRankNum'", FontTextView.class);
-        target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-        target.rlContent = Utils.c(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+        target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+        target.ivRankNum = Utils.findRequiredViewAsType(source, R.id.iv_rank_num, "field 'ivRankNum'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
+        target.tvNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", FontTextView.class);
+        target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", FontTextView.class);
+        target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", FontTextView.class);
+        target.ivWish = Utils.findRequiredViewAsType(source, R.id.iv_wish, "field 'ivWish'", ImageView.class);
+        target.ivAddBag = Utils.findRequiredViewAsType(source, R.id.iv_add_bag, "field 'ivAddBag'", ImageView.class);
+        target.tvRankNum = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tvRankNum'", FontTextView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
         // viewBottom is a plain View, so no type cast is needed. findRequiredView throws if the id
         // is absent from the layout.
         target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
-        target.ivBgLeft = Utils.c(source, R.id.iv_bg_left, "field 'ivBgLeft'", ImageView.class);
-        target.ivBgRight = Utils.c(source, R.id.iv_bg_right, "field 'ivBgRight'", ImageView.class);
+        target.ivBgLeft = Utils.findRequiredViewAsType(source, R.id.iv_bg_left, "field 'ivBgLeft'", ImageView.class);
+        target.ivBgRight = Utils.findRequiredViewAsType(source, R.id.iv_bg_right, "field 'ivBgRight'", ImageView.class);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class PdfActivity_ViewBinding implements Unbinder {
     @UiThread
     public PdfActivity_ViewBinding(PdfActivity target, View source) {
         this.target = target;
-        target.ttlBar = Utils.c(source, R.id.ttl_bar, "field 'ttlBar'",
+        target.ttlBar = Utils.findRequiredViewAsType(source, R.id.ttl_bar, "field 'ttlBar'",
                 TopTitleBar.class);
-        target.pdfView = Utils.c(source, R.id.pdf_view, "field 'pdfView'",
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'",
                 PDFView.class);
     }
 }

@@ -30,9 +30,9 @@ public class PngActivity_ViewBinding implements Unbinder {
     @UiThread
     public PngActivity_ViewBinding(PngActivity target, View source) {
         this.target = target;
-        target.ttlBar = Utils.c(source, R.id.ttl_bar, "field 'ttlBar'",
+        target.ttlBar = Utils.findRequiredViewAsType(source, R.id.ttl_bar, "field 'ttlBar'",
                 TopTitleBar.class);
-        target.ivPng = Utils.c(source, R.id.iv_png, "field 'ivPng'",
+        target.ivPng = Utils.findRequiredViewAsType(source, R.id.iv_png, "field 'ivPng'",
                 ImageView.class);
     }
 }

@@ -31,7 +31,7 @@ public class RefundDetailReactActivity_ViewBinding implements Unbinder {
     @UiThread
     public RefundDetailReactActivity_ViewBinding(RefundDetailReactActivity target, View source) {
         this.target = target;
-        target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'",
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'",
                 RelativeLayout.class);
     }
 }

@@ -20,8 +20,8 @@ public class RefundReasonReactActivity_ViewBinding implements Unbinder {
   public RefundReasonReactActivity_ViewBinding(RefundReasonReactActivity target, View source) {
     this.target = target;
 
-    target.viewBaseBg = Utils.b(source, R.id.view_base_bg, "field 'viewBaseBg'");
-    target.llParent = Utils.c(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
+    target.viewBaseBg = Utils.findRequiredView(source, R.id.view_base_bg, "field 'viewBaseBg'");
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
   }
 
   @Override

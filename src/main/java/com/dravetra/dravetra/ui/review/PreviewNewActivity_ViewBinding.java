@@ -22,8 +22,8 @@ public class PreviewNewActivity_ViewBinding implements Unbinder {
   public PreviewNewActivity_ViewBinding(PreviewNewActivity target, View source) {
     this.target = target;
 
-    target.rvData = Utils.c(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
   }
 
   @Override

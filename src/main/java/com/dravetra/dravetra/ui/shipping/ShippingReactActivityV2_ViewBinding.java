@@ -17,8 +17,8 @@ public class ShippingReactActivityV2_ViewBinding implements Unbinder {
   public ShippingReactActivityV2_ViewBinding(ShippingReactActivityV2 target, View source) {
     this.target = target;
 
-    target.viewBaseBg = Utils.b(source, R.id.view_base_bg, "field 'viewBaseBg'");
-    target.llParent = Utils.c(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
+    target.viewBaseBg = Utils.findRequiredView(source, R.id.view_base_bg, "field 'viewBaseBg'");
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
   }
 
   @Override

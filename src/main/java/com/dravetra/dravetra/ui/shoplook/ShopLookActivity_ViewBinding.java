@@ -23,10 +23,10 @@ public class ShopLookActivity_ViewBinding implements Unbinder {
 
         // Every view is looked up in source when the binding is created, so the layout must
         // contain each of these ids before the activity fields are used.
-        target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-        target.shopTitleBar = Utils.c(source, R.id.ttb_title, "field 'shopTitleBar'", TopTitleBar.class);
-        target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.rvBigImg = Utils.c(source, R.id.rv_big_img, "field 'rvBigImg'", RecyclerView.class);
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+        target.shopTitleBar = Utils.findRequiredViewAsType(source, R.id.ttb_title, "field 'shopTitleBar'", TopTitleBar.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.rvBigImg = Utils.findRequiredViewAsType(source, R.id.rv_big_img, "field 'rvBigImg'", RecyclerView.class);
         target.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
     }
 

@@ -21,8 +21,8 @@ public class ShopLookSmallAdapter$Holder_ViewBinding implements Unbinder {
 
         // Both views are looked up when the holder is bound, so item_shop_look_small must contain
         // these ids.
-        target.ivSmallImg = Utils.c(source, R.id.iv_small_img, "field 'ivSmallImg'", ImageView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", FontTextView.class);
+        target.ivSmallImg = Utils.findRequiredViewAsType(source, R.id.iv_small_img, "field 'ivSmallImg'", ImageView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", FontTextView.class);
     }
 
     @Override

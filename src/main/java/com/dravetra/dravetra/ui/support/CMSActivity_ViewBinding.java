@@ -26,17 +26,17 @@ public class CMSActivity_ViewBinding implements Unbinder {
 
     // Every id must exist in source's tree with the stated class. Here tvTitle is a TopTitleBar,
     // unlike the half-screen pages.
-    target.llParent = Utils.c(source, R.id.ll_parent, "field 'llParent'", FrameLayout.class);
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TopTitleBar.class);
-    target.flActivity = Utils.c(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
-    target.ivActivityClose = Utils.c(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
-    target.ivActivityPicture = Utils.c(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
-    target.flLoading = Utils.c(source, R.id.fl_loading, "field 'flLoading'", FrameLayout.class);
-    target.ivLoading = Utils.c(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.flContent = Utils.c(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.flCouponPg = Utils.c(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
-    target.ivCouponPgLittle = Utils.c(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", FrameLayout.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TopTitleBar.class);
+    target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
+    target.ivActivityClose = Utils.findRequiredViewAsType(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
+    target.ivActivityPicture = Utils.findRequiredViewAsType(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
+    target.flLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading, "field 'flLoading'", FrameLayout.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flCouponPg = Utils.findRequiredViewAsType(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
+    target.ivCouponPgLittle = Utils.findRequiredViewAsType(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class CMSHalfScreenActivity_ViewBinding implements Unbinder {
 
     // Each id must be present in source's tree with the class given; keep this list matched with
     // unbind().
-    target.llParent = Utils.c(source, R.id.ll_parent, "field 'llParent'", FrameLayout.class);
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.flActivity = Utils.c(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
-    target.ivActivityClose = Utils.c(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
-    target.ivActivityPicture = Utils.c(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", FrameLayout.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
+    target.ivActivityClose = Utils.findRequiredViewAsType(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
+    target.ivActivityPicture = Utils.findRequiredViewAsType(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

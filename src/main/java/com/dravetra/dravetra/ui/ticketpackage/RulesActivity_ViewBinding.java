@@ -20,9 +20,9 @@ public class RulesActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws, naming the field, if the layout lacks that id.
     target.viewbg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewbg'");
-    target.tvRTitle = Utils.c(source, R.id.tv_rules_title, "field 'tvRTitle'", TextView.class);
-    target.tvRContent = Utils.c(source, R.id.tv_rules_content, "field 'tvRContent'", TextView.class);
-    target.ivRClose = Utils.c(source, R.id.iv_rules_close, "field 'ivRClose'", ImageView.class);
+    target.tvRTitle = Utils.findRequiredViewAsType(source, R.id.tv_rules_title, "field 'tvRTitle'", TextView.class);
+    target.tvRContent = Utils.findRequiredViewAsType(source, R.id.tv_rules_content, "field 'tvRContent'", TextView.class);
+    target.ivRClose = Utils.findRequiredViewAsType(source, R.id.iv_rules_close, "field 'ivRClose'", ImageView.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class ViewVoucherActivity_ViewBinding implements Unbinder {
 		// Each lookup fails if the id is missing or the view has another type, and the error names
 		// the field.
 		target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-		target.tvProvider = (FontTextView) Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", FontTextView.class);
-		target.tvSheet = (FontTextView) Utils.findRequiredViewAsType(source, R.id.tv_sheet, "field 'tvSheet'", FontTextView.class);
-		target.rvPicture = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_picture, "field 'rvPicture'", RecyclerView.class);
-		target.llContent = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-		target.ivClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+		target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", FontTextView.class);
+		target.tvSheet = Utils.findRequiredViewAsType(source, R.id.tv_sheet, "field 'tvSheet'", FontTextView.class);
+		target.rvPicture = Utils.findRequiredViewAsType(source, R.id.rv_picture, "field 'rvPicture'", RecyclerView.class);
+		target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+		target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class ViewVoucherAdapter$Holder_ViewBinding implements Unbinder {
 	public ViewVoucherAdapter$Holder_ViewBinding(ViewVoucherAdapter.Holder target, View source) {
 		this.target = target;
 
-		target.ivPicture = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
+		target.ivPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
 	}
 
 	@Override

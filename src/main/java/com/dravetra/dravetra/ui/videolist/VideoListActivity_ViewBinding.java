@@ -22,9 +22,9 @@ public class VideoListActivity_ViewBinding implements Unbinder {
   public VideoListActivity_ViewBinding(VideoListActivity target, View source) {
     this.target = target;
 
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.rvVideo = Utils.c(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
-    target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override

@@ -22,26 +22,26 @@ public class StripeCreditCardActivity_ViewBinding implements Unbinder {
     public StripeCreditCardActivity_ViewBinding(StripeCreditCardActivity target, View source) {
         this.target = target;
 
-        target.mWalletTitleBar = Utils.c(source, R.id.wallet_title_bar, "field 'mWalletTitleBar'", TopTitleBar.class);
-        target.tilCardNum = Utils.c(source, R.id.til_card_num, "field 'tilCardNum'", TextInputLayout.class);
-        target.etCardNum = Utils.c(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
-        target.ivCardNumClear = Utils.c(source, R.id.iv_card_num_clear, "field 'ivCardNumClear'", ImageView.class);
+        target.mWalletTitleBar = Utils.findRequiredViewAsType(source, R.id.wallet_title_bar, "field 'mWalletTitleBar'", TopTitleBar.class);
+        target.tilCardNum = Utils.findRequiredViewAsType(source, R.id.til_card_num, "field 'tilCardNum'", TextInputLayout.class);
+        target.etCardNum = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
+        target.ivCardNumClear = Utils.findRequiredViewAsType(source, R.id.iv_card_num_clear, "field 'ivCardNumClear'", ImageView.class);
         // viewCardNumLine is declared as a plain View, so no class argument is passed. The same
         // holds for the other line views.
-        target.viewCardNumLine = Utils.b(source, R.id.view_card_num_line, "field 'viewCardNumLine'");
-        target.tvCardNumError = Utils.c(source, R.id.tv_card_num_error, "field 'tvCardNumError'", TextView.class);
-        target.tilDate = Utils.c(source, R.id.til_date, "field 'tilDate'", TextInputLayout.class);
-        target.etDate = Utils.c(source, R.id.et_date, "field 'etDate'", EditText.class);
-        target.ivDateClear = Utils.c(source, R.id.iv_date_clear, "field 'ivDateClear'", ImageView.class);
-        target.viewDateLine = Utils.b(source, R.id.view_date_line, "field 'viewDateLine'");
-        target.tvDateError = Utils.c(source, R.id.tv_date_error, "field 'tvDateError'", TextView.class);
-        target.tilCvc = Utils.c(source, R.id.til_cvc, "field 'tilCvc'", TextInputLayout.class);
-        target.etCvc = Utils.c(source, R.id.et_cvc, "field 'etCvc'", EditText.class);
-        target.ivCvcClear = Utils.c(source, R.id.iv_cvc_clear, "field 'ivCvcClear'", ImageView.class);
-        target.viewCvcLine = Utils.b(source, R.id.view_cvc_line, "field 'viewCvcLine'");
-        target.tvCvcError = Utils.c(source, R.id.tv_cvc_error, "field 'tvCvcError'", TextView.class);
-        target.tvPayNow = Utils.c(source, R.id.tv_pay_now, "field 'tvPayNow'", FontTextView.class);
-        target.ivScan = Utils.c(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+        target.viewCardNumLine = Utils.findRequiredView(source, R.id.view_card_num_line, "field 'viewCardNumLine'");
+        target.tvCardNumError = Utils.findRequiredViewAsType(source, R.id.tv_card_num_error, "field 'tvCardNumError'", TextView.class);
+        target.tilDate = Utils.findRequiredViewAsType(source, R.id.til_date, "field 'tilDate'", TextInputLayout.class);
+        target.etDate = Utils.findRequiredViewAsType(source, R.id.et_date, "field 'etDate'", EditText.class);
+        target.ivDateClear = Utils.findRequiredViewAsType(source, R.id.iv_date_clear, "field 'ivDateClear'", ImageView.class);
+        target.viewDateLine = Utils.findRequiredView(source, R.id.view_date_line, "field 'viewDateLine'");
+        target.tvDateError = Utils.findRequiredViewAsType(source, R.id.tv_date_error, "field 'tvDateError'", TextView.class);
+        target.tilCvc = Utils.findRequiredViewAsType(source, R.id.til_cvc, "field 'tilCvc'", TextInputLayout.class);
+        target.etCvc = Utils.findRequiredViewAsType(source, R.id.et_cvc, "field 'etCvc'", EditText.class);
+        target.ivCvcClear = Utils.findRequiredViewAsType(source, R.id.iv_cvc_clear, "field 'ivCvcClear'", ImageView.class);
+        target.viewCvcLine = Utils.findRequiredView(source, R.id.view_cvc_line, "field 'viewCvcLine'");
+        target.tvCvcError = Utils.findRequiredViewAsType(source, R.id.tv_cvc_error, "field 'tvCvcError'", TextView.class);
+        target.tvPayNow = Utils.findRequiredViewAsType(source, R.id.tv_pay_now, "field 'tvPayNow'", FontTextView.class);
+        target.ivScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ProductDetailWashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.rvInfo = Utils.c(source, R.id.rv_info, "field 'rvInfo'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rvInfo = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'rvInfo'", RecyclerView.class);
   }
 
   @Override

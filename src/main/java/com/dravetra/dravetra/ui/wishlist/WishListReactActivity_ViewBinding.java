@@ -24,11 +24,11 @@ public class WishListReactActivity_ViewBinding implements Unbinder {
   public WishListReactActivity_ViewBinding(WishListReactActivity target, View source) {
     this.target = target;
 
-    target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
-    target.llPopup = Utils.c(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
-    target.ivPopupClose = Utils.c(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
-    target.tvPopupDesc = Utils.c(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
-    target.tvPopupBtn = Utils.c(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
+    target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+    target.llPopup = Utils.findRequiredViewAsType(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
+    target.ivPopupClose = Utils.findRequiredViewAsType(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
+    target.tvPopupDesc = Utils.findRequiredViewAsType(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
+    target.tvPopupBtn = Utils.findRequiredViewAsType(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
   }
 
   @Override

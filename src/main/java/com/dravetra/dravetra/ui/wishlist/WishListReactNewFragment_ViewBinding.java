@@ -17,7 +17,7 @@ public class WishListReactNewFragment_ViewBinding implements Unbinder {
     public WishListReactNewFragment_ViewBinding(WishListReactNewFragment target, View source) {
         this.target = target;
 
-        target.dialog_rela = Utils.c(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
+        target.dialog_rela = Utils.findRequiredViewAsType(source, R.id.dialog_rela, "field 'dialog_rela'", RelativeLayout.class);
     }
 
     /**

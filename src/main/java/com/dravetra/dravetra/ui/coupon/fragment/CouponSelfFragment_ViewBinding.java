@@ -29,14 +29,14 @@ public class CouponSelfFragment_ViewBinding implements Unbinder {
   public CouponSelfFragment_ViewBinding(final CouponSelfFragment target, View source) {
     this.target = target;
 
-    target.llPoint = Utils.c(source, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
-    target.ivCouponPoint = Utils.c(source, R.id.iv_coupon_point, "field 'ivCouponPoint'", ImageView.class);
-    target.tvCouponPoint = Utils.c(source, R.id.tv_coupon_point, "field 'tvCouponPoint'", FontTextView.class);
-    target.tvCouponPointAmount = Utils.c(source, R.id.tv_coupon_point_amount, "field 'tvCouponPointAmount'", FontTextView.class);
-    target.tvPointActivityDesc = Utils.c(source, R.id.tv_point_activity_desc, "field 'tvPointActivityDesc'", FontTextView.class);
+    target.llPoint = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
+    target.ivCouponPoint = Utils.findRequiredViewAsType(source, R.id.iv_coupon_point, "field 'ivCouponPoint'", ImageView.class);
+    target.tvCouponPoint = Utils.findRequiredViewAsType(source, R.id.tv_coupon_point, "field 'tvCouponPoint'", FontTextView.class);
+    target.tvCouponPointAmount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_point_amount, "field 'tvCouponPointAmount'", FontTextView.class);
+    target.tvPointActivityDesc = Utils.findRequiredViewAsType(source, R.id.tv_point_activity_desc, "field 'tvPointActivityDesc'", FontTextView.class);
     // tv_apply is kept in applyView so unbind can detach its listener.
-    View view = Utils.b(source, R.id.tv_apply, "field 'tvApply' and method 'onClick'");
-    target.tvApply = Utils.a(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onClick'");
+    target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
     applyView = view;
     // Clicks on the apply button reach the fragment's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,12 +45,12 @@ public class CouponSelfFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.vEditLayout = Utils.c(source, R.id.editLayout, "field 'vEditLayout'", FrameLayout.class);
-    target.vSearchResultTxt = Utils.c(source, R.id.tv_result, "field 'vSearchResultTxt'", FontTextView.class);
-    target.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.rvCoupon = Utils.c(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.llEmpty = Utils.c(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.vEditLayout = Utils.findRequiredViewAsType(source, R.id.editLayout, "field 'vEditLayout'", FrameLayout.class);
+    target.vSearchResultTxt = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'vSearchResultTxt'", FontTextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

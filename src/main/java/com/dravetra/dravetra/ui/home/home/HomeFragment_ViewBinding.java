@@ -33,38 +33,38 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.flSideBar = Utils.c(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
-    target.ivSideBar = Utils.c(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
-    target.ivSideBarClose = Utils.c(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView.class);
-    target.tbTheme = Utils.c(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
+    target.flSideBar = Utils.findRequiredViewAsType(source, R.id.fl_sidebar, "field 'flSideBar'", FrameLayout.class);
+    target.ivSideBar = Utils.findRequiredViewAsType(source, R.id.iv_sidebar, "field 'ivSideBar'", ImageView.class);
+    target.ivSideBarClose = Utils.findRequiredViewAsType(source, R.id.iv_sidebar_close, "field 'ivSideBarClose'", ImageView.class);
+    target.tbTheme = Utils.findRequiredViewAsType(source, R.id.tb_theme, "field 'tbTheme'", MyTabLayout.class);
     // The field and id names differ here: vpHome comes from vp_theme. The same holds for
     // bannerViewPager from banner_view and shimmerLayout from info_shimmer.
-    target.vpHome = Utils.c(source, R.id.vp_theme, "field 'vpHome'", NoAnimationScrollViewPager.class);
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_theme, "field 'vpHome'", NoAnimationScrollViewPager.class);
     // ButterKnife's findRequiredView fails with an exception when no view has this id, so the
     // layout must keep view_rela and view_status.
     target.viewRela = Utils.findRequiredView(source, R.id.view_rela, "field 'viewRela'");
     target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
-    target.flActivity = Utils.c(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
-    target.flCouponPg = Utils.c(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
-    target.ivCouponPgLittle = Utils.c(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
-    target.ivActivityClose = Utils.c(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
-    target.ivActivityPicture = Utils.c(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
-    target.flSevenFour = Utils.c(source, R.id.fl_seven_four, "field 'flSevenFour'", FrameLayout.class);
-    target.ivSevenFourClose = Utils.c(source, R.id.iv_seven_four_close, "field 'ivSevenFourClose'", ImageView.class);
-    target.ivSevenFourPicture = Utils.c(source, R.id.iv_seven_four_picture, "field 'ivSevenFourPicture'", ImageView.class);
-    target.bannerViewPager = Utils.c(source, R.id.banner_view, "field 'bannerViewPager'", BannerViewPager.class);
-    target.shimmerLayout = Utils.c(source, R.id.info_shimmer, "field 'shimmerLayout'", ShimmerLayout.class);
-    target.slTopBar = Utils.c(source, R.id.sl_top_bar, "field 'slTopBar'", ShimmerLayout.class);
-    target.slContent = Utils.c(source, R.id.sl_content, "field 'slContent'", ShimmerLayout.class);
-    target.llPopup = Utils.c(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
-    target.ivPopupClose = Utils.c(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
-    target.tvPopupDesc = Utils.c(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
-    target.tvPopupBtn = Utils.c(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
-    target.llAutoPush = Utils.c(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
-    target.tvAutoPush = Utils.c(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
-    target.tvAutoPushDes = Utils.c(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
-    target.ivAutoPush = Utils.c(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
-    target.ivLiveChat = Utils.c(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
+    target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", FrameLayout.class);
+    target.flCouponPg = Utils.findRequiredViewAsType(source, R.id.fl_coupon_pg, "field 'flCouponPg'", FrameLayout.class);
+    target.ivCouponPgLittle = Utils.findRequiredViewAsType(source, R.id.iv_coupon_pg_little, "field 'ivCouponPgLittle'", ImageView.class);
+    target.ivActivityClose = Utils.findRequiredViewAsType(source, R.id.iv_activity_close, "field 'ivActivityClose'", ImageView.class);
+    target.ivActivityPicture = Utils.findRequiredViewAsType(source, R.id.iv_activity_picture, "field 'ivActivityPicture'", ImageView.class);
+    target.flSevenFour = Utils.findRequiredViewAsType(source, R.id.fl_seven_four, "field 'flSevenFour'", FrameLayout.class);
+    target.ivSevenFourClose = Utils.findRequiredViewAsType(source, R.id.iv_seven_four_close, "field 'ivSevenFourClose'", ImageView.class);
+    target.ivSevenFourPicture = Utils.findRequiredViewAsType(source, R.id.iv_seven_four_picture, "field 'ivSevenFourPicture'", ImageView.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerViewPager'", BannerViewPager.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.info_shimmer, "field 'shimmerLayout'", ShimmerLayout.class);
+    target.slTopBar = Utils.findRequiredViewAsType(source, R.id.sl_top_bar, "field 'slTopBar'", ShimmerLayout.class);
+    target.slContent = Utils.findRequiredViewAsType(source, R.id.sl_content, "field 'slContent'", ShimmerLayout.class);
+    target.llPopup = Utils.findRequiredViewAsType(source, R.id.ll_popup, "field 'llPopup'", LinearLayout.class);
+    target.ivPopupClose = Utils.findRequiredViewAsType(source, R.id.iv_popup_close, "field 'ivPopupClose'", ImageView.class);
+    target.tvPopupDesc = Utils.findRequiredViewAsType(source, R.id.tv_popup_desc, "field 'tvPopupDesc'", FontTextView.class);
+    target.tvPopupBtn = Utils.findRequiredViewAsType(source, R.id.tv_popup_btn, "field 'tvPopupBtn'", FontTextView.class);
+    target.llAutoPush = Utils.findRequiredViewAsType(source, R.id.ll_auto_push, "field 'llAutoPush'", LinearLayout.class);
+    target.tvAutoPush = Utils.findRequiredViewAsType(source, R.id.tv_auto_push, "field 'tvAutoPush'", FontTextView.class);
+    target.tvAutoPushDes = Utils.findRequiredViewAsType(source, R.id.tv_auto_push_des, "field 'tvAutoPushDes'", FontTextView.class);
+    target.ivAutoPush = Utils.findRequiredViewAsType(source, R.id.iv_auto_push, "field 'ivAutoPush'", ImageView.class);
+    target.ivLiveChat = Utils.findRequiredViewAsType(source, R.id.iv_live_chat, "field 'ivLiveChat'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class DetailsReactActivityV2_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewBaseBg = Utils.findRequiredView(source, R.id.view_base_bg, "field 'viewBaseBg'");
-    target.llParent = Utils.c(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.base_parent, "field 'llParent'", DravetraDraggableLinearLayout.class);
   }
 
   @Override

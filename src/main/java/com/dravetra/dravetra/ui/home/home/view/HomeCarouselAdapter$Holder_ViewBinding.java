@@ -21,8 +21,8 @@ public class HomeCarouselAdapter$Holder_ViewBinding implements Unbinder {
   public HomeCarouselAdapter$Holder_ViewBinding(HomeCarouselAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
-    target.bvpBanner = Utils.c(source, R.id.bvp_banner, "field 'bvpBanner'", BannerViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.bvpBanner = Utils.findRequiredViewAsType(source, R.id.bvp_banner, "field 'bvpBanner'", BannerViewPager.class);
   }
 
   @Override

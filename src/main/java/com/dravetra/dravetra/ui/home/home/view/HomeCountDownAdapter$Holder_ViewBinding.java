@@ -27,17 +27,17 @@ public class HomeCountDownAdapter$Holder_ViewBinding implements Unbinder {
   public HomeCountDownAdapter$Holder_ViewBinding(HomeCountDownAdapter.Holder holder, View view) {
     this.holder = holder;
 
-    holder.ivBg = Utils.c(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    holder.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvStage = Utils.c(view, R.id.tv_stage, "field 'tvStage'", TextView.class);
-    holder.tvHour = Utils.c(view, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    holder.tvHourUnit = Utils.c(view, R.id.tv_hour_unit, "field 'tvHourUnit'", TextView.class);
-    holder.tvMinute = Utils.c(view, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    holder.tvMinuteUnit = Utils.c(view, R.id.tv_minute_unit, "field 'tvMinuteUnit'", TextView.class);
-    holder.tvSecond = Utils.c(view, R.id.tv_second, "field 'tvSecond'", TextView.class);
-    holder.tvSecondUnit = Utils.c(view, R.id.tv_second_unit, "field 'tvSecondUnit'", TextView.class);
-    holder.llCountDown = Utils.c(view, R.id.ll_count_down, "field 'llCountDown'", LinearLayout.class);
-    holder.flContent = Utils.c(view, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    holder.ivBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvStage = Utils.findRequiredViewAsType(view, R.id.tv_stage, "field 'tvStage'", TextView.class);
+    holder.tvHour = Utils.findRequiredViewAsType(view, R.id.tv_hour, "field 'tvHour'", TextView.class);
+    holder.tvHourUnit = Utils.findRequiredViewAsType(view, R.id.tv_hour_unit, "field 'tvHourUnit'", TextView.class);
+    holder.tvMinute = Utils.findRequiredViewAsType(view, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    holder.tvMinuteUnit = Utils.findRequiredViewAsType(view, R.id.tv_minute_unit, "field 'tvMinuteUnit'", TextView.class);
+    holder.tvSecond = Utils.findRequiredViewAsType(view, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    holder.tvSecondUnit = Utils.findRequiredViewAsType(view, R.id.tv_second_unit, "field 'tvSecondUnit'", TextView.class);
+    holder.llCountDown = Utils.findRequiredViewAsType(view, R.id.ll_count_down, "field 'llCountDown'", LinearLayout.class);
+    holder.flContent = Utils.findRequiredViewAsType(view, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

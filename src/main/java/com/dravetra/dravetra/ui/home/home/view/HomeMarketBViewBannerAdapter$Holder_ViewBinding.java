@@ -21,7 +21,7 @@ public class HomeMarketBViewBannerAdapter$Holder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.bvpProduct = Utils.c(source, R.id.bvp_product, "field 'bvpProduct'", BannerViewPager.class);
+    target.bvpProduct = Utils.findRequiredViewAsType(source, R.id.bvp_product, "field 'bvpProduct'", BannerViewPager.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class HomeMarketBViewTitleAdapter$Holder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
     // viewDivide is taken as a plain View, so no type check is made for it.
-    target.viewDivide = Utils.b(source, R.id.view_divide, "field 'viewDivide'");
+    target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
   }
 
   @Override

@@ -27,12 +27,12 @@ public class HomeMarketCAdapter$Holder_ViewBinding implements Unbinder {
   public HomeMarketCAdapter$Holder_ViewBinding(HomeMarketCAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.rvProduct = Utils.c(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-    target.tvViewAll = Utils.c(source, R.id.tv_view_all, "field 'tvViewAll'", FontTextView.class);
-    target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.rlShim = Utils.c(source, R.id.rl_shim, "field 'rlShim'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.tvViewAll = Utils.findRequiredViewAsType(source, R.id.tv_view_all, "field 'tvViewAll'", FontTextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rlShim = Utils.findRequiredViewAsType(source, R.id.rl_shim, "field 'rlShim'", RelativeLayout.class);
   }
 
   @Override

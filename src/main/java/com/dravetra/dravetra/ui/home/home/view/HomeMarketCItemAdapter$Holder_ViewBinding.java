@@ -27,15 +27,15 @@ public class HomeMarketCItemAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivProduct = Utils.c(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
     // These two fields are declared as plain View, so no typed lookup is needed, but the view must
     // still exist.
     target.viewViewMore = Utils.findRequiredView(source, R.id.view_view_more, "field 'viewViewMore'");
-    target.llViewMore = Utils.c(source, R.id.ll_view_more, "field 'llViewMore'", LinearLayout.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
-    target.tvNewPrice = Utils.c(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class);
-    target.tvOldPrice = Utils.c(source, R.id.tv_old_price, "field 'tvOldPrice'", FontTextView.class);
-    target.flPrice = Utils.c(source, R.id.fl_price, "field 'flPrice'", FlowLayout.class);
+    target.llViewMore = Utils.findRequiredViewAsType(source, R.id.ll_view_more, "field 'llViewMore'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.tvNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'tvNewPrice'", FontTextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", FontTextView.class);
+    target.flPrice = Utils.findRequiredViewAsType(source, R.id.fl_price, "field 'flPrice'", FlowLayout.class);
     target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
   }
 

@@ -25,19 +25,19 @@ public class HomeNewInAdapter$Holder_ViewBinding implements Unbinder {
 
     // Each field is filled from source by its layout id. The quoted text names the field being
     // bound.
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvStage = Utils.c(source, R.id.tv_stage, "field 'tvStage'", FontTextView.class);
-    target.tvHour = Utils.c(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    target.tvMinute = Utils.c(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvSecond = Utils.c(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
-    target.rvProduct = Utils.c(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
-    target.tvFlashTitle = Utils.c(source, R.id.flash_title, "field 'tvFlashTitle'", MyAnimatedGradientTextView.class);
-    target.llTime = Utils.c(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-    target.tvViewAll = Utils.c(source, R.id.tv_view_all, "field 'tvViewAll'", FontTextView.class);
-    target.ivArrow = Utils.c(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.rlShim = Utils.c(source, R.id.rl_shim, "field 'rlShim'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvStage = Utils.findRequiredViewAsType(source, R.id.tv_stage, "field 'tvStage'", FontTextView.class);
+    target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.tvFlashTitle = Utils.findRequiredViewAsType(source, R.id.flash_title, "field 'tvFlashTitle'", MyAnimatedGradientTextView.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.tvViewAll = Utils.findRequiredViewAsType(source, R.id.tv_view_all, "field 'tvViewAll'", FontTextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rlShim = Utils.findRequiredViewAsType(source, R.id.rl_shim, "field 'rlShim'", RelativeLayout.class);
   }
 
   /**

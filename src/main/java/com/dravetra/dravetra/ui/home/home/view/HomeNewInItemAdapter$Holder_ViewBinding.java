@@ -25,26 +25,26 @@ public class HomeNewInItemAdapter$Holder_ViewBinding implements Unbinder {
     public HomeNewInItemAdapter$Holder_ViewBinding(HomeNewInItemAdapter.Holder target, View source) {
         this.target = target;
 
-        target.llFlashSale = Utils.c(source, R.id.ll_flash_sale, "field 'llFlashSale'", LinearLayout.class);
-        target.viewFsStart = Utils.b(source, R.id.view_fs_start, "field 'viewFsStart'");
-        target.ivFsProduct = Utils.c(source, R.id.iv_fs_product, "field 'ivFsProduct'", ImageView.class);
-        target.llFsDiscount = Utils.c(source, R.id.ll_fs_discount, "field 'llFsDiscount'", LinearLayout.class);
-        target.ivFsFlashSale = Utils.c(source, R.id.iv_fs_flash_sale, "field 'ivFsFlashSale'", ImageView.class);
-        target.tvFsWaterMark = Utils.c(source, R.id.tv_fs_water_mark, "field 'tvFsWaterMark'", FontTextView.class);
-        target.ivFsAddBag = Utils.c(source, R.id.iv_fs_add_bag, "field 'ivFsAddBag'", ImageView.class);
-        target.tvFsName = Utils.c(source, R.id.tv_fs_name, "field 'tvFsName'", FontTextView.class);
-        target.flFsPrice = Utils.c(source, R.id.fl_fs_price, "field 'flFsPrice'", FlowLayout.class);
-        target.tvFsNewPrice = Utils.c(source, R.id.tv_fs_new_price, "field 'tvFsNewPrice'", FontTextView.class);
-        target.tvFsOldPrice = Utils.c(source, R.id.tv_fs_old_price, "field 'tvFsOldPrice'", FontTextView.class);
-        target.pbFsBar = Utils.c(source, R.id.pb_fs_bar, "field 'pbFsBar'", ProgressBar.class);
-        target.tvFsPercent = Utils.c(source, R.id.tv_fs_percent, "field 'tvFsPercent'", FontTextView.class);
-        target.viewFsEnd = Utils.b(source, R.id.view_fs_end, "field 'viewFsEnd'");
-        target.llFsMore = Utils.c(source, R.id.ll_fs_more, "field 'llFsMore'", LinearLayout.class);
-        target.tvFsViewMore = Utils.c(source, R.id.tv_fs_view_more, "field 'tvFsViewMore'", FontTextView.class);
-        target.tvFsShopNow = Utils.c(source, R.id.tv_fs_shop_now, "field 'tvFsShopNow'", FontTextView.class);
-        target.rlFsContent = Utils.c(source, R.id.rl_fs_content, "field 'rlFsContent'", RelativeLayout.class);
-        target.tvTag1 = Utils.c(source, R.id.tv_tag1, "field 'tvTag1'", FontTextView.class);
-        target.tvNew = Utils.c(source, R.id.tv_new, "field 'tvNew'", FontTextView.class);
+        target.llFlashSale = Utils.findRequiredViewAsType(source, R.id.ll_flash_sale, "field 'llFlashSale'", LinearLayout.class);
+        target.viewFsStart = Utils.findRequiredView(source, R.id.view_fs_start, "field 'viewFsStart'");
+        target.ivFsProduct = Utils.findRequiredViewAsType(source, R.id.iv_fs_product, "field 'ivFsProduct'", ImageView.class);
+        target.llFsDiscount = Utils.findRequiredViewAsType(source, R.id.ll_fs_discount, "field 'llFsDiscount'", LinearLayout.class);
+        target.ivFsFlashSale = Utils.findRequiredViewAsType(source, R.id.iv_fs_flash_sale, "field 'ivFsFlashSale'", ImageView.class);
+        target.tvFsWaterMark = Utils.findRequiredViewAsType(source, R.id.tv_fs_water_mark, "field 'tvFsWaterMark'", FontTextView.class);
+        target.ivFsAddBag = Utils.findRequiredViewAsType(source, R.id.iv_fs_add_bag, "field 'ivFsAddBag'", ImageView.class);
+        target.tvFsName = Utils.findRequiredViewAsType(source, R.id.tv_fs_name, "field 'tvFsName'", FontTextView.class);
+        target.flFsPrice = Utils.findRequiredViewAsType(source, R.id.fl_fs_price, "field 'flFsPrice'", FlowLayout.class);
+        target.tvFsNewPrice = Utils.findRequiredViewAsType(source, R.id.tv_fs_new_price, "field 'tvFsNewPrice'", FontTextView.class);
+        target.tvFsOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_fs_old_price, "field 'tvFsOldPrice'", FontTextView.class);
+        target.pbFsBar = Utils.findRequiredViewAsType(source, R.id.pb_fs_bar, "field 'pbFsBar'", ProgressBar.class);
+        target.tvFsPercent = Utils.findRequiredViewAsType(source, R.id.tv_fs_percent, "field 'tvFsPercent'", FontTextView.class);
+        target.viewFsEnd = Utils.findRequiredView(source, R.id.view_fs_end, "field 'viewFsEnd'");
+        target.llFsMore = Utils.findRequiredViewAsType(source, R.id.ll_fs_more, "field 'llFsMore'", LinearLayout.class);
+        target.tvFsViewMore = Utils.findRequiredViewAsType(source, R.id.tv_fs_view_more, "field 'tvFsViewMore'", FontTextView.class);
+        target.tvFsShopNow = Utils.findRequiredViewAsType(source, R.id.tv_fs_shop_now, "field 'tvFsShopNow'", FontTextView.class);
+        target.rlFsContent = Utils.findRequiredViewAsType(source, R.id.rl_fs_content, "field 'rlFsContent'", RelativeLayout.class);
+        target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag1, "field 'tvTag1'", FontTextView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", FontTextView.class);
     }
 
     @Override

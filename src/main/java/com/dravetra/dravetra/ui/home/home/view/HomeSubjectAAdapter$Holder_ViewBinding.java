@@ -22,9 +22,9 @@ public class HomeSubjectAAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubjectAAdapter$Holder_ViewBinding(HomeSubjectAAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvTab = Utils.c(source, R.id.rv_tab, "field 'rvTab'", RecyclerView.class);
-    target.rvImage = Utils.c(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvTab = Utils.findRequiredViewAsType(source, R.id.rv_tab, "field 'rvTab'", RecyclerView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class HomeSubjectAImageAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class HomeTopBannerAdapter$Holder_ViewBinding implements Unbinder {
     public HomeTopBannerAdapter$Holder_ViewBinding(HomeTopBannerAdapter.Holder target, View source) {
         this.target = target;
 
-        target.iv1 = Utils.c(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-        target.iv2 = Utils.c(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-        target.iv3 = Utils.c(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
     }
 
     @Override

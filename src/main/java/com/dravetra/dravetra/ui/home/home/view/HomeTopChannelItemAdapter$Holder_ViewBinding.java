@@ -21,8 +21,8 @@ public class HomeTopChannelItemAdapter$Holder_ViewBinding implements Unbinder {
    @UiThread
    public HomeTopChannelItemAdapter$Holder_ViewBinding(HomeTopChannelItemAdapter.Holder target, View source) {
       this.target = target;
-      target.ivPic = (ImageView)Utils.c(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-      target.tvDes = (FontTextView)Utils.c(source, R.id.tv_des, "field 'tvDes'", FontTextView.class);
+      target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+      target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", FontTextView.class);
    }
 
    @Override

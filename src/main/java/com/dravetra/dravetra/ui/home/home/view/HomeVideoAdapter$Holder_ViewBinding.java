@@ -21,8 +21,8 @@ public class HomeVideoAdapter$Holder_ViewBinding implements Unbinder {
    @UiThread
    public HomeVideoAdapter$Holder_ViewBinding(HomeVideoAdapter.Holder target, View source) {
       this.target = target;
-      target.tvTitle = (TextView)Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.rvProduct = (RecyclerView)Utils.c(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
    }
 
    @Override

@@ -20,8 +20,8 @@ public class HomeVideoItemAdapter$Holder_ViewBinding implements Unbinder {
    @UiThread
    public HomeVideoItemAdapter$Holder_ViewBinding(HomeVideoItemAdapter.Holder target, View source) {
       this.target = target;
-      target.ivImage = (ImageView)Utils.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-      target.ivPic = (ImageView)Utils.c(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+      target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+      target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
       target.viewDivide2 = Utils.findRequiredView(source, R.id.view_divide_2, "field 'viewDivide2'");
    }
 
