@@ -2,9 +2,8 @@
 // (getPlayManager, from PlayerFactory) and cache manager (getCacheManager, from CacheFactory) that a player
 // view plays through. prepare opens the source and then tells the view (its listener) on the main thread
 // that it is ready, or that it failed (empty URL, no engine, unreadable source). The mute flag
-// (setNeedMute, also n) is kept and applied to every engine it opens. initContext (also i) gives it the
-// context to open sources with; h (init) makes its main-thread handler. The short names are those some
-// of the app's classes use.
+// (setNeedMute) is kept and applied to every engine it opens. initContext gives it the context to open
+// sources with; init makes its main-thread handler.
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
@@ -34,16 +33,12 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     private GSYMediaPlayerListener mListener;
     private Handler mMainHandler;
 
-    protected void h() {
+    protected void init() {
         mMainHandler = new Handler(Looper.getMainLooper());
     }
 
     public void initContext(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    public void i(Context context) {
-        initContext(context);
     }
 
     protected IPlayerManager getPlayManager() {
@@ -142,10 +137,6 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
         }
     }
 
-    public void n(boolean needMute) {
-        setNeedMute(needMute);
-    }
-
     public boolean isNeedMute() {
         return needMute;
     }
@@ -170,7 +161,7 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
 
     private Handler mainHandler() {
         if (mMainHandler == null) {
-            h();
+            init();
         }
         return mMainHandler;
     }

@@ -1,6 +1,5 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served here): the shared video manager that
-// player views use unless they name their own (instance(), also r(), the short name some of the app's
-// classes use).
+// player views use unless they name their own (instance()).
 package com.shuyu.gsyvideoplayer;
 
 public class GSYVideoManager extends GSYVideoBaseManager {
@@ -8,7 +7,7 @@ public class GSYVideoManager extends GSYVideoBaseManager {
     private static GSYVideoManager sInstance;
 
     private GSYVideoManager() {
-        h();
+        init();
     }
 
     public static synchronized GSYVideoManager instance() {
@@ -16,9 +15,5 @@ public class GSYVideoManager extends GSYVideoBaseManager {
             sInstance = new GSYVideoManager();
         }
         return sInstance;
-    }
-
-    public static GSYVideoManager r() {
-        return instance();
     }
 }

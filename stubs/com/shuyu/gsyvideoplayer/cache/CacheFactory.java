@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served here): which cache manager players use.
-// setCacheManager (also b, the short name some of the app's classes use) chooses the class; each
-// getCacheManager makes a new one, or gives null (play without a cache) when none was chosen.
+// setCacheManager chooses the class; each getCacheManager makes a new one, or gives null (play without a
+// cache) when none was chosen.
 package com.shuyu.gsyvideoplayer.cache;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -14,10 +14,6 @@ public final class CacheFactory {
 
     public static void setCacheManager(Class<? extends ICacheManager> cacheManager) {
         sCacheManager = cacheManager;
-    }
-
-    public static void b(Class<? extends ICacheManager> cacheManager) {
-        setCacheManager(cacheManager);
     }
 
     public static ICacheManager getCacheManager() {

@@ -235,7 +235,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public void startPlayLogic() {
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.m(mUrl, mTitle, this);
+            mVideoAllCallBack.onClickStartIcon(mUrl, mTitle, this);
         }
         prepareVideo();
     }
@@ -303,7 +303,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         requestAudioFocus();
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.j(mUrl, mTitle, this);
+            mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
         }
     }
 
@@ -314,7 +314,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mCurrentPosition = 0;
         setStateAndUi(CURRENT_STATE_NORMAL);
         if (wasActive && mVideoAllCallBack != null) {
-            mVideoAllCallBack.l(mUrl, mTitle, this);
+            mVideoAllCallBack.onComplete(mUrl, mTitle, this);
         }
     }
 
@@ -338,12 +338,12 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.w(mUrl, mTitle, this);
+                mVideoAllCallBack.onClickStop(mUrl, mTitle, this);
             }
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             onVideoResume();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.H(mUrl, mTitle, this);
+                mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
             }
         } else if (mCurrentState != CURRENT_STATE_PREPAREING) {
             startPlayLogic();

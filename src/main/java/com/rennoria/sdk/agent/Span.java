@@ -307,7 +307,7 @@ public class Span {
                 return;
             }
 
-            SpanEventInfoBean.DataInfo dataInfo = (SpanEventInfoBean.DataInfo) this.spanInfo.dataMap.get(s);
+            SpanEventInfoBean.DataInfo dataInfo = this.spanInfo.dataMap.get(s);
             this.spanInfo.dataInfo.remove(dataInfo);
             // An emptied list goes back to null, the same state as before the first setData.
             if (this.spanInfo.dataInfo.size() == 0) {
@@ -337,7 +337,7 @@ public class Span {
                 return;
             }
 
-            SpanEventInfoBean.MetricInfo metricInfo = (SpanEventInfoBean.MetricInfo) this.spanInfo.metricMap.get(s);
+            SpanEventInfoBean.MetricInfo metricInfo = this.spanInfo.metricMap.get(s);
             this.spanInfo.metricInfo.remove(metricInfo);
             // Same as in removeData: an emptied list returns to null.
             if (this.spanInfo.metricInfo.size() == 0) {
@@ -367,7 +367,7 @@ public class Span {
                 return;
             }
 
-            SpanEventInfoBean.TagInfo tagInfo = (SpanEventInfoBean.TagInfo) this.spanInfo.tagMap.get(s);
+            SpanEventInfoBean.TagInfo tagInfo = this.spanInfo.tagMap.get(s);
             this.spanInfo.tagInfo.remove(tagInfo);
             // Same as in removeData: an emptied list returns to null.
             if (this.spanInfo.tagInfo.size() == 0) {

@@ -86,12 +86,12 @@ public class AutoPopupWindowManager {
                 conditionsGroupList.add(itemList);
                 itemList.add(bean.getRuleConditions().get(0));
                 for (int i = 1; i < bean.getRuleConditions().size(); i++) {
-                    PopupWindowRuleListBean.RuleConditionsBean conditionBean = (PopupWindowRuleListBean.RuleConditionsBean) bean.getRuleConditions().get(i);
+                    PopupWindowRuleListBean.RuleConditionsBean conditionBean = bean.getRuleConditions().get(i);
                     if (conditionBean.getConjunction() != null && conditionBean.getConjunction().equals(1)) {
                         itemList = new ArrayList();
                         conditionsGroupList.add(itemList);
                     }
-                    itemList.add((PopupWindowRuleListBean.RuleConditionsBean) bean.getRuleConditions().get(i));
+                    itemList.add(bean.getRuleConditions().get(i));
                 }
 
                 if (conditionsGroupList.size() > 0) {

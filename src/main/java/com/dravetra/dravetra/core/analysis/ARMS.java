@@ -44,8 +44,4 @@ public class ARMS {
     public static void endLoad(LoadEvtName name) {
         reportLoadEvent(name);
     }
-
-    public static void c(LoadEvtName name) {
-        reportLoadEvent(name);
-    }
 }

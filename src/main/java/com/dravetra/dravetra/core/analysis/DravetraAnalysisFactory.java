@@ -951,10 +951,6 @@ public class DravetraAnalysisFactory {
         fillTrackParams(requestBean);
     }
 
-    public void f(TrackEventBuilder requestBean) {
-        fillTrackParams(requestBean);
-    }
-
     public void reportEvent(TrackEventBuilder requestBean, String currency) {
         fillTrackParamsWithCurrency(requestBean, currency);
     }

@@ -104,10 +104,10 @@ public class FirebaseAnalysisFactory {
         analytics.setUserProperty("utm_campaign_id", TextUtils.isEmpty(campaign_Id_web_to_app) ? "organic" : campaign_Id_web_to_app);
         analytics.setUserProperty("platform_type", "android");
         analytics.setUserProperty("site_language", "en");
-        analytics.setUserProperty("client_id", APKVersionCodeUtils.b(App.getInstance()));
-        analytics.setUserProperty("site_id", SiteLanguageUtil.I());
-        analytics.setUserProperty("site_name", SiteLanguageUtil.t());
-        analytics.setUserProperty("site_country", SiteLanguageUtil.H());
+        analytics.setUserProperty("client_id", APKVersionCodeUtils.getDeviceId(App.getInstance()));
+        analytics.setUserProperty("site_id", SiteLanguageUtil.getCurrentSiteId());
+        analytics.setUserProperty("site_name", SiteLanguageUtil.getCountryCode());
+        analytics.setUserProperty("site_country", SiteLanguageUtil.getIsoCode());
         analytics.setUserProperty("terminal_id", "2");
         // The experiment values are set exactly as stored, and are empty when nothing was saved.
         // They get no "organic" fallback.
@@ -117,7 +117,7 @@ public class FirebaseAnalysisFactory {
 
 
     public void logCategoryEvent(String category, String action, String label, String event, String ABtest) {
-        if (context == null || !SiteLanguageUtil.d()) return;
+        if (context == null || !SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
@@ -139,7 +139,7 @@ public class FirebaseAnalysisFactory {
     }
 
     public void logScreenEvent(String category, String action, String label, String event, String ScreenName) {
-        if (context == null || !SiteLanguageUtil.d()) return;
+        if (context == null || !SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
@@ -153,7 +153,7 @@ public class FirebaseAnalysisFactory {
     }
 
     public void logSkcEvent(String category, String action, String label, String event, String skc) {
-        if (context == null || !SiteLanguageUtil.d()) return;
+        if (context == null || !SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
@@ -170,7 +170,7 @@ public class FirebaseAnalysisFactory {
         // Only an actionEvent of exactly "Click" goes on (case-sensitive). TextUtils.equals
         // accepts null. Anything else returns without sending.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle_promotion = new Bundle();
@@ -204,7 +204,7 @@ public class FirebaseAnalysisFactory {
                                  String ListID, String ListName, String ABtest, String ScreenName, String category, String label) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -225,8 +225,8 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("ScreenName", ScreenName);
         bundle3.putString("category", category);
         // The currency is sent under both the standard currency key and "site_currency".
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle3.putString("label", label);
 
         if (TextUtils.equals("Click", actionEvent)) {
@@ -245,7 +245,7 @@ public class FirebaseAnalysisFactory {
                                 String ListID, String ListName, String ABtest, String ScreenName) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -267,8 +267,8 @@ public class FirebaseAnalysisFactory {
         // Category and label are fixed here rather than passed in. The label is "Product_" + Name,
         // so a null Name gives "Product_null".
         bundle3.putString("category", "ECO_App_ADDITEMPage");
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle3.putString("label", "Product_" + Name);
 
         if (TextUtils.equals("Click", actionEvent)) {
@@ -285,7 +285,7 @@ public class FirebaseAnalysisFactory {
 
     public void logProductDetailView(String ID, String Name, String category3, String Price,
                                      String ListName, String ScreenName) {
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -299,7 +299,7 @@ public class FirebaseAnalysisFactory {
         bundle2.putDouble(FirebaseAnalytics.Param.PRICE, Double.valueOf(TextUtils.isEmpty(Price) ? "0" : Price));
         //item外的相关数据
         Bundle bundle3 = new Bundle();
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // VALUE equals the single item's price, using the same empty-to-0 rule.
         bundle3.putDouble(FirebaseAnalytics.Param.VALUE, Double.valueOf(TextUtils.isEmpty(Price) ? "0" : Price));
 
@@ -307,7 +307,7 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("ABtest", "");
         bundle3.putString("ScreenName", ScreenName);
         bundle3.putString("Action", "ProductDetail");
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
         applyTrackingParams(bundle3);
@@ -316,7 +316,7 @@ public class FirebaseAnalysisFactory {
 
     public void logInstaHypeDetailView(String ID, String Name, String category3, String Price,
                                        String ListID, String ListName, String ScreenName, String instaHypeId) {
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -329,7 +329,7 @@ public class FirebaseAnalysisFactory {
         bundle2.putDouble(FirebaseAnalytics.Param.PRICE, Double.valueOf(TextUtils.isEmpty(Price) ? "0" : Price));
         //item外的相关数据
         Bundle bundle3 = new Bundle();
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // VALUE equals the single item's price, using the same empty-to-0 rule.
         bundle3.putDouble(FirebaseAnalytics.Param.VALUE, Double.valueOf(TextUtils.isEmpty(Price) ? "0" : Price));
 
@@ -341,7 +341,7 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("action", "ProductDetail");
         // The label is "InstaHype_" + instaHypeId, so a null id gives "InstaHype_null".
         bundle3.putString("label", "InstaHype_" + instaHypeId);
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
         applyTrackingParams(bundle3);
@@ -352,7 +352,7 @@ public class FirebaseAnalysisFactory {
                                          String ListID, String ListName, String ABtest, String ScreenName) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -367,10 +367,10 @@ public class FirebaseAnalysisFactory {
         Bundle bundle3 = new Bundle();
         bundle3.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, ListID);
         bundle3.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, ListName);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         bundle3.putString("ABtest", ABtest);
         bundle3.putString("ScreenName", ScreenName);
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         if (TextUtils.equals("Click", actionEvent)) {
             bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
@@ -386,7 +386,7 @@ public class FirebaseAnalysisFactory {
                                            String ListID, String ListName, String ABtest, String ScreenName, String category3) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -404,10 +404,10 @@ public class FirebaseAnalysisFactory {
         Bundle bundle3 = new Bundle();
         bundle3.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, ListID);
         bundle3.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, ListName);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         bundle3.putString("ABtest", ABtest);
         bundle3.putString("ScreenName", ScreenName);
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         if (TextUtils.equals("Click", actionEvent)) {
             bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
@@ -423,7 +423,7 @@ public class FirebaseAnalysisFactory {
                                        String ListID, String ListName, String ABtest, String category, String label, String ScreenName) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -443,8 +443,8 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("category", category);
         bundle3.putString("action", actionEvent);
         bundle3.putString("label", label);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         if (TextUtils.equals("Click", actionEvent)) {
             bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
@@ -461,7 +461,7 @@ public class FirebaseAnalysisFactory {
                                      String category, String label, String skc, String pdpSkc, String isLogin) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -484,8 +484,8 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("skc", skc);
         bundle3.putString("pdp_skc", pdpSkc);
         bundle3.putString("isLogin", isLogin);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         if (TextUtils.equals("Click", actionEvent)) {
             bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
@@ -501,7 +501,7 @@ public class FirebaseAnalysisFactory {
                                     String ListID, String category, String label, String ListName,
                                     String ScreenName, String ABtest) {
         if (!TextUtils.equals("Click", actionEvent) && !TextUtils.equals("Click_list", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -522,8 +522,8 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("skc", skc);
         bundle3.putString("category", category);
         bundle3.putString("ABtest", ABtest);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         // Click 与 Click_list 都按点击上报
         if (!TextUtils.equals("Click", actionEvent) && !TextUtils.equals("Click_list", actionEvent)) {
@@ -541,7 +541,7 @@ public class FirebaseAnalysisFactory {
     public void logAdPromotionClick(String actionEvent, String idPromotion, String namePromotion, String creativeName, String creativeSlot, String category, String label, String ABtest, String ScreenName, String locationId, String skc) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle_promotion = new Bundle();
@@ -567,7 +567,7 @@ public class FirebaseAnalysisFactory {
                                         String ListID, String ListName, String ABtest, String ScreenName, String category, String label) {
         // Same "Click"-only gate as logPromotionClick.
         if (!TextUtils.equals("Click", actionEvent)) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -587,8 +587,8 @@ public class FirebaseAnalysisFactory {
         bundle3.putString("category", category);
         bundle3.putString("label", label);
         bundle3.putString("action", actionEvent);
-        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-        bundle3.putString("site_currency", SiteLanguageUtil.p());
+        bundle3.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+        bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
         if (TextUtils.equals("Click", actionEvent)) {
             bundle3.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle2});
@@ -614,7 +614,7 @@ public class FirebaseAnalysisFactory {
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
-        analytics.setUserProperty("client_id", APKVersionCodeUtils.b(App.getInstance()));
+        analytics.setUserProperty("client_id", APKVersionCodeUtils.getDeviceId(App.getInstance()));
         // A null or empty id leaves any earlier user id in place. Only client_id is refreshed.
         if (!TextUtils.isEmpty(id))
             analytics.setUserId(id);
@@ -623,7 +623,7 @@ public class FirebaseAnalysisFactory {
     public void logCustomEvent(String category, String action, String label, String event, String ABtest, JSONArray paramArray) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (analytics == null) {
                 analytics = FirebaseAnalytics.getInstance(context);
             }
@@ -658,7 +658,7 @@ public class FirebaseAnalysisFactory {
             // Same "Click"-only gate as logPromotionClick. Here it sits inside the try, so it
             // returns before any parsing.
             if (!TextUtils.equals("Click", actionEvent)) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle_promotion = new Bundle();
@@ -695,7 +695,7 @@ public class FirebaseAnalysisFactory {
                              String ScreenName, String ListName, String ListID, String category, String action, String label) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -719,7 +719,7 @@ public class FirebaseAnalysisFactory {
             Bundle bundle5 = new Bundle();
             bundle5.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, ListID);
             bundle5.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, ListName);
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));//ga_price*quantity
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
             bundle5.putString("ABtest", ABtest);
@@ -727,7 +727,7 @@ public class FirebaseAnalysisFactory {
             bundle5.putString("category", category);
             bundle5.putString("action", action);
             bundle5.putString("label", label);
-            bundle5.putString("site_currency", SiteLanguageUtil.p());
+            bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
             applyTrackingParams(bundle5);
             analytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle5);
@@ -749,7 +749,7 @@ public class FirebaseAnalysisFactory {
                                  String ScreenName) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -769,7 +769,7 @@ public class FirebaseAnalysisFactory {
             bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
             //item外的相关数据
             Bundle bundle5 = new Bundle();
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));//ga_price*quantity
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
             bundle5.putString("ABtest", ABtest);
@@ -778,7 +778,7 @@ public class FirebaseAnalysisFactory {
             bundle5.putString("action", "FastAddToCart");
             // The label is "Product_" + Name, so a null Name gives "Product_null".
             bundle5.putString("label", "Product_" + Name);
-            bundle5.putString("site_currency", SiteLanguageUtil.p());
+            bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
             applyTrackingParams(bundle5);
             analytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle5);
@@ -789,7 +789,7 @@ public class FirebaseAnalysisFactory {
     public void logAddToCartSimple(String ID, String Name, String category3, String Price, String ScreenName) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -807,8 +807,8 @@ public class FirebaseAnalysisFactory {
             bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
             //item外的相关数据
             Bundle bundle5 = new Bundle();
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
-            bundle5.putString("site_currency", SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
+            bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
             applyTrackingParams(bundle5);
@@ -829,7 +829,7 @@ public class FirebaseAnalysisFactory {
     public void logWishlistAddToCart(String ID, String Name, String category3, String Price, String ScreenName) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -849,7 +849,7 @@ public class FirebaseAnalysisFactory {
             bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
             //item外的相关数据
             Bundle bundle5 = new Bundle();
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));//ga_price*quantity
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
             bundle5.putString("ScreenName", ScreenName);
@@ -858,7 +858,7 @@ public class FirebaseAnalysisFactory {
             bundle5.putString("action", "FastAddToCart");
             // Category and action are fixed for the wishlist page. The label is "Product_" + Name.
             bundle5.putString("label", "Product_" + Name);
-            bundle5.putString("site_currency", SiteLanguageUtil.p());
+            bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
             applyTrackingParams(bundle5);
             analytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle5);
@@ -868,7 +868,7 @@ public class FirebaseAnalysisFactory {
 
     public void logRemoveFromCart(String ID, String Name, String category3, String ga_price, String quantity, String ABtest) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -892,7 +892,7 @@ public class FirebaseAnalysisFactory {
         bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
         //item外的相关数据
         Bundle bundle5 = new Bundle();
-        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // The product is taken in exact decimal, then rounded to two places half-up. For example,
         // quantity "3" and ga_price "0.335" give 1.005, which is sent as 1.01. quantity has
         // already gone through Long.parseLong above. A non-integer such as "1.5" therefore throws
@@ -904,7 +904,7 @@ public class FirebaseAnalysisFactory {
         // ScreenName is always "BagActivity". logRemoveFromCartWithScreen takes it as an argument
         // instead.
         bundle5.putString("ScreenName", "BagActivity");
-        bundle5.putString("site_currency", SiteLanguageUtil.p());
+        bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
         applyTrackingParams(bundle5);
         analytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, bundle5);
@@ -913,7 +913,7 @@ public class FirebaseAnalysisFactory {
     public void logAddToWishlist(String ID, String Name, String category3, String Price, String quantity,
                                  String ABtest, String ScreenName, String category, String label, String action) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
 
@@ -935,7 +935,7 @@ public class FirebaseAnalysisFactory {
         bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
         //item外的相关数据
         Bundle bundle5 = new Bundle();
-        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // An empty or null Price gives value 0, and the item price is 0 as well. Otherwise the
         // exact product is rounded half-up to two places: "3" × "9.995" = 29.985, sent as 29.99.
         BigDecimal value = !TextUtils.isEmpty(Price) ?
@@ -944,7 +944,7 @@ public class FirebaseAnalysisFactory {
         bundle5.putDouble(FirebaseAnalytics.Param.VALUE, value.doubleValue());
         bundle5.putString("ABtest", ABtest);
         bundle5.putString("ScreenName", ScreenName);
-        bundle5.putString("site_currency", SiteLanguageUtil.p());
+        bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle5.putString("category", category);
         bundle5.putString("action", action);
         bundle5.putString("label", label);
@@ -1038,7 +1038,7 @@ public class FirebaseAnalysisFactory {
         try {
             // Same "Click"-only gate as logPromotionClick.
             if (!TextUtils.equals("Click", actionEvent)) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //获取商品价格
@@ -1069,8 +1069,8 @@ public class FirebaseAnalysisFactory {
             bundle3.putString("label", label);
             bundle3.putString("category", category);
             bundle3.putString("ABtest", ABtest);
-            bundle3.putString("currency", SiteLanguageUtil.p());
-            bundle3.putString("site_currency", SiteLanguageUtil.p());
+            bundle3.putString("currency", SiteLanguageUtil.getCurrencyCode());
+            bundle3.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
 
             if (paramArray != null && paramArray.length() > 0) {
                 for (int i = 0; i < paramArray.length(); i++) {
@@ -1108,7 +1108,7 @@ public class FirebaseAnalysisFactory {
      */
     public void logScreenInfo(String ScreenName, String additionalErrCd, String IsLogine, String ABtest) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
@@ -1131,7 +1131,7 @@ public class FirebaseAnalysisFactory {
      */
     public void logBeginCheckout(List<CartResponse.DetailsBean> data, String couponCode, String ScreenName) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         try {
@@ -1144,10 +1144,10 @@ public class FirebaseAnalysisFactory {
                 String IDStr = item.getId_product();
                 String titleStr = item.getName();
                 String categoryStr = item.getCategory();
-                // Every occurrence of the text returned by SiteLanguageUtil.o() is removed before
+                // Every occurrence of the text returned by SiteLanguageUtil.getCurrencySymbolFallback() is removed before
                 // parsing. What remains must parse as a number, or the catch below drops the whole
                 // event.
-                String GaPriceStr = item.getGa_price().replace(SiteLanguageUtil.o(), "");
+                String GaPriceStr = item.getGa_price().replace(SiteLanguageUtil.getCurrencySymbolFallback(), "");
                 int quantity = item.getQuantity();
 
                 Bundle bundle2 = new Bundle();
@@ -1171,7 +1171,7 @@ public class FirebaseAnalysisFactory {
             }
             //item外的相关数据
             Bundle bundleAll = new Bundle();
-            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundleAll.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice.doubleValue());
             bundleAll.putString(FirebaseAnalytics.Param.COUPON, couponCode);
             // ABtest is always sent as an empty string here, whatever the caller's context.
@@ -1180,7 +1180,7 @@ public class FirebaseAnalysisFactory {
             // Checkout steps are numbered "1" here. In logCheckoutStep the caller supplies the
             // step, and "2" means shipping. logAddPaymentInfo uses "3".
             bundleAll.putString("CheckoutStep", "1");
-            bundleAll.putString("site_currency", SiteLanguageUtil.p());
+            bundleAll.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
             bundleAll.putParcelableArray(FirebaseAnalytics.Param.ITEMS, products);
 
             applyTrackingParams(bundleAll);
@@ -1197,10 +1197,10 @@ public class FirebaseAnalysisFactory {
     public void logCheckoutStep(String checkoutStep, CartInfoBean mCartInfo) {
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
-        // Nothing is sent for a null or empty product list or when SiteLanguageUtil.d() is false.
+        // Nothing is sent for a null or empty product list or when SiteLanguageUtil.isFirebaseAnalyticsEnabled() is false.
         // mCartInfo itself must be non-null. Unlike the other log methods, context is not checked
         // before this point.
-        if (mCartInfo.getProducts() != null && !mCartInfo.getProducts().isEmpty() && SiteLanguageUtil.d()) {
+        if (mCartInfo.getProducts() != null && !mCartInfo.getProducts().isEmpty() && SiteLanguageUtil.isFirebaseAnalyticsEnabled()) {
             BigDecimal totalPrice = BigDecimal.ZERO;
             List<Bundle> arrayList = new ArrayList<>();
             String priceStr;
@@ -1252,7 +1252,7 @@ public class FirebaseAnalysisFactory {
             }
             //item外的相关数据
             Bundle bundleAll = new Bundle();
-            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundleAll.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice.doubleValue());
 
             //优惠券（取第一张）
@@ -1264,7 +1264,7 @@ public class FirebaseAnalysisFactory {
             // ABtest is always sent empty, and ScreenName is fixed.
             bundleAll.putString("ABtest", "");
             bundleAll.putString("ScreenName", "CheckoutSelfActivity");
-            bundleAll.putString("site_currency", SiteLanguageUtil.p());
+            bundleAll.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
             bundleAll.putString("CheckoutStep", checkoutStep);
             if (TextUtils.equals("2", checkoutStep)) {
                 //所选物流方式（checkFlag 为 "1" 表示选中）
@@ -1322,7 +1322,7 @@ public class FirebaseAnalysisFactory {
 
     public void logHomeEvent(String category, String label, boolean isLogin, String action) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
@@ -1349,7 +1349,7 @@ public class FirebaseAnalysisFactory {
 
     public void logScreenView(String currentNameStr, String currentClass) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
@@ -1370,7 +1370,7 @@ public class FirebaseAnalysisFactory {
      */
     public void logAddPaymentInfo(List<OrderDetailNewBean.ItemBean> data, String couponCode, String paymentType, String ScreenName, String currencySymbols) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
 
@@ -1419,7 +1419,7 @@ public class FirebaseAnalysisFactory {
         //item外的相关数据
         Bundle bundleAll = new Bundle();
         // The currency here is the caller's currencySymbols, while site_currency below still comes
-        // from SiteLanguageUtil.p().
+        // from SiteLanguageUtil.getCurrencyCode().
         bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, currencySymbols);
         bundleAll.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice.doubleValue());
         bundleAll.putString(FirebaseAnalytics.Param.COUPON, couponCode);
@@ -1428,7 +1428,7 @@ public class FirebaseAnalysisFactory {
         bundleAll.putString("ScreenName", ScreenName);
         // The step is fixed at "3" for payment, following "1" at begin checkout.
         bundleAll.putString("CheckoutStep", "3");
-        bundleAll.putString("site_currency", SiteLanguageUtil.p());
+        bundleAll.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundleAll.putParcelableArray(FirebaseAnalytics.Param.ITEMS, products);
 
         applyTrackingParams(bundleAll);
@@ -1450,7 +1450,7 @@ public class FirebaseAnalysisFactory {
     public void logPurchaseGaProducts(List<GAProductBean> data, String transactionStr, Double revenue, Double tax, Double shipping, String couponStr,
                                       String paymentType, String currencySymbols) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         try {
@@ -1486,7 +1486,7 @@ public class FirebaseAnalysisFactory {
             Bundle bundleAll = new Bundle();
             bundleAll.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionStr);
             bundleAll.putString(FirebaseAnalytics.Param.AFFILIATION, "Google Store");
-            // The currency comes from the currencySymbols argument, not from SiteLanguageUtil.p()
+            // The currency comes from the currencySymbols argument, not from SiteLanguageUtil.getCurrencyCode()
             // as in logPurchaseOrder.
             bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, currencySymbols);
             // revenue, tax and shipping are unboxed here, so a null for any of them throws inside
@@ -1517,7 +1517,7 @@ public class FirebaseAnalysisFactory {
     public void logPurchaseOrder(List<CartInfoBean.ProductBean> data, String transactionStr, Double
             revenue, Double tax, Double shipping, String couponStr, String paymentType) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         try {
@@ -1568,8 +1568,8 @@ public class FirebaseAnalysisFactory {
             Bundle bundleAll = new Bundle();
             bundleAll.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionStr);
             bundleAll.putString(FirebaseAnalytics.Param.AFFILIATION, "Google Store");
-            // Unlike logPurchaseGaProducts, the currency here comes from SiteLanguageUtil.p().
-            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            // Unlike logPurchaseGaProducts, the currency here comes from SiteLanguageUtil.getCurrencyCode().
+            bundleAll.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundleAll.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
             bundleAll.putDouble(FirebaseAnalytics.Param.TAX, tax);
             bundleAll.putDouble(FirebaseAnalytics.Param.SHIPPING, shipping);
@@ -1596,7 +1596,7 @@ public class FirebaseAnalysisFactory {
                                       String ScreenName, String label, String listName) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -1619,7 +1619,7 @@ public class FirebaseAnalysisFactory {
             // The list id is fixed, and the list name is "InstaHype_" + listName.
             bundle5.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, "InstaHype");
             bundle5.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "InstaHype_" + listName);
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));//ga_price*quantity
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
             bundle5.putString("ABtest", ABtest);
@@ -1628,7 +1628,7 @@ public class FirebaseAnalysisFactory {
             bundle5.putString("action", "FastAddToCart");
             // The label is "InstaHype_" + label, so a null label gives "InstaHype_null".
             bundle5.putString("label", "InstaHype_" + label);
-            bundle5.putString("site_currency", SiteLanguageUtil.p());
+            bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
             applyTrackingParams(bundle5);
             analytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle5);
         } catch (Exception e) {
@@ -1642,7 +1642,7 @@ public class FirebaseAnalysisFactory {
                                          String category, String action, String label, String ScreenName) {
         try {
             if (context == null) return;
-            if (!SiteLanguageUtil.d()) return;
+            if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
             if (null == analytics)
                 analytics = FirebaseAnalytics.getInstance(context);
             //单个ITEM
@@ -1662,7 +1662,7 @@ public class FirebaseAnalysisFactory {
             bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
             //item外的相关数据
             Bundle bundle5 = new Bundle();
-            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+            bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
             bundle5.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(Price));//ga_price*quantity
             bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
 
@@ -1679,7 +1679,7 @@ public class FirebaseAnalysisFactory {
 
     public void logRemoveFromCartSimple(String ID, String Name, String category3, String ga_price, String quantity, String ABtest) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -1699,7 +1699,7 @@ public class FirebaseAnalysisFactory {
         bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
         //item外的相关数据
         Bundle bundle5 = new Bundle();
-        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // Same exact product and two-place half-up rounding as logRemoveFromCart: "2" × "10.125" =
         // 20.250, sent as 20.25.
         BigDecimal value = new BigDecimal(quantity).multiply(new BigDecimal(ga_price));
@@ -1708,7 +1708,7 @@ public class FirebaseAnalysisFactory {
         bundle5.putString("ABtest", ABtest);
         // ScreenName is always "BagActivity", as in logRemoveFromCart.
         bundle5.putString("ScreenName", "BagActivity");
-        bundle5.putString("site_currency", SiteLanguageUtil.p());
+        bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
         applyTrackingParams(bundle5);
         analytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, bundle5);
@@ -1717,7 +1717,7 @@ public class FirebaseAnalysisFactory {
 
     public void logRemoveFromCartWithScreen(String ID, String Name, String category3, String ga_price, String quantity, String ABtest, String ScreenName) {
         if (context == null) return;
-        if (!SiteLanguageUtil.d()) return;
+        if (!SiteLanguageUtil.isFirebaseAnalyticsEnabled()) return;
         if (null == analytics)
             analytics = FirebaseAnalytics.getInstance(context);
         //单个ITEM
@@ -1737,7 +1737,7 @@ public class FirebaseAnalysisFactory {
         bundle4.putLong(FirebaseAnalytics.Param.INDEX, 1);
         //item外的相关数据
         Bundle bundle5 = new Bundle();
-        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.p());
+        bundle5.putString(FirebaseAnalytics.Param.CURRENCY, SiteLanguageUtil.getCurrencyCode());
         // Same exact product and half-up rounding as logRemoveFromCart. Only the ScreenName
         // differs, because it comes from the caller.
         BigDecimal value = new BigDecimal(quantity).multiply(new BigDecimal(ga_price));
@@ -1746,7 +1746,7 @@ public class FirebaseAnalysisFactory {
         bundle5.putString("ABtest", ABtest);
         bundle5.putString("ScreenName", ScreenName);
 
-        bundle5.putString("site_currency", SiteLanguageUtil.p());
+        bundle5.putString("site_currency", SiteLanguageUtil.getCurrencyCode());
         bundle5.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Parcelable[]{bundle3});
         applyTrackingParams(bundle5);
         analytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, bundle5);

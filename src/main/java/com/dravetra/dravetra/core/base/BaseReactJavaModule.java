@@ -310,12 +310,12 @@ public class BaseReactJavaModule extends ReactContextBaseJavaModule {
                 .setPosition(position)
                 .setQuantity(1);
         // A non-interaction impression hit does not count toward bounce rate.
-        mTracker.send(((HitBuilders.EventBuilder) new HitBuilders.EventBuilder()
+        mTracker.send(new HitBuilders.EventBuilder()
                 .addImpression(product, impressionList)
                 .setCategory(object)
                 .setAction("Impression")
                 .setLabel(action)
-                .setNonInteraction(true))
+                .setNonInteraction(true)
                 .build());
     }
 

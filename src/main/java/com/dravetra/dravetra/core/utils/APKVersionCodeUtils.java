@@ -43,9 +43,4 @@ public class APKVersionCodeUtils {
     public static String getDeviceUniqueId(Context context) {
         return getDeviceId(context);
     }
-
-    /** Client id reported to analytics: the device id. */
-    public static String b(Context context) {
-        return getDeviceId(context);
-    }
 }

@@ -29,10 +29,6 @@ public class ProductABTestUtil {
         return getDetailActivityClass(itemType);
     }
 
-    public static Class<?> b(int itemType) {
-        return getDetailActivityClass(itemType);
-    }
-
     /** Starts the detail page with the bundle as extras; outside an activity in a new task. */
     public static void openProductDetail(Context context, int itemType, Bundle bundle) {
         Intent intent = new Intent(context, getDetailActivityClass(itemType));

@@ -128,18 +128,9 @@ public class SiteLanguageUtil {
         return getCurrentSiteId();
     }
 
-    public static String I() {
-        return getCurrentSiteId();
-    }
-
     /** The site's own code ("US", "UK", "DE" ...), which names its help and policy pages. */
     public static String getCountryCode() {
         return site()[0];
-    }
-
-    /** Site name as reported to analytics: the site code. */
-    public static String t() {
-        return getCountryCode();
     }
 
     /** ISO code of the chosen country, else the site's own country. */
@@ -149,11 +140,6 @@ public class SiteLanguageUtil {
             return info.getString("isoCode");
         }
         return site()[1];
-    }
-
-    /** Country of the site as reported to analytics. */
-    public static String H() {
-        return getIsoCode();
     }
 
     // ---------------------------------------------------------------- language
@@ -194,10 +180,6 @@ public class SiteLanguageUtil {
         return getCurrencyCode();
     }
 
-    public static String p() {
-        return getCurrencyCode();
-    }
-
     /** The chosen currency's symbol, else the symbol of the site's default currency. */
     public static String getCurrencySymbolFallback() {
         String symbol = sp().getString(KEY_CURRENCY_SYMBOL, "");
@@ -205,11 +187,6 @@ public class SiteLanguageUtil {
     }
 
     public static String getCurrentCurrencySymbol() {
-        return getCurrencySymbolFallback();
-    }
-
-    /** The text that prefixes prices, removed where a plain number is needed. */
-    public static String o() {
         return getCurrencySymbolFallback();
     }
 
@@ -248,7 +225,7 @@ public class SiteLanguageUtil {
     // ---------------------------------------------------------------- reporting switches
 
     /** Firebase Analytics reporting. */
-    public static boolean d() {
+    public static boolean isFirebaseAnalyticsEnabled() {
         return true;
     }
 

@@ -61,7 +61,7 @@ public class BlurTransformation extends MyBitmapTransformation {
         matrix.postRotate(180);
         Bitmap flipped = Bitmap.createBitmap(toTransform, 0, 0, width, height, matrix, true);
         Rect src = new Rect(0, 0, flipped.getWidth(), flipped.getHeight());
-        Rect dst = new Rect(0, 0, (int) width, (int) height);
+        Rect dst = new Rect(0, 0, width, height);
         Bitmap clipped = null;
         canvas.drawBitmap(flipped, src, dst, null);
 

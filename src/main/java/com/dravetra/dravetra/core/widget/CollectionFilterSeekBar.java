@@ -252,7 +252,7 @@ public class CollectionFilterSeekBar extends View {
         viewWidth = getMeasuredWidth();
         centerX = getMeasuredWidth() / 2;
 
-        int width = (int)getMeasuredWidth();
+        int width = getMeasuredWidth();
         // Default height stacks the thumb, a 12sp label row and an 8dp gap.
         int height = (int)(thumbSize + DensityUtil.sp2px(context,12.0F) + DensityUtil.dip2px(context,8.0F));
 

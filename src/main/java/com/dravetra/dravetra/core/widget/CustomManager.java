@@ -60,6 +60,6 @@ public class CustomManager extends GSYVideoBaseManager {
         return new MyExo2PlayerManager();
     }
     public CustomManager() {
-        h();
+        init();
     }
 }

@@ -137,7 +137,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        CustomManager.getManager(getKey()).i(getContext().getApplicationContext());
+        CustomManager.getManager(getKey()).initContext(getContext().getApplicationContext());
         return CustomManager.getManager(getKey());
     }
 

@@ -67,7 +67,7 @@ public class ReviewFilterDialogView extends FrameLayout {
         int checkNumNum = 0;
         for (int i = 0; i < data.size(); i++) {
             for (int j = 0; j < ((ReviewFilterBean.ListBean) data.get(i)).getOptions().size(); j++) {
-                ReviewFilterBean.OptionBean optionBean = (ReviewFilterBean.OptionBean) ((ReviewFilterBean.ListBean) data.get(i)).getOptions().get(j);
+                ReviewFilterBean.OptionBean optionBean = ((ReviewFilterBean.ListBean) data.get(i)).getOptions().get(j);
                 if (optionBean.isChecked()) {
                     checkNumNum++;
                     if (optionBean.getStyle() == 1) {
@@ -145,7 +145,7 @@ public class ReviewFilterDialogView extends FrameLayout {
         }
         for (int i = 0; i < data.size(); i++) {
             for (int j = 0; j < ((ReviewFilterBean.ListBean) data.get(i)).getOptions().size(); j++) {
-                ReviewFilterBean.OptionBean optionBean = (ReviewFilterBean.OptionBean) ((ReviewFilterBean.ListBean) data.get(i)).getOptions().get(j);
+                ReviewFilterBean.OptionBean optionBean = ((ReviewFilterBean.ListBean) data.get(i)).getOptions().get(j);
                 optionBean.setChecked(false);
             }
         }
@@ -163,7 +163,7 @@ public class ReviewFilterDialogView extends FrameLayout {
                 // Every option in the group is cleared first, so each group is single-choice. If
                 // optionBean is among them, the toggle below always leaves it checked.
                 for (int i = 0; i < optionAdapter.getData().size(); i++) {
-                    ((ReviewFilterBean.OptionBean) optionAdapter.getData().get(i)).setChecked(false);
+                    optionAdapter.getData().get(i).setChecked(false);
                 }
                 optionBean.setChecked(!optionBean.isChecked());
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_review", "Click", "review_filter_item_" + ((ReviewFilterBean.ListBean) data.get(po)).getTitle() + "_" + optionBean.getRateNum(), "Dravetra_Event");
@@ -222,7 +222,7 @@ public class ReviewFilterDialogView extends FrameLayout {
             List<ReviewFilterBean.OptionBean> options = new ArrayList<>();
             for (int j = 0; j < item.getOptions().size(); j++) {
 
-                ReviewFilterBean.OptionBean optionBean = (ReviewFilterBean.OptionBean) item.getOptions().get(j);
+                ReviewFilterBean.OptionBean optionBean = item.getOptions().get(j);
                 ReviewFilterBean.OptionBean optionBean1 = new ReviewFilterBean.OptionBean();
                 optionBean1.setOption(optionBean.getOption());
                 optionBean1.setQuantity(optionBean.getQuantity());

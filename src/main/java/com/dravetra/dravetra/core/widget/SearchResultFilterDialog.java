@@ -83,7 +83,7 @@ public class SearchResultFilterDialog extends FrameLayout {
             //只能选中其中一个
             if (type == 4 && !bean.isChecked()) {
                 for (int i = 0; i < filterItemAdapter.getData().size(); i++) {
-                    ((CollectionFilterBean.DataBean) filterItemAdapter.getData().get(i)).setChecked(false);
+                    filterItemAdapter.getData().get(i).setChecked(false);
                 }
                 bean.setChecked(!bean.isChecked());
                 filterItemAdapter.notifyDataSetChanged();

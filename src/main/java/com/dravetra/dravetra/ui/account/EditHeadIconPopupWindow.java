@@ -162,7 +162,7 @@ public class EditHeadIconPopupWindow extends BottomPopupWindow {
         AnimationApi animationApi = AnimationHelper.asAnimation();
         ScaleConfig scaleConfig = ScaleConfig.CENTER;
         ((AnimationHelper.AnimationBuilder) animationApi.withScale(scaleConfig)).toShow();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(scaleConfig)).toDismiss();
+        AnimationHelper.asAnimation().withScale(scaleConfig).toDismiss();
 
         // Entry and exit mirror each other. The last two arguments run 1 to 0 coming in and 0 to 1
         // going out.

@@ -356,7 +356,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
         // choice to Adjust, Branch and Facebook. GA step 4 is sent again only after setGAInfo has
         // already reported the first payment step.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PaymentMethodBean.PaymentTypeBean paymentTypeBean = (PaymentMethodBean.PaymentTypeBean) mAdapter.getData().get(position);
+            PaymentMethodBean.PaymentTypeBean paymentTypeBean = mAdapter.getData().get(position);
             if (!paymentTypeBean.isSupport()) {
                 return;
             }
@@ -394,7 +394,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
         // The AfterPay row (id 5) opens its FAQ page. Other rows show an info dialog chosen by id,
         // and any id other than 1, 2 or 4 gets an empty message.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            PaymentMethodBean.PaymentTypeBean paymentTypeBean = (PaymentMethodBean.PaymentTypeBean) mAdapter.getData().get(position);
+            PaymentMethodBean.PaymentTypeBean paymentTypeBean = mAdapter.getData().get(position);
             if (paymentTypeBean.getId() == 5) {
                 Bundle bundle = new Bundle();
                 bundle.putString("s_link", paymentTypeBean.getFaq_url());
@@ -428,7 +428,7 @@ public class CheckOutActivity extends BaseAbsActivity<CheckoutPresenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showDialogLoading();
-                LogisticsListBean.CarriersBean carriers = (LogisticsListBean.CarriersBean) shipMethodAdapter.getItem(position);
+                LogisticsListBean.CarriersBean carriers = shipMethodAdapter.getItem(position);
                 mPresenter.setLogistics(mPresenter.readUserToken(), mPresenter.readUserCartId(),
                         carriers.getId_new_carrier(), position);
             }

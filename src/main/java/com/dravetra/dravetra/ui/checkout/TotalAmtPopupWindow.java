@@ -378,12 +378,12 @@ public class TotalAmtPopupWindow extends BottomPopupWindow {
 
 
     public void setupPopup(View view) {
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.BOTTOM_TO_TOP))
+        AnimationHelper.asAnimation()
+                .withScale(ScaleConfig.BOTTOM_TO_TOP)
                 .toShow();
 
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.BOTTOM_TO_TOP))
+        AnimationHelper.asAnimation()
+                .withScale(ScaleConfig.BOTTOM_TO_TOP)
                 .toDismiss();
 
         Animation showAlpha = createTranslateAnimationWithDuration(0.0F, 0.0F, 1.0F, 0.0F, 250L);

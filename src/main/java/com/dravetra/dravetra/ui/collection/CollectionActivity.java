@@ -2316,11 +2316,11 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // gets the new list, and the price entry gets the new bounds.
             for (int i=0;i<filterDialogList.size();i++) {
                 if (filterDialogList.get(i).getCode() == filterMapBean.getCode()) {
-                    ((CollectionDetailResponse.FilterMapBean) filterDialogList.get(i)).setList(items);
+                    filterDialogList.get(i).setList(items);
                 }
                 if (filterDialogList.get(i).getCode() == 9999 && copyBean.getCode() == 9999){
-                    ((CollectionDetailResponse.FilterMapBean) filterDialogList.get(i)).setBeginPrice(copyBean.getBeginPrice());
-                    ((CollectionDetailResponse.FilterMapBean) filterDialogList.get(i)).setEndPrice(copyBean.getEndPrice());
+                    filterDialogList.get(i).setBeginPrice(copyBean.getBeginPrice());
+                    filterDialogList.get(i).setEndPrice(copyBean.getEndPrice());
                 }
             }
             ArrayList<CollectionFilterReqBean> filterListTemp = new ArrayList<>();
@@ -2331,7 +2331,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             int filterCount = 0;
             for (int i=0;i<filterDialogList.size();i++){
                 CollectionDetailResponse.FilterMapBean filterDialogBean =
-                        (CollectionDetailResponse.FilterMapBean) filterDialogList.get(i);
+                        filterDialogList.get(i);
                 if(filterDialogBean.getCode()==9999){
                     if(filterDialogBean.getBeginPrice()!=null || filterDialogBean.getEndPrice()!=null){
                         // If only one bound was chosen, the other side falls back to the section's
@@ -2350,7 +2350,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     List<String> filterValue = new ArrayList<>();
                     for (int j=0;j<filterDialogBean.getList().size();j++){
                         CollectionDetailResponse.FilterMapListBean filterDialogListBean =
-                                (CollectionDetailResponse.FilterMapListBean) filterDialogBean.getList().get(j);
+                                filterDialogBean.getList().get(j);
                         if(filterDialogListBean.isChecked()){
                             // The badge count includes checked options from non-price groups only.
                             // A price range or tag filter alone leaves the count at 0 and the
@@ -4136,7 +4136,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // is added, so lookups by the bare URL still match.
             imageViewMap.put(src, h.picView);
             //灰度实验时添加图片压缩参数
-            if (TextUtils.equals("image_load_speed_android_B", ((CollectionPresenter) mPresenter).getCachedNameH())) {
+            if (TextUtils.equals("image_load_speed_android_B", mPresenter.getCachedNameH())) {
                 // The resize suffix is added only in experiment group B and only for this host.
                 // For example, with imageWidth 300 the URL gains
                 // "?x-oss-process=image/resize,w_300".

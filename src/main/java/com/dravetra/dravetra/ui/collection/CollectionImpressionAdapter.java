@@ -41,7 +41,7 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
         if (position < 0) {
             return;
         }
-        CollectionSpuBean collctionSpuBean = (CollectionSpuBean) collectionActivity.mAdapter.getItem(position);
+        CollectionSpuBean collctionSpuBean = collectionActivity.mAdapter.getItem(position);
         if (collctionSpuBean == null) return;
         CollectionSkcBean skcsBean = null;
         CollctionAdvertBean storeadvertsBean = null;
@@ -126,9 +126,9 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
             if (collectionActivity.recommendFlag == 1) {
                 if (collectionActivity.checkAbSiteOpen()) {
                     builder.withEventParam("abtest_id",
-                            ((CollectionPresenter) collectionActivity.mPresenter).getCachedText());
+                            collectionActivity.mPresenter.getCachedText());
                     builder.withEventParam("abtest_variant",
-                            ((CollectionPresenter) collectionActivity.mPresenter).getCachedCode());
+                            collectionActivity.mPresenter.getCachedCode());
                     builder.withEventParam("abtest_intervention",
                             skcsBean.getAbTest() != null ? skcsBean.getAbTest().getAbTestIntervention() + "" : "0");
                 }

@@ -96,7 +96,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
             ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).setBeginPrice(null);
             ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).setEndPrice(null);
             for (int j = 0; j < ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().size(); j++) {
-                ((CollectionDetailResponse.FilterMapListBean) ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().get(j)).setChecked(false);
+                ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().get(j).setChecked(false);
             }
         }
         filterAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
                 List<String> conditionValue = new ArrayList<>();
                 int j = 0;
                 while (j < ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().size()) {
-                    CollectionDetailResponse.FilterMapListBean filterMapListBean = (CollectionDetailResponse.FilterMapListBean) ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().get(j);
+                    CollectionDetailResponse.FilterMapListBean filterMapListBean = ((CollectionDetailResponse.FilterMapBean) filterMaps.get(i)).getList().get(j);
                     if (filterMapListBean.isChecked()) {
                         size++;
                         // For codes 9, 14 and 13 the option name is sent rather than its value.
@@ -194,7 +194,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
         }
         for (int i = 0; i < m.size(); i++) {
             CollectionDetailResponse.FilterMapBean map = new CollectionDetailResponse.FilterMapBean();
-            CollectionDetailResponse.FilterMapBean o = (CollectionDetailResponse.FilterMapBean) m.get(i);
+            CollectionDetailResponse.FilterMapBean o = m.get(i);
             if (i < 2) {
                 map.setShow(true);
             } else {
@@ -210,7 +210,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
             List<CollectionDetailResponse.FilterMapListBean> list = new ArrayList<>();
             // Each group's option list must be non-null; it is iterated without a check.
             for (int j = 0; j < o.getList().size(); j++) {
-                CollectionDetailResponse.FilterMapListBean listBeanO = (CollectionDetailResponse.FilterMapListBean) o.getList().get(j);
+                CollectionDetailResponse.FilterMapListBean listBeanO = o.getList().get(j);
                 CollectionDetailResponse.FilterMapListBean listBean = new CollectionDetailResponse.FilterMapListBean();
                 listBean.setTitle(listBeanO.getTitle());
                 listBean.setName(listBeanO.getName());
@@ -302,7 +302,7 @@ public class CollectionFilterDialog extends BaseDialogFragment {
                     // in that group. Unchecking leaves the others as they are.
                     if (!item.isChecked()) {
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            ((CollectionDetailResponse.FilterMapListBean) adapter.getData().get(i)).setChecked(false);
+                            adapter.getData().get(i).setChecked(false);
                         }
                         item.setChecked(!item.isChecked());
                         // The "picture" payload lets the item adapter do a partial rebind.

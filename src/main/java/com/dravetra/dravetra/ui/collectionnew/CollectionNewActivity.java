@@ -2397,7 +2397,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // are rounded HALF_UP to two decimals: on a 1080 px screen, 1080 / 1125 = 0.96, and the
         // 403 px height gives 403 / 420 ≈ 0.9595, which rounds to 0.96.
         BigDecimal bgScaleX = new BigDecimal(screenWidth + "").divide(new BigDecimal(1125), 2, RoundingMode.HALF_UP);
-        BigDecimal bgScaleY = new BigDecimal(((int) (28 * screenWidth / 75)) + "").divide(new BigDecimal(420), 2, RoundingMode.HALF_UP);
+        BigDecimal bgScaleY = new BigDecimal((28 * screenWidth / 75) + "").divide(new BigDecimal(420), 2, RoundingMode.HALF_UP);
 
         for (int i = 0; i < areas.size(); i++) {
             final CollectionDetailResponse.AreasBean area = areas.get(i);

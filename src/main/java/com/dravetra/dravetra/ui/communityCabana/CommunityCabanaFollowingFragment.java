@@ -350,7 +350,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
     public void setFollowResult(boolean isSuccess, boolean follow, String msg, int postion) {
         canClick = true;
         if (isSuccess) {
-            CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean communitySquareBean = (CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean) communityCabanaFollowingAdapter.getData().get(postion);
+            CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean communitySquareBean = communityCabanaFollowingAdapter.getData().get(postion);
             communitySquareBean.getUser().setFollow(follow);
             communityCabanaFollowingAdapter.notifyItemChanged(postion, "2");
         } else {
@@ -362,7 +362,7 @@ public class CommunityCabanaFollowingFragment extends BaseAbsFragment<CommunityC
     public void setFavResult(boolean isSuccess, boolean isFav, String msg, int postion) {
         canFav = true;
         if (isSuccess) {
-            CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean communitySquareBean = (CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean) communityCabanaFollowingAdapter.getData().get(postion);
+            CommunityCabanaFollowingParentBean.CommunityCabanaFollowingBean communitySquareBean = communityCabanaFollowingAdapter.getData().get(postion);
             communitySquareBean.setCollected(isFav);
             if (isFav) {
                 communitySquareBean.setCollectNum(communitySquareBean.getCollectNum() + 1);

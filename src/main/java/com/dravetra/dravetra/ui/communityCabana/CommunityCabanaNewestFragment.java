@@ -296,7 +296,7 @@ public class CommunityCabanaNewestFragment extends BaseAbsFragment<CommunityComm
                             return;
                         }
 
-                        CommunityCabanaParentBean.CommunityCabanaBean bean = (CommunityCabanaParentBean.CommunityCabanaBean) communityCommonAdapter.getData().get(i);
+                        CommunityCabanaParentBean.CommunityCabanaBean bean = communityCommonAdapter.getData().get(i);
                         try {
                             // isOver marks an impression as already sent, so each bean is reported
                             // at most once however often it scrolls past.

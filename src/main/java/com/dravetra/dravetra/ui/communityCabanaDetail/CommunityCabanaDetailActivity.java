@@ -268,7 +268,7 @@ public class CommunityCabanaDetailActivity extends BaseAbsActivity<CommunityCaba
                 int position = holder.getLayoutPosition() - communityCommonAdapter.getHeaderLayoutCount();
                 if (position >= 0 && position < communityCommonAdapter.getData().size()) {
                     try {
-                        CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = (CommunityCabanaParentBean.CommunityCabanaBean) communityCommonAdapter.getData().get(position);
+                        CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = communityCommonAdapter.getData().get(position);
                         // isOver marks an item as already reported, so each item sends one
                         // promotion impression per data load, however often it scrolls back into
                         // view. Slot numbers are 1-based: the first item reports "1".
@@ -886,7 +886,7 @@ public class CommunityCabanaDetailActivity extends BaseAbsActivity<CommunityCaba
             } else {
                 // Any other pos indexes the recommendation list. The count is floored at zero, and
                 // payload "0" redraws only the like part of the row.
-                CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = (CommunityCabanaParentBean.CommunityCabanaBean) communityCommonAdapter.getData().get(pos);
+                CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = communityCommonAdapter.getData().get(pos);
                 communityChangeEvent(0, communityCabanaBean.getType(), communityCabanaBean.getId(), isLike);
                 if (isLike) {
                     communityCabanaBean.setLikeNum(communityCabanaBean.getLikeNum() + 1);

@@ -155,7 +155,7 @@ public class CommunityFollowingUserFragment extends BaseAbsFragment<CommunityFol
     public void setFollowResult(boolean isSuccess, boolean isFollow,int position, String msg,int code) {
         canClick = true;
         if (isSuccess){
-            CommunityUserParentBean.CommunityUserBean mCommunityUserBean = (CommunityUserParentBean.CommunityUserBean) communityFollowingUserListAdapter.getData().get(position);
+            CommunityUserParentBean.CommunityUserBean mCommunityUserBean = communityFollowingUserListAdapter.getData().get(position);
             // Other subscribers are told about the change first. Then the bean at this position is
             // updated and its row redrawn.
             communityChangeEvent(2,1,mCommunityUserBean.getUserId(),isFollow);

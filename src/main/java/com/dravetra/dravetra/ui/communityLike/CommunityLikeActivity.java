@@ -246,7 +246,7 @@ public class CommunityLikeActivity extends BaseAbsActivity<CommunityLikePresente
         if (isSuccess) {
             // position is the index captured when the request was sent. If rows moved meanwhile,
             // it may point at a different post.
-            CommunityCabanaBean bean = (CommunityCabanaBean) communityCommonAdapter.getData().get(position);
+            CommunityCabanaBean bean = communityCommonAdapter.getData().get(position);
             communityChangeEvent(0, bean.getType(), bean.getId(), isLike);
             // canRemove is 1 only from the remove dialog. The row is dropped after a successful
             // unlike, except vote posts, which stay.

@@ -262,7 +262,7 @@ public class CommunityMessageActivity extends BaseAbsActivity<CommunityMessagePr
         // Reset whether or not the request succeeded, so the button works again after a failure.
         canClick = true;
         if (success) {
-            CommunityMessageParentBean.CommunityMessageBean communityMessageBean = (CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(position);
+            CommunityMessageParentBean.CommunityMessageBean communityMessageBean = communityMessageAdapter.getData().get(position);
             // tempShow is set along with followed so the adapter keeps the button visible as
             // "Following" instead of hiding it.
             communityMessageBean.setTempShow(addFollow);
@@ -279,8 +279,8 @@ public class CommunityMessageActivity extends BaseAbsActivity<CommunityMessagePr
         if (success) {
             // Only unread rows are changed and notified one by one, so read rows are not rebound.
             for (int i = 0; i < communityMessageAdapter.getData().size(); i++) {
-                if (!((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).isReaded()) {
-                    ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setReaded(true);
+                if (!communityMessageAdapter.getData().get(i).isReaded()) {
+                    communityMessageAdapter.getData().get(i).setReaded(true);
                     communityMessageAdapter.notifyItemChanged(i);
                 }
             }
@@ -372,16 +372,16 @@ public class CommunityMessageActivity extends BaseAbsActivity<CommunityMessagePr
                 continue;
             }
 
-            if (!TextUtils.isEmpty(((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getArticleId()) && ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getArticleId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 1) {
-                ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setDelete(true);
+            if (!TextUtils.isEmpty(communityMessageAdapter.getData().get(i).getArticleId()) && communityMessageAdapter.getData().get(i).getArticleId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 1) {
+                communityMessageAdapter.getData().get(i).setDelete(true);
                 return;
             }
-            if (!TextUtils.isEmpty(((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getMomentId()) && ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getMomentId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 2) {
-                ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setDelete(true);
+            if (!TextUtils.isEmpty(communityMessageAdapter.getData().get(i).getMomentId()) && communityMessageAdapter.getData().get(i).getMomentId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 2) {
+                communityMessageAdapter.getData().get(i).setDelete(true);
                 return;
             }
-            if (!TextUtils.isEmpty(((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getVoteId()) && ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getVoteId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 3) {
-                ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setDelete(true);
+            if (!TextUtils.isEmpty(communityMessageAdapter.getData().get(i).getVoteId()) && communityMessageAdapter.getData().get(i).getVoteId().equals(communityFavesDeleteEvent.getId()) && communityFavesDeleteEvent.getType() == 3) {
+                communityMessageAdapter.getData().get(i).setDelete(true);
                 return;
             }
         }
@@ -402,9 +402,9 @@ public class CommunityMessageActivity extends BaseAbsActivity<CommunityMessagePr
 
         for (int i = 0; i < communityMessageAdapter.getData().size(); i++) {
 
-            if (((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getType() == 1 && ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).getUserId().equals(communityFollowEvent.getId())) {
-                ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setTempShow(communityFollowEvent.isFollow());
-                ((CommunityMessageParentBean.CommunityMessageBean) communityMessageAdapter.getData().get(i)).setFollowed(communityFollowEvent.isFollow());
+            if (communityMessageAdapter.getData().get(i).getType() == 1 && communityMessageAdapter.getData().get(i).getUserId().equals(communityFollowEvent.getId())) {
+                communityMessageAdapter.getData().get(i).setTempShow(communityFollowEvent.isFollow());
+                communityMessageAdapter.getData().get(i).setFollowed(communityFollowEvent.isFollow());
                 communityMessageAdapter.notifyItemChanged(i);
                 return;
             }

@@ -99,7 +99,7 @@ public class CommunityTopicActivity extends BaseAbsActivity<CommunityTopicPresen
                 int size = holder.getLayoutPosition() - communityTopicListAdapter.getHeaderLayoutCount();
                 if (size >= 0 && size < communityTopicListAdapter.getData().size()) {
                     try {
-                        CommunityTopicParentBean.CommunityTopicBean communityTopicBean = (CommunityTopicParentBean.CommunityTopicBean) communityTopicListAdapter.getData().get(size);
+                        CommunityTopicParentBean.CommunityTopicBean communityTopicBean = communityTopicListAdapter.getData().get(size);
                         // isOver marks topics already reported, so scrolling back does not report
                         // them again. The position sent is 1-based, e.g. index 0 sends "1".
                         if (!communityTopicBean.isOver()) {
@@ -281,7 +281,7 @@ public class CommunityTopicActivity extends BaseAbsActivity<CommunityTopicPresen
         if (success) {
             // position is the index captured when the request was sent. setData replaces the row
             // and notifies the change.
-            CommunityTopicParentBean.CommunityTopicBean data = (CommunityTopicParentBean.CommunityTopicBean) communityTopicListAdapter.getData().get(position);
+            CommunityTopicParentBean.CommunityTopicBean data = communityTopicListAdapter.getData().get(position);
             data.setFollowed(isFollow);
             communityTopicListAdapter.setData(position, data);
         } else {

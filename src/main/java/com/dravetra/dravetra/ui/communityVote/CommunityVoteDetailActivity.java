@@ -660,7 +660,7 @@ public class CommunityVoteDetailActivity extends BaseAbsActivity<CommunityVotePr
             }else {
                 // The item is looked up by position when the answer arrives. The recommendation
                 // list must not be replaced in between, or another row is updated.
-                CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = (CommunityCabanaParentBean.CommunityCabanaBean)communityCommonAdapter.getData().get(type);
+                CommunityCabanaParentBean.CommunityCabanaBean communityCabanaBean = communityCommonAdapter.getData().get(type);
                 communityChangeEvent(0, communityCabanaBean.getType(),communityCabanaBean.getId(),isLike);
                 if(isLike){
                     communityCabanaBean.setLikeNum(communityCabanaBean.getLikeNum() + 1);

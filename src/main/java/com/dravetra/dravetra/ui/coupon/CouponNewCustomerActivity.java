@@ -889,9 +889,9 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // Video players in the list use the Exo player manager and cache. These settings are set
         // before the adapter is built in initView.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
-        CacheFactory.b(ExoPlayerCacheManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         GSYVideoType.setRenderType(0);
-        GSYVideoManager.r().n(true);
+        GSYVideoManager.instance().setNeedMute(true);
         calculatorHelper = new CollectionScrollCalculatorHelper();
         needAnim = mPresenter.getCachedAccount();
 

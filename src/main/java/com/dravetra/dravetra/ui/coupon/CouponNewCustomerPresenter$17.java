@@ -14,9 +14,9 @@ class CouponNewCustomerPresenter$17 extends ResponseListener<BaseBean_New<QueryA
 	@Override
 	protected void onResponse(BaseBean_New<QueryAttendRespDto> result) {
 		if (result.isSuccess() && result.getData() != null) {
-			((CouponNewCustomerContract.View) presenter.mView).attendsStateV2Result(((QueryAttendRespDto) result.getData()).getActivityInfos());
+			presenter.mView.attendsStateV2Result(result.getData().getActivityInfos());
 		} else {
-			((CouponNewCustomerContract.View) presenter.mView).attendsStateV2Result(null);
+			presenter.mView.attendsStateV2Result(null);
 		}
 
 	}
@@ -25,7 +25,7 @@ class CouponNewCustomerPresenter$17 extends ResponseListener<BaseBean_New<QueryA
 	public void onError(Throwable e) {
 		// Default error handling runs before the view gets null.
 		super.onError(e);
-		((CouponNewCustomerContract.View) presenter.mView).attendsStateV2Result(null);
+		presenter.mView.attendsStateV2Result(null);
 	}
 
 	protected CouponNewCustomerPresenter$17() {

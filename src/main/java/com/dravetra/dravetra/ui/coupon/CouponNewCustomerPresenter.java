@@ -655,7 +655,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
 
                 if (result.isSuccess()) {
                     // Success with null data still passes null to the view.
-                    mView.queryUserNewsLetterResult((UserNewsLetterBean) result.getData(), popupBean);
+                    mView.queryUserNewsLetterResult(result.getData(), popupBean);
                 } else {
                     mView.queryUserNewsLetterResult(null, popupBean);
                 }

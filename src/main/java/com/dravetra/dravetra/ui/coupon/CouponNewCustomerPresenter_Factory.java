@@ -26,7 +26,7 @@ public final class CouponNewCustomerPresenter_Factory implements Factory<CouponN
 	public CouponNewCustomerPresenter get() {
 		// Each get() returns a new presenter, not a shared one.
 		CouponNewCustomerPresenter instance = createPresenter();
-		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager)this.dataManagerProvider.get());
+		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, this.dataManagerProvider.get());
 		return instance;
 	}
 }

@@ -24,6 +24,6 @@ public final class CouponNewCustomerPresenter_MembersInjector implements Members
 
 	@Override
 	public void injectMembers(CouponNewCustomerPresenter instance) {
-		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager)this.dataManagerProvider.get());
+		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, this.dataManagerProvider.get());
 	}
 }

@@ -113,8 +113,8 @@ public class CouponSelfActivity extends BaseAbsActivity<CouponSelfPresenter> imp
             tvPointActivityDesc.setText(pointsActivityBean.getActivityDesc());
             // The amount is set only when "pointsAmount" exists and has a non-empty display price.
             // Otherwise the layout's text stays.
-            if (pointsActivityBean.getMultiPrices() != null && pointsActivityBean.getMultiPrices().get("pointsAmount") != null && !TextUtils.isEmpty(((MultiPricesBean) pointsActivityBean.getMultiPrices().get("pointsAmount")).getShowPriceWithCur())) {
-                tvCouponPointAmount.setText("-" + ((MultiPricesBean) pointsActivityBean.getMultiPrices().get("pointsAmount")).getShowPriceWithCur());
+            if (pointsActivityBean.getMultiPrices() != null && pointsActivityBean.getMultiPrices().get("pointsAmount") != null && !TextUtils.isEmpty(pointsActivityBean.getMultiPrices().get("pointsAmount").getShowPriceWithCur())) {
+                tvCouponPointAmount.setText("-" + pointsActivityBean.getMultiPrices().get("pointsAmount").getShowPriceWithCur());
             }
 
             String activityDesc = pointsActivityBean.getPointsDesc();

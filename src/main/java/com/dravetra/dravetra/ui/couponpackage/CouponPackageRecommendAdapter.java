@@ -50,7 +50,7 @@ public class CouponPackageRecommendAdapter extends FragmentStatePagerAdapter {
      */
     public View createTabView(int position, TabLayout.Tab tab) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.item_coupon_package_recommend_tab, null);
-        View viewDivide = (View) tabView.findViewById(R.id.view_divide);
+        View viewDivide = tabView.findViewById(R.id.view_divide);
         // Only the first tab shows the divider.
         viewDivide.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         TextView tvTitle = (TextView) tabView.findViewById(R.id.tv_title);

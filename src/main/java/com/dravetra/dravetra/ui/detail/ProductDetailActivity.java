@@ -461,7 +461,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
             }
         }
 
-        ((ProductDetailPresenter) mPresenter).getShopifyIds(mPresenter.readUserToken(), skuList, productDetailBean);
+        mPresenter.getShopifyIds(mPresenter.readUserToken(), skuList, productDetailBean);
         // Rendering waits for the subscribe-info response. setSubscribeInfo receives this same
         // bean and drives the rest of the page. The Shopify id request runs alongside and only
         // feeds analytics.
@@ -507,7 +507,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
         cancelDialogLoading();
         // position comes from the adapter click, so it must still be valid for the adapter when
         // the response arrives.
-        CommentNewBean commentNewBean = (CommentNewBean) adapter.getData().get(position);
+        CommentNewBean commentNewBean = adapter.getData().get(position);
         commentNewBean.setCanClick(true);
         if (isSuccess) {
             if (isSupport) {
@@ -1424,7 +1424,7 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
                 if (position < 0) {
                     return;
                 }
-                ProductDetailBean.RecommendProductsBean  bean = (ProductDetailBean.RecommendProductsBean) recommendProductsListAdapter.getItem(position);
+                ProductDetailBean.RecommendProductsBean  bean = recommendProductsListAdapter.getItem(position);
                 if (bean != null && !bean.isOver())
                 try {
                     setGAProductShow(bean.getId_product(),bean.getName(),"category",

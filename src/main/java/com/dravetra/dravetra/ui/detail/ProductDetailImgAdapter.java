@@ -45,7 +45,7 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
                     holder.getView(R.id.iv_image).getLayoutParams();
             // Width is the full screen width when fullWidth is set, otherwise the content width.
-            params.width = (int) (fullWidth ? DensityUtil.getScreenWidth(mContext) : DensityUtil.getContentWidth(mContext));
+            params.width = fullWidth ? DensityUtil.getScreenWidth(mContext) : DensityUtil.getContentWidth(mContext);
             holder.getView(R.id.iv_image).setLayoutParams(params);
             holder.setGone(R.id.video_player, false);
             holder.setGone(R.id.iv_voice, false);
@@ -63,7 +63,7 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
             ProductDetailGSYVideoPlayer videoPlayer = holder.getView(R.id.video_player);
             FrameLayout.LayoutParams videoParams = (FrameLayout.LayoutParams)
                     videoPlayer.getLayoutParams();
-            videoParams.width = (int) (fullWidth ? DensityUtil.getScreenWidth(mContext) : DensityUtil.getContentWidth(mContext));
+            videoParams.width = fullWidth ? DensityUtil.getScreenWidth(mContext) : DensityUtil.getContentWidth(mContext);
             videoPlayer.setLayoutParams(videoParams);
 
             // A new thumbnail view is built on every bind, so a recycled player never shows the
@@ -126,16 +126,16 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
             // completion to it.
             videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void w(String url, Object... objects) {
-                    super.w(url, objects);
+                public void onClickStop(String url, Object... objects) {
+                    super.onClickStop(url, objects);
                     if (onPlayListener != null) {
                         onPlayListener.onPositionUpdate(videoPlayer.getCurrentPositionWhenPlaying());
                     }
                 }
 
                 @Override
-                public void m(String url, Object... objects) {
-                    super.m(url, objects);
+                public void onClickStartIcon(String url, Object... objects) {
+                    super.onClickStartIcon(url, objects);
                     if (onPlayListener != null) {
                         onPlayListener.play();
                         onPlayListener.onPositionUpdate(videoPlayer.getCurrentPositionWhenPlaying());
@@ -143,16 +143,16 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
                 }
 
                 @Override
-                public void H(String url, Object... objects) {
-                    super.H(url, objects);
+                public void onClickResume(String url, Object... objects) {
+                    super.onClickResume(url, objects);
                     if (onPlayListener != null) {
                         onPlayListener.onPositionUpdate(videoPlayer.getCurrentPositionWhenPlaying());
                     }
                 }
 
                 @Override
-                public void j(String url, Object... objects) {
-                    super.j(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                     // Mute lives on the shared GSYVideoManager, so this item's voice setting is
                     // applied again here. A voice of 0 means muted.
                     if (item.getVoice() == 0) {
@@ -166,8 +166,8 @@ public class ProductDetailImgAdapter extends BaseQuickAdapter<ProductVideoImgBea
                 }
 
                 @Override
-                public void c(String url, Object... objects) {
-                    super.c(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     if (onPlayListener != null) {
                         // Reports the current position if it is above 0, otherwise the duration.
                         // For example, position 0 and duration 15000 reports 15000.

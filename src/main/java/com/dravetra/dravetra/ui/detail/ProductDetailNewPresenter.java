@@ -105,7 +105,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingOne() {
+    public String getStyleWithAbVariant() {
         return mDataManager.getStyleWithAbVariant();
     }
 
@@ -148,11 +148,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingTwo() {
+    public String getPdpRecommendAbId() {
         return mDataManager.getPdpRecommendAbId();
     }
 
-    public String readSavedSettingThree() {
+    public String getPromotionType() {
         return mDataManager.getPromotionType();
     }
 
@@ -190,7 +190,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingFour() {
+    public String getRecommendAbTest() {
         return mDataManager.getRecommendAbTest();
     }
 
@@ -205,11 +205,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingFive() {
+    public String getPdpRecommendParamThree() {
         return mDataManager.getPdpRecommendParamThree();
     }
 
-    public String readSavedSettingSix() {
+    public String getPdpRecommendParamTwo() {
         return mDataManager.getPdpRecommendParamTwo();
     }
 
@@ -231,7 +231,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingSeven() {
+    public String getPdpRecommendParamOne() {
         return mDataManager.getPdpRecommendParamOne();
     }
 
@@ -288,7 +288,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingEight() {
+    public String getPdpRecommendAbSiteIds() {
         return mDataManager.getPdpRecommendAbSiteIds();
     }
 
@@ -307,7 +307,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingNine() {
+    public String getPdpRecommendAbVariantId() {
         return mDataManager.getPdpRecommendAbVariantId();
     }
 
@@ -330,7 +330,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingTen() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
@@ -352,7 +352,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingEleven() {
+    public String getSubscribeSiteIds() {
         return mDataManager.getSubscribeSiteIds();
     }
 
@@ -381,7 +381,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingTwelve() {
+    public String getUserCartId() {
         return mDataManager.readUserCartId();
     }
 
@@ -401,10 +401,6 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                 mView.queryBySkcsResult(null);
             }
         });
-    }
-
-    public String readSavedSettingThirteen() {
-        return mDataManager.readUserToken();
     }
 
     public void loadCouponList(String skc) {
@@ -431,7 +427,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingFourteen() {
+    public String getBranchValue() {
         return mDataManager.getBranchValue();
     }
 
@@ -467,7 +463,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingFifteen() {
+    public String getPdpSkc() {
         return mDataManager.getPdpSkc();
     }
 
@@ -495,8 +491,8 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
                     // A response counts only if it succeeded, carries data, reports isCanPopup and
                     // has a detail. Every other response is dropped here.
                     if (baseBean.isSuccess() && baseBean.getData() != null) {
-                        if (((AutoPopupWindowQueryBean) baseBean.getData()).isCanPopup() && ((AutoPopupWindowQueryBean) baseBean.getData()).getDetail() != null) {
-                            popupWindowQueryBeans.add((AutoPopupWindowQueryBean) baseBean.getData());
+                        if (baseBean.getData().isCanPopup() && baseBean.getData().getDetail() != null) {
+                            popupWindowQueryBeans.add(baseBean.getData());
                         }
                     }
                 }
@@ -554,7 +550,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingSixteen() {
+    public String getActivitySwitchJson() {
         return mDataManager.getActivitySwitchJson();
     }
 
@@ -585,7 +581,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public boolean readSavedFlagThree() {
+    public boolean isWindowShown() {
         return mDataManager.isWindowShown();
     }
 
@@ -607,19 +603,19 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public long readSavedLongOne() {
+    public long getSkcActivityPopupTime() {
         return mDataManager.getSkcActivityPopupTime();
     }
 
-    public long readSavedLongTwo() {
+    public long getReviewPromptTime() {
         return mDataManager.getReviewPromptTime();
     }
 
-    public boolean readSavedFlagOne() {
+    public boolean isReviewPrompted() {
         return mDataManager.isReviewPrompted();
     }
 
-    public boolean readSavedFlagTwo() {
+    public boolean isReviewDone() {
         return mDataManager.isReviewDone();
     }
 
@@ -847,7 +843,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void saveLongSettingTwo(long value) {
+    public void saveSubscribePopupTime(long value) {
         mDataManager.saveSubscribePopupTime(value);
     }
 
@@ -997,7 +993,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public int readSavedIntOne() {
+    public int getBagQuantity() {
         return mDataManager.readBagQuantity();
     }
 
@@ -1209,7 +1205,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public boolean readSavedFlagFour() {
+    public boolean isCouponIconShown() {
         return mDataManager.isCouponIconShown();
     }
 
@@ -1245,11 +1241,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public long readSavedLongThree() {
+    public long getNewCustomerCouponTime() {
         return mDataManager.getNewCustomerCouponTime();
     }
 
-    public long readSavedLongFour() {
+    public long getSubscribePopupTime() {
         return mDataManager.getSubscribePopupTime();
     }
 
@@ -1331,11 +1327,11 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void saveSettingFour(String value) {
+    public void saveGuestCouponUser(String value) {
         mDataManager.saveGuestCouponUser(value);
     }
 
-    public void saveSettingFive(String value) {
+    public void saveNewCustomerCouponUser(String value) {
         mDataManager.saveNewCustomerCouponUser(value);
     }
 
@@ -1343,7 +1339,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         mDataManager.saveCouponIconShown(flag);
     }
 
-    public void saveLongSettingThree(long value) {
+    public void saveReviewPromptTime(long value) {
         mDataManager.saveReviewPromptTime(value);
     }
 
@@ -1415,75 +1411,71 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public String readSavedSettingSeventeen() {
+    public String getAb114Variant() {
         return mDataManager.getAb114Variant();
     }
 
-    public String readSavedSettingEighteen() {
+    public String getYouMayAlsoLikeAbVariant() {
         return mDataManager.getYouMayAlsoLikeAbVariant();
     }
 
-    public String readSavedSettingNineteen() {
+    public String getAtt() {
         return mDataManager.getAtt();
     }
 
-    public String readSavedSettingTwenty() {
+    public String getCurrencyCode() {
         return mDataManager.getCurrencyCode();
     }
 
-    public String readSavedSettingTwentyOne() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String readSavedSettingTwentyTwo() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String readSavedSettingTwentyThree() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String readSavedSettingTwentyFour() {
+    public String getGbraid() {
         return mDataManager.getGbraid();
     }
 
-    public String readSavedSettingTwentyFive() {
+    public String getGclid() {
         return mDataManager.getGclid();
     }
 
-    public String readSavedSettingTwentySix() {
+    public String getPixelId() {
         return mDataManager.getPixelId();
     }
 
-    public String readSavedSettingTwentySeven() {
+    public String getWbraid() {
         return mDataManager.getWbraid();
     }
 
-    public String readSavedSettingTwentyEight() {
+    public String getUserId() {
         return mDataManager.getUserId();
     }
 
-    public String readSavedSettingTwentyNine() {
-        return mDataManager.getUserId();
-    }
-
-    public String readSavedSettingThirty() {
+    public String getBuyItWithAbSiteIds() {
         return mDataManager.getBuyItWithAbSiteIds();
     }
 
-    public String readSavedSettingThirtyOne() {
+    public String getBuyItWithAbVariant() {
         return mDataManager.getBuyItWithAbVariant();
     }
 
-    public void saveFlagThree(boolean flag) {
+    public void saveReviewPrompted(boolean flag) {
         mDataManager.saveReviewPrompted(flag);
     }
 
-    public void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue) {
-        // Writes two flags and one long value in a single call.
-        mDataManager.saveReviewPrompted(flagOne);
-        mDataManager.saveReviewDone(flagTwo);
-        mDataManager.saveReviewPromptTime(longValue);
+    public void saveReviewPromptState(boolean prompted, boolean done, long promptTime) {
+        // Writes the review prompt's two flags and its time in a single call.
+        mDataManager.saveReviewPrompted(prompted);
+        mDataManager.saveReviewDone(done);
+        mDataManager.saveReviewPromptTime(promptTime);
     }
 
     public void submitQuietly(String type, String data, List attendsList) {
@@ -1497,8 +1489,8 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         });
     }
 
-    public void saveLongSetting(long longValue) {
-        mDataManager.saveSkcActivityPopupTime(longValue);
+    public void saveSkcActivityPopupTime(long time) {
+        mDataManager.saveSkcActivityPopupTime(time);
     }
 
     public void saveUserTypeSetting(String value) {

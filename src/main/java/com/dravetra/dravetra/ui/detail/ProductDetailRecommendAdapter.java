@@ -177,8 +177,8 @@ public class ProductDetailRecommendAdapter extends BaseQuickAdapter<CommodityRec
             holder.setGone(R.id.ll_discount, false);
             holder.setTextColor(R.id.now, context.getResources().getColor(R.color.colorC6382D));
             if(bean.getPriceDetail().getPreSaleActivity().getMultiPrices() != null && bean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice") != null){
-                holder.setText(R.id.now, ((MultiPricesBean) bean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice")).getShowPriceWithCur());
-                nowPriceTxt.setContentDescription(((MultiPricesBean) bean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice")).getShowPriceWithCur());
+                holder.setText(R.id.now, bean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice").getShowPriceWithCur());
+                nowPriceTxt.setContentDescription(bean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice").getShowPriceWithCur());
             }
             holder.setGone(R.id.old, false);
         }

@@ -130,7 +130,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<ShopProductsAdapte
                                                    // SKC together with this row's position. It does
                                                    // nothing when the look has no products.
                                                    if (itemClickListener != null && look.getProducts() != null && !look.getProducts().isEmpty()) {
-                                                       itemClickListener.onLookImageClick(((ShopLookBean.ProductBean)(look.getProducts().get(0))).getSkcCode(), position);
+                                                       itemClickListener.onLookImageClick((look.getProducts().get(0)).getSkcCode(), position);
                                                    }
                                                }
                                            }

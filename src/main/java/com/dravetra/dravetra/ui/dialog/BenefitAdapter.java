@@ -40,7 +40,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(BenefitAdapter.Holder holder, int position) {
-        TopPopInfoBean.BenefitCouponCodeBean coupon = (TopPopInfoBean.BenefitCouponCodeBean) coupons.get(position);
+        TopPopInfoBean.BenefitCouponCodeBean coupon = coupons.get(position);
         // Stays 0 when there is no code, which leaves the description all of the remaining width.
         int nameWidth = 0;
         if (!TextUtils.isEmpty(coupon.getCouponCode())) {

@@ -520,7 +520,7 @@ public class IndexesDialog extends BaseDialogFragment {
                     for (int i = 0, size = countryGroups.size(); i < size; i++) {
                         if (((CountryGroupBean) countryGroups.get(i)).getCountryList() != null) {
                             for (int j = 0, size1 = ((CountryGroupBean) countryGroups.get(i)).getCountryList().size(); j < size1; j++) {
-                                CountryBean countryBean = (CountryBean) ((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j);
+                                CountryBean countryBean = ((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j);
                                 if (TextUtils.isEmpty(phoneCountryId)) {
                                     if (!TextUtils.isEmpty(selectId) && !TextUtils.isEmpty(countryBean.getAreaCode()) && TextUtils.equals(selectId.replace("+", ""), countryBean.getAreaCode().replace("+", ""))) {
                                         countryName = countryBean.getName();

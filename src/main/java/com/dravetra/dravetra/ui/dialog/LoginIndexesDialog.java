@@ -409,7 +409,7 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                 for (int i = 0; i < countryGroups.size(); i++) {
                    if(((CountryGroupBean)countryGroups.get(i)).getCountryList() != null){
                        for (int j = 0; j < ((CountryGroupBean)countryGroups.get(i)).getCountryList().size(); j++) {
-                           CountryBean c = (CountryBean) ((CountryGroupBean)countryGroups.get(i)).getCountryList().get(j);
+                           CountryBean c = ((CountryGroupBean)countryGroups.get(i)).getCountryList().get(j);
                            if(TextUtils.isEmpty(phoneCountryId)){
                                if (!TextUtils.isEmpty(selectId) && !TextUtils.isEmpty(c.getAreaCode())) {
                                    if (TextUtils.equals(selectId.replace("+",""), c.getAreaCode().replace("+",""))){
@@ -557,14 +557,14 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                             List<CountryBean> children = new ArrayList<>();
                             if(((CountryGroupBean) countryGroups.get(i)).getCountryList() != null) {
                                 for (int j = 0; j < ((CountryGroupBean) countryGroups.get(i)).getCountryList().size(); j++) {
-                                    String childrenName = ((CountryBean) ((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j)).getName().toLowerCase();
+                                    String childrenName = ((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j).getName().toLowerCase();
                                     // The unlettered common group is skipped so that a country
                                     // listed there and in its letter group shows up only once in
                                     // the results. Matching is a case-insensitive substring test
                                     // on the name.
                                     if (childrenName.contains(content.toLowerCase())
                                             && !((CountryGroupBean) countryGroups.get(i)).getLetterName().equals("")) {
-                                        children.add((CountryBean) ((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j));
+                                        children.add(((CountryGroupBean) countryGroups.get(i)).getCountryList().get(j));
                                         isAdd = true;
                                     }
                                 }
@@ -594,9 +594,9 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                             List<StateBean> children = new ArrayList<>();
                             if(((StateGroupBean) stateGroups.get(i)).getStateList() != null) {
                                 for (int j = 0; j < ((StateGroupBean) stateGroups.get(i)).getStateList().size(); j++) {
-                                    String childrenName = ((StateBean) ((StateGroupBean) stateGroups.get(i)).getStateList().get(j)).getName().toLowerCase();
+                                    String childrenName = ((StateGroupBean) stateGroups.get(i)).getStateList().get(j).getName().toLowerCase();
                                     if (childrenName.contains(content.toLowerCase())) {
-                                        children.add((StateBean) ((StateGroupBean) stateGroups.get(i)).getStateList().get(j));
+                                        children.add(((StateGroupBean) stateGroups.get(i)).getStateList().get(j));
                                         isAdd = true;
                                     }
                                 }
@@ -624,9 +624,9 @@ public class LoginIndexesDialog extends BaseDialogFragment {
                             List<CityBean> children = new ArrayList<>();
                             if(((CityGroupBean) cityGroups.get(i)).getCityList() != null) {
                                 for (int j = 0; j < ((CityGroupBean) cityGroups.get(i)).getCityList().size(); j++) {
-                                    String childrenName = ((CityBean) ((CityGroupBean) cityGroups.get(i)).getCityList().get(j)).getName().toLowerCase();
+                                    String childrenName = ((CityGroupBean) cityGroups.get(i)).getCityList().get(j).getName().toLowerCase();
                                     if (childrenName.contains(content.toLowerCase())) {
-                                        children.add((CityBean) ((CityGroupBean) cityGroups.get(i)).getCityList().get(j));
+                                        children.add(((CityGroupBean) cityGroups.get(i)).getCityList().get(j));
                                         isAdd = true;
                                     }
                                 }

@@ -241,8 +241,8 @@ public class SiteCountryDialog extends BaseDialogFragment {
                         List<CountryInfoResponse> contents = new ArrayList<>();
                         if (((CountryInfoGroupBean) countryGroups.get(i)).getCountryList() != null) {
                             for (int u = 0; u < ((CountryInfoGroupBean) countryGroups.get(i)).getCountryList().size(); u++) {
-                                if (((CountryInfoResponse) ((CountryInfoGroupBean) countryGroups.get(i)).getCountryList().get(u)).getCountry().toLowerCase().startsWith(searchText.toLowerCase())) {
-                                    contents.add((CountryInfoResponse) ((CountryInfoGroupBean) countryGroups.get(i)).getCountryList().get(u));
+                                if (((CountryInfoGroupBean) countryGroups.get(i)).getCountryList().get(u).getCountry().toLowerCase().startsWith(searchText.toLowerCase())) {
+                                    contents.add(((CountryInfoGroupBean) countryGroups.get(i)).getCountryList().get(u));
                                 }
                             }
                         }

@@ -186,7 +186,7 @@ public class TabChangeDialog extends BaseDialogFragment {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Runs in onStart, when the window exists. The width is the screen width in pixels,
             // e.g. 1080 on a 1080-pixel-wide display, and the height fills the parent.
-            dialog.getWindow().setLayout((int) (dm.widthPixels), ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setLayout(dm.widthPixels, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

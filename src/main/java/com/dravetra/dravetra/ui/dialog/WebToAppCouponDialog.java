@@ -111,7 +111,7 @@ public class WebToAppCouponDialog extends BaseDialogFragment {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is the screen width in pixels, e.g. 1080 on a 1080-pixel-wide display, and the
             // height fills the parent.
-            dialog.getWindow().setLayout((int) (dm.widthPixels), ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setLayout(dm.widthPixels, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

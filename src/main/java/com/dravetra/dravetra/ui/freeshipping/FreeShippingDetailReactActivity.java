@@ -398,7 +398,7 @@ public class FreeShippingDetailReactActivity extends BaseAsyncReactActivity<Free
         boolean found = false;
         Iterator<ResolveInfo> iter = lract.iterator();
         while (iter.hasNext()) {
-            ResolveInfo ri = (ResolveInfo) iter.next();
+            ResolveInfo ri = iter.next();
             if (ri.activityInfo.packageName.toLowerCase().startsWith(packageFilter)) {
                 itIn.setPackage(ri.activityInfo.packageName);
                 found = true;

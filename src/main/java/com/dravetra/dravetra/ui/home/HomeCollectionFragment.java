@@ -237,7 +237,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 super.onViewAttachedToWindow(holder);
                 // Same bounds check, so a chip reattached after the list changed does not index
                 // past the end.
-                int position = (int) holder.getLayoutPosition();
+                int position = holder.getLayoutPosition();
                 // 判断 position 的有效性
                 if(position >= 0 && position < filterDialogList.size()){
 
@@ -291,7 +291,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                int position = (int) holder.getLayoutPosition();
+                int position = holder.getLayoutPosition();
                 // 判断 position 的有效性
                 if(position >= 0 && position < adapter.getData().size()) {
                     CollectionSpuBean spuBean =  adapter.getItem(position);

@@ -165,8 +165,8 @@ public class ProductHotMediaAdapter extends RecyclerView.Adapter<ProductHotMedia
                 // re-apply the current mute state
                 holder.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void j(String url, Object... objects) {
-                        super.j(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         if (soundEnabled) {
                             GSYVideoManager.instance().setNeedMute(true);
                             holder.ivVoice.setImageResource(R.drawable.ic_hot_media_no_voice);

@@ -90,15 +90,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // Attended only when the call succeeds and data is true. Null, false or an error
                 // give false, so the view always receives a result.
                 if (baseBean.isSuccess() && baseBean.getData() != null && (boolean) baseBean.getData()) {
-                    ((LoginContract.View)mView).attendCustomizeResult(true);
+                    mView.attendCustomizeResult(true);
                 } else {
-                    ((LoginContract.View)mView).attendCustomizeResult(false);
+                    mView.attendCustomizeResult(false);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View)mView).attendCustomizeResult(false);
+                mView.attendCustomizeResult(false);
             }
         });
     }
@@ -115,9 +115,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // The server message is forwarded only when the email is reported registered;
                 // otherwise it is "".
                 if (baseBean.isSuccess() && baseBean.getData() != null && ((CheckEmailResponse)baseBean.getData()).isResultFlag()) {
-                    ((LoginContract.View)mView).setEmailCheckResult(true, ((CheckEmailResponse)baseBean.getData()).getResultMsg());
+                    mView.setEmailCheckResult(true, ((CheckEmailResponse)baseBean.getData()).getResultMsg());
                 } else {
-                    ((LoginContract.View)mView).setEmailCheckResult(false, "");
+                    mView.setEmailCheckResult(false, "");
                 }
             }
         });
@@ -160,9 +160,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         mDataManager.saveNickName(loginResponse.getNickname());
                         mDataManager.saveUserPhoto(loginResponse.getPhoto());
 
-                        ((LoginContract.View)mView).loginSuccess(loginResponse, oldcartId, loginResponse.getCartId());
+                        mView.loginSuccess(loginResponse, oldcartId, loginResponse.getCartId());
                     } else {
-                        ((LoginContract.View)mView).loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
+                        mView.loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
                     }
                 }
             });
@@ -207,18 +207,18 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         // "fblogin" selects Facebook; any other type, null included, is reported
                         // as Google.
                         if (TextUtils.equals(type, "fblogin")) {
-                            ((LoginContract.View) mView).GGSuccess("Facebook", loginResponse);
+                            mView.GGSuccess("Facebook", loginResponse);
                         } else {
-                            ((LoginContract.View) mView).GGSuccess("Google", loginResponse);
+                            mView.GGSuccess("Google", loginResponse);
                         }
                     } else {
                         // On failure GGFail runs first, then onFailure with the server message.
                         if (TextUtils.equals(type, "fblogin")) {
-                            ((LoginContract.View) mView).GGFail("Facebook");
+                            mView.GGFail("Facebook");
                         } else {
-                            ((LoginContract.View) mView).GGFail("Google");
+                            mView.GGFail("Google");
                         }
-                        ((LoginContract.View) mView).onFailure(baseBean.getRetInfo());
+                        mView.onFailure(baseBean.getRetInfo());
                     }
                 }
             });
@@ -261,9 +261,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         mDataManager.saveNickName(signUpResponse.getNickname());
                         mDataManager.saveUserPhoto(signUpResponse.getPhoto());
 
-                        ((LoginContract.View)mView).signUpSuccess(oldcartId, signUpResponse);
+                        mView.signUpSuccess(oldcartId, signUpResponse);
                     } else {
-                        ((LoginContract.View)mView).loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
+                        mView.loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
                     }
                 }
             });
@@ -285,7 +285,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    ((LoginContract.View)mView).setAddressCountry((List<CountryBean>)baseBean.getData());
+                    mView.setAddressCountry((List<CountryBean>)baseBean.getData());
                 } else {
                     // A server-side failure is routed through onError with the server message, so
                     // it is handled like a transport error.
@@ -306,15 +306,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // Any failure, server or transport, yields null, so the view always gets a
                 // callback.
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
-                    ((LoginContract.View)mView).getAppTopPopInfoResult(((TopPopInfoBean)baseBean.getData()).getIntegratedConfigDTO());
+                    mView.getAppTopPopInfoResult(((TopPopInfoBean)baseBean.getData()).getIntegratedConfigDTO());
                 } else {
-                    ((LoginContract.View)mView).getAppTopPopInfoResult(null);
+                    mView.getAppTopPopInfoResult(null);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View)mView).getAppTopPopInfoResult(null);
+                mView.getAppTopPopInfoResult(null);
             }
         });
     }
@@ -327,9 +327,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // cases, and the message is "" on success. There is no onError override, so
                 // transport errors get the listener's default handling.
                 if (baseBean.isSuccess() && baseBean.getData() != null && ((VerificationCodeBean)baseBean.getData()).getRemainingTime() != null) {
-                    ((LoginContract.View)mView).sendLoginVerificationCode(baseBean.getRetCode(), ((VerificationCodeBean)baseBean.getData()).getRemainingTime(), "", loginId);
+                    mView.sendLoginVerificationCode(baseBean.getRetCode(), ((VerificationCodeBean)baseBean.getData()).getRemainingTime(), "", loginId);
                 } else {
-                    ((LoginContract.View)mView).sendLoginVerificationCode(baseBean.getRetCode(), null, baseBean.getRetInfo(), loginId);
+                    mView.sendLoginVerificationCode(baseBean.getRetCode(), null, baseBean.getRetInfo(), loginId);
                 }
             }
         });
@@ -343,17 +343,17 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // list is not reused.
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
                     mDataManager.saveAddressValidateJson(new Gson().toJson(baseBean.getData()));
-                    ((LoginContract.View)mView).getListAddressValidateDetailResult((List<AddressValidateBean>)baseBean.getData());
+                    mView.getListAddressValidateDetailResult((List<AddressValidateBean>)baseBean.getData());
                 } else {
                     mDataManager.saveAddressValidateJson("");
-                    ((LoginContract.View)mView).getListAddressValidateDetailResult(null);
+                    mView.getListAddressValidateDetailResult(null);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mDataManager.saveAddressValidateJson("");
-                ((LoginContract.View)mView).getListAddressValidateDetailResult(null);
+                mView.getListAddressValidateDetailResult(null);
             }
         });
     }
@@ -365,16 +365,16 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // A success without remainingTime counts as failure and forwards the server
                 // message.
                 if (baseBean.isSuccess() && baseBean.getData() != null && ((VerificationCodeBean)baseBean.getData()).getRemainingTime() != null) {
-                    ((LoginContract.View)mView).sendLoginPhoneVerificationCode(((VerificationCodeBean)baseBean.getData()).getRemainingTime(), "", phoneNumber);
+                    mView.sendLoginPhoneVerificationCode(((VerificationCodeBean)baseBean.getData()).getRemainingTime(), "", phoneNumber);
                 } else {
-                    ((LoginContract.View)mView).sendLoginPhoneVerificationCode(null, baseBean.getRetInfo(), phoneNumber);
+                    mView.sendLoginPhoneVerificationCode(null, baseBean.getRetInfo(), phoneNumber);
                 }
             }
 
             // Transport errors report no time and an empty message.
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View)mView).sendLoginPhoneVerificationCode(null, "", phoneNumber);
+                mView.sendLoginPhoneVerificationCode(null, "", phoneNumber);
             }
         });
     }
@@ -411,13 +411,13 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             // are echoed back unchanged so each reply matches its request.
             @Override
             protected void onResponse(BaseBean_New baseBean) {
-                ((LoginContract.View)mView).setServerTimestamp(detail, ruleId, Long.parseLong(baseBean.getTimeStamp()));
+                mView.setServerTimestamp(detail, ruleId, Long.parseLong(baseBean.getTimeStamp()));
             }
 
             // Any error yields a null timestamp.
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View)mView).setServerTimestamp(detail, ruleId, null);
+                mView.setServerTimestamp(detail, ruleId, null);
             }
         });
     }
@@ -440,7 +440,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         mergeCartAndSignUp(signUpResponse.getAccessToken(), oldCartId, signUpResponse.getCartId(), signUpResponse);
                     }
                 } else {
-                    ((LoginContract.View)mView).loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
+                    mView.loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
                 }
             }
 
@@ -456,15 +456,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // as SocketTimeoutException. Only ServerException passes its own message, and
                 // everything else maps to fixed text. The leading 1 marks sign-up; login uses 0.
                 if (throwable instanceof HttpException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Http Exception", "signup");
+                    mView.loginFail(1, "", "Http Exception", "signup");
                 } else if (throwable instanceof java.net.ConnectException || throwable instanceof java.net.UnknownHostException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Connect Exception", "signup");
+                    mView.loginFail(1, "", "Connect Exception", "signup");
                 } else if (throwable instanceof InterruptedIOException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Interrupted Exception", "signup");
+                    mView.loginFail(1, "", "Interrupted Exception", "signup");
                 } else if (throwable instanceof ServerException) {
-                    ((LoginContract.View)mView).loginFail(1, "", throwable.getMessage(), "signup");
+                    mView.loginFail(1, "", throwable.getMessage(), "signup");
                 } else {
-                    ((LoginContract.View)mView).loginFail(1, "", "Failed to load", "signup");
+                    mView.loginFail(1, "", "Failed to load", "signup");
                 }
             }
         });
@@ -477,9 +477,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 // An empty list counts as failure and reaches setSiteFailed with the server
                 // message.
                 if (baseBean.isSuccess() && baseBean.getData() != null && !((ArrayList<CountryInfoResponse>)baseBean.getData()).isEmpty()) {
-                    ((LoginContract.View)mView).setSiteCountry((ArrayList<CountryInfoResponse>)baseBean.getData());
+                    mView.setSiteCountry((ArrayList<CountryInfoResponse>)baseBean.getData());
                 } else {
-                    ((LoginContract.View)mView).setSiteFailed(baseBean.getRetInfo());
+                    mView.setSiteFailed(baseBean.getRetInfo());
                 }
             }
         });
@@ -495,14 +495,14 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         // Any sceneFlag other than "1", including null or empty, shows the coupon
                         // info.
                         if(TextUtils.isEmpty(bean.getSceneFlag()) || !TextUtils.equals("1", bean.getSceneFlag())) {
-                            ((LoginContract.View)mView).setCouponInfo(true, bean.getActivityRuleInfo());
+                            mView.setCouponInfo(true, bean.getActivityRuleInfo());
                         } else {
                             // sceneFlag 为 "1" 时交给 v2 活动规则处理
-                            ((LoginContract.View)mView).setV2ActivityRule(bean.getSceneFlag());
+                            (mView).setV2ActivityRule(bean.getSceneFlag());
                         }
                     }
                 } else {
-                    ((LoginContract.View)mView).setCouponInfo(false, null);
+                    mView.setCouponInfo(false, null);
                 }
             }
         });
@@ -530,7 +530,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     // request later fails.
                     SPUtil.getInstance().put("userId", loginResponse.getUserId());
                 } else {
-                    ((LoginContract.View)mView).loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
+                    mView.loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
                 }
             }
 
@@ -543,15 +543,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 }
                 // Same mapping as sign-up, but with 0 and the "login" tag.
                 if (throwable instanceof HttpException) {
-                    ((LoginContract.View)mView).loginFail(0, "", "Http Exception", "login");
+                    mView.loginFail(0, "", "Http Exception", "login");
                 } else if (throwable instanceof java.net.ConnectException || throwable instanceof java.net.UnknownHostException) {
-                    ((LoginContract.View)mView).loginFail(0, "", "Connect Exception", "login");
+                    mView.loginFail(0, "", "Connect Exception", "login");
                 } else if (throwable instanceof InterruptedIOException) {
-                    ((LoginContract.View)mView).loginFail(0, "", "Interrupted Exception", "login");
+                    mView.loginFail(0, "", "Interrupted Exception", "login");
                 } else if (throwable instanceof ServerException) {
-                    ((LoginContract.View)mView).loginFail(0, "", throwable.getMessage(), "login");
+                    mView.loginFail(0, "", throwable.getMessage(), "login");
                 } else {
-                    ((LoginContract.View)mView).loginFail(0, "", "Failed to load", "login");
+                    mView.loginFail(0, "", "Failed to load", "login");
                 }
             }
         });
@@ -563,7 +563,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         addExecute(mDataManager.checkLogin(loginName), new ResponseListener<BaseBean_New<LoginCheckBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {
-                ((LoginContract.View)mView).setLoginCheckResult(baseBean.isSuccess(), (LoginCheckBean)baseBean.getData(),
+                mView.setLoginCheckResult(baseBean.isSuccess(), (LoginCheckBean)baseBean.getData(),
                         location, loginName, password, siteCode, goSite, countryCode, language, currency, deviceId, fromPage);
             }
 
@@ -571,7 +571,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             public void onError(Throwable throwable) {
                 // On error the view gets false and null data, with the same fields.
                 super.onError(throwable);
-                ((LoginContract.View)mView).setLoginCheckResult(false, null, location, loginName, password, siteCode, goSite, countryCode, language, currency, deviceId, fromPage);
+                mView.setLoginCheckResult(false, null, location, loginName, password, siteCode, goSite, countryCode, language, currency, deviceId, fromPage);
             }
         });
     }
@@ -598,11 +598,11 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     // The token argument is compared here: "fblogin" reports Facebook, anything
                     // else Google. onFailure always follows.
                     if (TextUtils.equals(token, "fblogin")) {
-                        ((LoginContract.View)mView).GGFail("Facebook");
+                        mView.GGFail("Facebook");
                     } else {
-                        ((LoginContract.View)mView).GGFail("Google");
+                        mView.GGFail("Google");
                     }
-                    ((LoginContract.View)mView).onFailure(baseBean.getRetInfo());
+                    mView.onFailure(baseBean.getRetInfo());
                 }
             }
         });
@@ -639,9 +639,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     mDataManager.saveNickName(loginResponse.getNickname());
                     mDataManager.saveUserPhoto(loginResponse.getPhoto());
 
-                    ((LoginContract.View)mView).loginSuccess(loginResponse, "", loginResponse.getCartId());
+                    mView.loginSuccess(loginResponse, "", loginResponse.getCartId());
                 } else {
-                    ((LoginContract.View)mView).loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
+                    mView.loginFail(0, baseBean.getRetCode(), baseBean.getRetInfo(), "login");
                 }
             }
         });
@@ -668,17 +668,17 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
 
                     // "fblogin" selects Facebook; any other type is reported as Google.
                     if (TextUtils.equals(type, "fblogin")) {
-                        ((LoginContract.View)mView).GGSuccess("Facebook", loginResponse);
+                        mView.GGSuccess("Facebook", loginResponse);
                     } else {
-                        ((LoginContract.View)mView).GGSuccess("Google", loginResponse);
+                        mView.GGSuccess("Google", loginResponse);
                     }
                 } else {
                     if (TextUtils.equals(type, "fblogin")) {
-                        ((LoginContract.View)mView).GGFail("Facebook");
+                        mView.GGFail("Facebook");
                     } else {
-                        ((LoginContract.View)mView).GGFail("Google");
+                        mView.GGFail("Google");
                     }
-                    ((LoginContract.View)mView).onFailure(baseBean.getRetInfo());
+                    mView.onFailure(baseBean.getRetInfo());
                 }
             }
         });
@@ -704,9 +704,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                     mDataManager.saveNickName(signUpResponse.getNickname());
                     mDataManager.saveUserPhoto(signUpResponse.getPhoto());
 
-                    ((LoginContract.View)mView).signUpSuccess("", signUpResponse);
+                    mView.signUpSuccess("", signUpResponse);
                 } else {
-                    ((LoginContract.View)mView).loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
+                    mView.loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "signup");
                 }
             }
         });
@@ -779,13 +779,13 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         addExecute(fl, new ResponseListener<AutoPopupWindowQueryBean>(mView) {
             @Override
             protected void onResponse(AutoPopupWindowQueryBean baseBean) {
-                ((LoginContract.View) mView).queryPopupWindow(scene, token, baseBean.getRuleId(), baseBean);
+                mView.queryPopupWindow(scene, token, baseBean.getRuleId(), baseBean);
             }
 
             // On error the view gets ruleId 0 and no bean.
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View) mView).queryPopupWindow(scene, token, 0, null);
+                mView.queryPopupWindow(scene, token, 0, null);
             }
         });
     }
@@ -796,15 +796,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
             protected void onResponse(BaseBean_New baseBean) {
                 // On success data is passed through even when null. Failures and errors give null.
                 if (baseBean.isSuccess()) {
-                    ((LoginContract.View)mView).querySiteConfResult((SiteConfigBean) baseBean.getData());
+                    mView.querySiteConfResult((SiteConfigBean) baseBean.getData());
                 } else {
-                    ((LoginContract.View)mView).querySiteConfResult(null);
+                    mView.querySiteConfResult(null);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((LoginContract.View)mView).querySiteConfResult(null);
+                mView.querySiteConfResult(null);
             }
         });
     }
@@ -826,7 +826,7 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                         mergeCartAndSignUp(signUpResponse.getAccessToken(), oldCartId, signUpResponse.getCartId(), signUpResponse);
                     }
                 } else {
-                    ((LoginContract.View)mView).loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "");
+                    mView.loginFail(1, baseBean.getRetCode(), baseBean.getRetInfo(), "");
                 }
             }
 
@@ -839,15 +839,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
                 }
                 // Same mapping as signUpByEmail, with 1 and an empty tag.
                 if (throwable instanceof HttpException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Http Exception", "");
+                    mView.loginFail(1, "", "Http Exception", "");
                 } else if (throwable instanceof java.net.ConnectException || throwable instanceof java.net.UnknownHostException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Connect Exception", "");
+                    mView.loginFail(1, "", "Connect Exception", "");
                 } else if (throwable instanceof InterruptedIOException) {
-                    ((LoginContract.View)mView).loginFail(1, "", "Interrupted Exception", "");
+                    mView.loginFail(1, "", "Interrupted Exception", "");
                 } else if (throwable instanceof ServerException) {
-                    ((LoginContract.View)mView).loginFail(1, "", throwable.getMessage(), "");
+                    mView.loginFail(1, "", throwable.getMessage(), "");
                 } else {
-                    ((LoginContract.View)mView).loginFail(1, "", "Failed to load", "");
+                    mView.loginFail(1, "", "Failed to load", "");
                 }
             }
         });
@@ -967,9 +967,9 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         @Override
         protected void onResponse(BaseBean_New baseBean) {
             if (baseBean.isSuccess() && baseBean.getData() != null) {
-                ((LoginContract.View) presenter.mView).setCouponInfo(true, (ActivityRuleResponse) baseBean.getData());
+                presenter.mView.setCouponInfo(true, (ActivityRuleResponse) baseBean.getData());
             } else {
-                ((LoginContract.View) presenter.mView).setCouponInfo(false, null);
+                presenter.mView.setCouponInfo(false, null);
             }
         }
     }

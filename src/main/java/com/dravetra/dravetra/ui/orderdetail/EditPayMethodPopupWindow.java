@@ -101,7 +101,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes payMethods, which is the same list handed to the adapter,
                 // so rows and entries line up.
-                SelfPaymentsBean.PaymentsBean paymentsBean = (SelfPaymentsBean.PaymentsBean) payMethods.get(position);
+                SelfPaymentsBean.PaymentsBean paymentsBean = payMethods.get(position);
                 if (clickListener != null){
                     clickListener.onPayMethodClick(paymentsBean);
                 }
@@ -144,7 +144,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
                 // an earlier one.
                 instalmentBeanMap.put(instalmentsBean.getPaymentMethod() + instalmentsBean.getPaymentChannel(), instalmentsBean);
             }
-            for (SelfPaymentsBean.PaymentsBean paymentsBean : (List<SelfPaymentsBean.PaymentsBean>) payMethods) {
+            for (SelfPaymentsBean.PaymentsBean paymentsBean : payMethods) {
                 InstalmentsBean instalmentsBean = instalmentBeanMap.get(paymentsBean.getPayType() + paymentsBean.getPaymentChannel());// 找到支持分期付的方式
                 if (instalmentsBean != null) {
                     // Amount, periods and description are copied only when supportInstalment is
@@ -170,8 +170,8 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
     }
 
     public void showWithAnimation(View view) {
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP)).toShow();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP)).toDismiss();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP).toShow();
+        AnimationHelper.asAnimation().withScale(ScaleConfig.BOTTOM_TO_TOP).toDismiss();
 
         Animation enterAnimation1 = createTranslateAnimation(0f, 0f, 1f, 0);
         Animation exitAnimation1 = createTranslateAnimation(0f, 0f, 0f, 1f);
@@ -201,7 +201,7 @@ public class EditPayMethodPopupWindow extends BottomPopupWindow {
             instalmentBeanMap.put(instalmentsBean.getPaymentMethod() + instalmentsBean.getPaymentChannel(), instalmentsBean);
         }
 
-        for (SelfPaymentsBean.PaymentsBean paymentsBean : (List<SelfPaymentsBean.PaymentsBean>) payMethods) {
+        for (SelfPaymentsBean.PaymentsBean paymentsBean : payMethods) {
             InstalmentsBean instalmentsBean = instalmentBeanMap.get(paymentsBean.getPayType() + paymentsBean.getPaymentChannel());// 找到支持分期付的方式
             if (instalmentsBean != null) {
                 if (!TextUtils.isEmpty(paymentsBean.getSupportInstalment()) && TextUtils.equals(paymentsBean.getSupportInstalment(), "1")) {

@@ -166,7 +166,7 @@ public class PaymentMethodActivity extends BaseAbsActivity<PaymentMethodPresente
         // The child click comes from the tip icon registered in the adapter. Id 5 opens the
         // AfterPay support page; any other id shows an info dialog.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            PaymentMethodBean.PaymentTypeBean data = (PaymentMethodBean.PaymentTypeBean) mAdapter.getData().get(position);
+            PaymentMethodBean.PaymentTypeBean data = mAdapter.getData().get(position);
             if (data.getId() == 5) {
                 Bundle bundle = new Bundle();
                 bundle.putString("s_link", data.getFaq_url());

@@ -99,22 +99,22 @@ public class ProductVideoHighLightAdapter extends RecyclerView.Adapter<ProductVi
 
             holder.gvpVideo.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void c(String url, Object... objects) {
-                    super.c(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     holder.gvpVideo.showStartLayout();
                 }
 
                 @Override
-                public void j(String url, Object... objects) {
-                    super.j(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                     // mute the player unless sound was switched on
-                    GSYVideoManager.r().n(!soundOn);
+                    GSYVideoManager.instance().setNeedMute(!soundOn);
                     holder.gvpVideo.setSound(soundOn);
                 }
 
                 @Override
-                public void l(String url, Object... objects) {
-                    super.l(url, objects);
+                public void onComplete(String url, Object... objects) {
+                    super.onComplete(url, objects);
                     holder.gvpVideo.showStartLayout();
                 }
             });

@@ -36,16 +36,16 @@ public interface CheckInContract {
 
         void getAccount(String customerAuth, String type);
 
-        boolean readSavedFlagOne();
+        boolean isReviewPrompted();
 
-        boolean readSavedFlagTwo();
+        boolean isReviewDone();
 
-        long readSavedLongTwo();
+        long getReviewPromptTime();
 
-        void saveFlagThree(boolean flag);
+        void saveReviewPrompted(boolean flag);
 
-        void saveLongSettingThree(long value);
+        void saveReviewPromptTime(long value);
 
-        void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue);
+        void saveReviewPromptState(boolean prompted, boolean done, long promptTime);
     }
 }

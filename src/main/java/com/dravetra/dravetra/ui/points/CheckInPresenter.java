@@ -101,35 +101,35 @@ public class CheckInPresenter extends BaseAbsPresenter<CheckInContract.View> imp
     }
 
     @Override
-    public boolean readSavedFlagOne() {
+    public boolean isReviewPrompted() {
         return mDataManager.isReviewPrompted();
     }
 
     @Override
-    public boolean readSavedFlagTwo() {
+    public boolean isReviewDone() {
         return mDataManager.isReviewDone();
     }
 
     @Override
-    public long readSavedLongTwo() {
+    public long getReviewPromptTime() {
         return mDataManager.getReviewPromptTime();
     }
 
     @Override
-    public void saveFlagThree(boolean flag) {
+    public void saveReviewPrompted(boolean flag) {
         mDataManager.saveReviewPrompted(flag);
     }
 
     @Override
-    public void saveLongSettingThree(long value) {
+    public void saveReviewPromptTime(long value) {
         mDataManager.saveReviewPromptTime(value);
     }
 
     @Override
-    public void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue) {
-        // Writes two flags and one long value in a single call.
-        mDataManager.saveReviewPrompted(flagOne);
-        mDataManager.saveReviewDone(flagTwo);
-        mDataManager.saveReviewPromptTime(longValue);
+    public void saveReviewPromptState(boolean prompted, boolean done, long promptTime) {
+        // Writes the review prompt's two flags and its time in a single call.
+        mDataManager.saveReviewPrompted(prompted);
+        mDataManager.saveReviewDone(done);
+        mDataManager.saveReviewPromptTime(promptTime);
     }
 }

@@ -16,16 +16,16 @@ public interface MemberPointContract {
 
         String readUserFBAppId();
 
-        boolean readSavedFlagOne();
+        boolean isReviewPrompted();
 
-        boolean readSavedFlagTwo();
+        boolean isReviewDone();
 
-        long readSavedLongTwo();
+        long getReviewPromptTime();
 
-        void saveFlagThree(boolean flag);
+        void saveReviewPrompted(boolean flag);
 
-        void saveLongSettingThree(long value);
+        void saveReviewPromptTime(long value);
 
-        void saveCompoundSettings(boolean flagOne, boolean flagTwo, long longValue);
+        void saveReviewPromptState(boolean prompted, boolean done, long promptTime);
     }
 }

@@ -203,22 +203,22 @@ public class MemberPointReactActivity extends BaseAsyncReactActivity<MemberPoint
       */
     public void showReviewDialog() {
         runOnUiThread(() -> {
-            if (mPresenter.readSavedFlagTwo()) {
+            if (mPresenter.isReviewDone()) {
                 return;
             }
-            boolean flagOne = mPresenter.readSavedFlagOne();
-            long time = mPresenter.readSavedLongTwo();
+            boolean reviewPrompted = mPresenter.isReviewPrompted();
+            long time = mPresenter.getReviewPromptTime();
             long now = Calendar.getInstance().getTimeInMillis();
             ReviewDialog reviewDialog = ReviewDialog.newInstance();
             reviewDialog.setListener((agreeRate, neverShow, showTime) -> {
                 if (agreeRate || neverShow) {
-                    mPresenter.saveCompoundSettings(true, neverShow, showTime);
+                    mPresenter.saveReviewPromptState(true, neverShow, showTime);
                 }
             });
-            if (!flagOne || now - time >= 7776000000L) {
+            if (!reviewPrompted || now - time >= 7776000000L) {
                 reviewDialog.show(getSupportFragmentManager(), "ReviewDialog");
-                mPresenter.saveFlagThree(true);
-                mPresenter.saveLongSettingThree(now);
+                mPresenter.saveReviewPrompted(true);
+                mPresenter.saveReviewPromptTime(now);
             }
         });
     }

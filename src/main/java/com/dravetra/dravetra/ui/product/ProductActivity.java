@@ -98,7 +98,7 @@ public class ProductActivity extends BaseAbsActivity<ProductPresenter> implement
             public Intent createIntent(Context context, Bundle bundle) {
                 // Defaults to 0 when absent. The value picks which activity class is opened.
                 int itemType = bundle.getInt("itemType", 0);
-                Intent i = new Intent(ProductActivity.this, ProductABTestUtil.b(itemType));
+                Intent i = new Intent(ProductActivity.this, ProductABTestUtil.getDetailActivityClass(itemType));
                 i.putExtras(bundle);
                 return i;
             }

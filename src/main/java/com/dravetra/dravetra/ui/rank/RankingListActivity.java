@@ -135,7 +135,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
 
     public void getProductDetail(String skcCode, int itemType) {
         showDialogLoading();
-        ((RankingListPresenter) this.mPresenter).loadProductDetail(((RankingListPresenter) this.mPresenter).getUserToken(), skcCode, false, itemType);
+        this.mPresenter.loadProductDetail(this.mPresenter.getUserToken(), skcCode, false, itemType);
     }
 
     /**
@@ -322,7 +322,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
         }
         // Loading covers llContent until the presenter calls back.
         showLoading(this.llContent);
-        ((RankingListPresenter) this.mPresenter).loadRankListInfo(this.skcCode, ((RankingListPresenter) this.mPresenter).getUserToken());
+        this.mPresenter.loadRankListInfo(this.skcCode, this.mPresenter.getUserToken());
     }
 
     @Override
@@ -342,7 +342,7 @@ public class RankingListActivity extends BaseAbsActivity<RankingListPresenter> i
 
     @Override
     protected void onReload() {
-        ((RankingListPresenter) this.mPresenter).loadRankListInfo(this.skcCode, ((RankingListPresenter) this.mPresenter).getUserToken());
+        this.mPresenter.loadRankListInfo(this.skcCode, this.mPresenter.getUserToken());
     }
 
     @Override

@@ -99,10 +99,10 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
         //使用exo2解码
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         //使用exo的缓存模式
-        CacheFactory.b(ExoPlayerCacheManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         //设置全局渲染模式
         GSYVideoType.setRenderType(0);
-        GSYVideoManager.r().n(true);
+        GSYVideoManager.instance().setNeedMute(true);
         //设置画面显示类型
         GSYVideoType.setShowType(0);
         // Example: totalNum 25 with pageSize 10 gives restNum 5 and pageNum 3. totalNum 20 gives

@@ -134,8 +134,8 @@ public class PreviewNewAdapter extends BaseQuickAdapter<ReviewMediaShowBean, Bas
                     // Re-applies the shared mute flag and icon here, because toggleMute skips the
                     // player call when no player exists yet.
                     @Override
-                    public void j(String url, Object... objects) {
-                        super.j(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         if (muted) {
                             if (bean.getVideoPlayer().getGSYVideoManager().getPlayer() != null) {
                                 bean.getVideoPlayer().getGSYVideoManager().getPlayer().setNeedMute(true);

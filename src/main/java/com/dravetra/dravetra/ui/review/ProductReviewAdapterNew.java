@@ -218,7 +218,7 @@ public class ProductReviewAdapterNew extends BaseQuickAdapter<ReviewListBean, Ba
         } else {
             holder.setGone(R.id.rl_report, false);
         }
-        View t = (View) holder.getView(R.id.tv_report);
+        View t = holder.getView(R.id.tv_report);
         t.setBackgroundResource(R.drawable.ic_review_report);
     }
 

@@ -129,7 +129,7 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
         mProductTitleBar.setOnActionEditClickListener(getString(R.string.add), v -> {
             // A null or empty token means signed out, so login opens with l_o_r "0" instead of the
             // add-review screen.
-            if (TextUtils.isEmpty((((ProductReviewPresenter) mPresenter).readUserToken()))) {
+            if (TextUtils.isEmpty((mPresenter.readUserToken()))) {
                 Intent login = new Intent(getActivity(), LoginNewActivity.class);
                 login.putExtra("l_o_r", "0");
                 startActivity(login);
@@ -196,15 +196,15 @@ public class ProductReviewFragment extends BaseAbsFragment<ProductReviewPresente
         // Load more asks for mCurrentPage, which setProductReview has already advanced.
         mProductReviewAdapter.setOnLoadMoreListener(() -> {
             requestCounts++;
-            ((ProductReviewPresenter) mPresenter).getCommentList(mProductId, mCurrentPage, pageSize, picFlag, ((ProductReviewPresenter) mPresenter).readUserToken(), requestCounts);
+            mPresenter.getCommentList(mProductId, mCurrentPage, pageSize, picFlag, mPresenter.readUserToken(), requestCounts);
         }, mProductReviewListView);
 
         // Pull-to-refresh starts again at page 1 and reloads the summary too.
         mProductReviewRefresh.setOnRefreshListener(() -> {
             mCurrentPage = 1;
             requestCounts++;
-            ((ProductReviewPresenter) mPresenter).getCommentList(mProductId, mCurrentPage, pageSize, picFlag, ((ProductReviewPresenter) mPresenter).readUserToken(), requestCounts);
-            ((ProductReviewPresenter) mPresenter).getCommentStar(mProductId, ((ProductReviewPresenter) mPresenter).readUserToken());
+            mPresenter.getCommentList(mProductId, mCurrentPage, pageSize, picFlag, mPresenter.readUserToken(), requestCounts);
+            mPresenter.getCommentStar(mProductId, mPresenter.readUserToken());
         });
 
         requestCounts++;

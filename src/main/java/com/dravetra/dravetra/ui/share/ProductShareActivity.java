@@ -332,7 +332,7 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
         callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Only the first selected path is shared.
-            shareToInstagram((String) ImagePickerUtil.getSelectedImages(data).get(0));
+            shareToInstagram(ImagePickerUtil.getSelectedImages(data).get(0));
         }
 
     }

@@ -130,9 +130,9 @@ public class ProductShareWindow extends BottomPopupWindow {
 
     public void showWithAnimation(View v) {
 
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER))
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER)
                 .toShow();
-        ((AnimationHelper.AnimationBuilder) AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER))
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER)
                 .toDismiss();
         Animation showAnimation = createTranslateAnimation(0, 0, 1.0f, 0);
         Animation dismissAnimation = createTranslateAnimation(0, 0, 0, 1.0f);

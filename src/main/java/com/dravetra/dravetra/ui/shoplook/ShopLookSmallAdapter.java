@@ -63,7 +63,7 @@ public class ShopLookSmallAdapter extends RecyclerView.Adapter<ShopLookSmallAdap
         String retailPrice = "";
         // Prices come from the product's multiPrices, but only if the first size has multiPrices.
         // Otherwise both prices stay empty.
-        if (((ShopLookBean.SizeListBean) product.getSizeList().get(0)).getMultiPrices() != null){
+        if (product.getSizeList().get(0).getMultiPrices() != null){
             multi = product.getMultiPrices();
         }
         if (multi != null){
@@ -95,7 +95,7 @@ public class ShopLookSmallAdapter extends RecyclerView.Adapter<ShopLookSmallAdap
             // run after the normal price logic to override it.
             if (product.getActivities().get(0).getType() == 3){
                 holder.tvPrice.setTextColor(context.getColor(R.color.colorC6382D));
-                String price = ((MultiPricesBean) product.getSizeList().get(0).getPreSaleActivityPrice().getMultiPrices().get("preSalePrice")).getShowPriceWithCur();
+                String price = product.getSizeList().get(0).getPreSaleActivityPrice().getMultiPrices().get("preSalePrice").getShowPriceWithCur();
                 holder.tvPrice.setText(price);
             }else {
                 holder.tvPrice.setTextColor(context.getColor(R.color.colorEB3C36));

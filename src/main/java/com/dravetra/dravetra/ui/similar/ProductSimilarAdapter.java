@@ -239,7 +239,7 @@ public class ProductSimilarAdapter extends BaseQuickAdapter<CommodityRecommendBe
             holder.setGone(R.id.ll_discount, false);
             holder.setTextColor(R.id.now, mContext.getResources().getColor(R.color.colorC6382D));
             if ( skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices() != null && skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice") != null) {
-                holder.setText(R.id.now, ((MultiPricesBean) skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice")).getShowPriceWithCur());
+                holder.setText(R.id.now, skcBean.getPriceDetail().getPreSaleActivity().getMultiPrices().get("preSalePrice").getShowPriceWithCur());
             }
             holder.setGone(R.id.old, false);
         }

@@ -177,8 +177,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
                 holder.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void j(String url, Object... objects) {
-                        super.j(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         GSYVideoManager.instance().setNeedMute(false);
                     }
                 });

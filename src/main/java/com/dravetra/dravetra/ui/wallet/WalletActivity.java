@@ -250,7 +250,7 @@ public class WalletActivity extends BaseAbsActivity<WalletPresenter> implements 
                     if (mpSecond != null) {
                         llFirst.addView(mpSecond);
                     }
-                    View mpThird = (View) findViewById(
+                    View mpThird = findViewById(
                             getContext()
                                     .getResources()
                                     .getIdentifier("android:id/day",

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: App from the manifest, DataManager as Dagger hands it to a presenter, one answer through Retrofit. */
+/** App from the manifest, DataManager as Dagger hands it to a presenter, one answer through Retrofit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataPathTest {
     private StandInServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Issue 12: the token that sign-in's presenter stores is the one checkout's presenter reads and sends. */
+/** The token that sign-in's presenter stores is the one checkout's presenter reads and sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTokenTest {
     private StandInServer server;

@@ -47,7 +47,7 @@ public class SiteLanguageUtilTest {
         sp.putString("currency_code", "CHF");
         sp.putString("currency_symbol", "Fr.");
         assertEquals("en", SiteLanguageUtil.getCurrentLanguage());
-        assertEquals("CHF", SiteLanguageUtil.p());
+        assertEquals("CHF", SiteLanguageUtil.getCurrencyCode());
         assertEquals("Fr.", SiteLanguageUtil.getCurrentCurrencySymbol());
         assertEquals("DE", SiteLanguageUtil.getCountryCode());
     }

@@ -76,7 +76,7 @@ public class HomeContentTest {
         assertEquals(5, tiles.getAdapter().getItemCount());
     }
 
-    /** A style 3 activity module (two images side by side) with one image shows it and leaves the other slot empty (issue 43). */
+    /** A style 3 activity module (two images side by side) with one image shows it and leaves the other slot empty. */
     @Test
     public void activityModuleWithOneOfTwoImagesBinds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -87,7 +87,7 @@ public class HomeContentTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.fl_style_2_right).getVisibility());
     }
 
-    /** A resource module item whose width is 0 binds with the image's own height (issue 43). */
+    /** A resource module item whose width is 0 binds with the image's own height. */
     @Test
     public void resourceItemWithoutWidthBinds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,7 +96,7 @@ public class HomeContentTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById(R.id.iv_resource).getLayoutParams().height);
     }
 
-    /** A countdown module without a banner, shown in the list, reports its view (issue 43). */
+    /** A countdown module without a banner, shown in the list, reports its view. */
     @Test
     public void countdownModuleWithoutBannerShows() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();

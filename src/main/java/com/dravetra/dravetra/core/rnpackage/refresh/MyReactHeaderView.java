@@ -81,11 +81,11 @@ public class MyReactHeaderView extends InternalAbstract implements RefreshHeader
         if (!pulling) return;
         this.pullPercent = percent;
         // Percent 0.5 gives 180 degrees and half size.
-        loadingImage.setRotation((float) (360 * percent));
-        loadingImage.setScaleX((float) (percent));
-        logoImage.setScaleX((float) (percent));
-        loadingImage.setScaleY((float) (percent));
-        logoImage.setScaleY((float) (percent));
+        loadingImage.setRotation(360 * percent);
+        loadingImage.setScaleX(percent);
+        logoImage.setScaleX(percent);
+        loadingImage.setScaleY(percent);
+        logoImage.setScaleY(percent);
     }
 
     @Override

@@ -366,7 +366,7 @@ public class CouponSelfItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.descIcon=(ImageView) itemView.findViewById(R.id.iv_desc);
             this.lineImage=(ImageView) itemView.findViewById(R.id.iv_line);
             this.arrowIcon=(ImageView) itemView.findViewById(R.id.iv_arrow);
-            this.background=(View) itemView.findViewById(R.id.view_bg);
+            this.background=itemView.findViewById(R.id.view_bg);
             this.ruleText=(TextView) itemView.findViewById(R.id.coupon_rule);
             this.descriptionText=(FontTextView) itemView.findViewById(R.id.coupon_description);
             this.discountText=(TextView) itemView.findViewById(R.id.coupon_discount_des);

@@ -104,7 +104,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
             protected void onResponse(BaseBean_New<SiteConfigBean> responseBean) {
                 if (responseBean.isSuccess()) {
                     mView.querySiteConfResult(responseBean.getData(), false);
-                    ARMS.c(ARMS.LoadEvtName.HOME_PAGE);
+                    ARMS.reportLoadEvent(ARMS.LoadEvtName.HOME_PAGE);
                 } else {
                     mView.querySiteConfResult(null, false);
                 }

@@ -164,7 +164,7 @@ public class HomeActivityImageAdapter extends RecyclerView.Adapter<HomeActivityI
         BigDecimal decimalWidth = bigDecimal.divide(new BigDecimal(standardW), 2, RoundingMode.HALF_UP);
 
         for (int i = 0; i < homeBannerClickViewBean.getData().size(); i++) {
-            HomeBannerClickViewBean.DataBean itemClick = (HomeBannerClickViewBean.DataBean) homeBannerClickViewBean.getData().get(i);
+            HomeBannerClickViewBean.DataBean itemClick = homeBannerClickViewBean.getData().get(i);
             // "font" adds text, "area-button" and "area-cover" add a tinted box, "area" adds a
             // transparent tap target, and "img" adds an image. Any other picType adds nothing.
             if ("font".equals(itemClick.getPicType())) {

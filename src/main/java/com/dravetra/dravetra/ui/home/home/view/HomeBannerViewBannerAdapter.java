@@ -121,7 +121,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
 
             videoProgressListener = new GSYVideoProgressListener() {
                 @Override
-                public void a(long progress, long secProgress, long currentPosition, long duration) {
+                public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
                     // clickListener is read when progress arrives, not at bind time, so a listener
                     // registered later still gets updates.
                     if (clickListener != null) {
@@ -319,7 +319,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
      * video branch in bindData. A null mList or a position past its end gives false.
      */
     public boolean isVideoStyle(int position) {
-        if (this.mList != null && position < this.mList.size() && (((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 3 || ((HomeModuleBean.HomeCommonModuleBean) this.mList.get(position)).getStyle() == 4)) {
+        if (this.mList != null && position < this.mList.size() && (this.mList.get(position).getStyle() == 3 || this.mList.get(position).getStyle() == 4)) {
             return true;
         }
         return false;

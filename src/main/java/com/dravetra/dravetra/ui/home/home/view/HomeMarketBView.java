@@ -173,8 +173,8 @@ public class HomeMarketBView extends ModuleBaseHeaderView {
                         String presaleID = null;
                         for (int i = 0; i < productBean.getActivities().size(); i++) {
                             // type "3" marks a presale activity
-                            if (TextUtils.equals("3", ((PreSaleActivitiesBean) productBean.getActivities().get(i)).getType())) {
-                                presaleID = ((PreSaleActivitiesBean) productBean.getActivities().get(i)).getActivityId();
+                            if (TextUtils.equals("3", productBean.getActivities().get(i).getType())) {
+                                presaleID = productBean.getActivities().get(i).getActivityId();
                                 break;
                             }
                         }
@@ -222,7 +222,7 @@ public class HomeMarketBView extends ModuleBaseHeaderView {
                 // A single element with null products excludes its whole module. Modules with a
                 // null or empty element list are never kept.
                 for (int j = 0; j < list.get(i).getElementList().size(); j++) {
-                    if (((HomeModuleBean.ElementListBean) list.get(i).getElementList().get(j)).getProducts() == null) {
+                    if (list.get(i).getElementList().get(j).getProducts() == null) {
                         hasAll = false;
                     }
                 }

@@ -201,8 +201,8 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
                     // PreSaleActivitiesBean, or the cast throws.
                     if(!(product.getActivities()==null || product.getActivities().size()==0)){
                         for (int i=0;i<product.getActivities().size();i++){
-                            if(TextUtils.equals("3",((PreSaleActivitiesBean) product.getActivities().get(i)).getType())){
-                                presale_id = ((PreSaleActivitiesBean) product.getActivities().get(i)).getActivityId();
+                            if(TextUtils.equals("3",product.getActivities().get(i).getType())){
+                                presale_id = product.getActivities().get(i).getActivityId();
                                 break;
                             }
                         }

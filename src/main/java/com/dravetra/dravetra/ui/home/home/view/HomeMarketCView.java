@@ -157,7 +157,7 @@ public class HomeMarketCView extends ModuleBaseHeaderView {
                     for (int index = 0; index < productBean.getActivities().size(); index++) {
                         // Every activity element must be a PreSaleActivitiesBean, or the cast
                         // throws ClassCastException.
-                        PreSaleActivitiesBean activity = (PreSaleActivitiesBean) productBean.getActivities().get(index);
+                        PreSaleActivitiesBean activity = productBean.getActivities().get(index);
                         if (TextUtils.equals("3", activity.getType())) {
                             presaleId = activity.getActivityId();
                             break;

@@ -610,8 +610,8 @@ public class HomeNewInAdapter extends RecyclerView.Adapter<HomeNewInAdapter.Hold
                             String activityIds = null;
                             if (productsBean.getActivities() != null && productsBean.getActivities().size() > 0) {
                                 for (int i = 0; i < productsBean.getActivities().size(); i++) {
-                                    if (TextUtils.equals("3", ((PreSaleActivitiesBean) productsBean.getActivities().get(i)).getType())) {
-                                        activityIds = ((PreSaleActivitiesBean) productsBean.getActivities().get(i)).getActivityId();
+                                    if (TextUtils.equals("3", productsBean.getActivities().get(i).getType())) {
+                                        activityIds = productsBean.getActivities().get(i).getActivityId();
                                         break;
                                     }
                                 }

@@ -191,7 +191,7 @@ public class HomeNewInItemAdapter extends RecyclerView.Adapter<HomeNewInItemAdap
                 if (product.getPreSaleActivity().getMultiPrices() != null
                         && product.getPreSaleActivity().getMultiPrices().get("preSalePrice") != null) {
                     // The "preSalePrice" entry must be a MultiPricesBean, or the cast throws.
-                    holder.tvFsNewPrice.setText(((MultiPricesBean) product.getPreSaleActivity().getMultiPrices().get("preSalePrice")).getShowPriceWithCur());
+                    holder.tvFsNewPrice.setText(product.getPreSaleActivity().getMultiPrices().get("preSalePrice").getShowPriceWithCur());
                 }
                 holder.tvFsOldPrice.setVisibility(View.GONE);
             }

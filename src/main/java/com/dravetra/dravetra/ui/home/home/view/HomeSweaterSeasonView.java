@@ -252,7 +252,7 @@ public class HomeSweaterSeasonView extends ModuleBaseHeaderView implements Lifec
         // Keep only modules whose countdown has not ended yet.
         List<HomeModuleBean.HomeCommonModuleBean> tmpList = new ArrayList<>();
         for (int i = 0; i < homeCommonModel.getData().size(); i++) {
-            HomeModuleBean.HomeCommonModuleBean bean = (HomeModuleBean.HomeCommonModuleBean) homeCommonModel.getData().get(i);
+            HomeModuleBean.HomeCommonModuleBean bean = homeCommonModel.getData().get(i);
             // Modules without a countdown are dropped. The comparison is strict: an end of 10000
             // at server time 10000 is already over.
             if (bean.getCountdown() != null && bean.getCountdown().getActivityEndTimestamp() > (serverTimestamp == null ? 0 : serverTimestamp)) {

@@ -89,17 +89,17 @@ public class HomeVideoView extends ModuleBaseHeaderView {
                 // items, position 3 is skipped. The event is still sent with only top_tab and
                 // position.
                 if (homeCommonItemBean.getComponentInfo()!=null&& homeCommonItemBean.getComponentInfo().getItems()!=null&&homeCommonItemBean.getComponentInfo().getItems().size()>position){
-                    userTrackEventBuilder.withEventParam("jump_url",((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getJumpUrl())
-                            .withEventParam("collectionid",((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getCollectionId());
-                    if (((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getMaterialInfo() != null) {
+                    userTrackEventBuilder.withEventParam("jump_url",homeCommonItemBean.getComponentInfo().getItems().get(position).getJumpUrl())
+                            .withEventParam("collectionid",homeCommonItemBean.getComponentInfo().getItems().get(position).getCollectionId());
+                    if (homeCommonItemBean.getComponentInfo().getItems().get(position).getMaterialInfo() != null) {
                         String materialUrl = "";
                         // Type 0 reads the image source and type 1 reads the Android video source.
                         // Both go under image_url. Any other type adds no URL.
-                        if (((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getMaterialInfo().getMaterialType() == 0) {
-                            materialUrl = ((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getMaterialInfo().getImageInfo().getImageSrc();
+                        if (homeCommonItemBean.getComponentInfo().getItems().get(position).getMaterialInfo().getMaterialType() == 0) {
+                            materialUrl = homeCommonItemBean.getComponentInfo().getItems().get(position).getMaterialInfo().getImageInfo().getImageSrc();
                             userTrackEventBuilder.withEventParam("image_url",materialUrl);
-                        } else if (((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getMaterialInfo().getMaterialType() == 1) {
-                            materialUrl = ((MaterialIdBean) homeCommonItemBean.getComponentInfo().getItems().get(position)).getMaterialInfo().getVideoInfo().getAndroidVideoSrc();
+                        } else if (homeCommonItemBean.getComponentInfo().getItems().get(position).getMaterialInfo().getMaterialType() == 1) {
+                            materialUrl = homeCommonItemBean.getComponentInfo().getItems().get(position).getMaterialInfo().getVideoInfo().getAndroidVideoSrc();
                             userTrackEventBuilder.withEventParam("image_url",materialUrl);
                         }
                     }

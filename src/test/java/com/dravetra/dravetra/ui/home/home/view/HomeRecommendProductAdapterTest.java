@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: the home feed adapter binds product beans into its cards and reports a card click. */
+/** The home feed adapter binds product beans into its cards and reports a card click. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecommendProductAdapterTest {
 
@@ -78,7 +78,7 @@ public class HomeRecommendProductAdapterTest {
         assertEquals(Integer.valueOf(1), positions.get(0));
     }
 
-    /** A countdown block whose copywriting colour is a short "#fff" still binds its title (issue 43). */
+    /** A countdown block whose copywriting colour is a short "#fff" still binds its title. */
     @Test
     public void countdownBlockWithShortColourBinds() {
         HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
