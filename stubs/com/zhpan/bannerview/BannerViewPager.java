@@ -3,14 +3,11 @@
 // with setAdapter, the options below and create(); refreshData gives the items. By default it loops
 // and plays on its own every setInterval ms (3000), pausing while the user drags and while detached;
 // stopLoop stops it. Page-change callbacks, getCurrentItem and setCurrentItem use the item's own index.
-// Many members also answer to the short name some of the app's classes use:
-// E = setAdapter, f = create, A = refreshData, C = registerOnPageChangeCallback,
-// P = setOnPageClickListener, O = setInterval, F = setAutoPlay, W = stopLoop, Q = setOrientation,
-// U = setScrollDuration (ms one automatic page change takes), N = setIndicatorVisibility,
-// I = setIndicatorSliderColor (normal, checked), J = setIndicatorSliderRadius (dot radius),
-// H = setIndicatorMargin (left, top, right, bottom), L = setRoundCorner (corner radius of the pages), R = setPageMargin, S = page style and the scale of the side
-// pages (style 8 shows the neighbouring pages), T = how far the neighbouring pages
-// show on each side. As in the library, create(List) gives the items and creates, setCanLoop turns the
+// setScrollDuration is the ms one automatic page change takes; setIndicatorSliderColor (normal, checked),
+// setIndicatorSliderRadius (dot radius) and setIndicatorMargin (left, top, right, bottom) style the dots;
+// setRoundCorner rounds the pages; setPageStyle gives the page style and the scale of the side pages
+// (style 8 shows the neighbouring pages), setRevealWidth how far the neighbouring pages show on each
+// side. As in the library, create(List) gives the items and creates, setCanLoop turns the
 // endless paging off, startLoop starts the automatic paging again, and onPause / onResume / onDestroy
 // pause, resume and stop it with the owner's lifecycle.
 package com.zhpan.bannerview;
@@ -133,10 +130,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> E(BaseBannerAdapter<T> adapter) {
-        return setAdapter(adapter);
-    }
-
     public BaseBannerAdapter<T> getAdapter() {
         return mAdapter;
     }
@@ -158,10 +151,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         mViewPager.setAdapter(mAdapter);
         mCreated = true;
         showData();
-    }
-
-    public void f() {
-        create();
     }
 
     public void create(List<T> data) {
@@ -198,10 +187,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         }
     }
 
-    public void A(List<T> list) {
-        refreshData(list);
-    }
-
     public List<T> getData() {
         return mAdapter != null ? mAdapter.mList : new ArrayList<T>();
     }
@@ -222,26 +207,14 @@ public class BannerViewPager<T> extends RelativeLayout {
         mCallbacks.add(callback);
     }
 
-    public void C(ViewPager2.OnPageChangeCallback callback) {
-        registerOnPageChangeCallback(callback);
-    }
-
     public BannerViewPager<T> setOnPageClickListener(OnPageClickListener onPageClickListener) {
         mOnPageClickListener = onPageClickListener;
         return this;
     }
 
-    public BannerViewPager<T> P(OnPageClickListener onPageClickListener) {
-        return setOnPageClickListener(onPageClickListener);
-    }
-
     public BannerViewPager<T> setInterval(int interval) {
         mInterval = interval;
         return this;
-    }
-
-    public BannerViewPager<T> O(int interval) {
-        return setInterval(interval);
     }
 
     public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
@@ -252,17 +225,9 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> F(boolean autoPlay) {
-        return setAutoPlay(autoPlay);
-    }
-
     public void stopLoop() {
         mLooping = false;
         removeCallbacks(mLoopTask);
-    }
-
-    public void W() {
-        stopLoop();
     }
 
     public BannerViewPager<T> setOrientation(int orientation) {
@@ -270,30 +235,14 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> Q(int orientation) {
-        return setOrientation(orientation);
-    }
-
     public BannerViewPager<T> setScrollDuration(int scrollDuration) {
         mScrollDuration = scrollDuration;
         return this;
     }
 
-    public BannerViewPager<T> U(int scrollDuration) {
-        return setScrollDuration(scrollDuration);
-    }
-
     public BannerViewPager<T> setIndicatorVisibility(int visibility) {
         mIndicatorView.setVisibility(visibility);
         return this;
-    }
-
-    public BannerViewPager<T> N(int visibility) {
-        return setIndicatorVisibility(visibility);
-    }
-
-    public BannerViewPager<T> I(int normalColor, int checkedColor) {
-        return setIndicatorSliderColor(normalColor, checkedColor);
     }
 
     public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
@@ -303,18 +252,10 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> J(int radius) {
-        return setIndicatorSliderRadius(radius);
-    }
-
     public BannerViewPager<T> setIndicatorSliderRadius(int radius) {
         mIndicatorView.mRadius = radius;
         mIndicatorView.requestLayout();
         return this;
-    }
-
-    public BannerViewPager<T> H(int left, int top, int right, int bottom) {
-        return setIndicatorMargin(left, top, right, bottom);
     }
 
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
@@ -322,10 +263,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         lp.setMargins(left, top, right, bottom);
         mIndicatorView.setLayoutParams(lp);
         return this;
-    }
-
-    public BannerViewPager<T> L(int radius) {
-        return setRoundCorner(radius);
     }
 
     public BannerViewPager<T> setRoundCorner(final int radius) {
@@ -344,17 +281,13 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> R(int pageMargin) {
-        return setPageMargin(pageMargin);
-    }
-
-    public BannerViewPager<T> S(int pageStyle, float pageScale) {
+    public BannerViewPager<T> setPageStyle(int pageStyle, float pageScale) {
         mPageStyle = pageStyle;
         mPageScale = pageScale;
         return this;
     }
 
-    public BannerViewPager<T> T(int revealLeft, int revealRight) {
+    public BannerViewPager<T> setRevealWidth(int revealLeft, int revealRight) {
         mRevealLeft = revealLeft;
         mRevealRight = revealRight;
         return this;

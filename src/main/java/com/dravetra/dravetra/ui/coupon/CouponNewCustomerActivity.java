@@ -1846,7 +1846,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 if (viewGroup.getChildAt(i) instanceof NoTouchBannerViewPager) {
                     NoTouchBannerViewPager pictureBanner = (NoTouchBannerViewPager) viewGroup.getChildAt(i);
                     if ((pictureBanner.getData() != null && pictureBanner.getData().size() > 0)) {
-                        pictureBanner.f();
+                        pictureBanner.create();
                     }
                 } else if (viewGroup.getChildAt(i) instanceof ViewGroup) {
                     checkTagBanner((ViewGroup) viewGroup.getChildAt(i));

@@ -175,14 +175,14 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
         });
 
         //banner设置
-        bannerView.Q(1);
+        bannerView.setOrientation(1);
         CouponPackageBannerAdapter bannerAdapter = new CouponPackageBannerAdapter(this);
-        bannerView.E(bannerAdapter);
-        bannerView.N(8);
-        bannerView.O(5 * 1000);
+        bannerView.setAdapter(bannerAdapter);
+        bannerView.setIndicatorVisibility(8);
+        bannerView.setInterval(5 * 1000);
         //设置页面之间的间距
-        bannerView.U(200);
-        bannerView.f();
+        bannerView.setScrollDuration(200);
+        bannerView.create();
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap cannot
         // launch two screens or send two requests.
@@ -481,7 +481,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
         // The banner shows only with two or more images; a single image hides it like an empty
         // list.
         if (bean.getEmailList() != null && bean.getEmailList().size() > 1) {
-            bannerView.A(bean.getEmailList());
+            bannerView.refreshData(bean.getEmailList());
             bannerView.setVisibility(View.VISIBLE);
         } else {
             bannerView.setVisibility(View.GONE);

@@ -359,12 +359,12 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
 
                     viewPager.setAdapter(bannerAdapter);//绑定适配器
                     viewPager.setIndicatorVisibility(0);
-                    viewPager.L(DensityUtil.dip2px(mContext, 6));
-                    viewPager.J(DensityUtil.dip2px(mContext, 3));
-                    viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
+                    viewPager.setRoundCorner(DensityUtil.dip2px(mContext, 6));
+                    viewPager.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3));
+                    viewPager.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
                     viewPager.setInterval(3000);//设置滚动时间间隔
                     int margin = DensityUtil.dip2px(mContext, 4);
-                    viewPager.H(margin, margin, margin, margin);//设置间距
+                    viewPager.setIndicatorMargin(margin, margin, margin, margin);//设置间距
                     viewPager.create();
                     viewPager.refreshData(imageList);
                     viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
@@ -621,12 +621,12 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
             viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
             viewPager.setIndicatorVisibility(0);
-            viewPager.L(DensityUtil.dip2px(mContext, 6));
-            viewPager.J(DensityUtil.dip2px(mContext, 3));
-            viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
+            viewPager.setRoundCorner(DensityUtil.dip2px(mContext, 6));
+            viewPager.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3));
+            viewPager.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
             viewPager.setInterval(3000);//设置滚动时间间隔
             int margin = DensityUtil.dip2px(mContext, 4);
-            viewPager.H(margin, margin, margin, margin);//设置间距
+            viewPager.setIndicatorMargin(margin, margin, margin, margin);//设置间距
             viewPager.create();
             viewPager.refreshData(advertisingPosition.getRespSpuList());
             viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
@@ -916,12 +916,12 @@ public class DiscoveryRecommendProductAdapter extends BaseQuickAdapter<NewArriva
             HomeRecommendBannerSkcAdapter bannerSkcAdapter = new HomeRecommendBannerSkcAdapter();
             viewPager.setAdapter(bannerSkcAdapter);//绑定适配器
             viewPager.setIndicatorVisibility(0);
-            viewPager.L(DensityUtil.dip2px(mContext, 6));
-            viewPager.J(DensityUtil.dip2px(mContext, 3));
-            viewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
+            viewPager.setRoundCorner(DensityUtil.dip2px(mContext, 6));
+            viewPager.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3));
+            viewPager.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));//设置圆点指示器颜色
             viewPager.setInterval(3000);//设置滚动时间间隔
             int margin = DensityUtil.dip2px(mContext, 4);
-            viewPager.H(margin, margin, margin, margin);//设置间距
+            viewPager.setIndicatorMargin(margin, margin, margin, margin);//设置间距
             viewPager.create();
             viewPager.refreshData(advertisingPosition.getRespSpuList());
             viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {

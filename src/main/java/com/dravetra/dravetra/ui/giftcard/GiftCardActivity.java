@@ -315,8 +315,8 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
         bannerCurrentTime = topBarInfoBean.getCurrentTimestamp() / 1000;
         bannerViewAdapter.setCurrentTime(topBarInfoBean.getCurrentTimestamp() / 1000);
         bannerViewAdapter.setDuration(topBarInfoBean.getScrollRightTime());
-        bannerView.O(topBarInfoBean.getScrollUpTime());
-        bannerView.A(topBarItemBeans);
+        bannerView.setInterval(topBarInfoBean.getScrollUpTime());
+        bannerView.refreshData(topBarItemBeans);
 
 
         handler.sendEmptyMessageDelayed(BANNER_REFRESH, 1000);
@@ -631,14 +631,14 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
     public void initTitleBar() {
         bannerViewAdapter = new HomeBannerViewAdapter();
 
-        bannerView.E(bannerViewAdapter);
+        bannerView.setAdapter(bannerViewAdapter);
 
-        bannerView.N(8);
+        bannerView.setIndicatorVisibility(8);
 
-        bannerView.O(5000);
-        bannerView.f();
+        bannerView.setInterval(5000);
+        bannerView.create();
 
-        bannerView.C(new ViewPager2.OnPageChangeCallback() {
+        bannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -672,7 +672,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
             }
         });
 
-        bannerView.P(new BannerViewPager.OnPageClickListener() {
+        bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void a(View page, int position) {
                 try {

@@ -484,13 +484,13 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             // of its previous item.
             mViewPager.setAdapter(new HomeActivityViewBannerAdapter(mContext, DensityUtil.dip2px(mContext, 375), topTab, item.getName(), layoutPosition));
             mViewPager.setIndicatorVisibility(0);
-            mViewPager.L(DensityUtil.dip2px(mContext, 6));
-            mViewPager.J(DensityUtil.dip2px(mContext, 3));
-            mViewPager.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R
+            mViewPager.setRoundCorner(DensityUtil.dip2px(mContext, 6));
+            mViewPager.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3));
+            mViewPager.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R
                     .color.colorWhite));
             mViewPager.setInterval(3000);
             int padding = DensityUtil.dip2px(mContext, 4);
-            mViewPager.H(padding, padding, padding, padding);
+            mViewPager.setIndicatorMargin(padding, padding, padding, padding);
             mViewPager.create();
             mViewPager.refreshData(item.getElementList());
             // A page click index maps back into elementListBeans. The pager was fed
@@ -711,14 +711,14 @@ public class HomeActivityModuleAdapter extends BaseQuickAdapter<HomeModuleBean.H
             miniBannerViewPager.setAdapter(new HomeActivityViewBannerAdapter(mContext, DensityUtil
                     .dip2px(mContext, 240), topTab, item.getName(), layoutPosition));
             miniBannerViewPager.setIndicatorVisibility(0);
-            miniBannerViewPager.L(DensityUtil.dip2px(mContext, 6));
-            miniBannerViewPager.J(DensityUtil.dip2px(mContext, 3));
-            miniBannerViewPager.I(mContext.getResources().getColor(R.color.color50000000),
+            miniBannerViewPager.setRoundCorner(DensityUtil.dip2px(mContext, 6));
+            miniBannerViewPager.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3));
+            miniBannerViewPager.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000),
                     mContext.getResources().getColor(R
                             .color.colorWhite));
             miniBannerViewPager.setInterval(3000);
             int padding3 = DensityUtil.dip2px(mContext, 4);
-            miniBannerViewPager.H(padding3, padding3, padding3, padding3);
+            miniBannerViewPager.setIndicatorMargin(padding3, padding3, padding3, padding3);
             miniBannerViewPager.create();
             miniBannerViewPager.refreshData(item.getElementList());
             BannerViewPager.OnPageClickListener miniPageClickListener = new BannerViewPager.OnPageClickListener() {

@@ -102,8 +102,8 @@ public class HomeCarouselAdapter extends RecyclerView.Adapter<HomeCarouselAdapte
             bvpBanner.setInterval(2000);
             bvpBanner.setScrollDuration(300);
             bvpBanner.setPageMargin(DensityUtil.dip2px(context, 16f));
-            bvpBanner.S(8, 0.82f);
-            bvpBanner.T(DensityUtil.dip2px(context, 37),DensityUtil.dip2px(context, 37));
+            bvpBanner.setPageStyle(8, 0.82f);
+            bvpBanner.setRevealWidth(DensityUtil.dip2px(context, 37),DensityUtil.dip2px(context, 37));
             bvpBanner.create();
             bvpBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override

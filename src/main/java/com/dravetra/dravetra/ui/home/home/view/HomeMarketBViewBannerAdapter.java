@@ -151,8 +151,8 @@ public class HomeMarketBViewBannerAdapter extends RecyclerView.Adapter<HomeMarke
             bvpProduct.setIndicatorVisibility(8);
             bvpProduct.setAutoPlay(false);
             bvpProduct.setPageMargin(DensityUtil.dip2px(context, 8.0F));
-            bvpProduct.S(8, 1.0F);
-            bvpProduct.T(
+            bvpProduct.setPageStyle(8, 1.0F);
+            bvpProduct.setRevealWidth(
                     DensityUtil.dip2px(context, 90.0F),
                     DensityUtil.dip2px(context, 90.0F)
             );

@@ -491,12 +491,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
                     bv_picture_text_p.setAdapter(new HomeRecommendBannerAdapter(layoutParams.height));
                     bv_picture_text_p.setIndicatorVisibility(0);
                     int roundingRadius = DensityUtil.dip2px(mContext, 6);
-                    bv_picture_text_p.L(roundingRadius);
-                    bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
-                    bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
+                    bv_picture_text_p.setRoundCorner(roundingRadius);
+                    bv_picture_text_p.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3f));
+                    bv_picture_text_p.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
                     bv_picture_text_p.setInterval(3000);
                     int margin = DensityUtil.dip2px(mContext, 4);
-                    bv_picture_text_p.H(margin, margin, margin, margin);
+                    bv_picture_text_p.setIndicatorMargin(margin, margin, margin, margin);
                     bv_picture_text_p.create();
                     bv_picture_text_p.refreshData(advertisingImageList);
                     // A page click reports that page's own collection id and link with its index.
@@ -781,12 +781,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
             bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dip2px(mContext, 6);
-            bv_picture_text_p.L(roundingRadius);
-            bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
-            bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
+            bv_picture_text_p.setRoundCorner(roundingRadius);
+            bv_picture_text_p.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3f));
+            bv_picture_text_p.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
             bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dip2px(mContext, 4);
-            bv_picture_text_p.H(margin, margin, margin, margin);
+            bv_picture_text_p.setIndicatorMargin(margin, margin, margin, margin);
             bv_picture_text_p.create();
             bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
             // Every page reports the block's collection id and link. Only the page index tells the
@@ -1109,12 +1109,12 @@ public class HomeRecommendProductAdapter extends BaseQuickAdapter<RecommendDataL
             bv_picture_text_p.setAdapter(new HomeRecommendBannerSkcAdapter());
             bv_picture_text_p.setIndicatorVisibility(0);
             int roundingRadius = DensityUtil.dip2px(mContext, 6);
-            bv_picture_text_p.L(roundingRadius);
-            bv_picture_text_p.J(DensityUtil.dip2px(mContext, 3f));
-            bv_picture_text_p.I(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
+            bv_picture_text_p.setRoundCorner(roundingRadius);
+            bv_picture_text_p.setIndicatorSliderRadius(DensityUtil.dip2px(mContext, 3f));
+            bv_picture_text_p.setIndicatorSliderColor(mContext.getResources().getColor(R.color.color50000000), mContext.getResources().getColor(R.color.colorWhite));
             bv_picture_text_p.setInterval(3000);
             int margin = DensityUtil.dip2px(mContext, 4);
-            bv_picture_text_p.H(margin, margin, margin, margin);
+            bv_picture_text_p.setIndicatorMargin(margin, margin, margin, margin);
             bv_picture_text_p.create();
             bv_picture_text_p.refreshData(advertisingPositionDTO.getRespSpuList());
             bv_picture_text_p.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
