@@ -415,18 +415,10 @@ public class BannerViewPager<T> extends RelativeLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    /**
-     * Told which page (the item's own index) was tapped. Callers override onPageClick, or a, the same
-     * method under the short name some of the app's classes use.
-     */
+    /** Told which page (the item's own index) was tapped. */
     public interface OnPageClickListener {
 
-        default void onPageClick(View clickedView, int position) {
-            a(clickedView, position);
-        }
-
-        default void a(View clickedView, int position) {
-        }
+        void onPageClick(View clickedView, int position);
     }
 
     /** The row of dots: one per item, the current one in the checked colour. */

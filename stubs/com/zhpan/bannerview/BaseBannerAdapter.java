@@ -1,9 +1,8 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not served here): the adapter of a BannerViewPager.
-// Subclasses give the page layout (getLayoutId), may make their own holder (createViewHolder, or e) and
-// fill a page (bindData, or d) with the item, its index in the data and the data size; the short names
-// are those some of the app's adapters use. When the pager loops, the adapter shows the data over and
-// over and every position is mapped back to the item's own index. A tap on a page goes to the pager's
-// OnPageClickListener.
+// Subclasses give the page layout (getLayoutId), may make their own holder (createViewHolder) and
+// fill a page (bindData) with the item, its index in the data and the data size. When the pager
+// loops, the adapter shows the data over and over and every position is mapped back to the item's own
+// index. A tap on a page goes to the pager's OnPageClickListener.
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -28,17 +27,9 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     public abstract int getLayoutId(int viewType);
 
     protected void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize) {
-        d(holder, data, position, pageSize);
-    }
-
-    protected void d(BaseViewHolder<T> holder, T data, int position, int pageSize) {
     }
 
     public BaseViewHolder<T> createViewHolder(@NonNull ViewGroup parent, View itemView, int viewType) {
-        return e(parent, itemView, viewType);
-    }
-
-    public BaseViewHolder<T> e(@NonNull ViewGroup parent, View itemView, int viewType) {
         return new BaseViewHolder<>(itemView);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not served here): the view holder of one banner
-// page. findView (also a) finds a view in the page; setText (also b) sets a TextView's text and
-// setTextColor (also c) its text colour (the short names are those some of the app's adapters use).
+// page. findView finds a view in the page; setText sets a TextView's text and setTextColor its text
+// colour.
 package com.zhpan.bannerview;
 
 import android.view.View;
@@ -20,25 +20,13 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return (V) itemView.findViewById(viewId);
     }
 
-    public <V extends View> V a(int viewId) {
-        return findView(viewId);
-    }
-
     public void setText(int viewId, String text) {
         TextView textView = findView(viewId);
         textView.setText(text);
     }
 
-    public void b(int viewId, String text) {
-        setText(viewId, text);
-    }
-
     public void setTextColor(int viewId, int textColor) {
         TextView textView = findView(viewId);
         textView.setTextColor(textColor);
-    }
-
-    public void c(int viewId, int textColor) {
-        setTextColor(viewId, textColor);
     }
 }

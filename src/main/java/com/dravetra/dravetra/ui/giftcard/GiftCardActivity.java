@@ -674,7 +674,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
 
         bannerView.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View page, int position) {
+            public void onPageClick(View page, int position) {
                 try {
                     List<TopPopInfoBean.TopBarItemBean> dataBeans = bannerView.getData();
                     // Banner items with no link are not clickable, and a click on one is not

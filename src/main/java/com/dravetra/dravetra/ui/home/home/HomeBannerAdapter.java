@@ -34,7 +34,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter<HotSearchResponse.Searc
      */
     @Override
     protected void bindData(BaseViewHolder holder, HotSearchResponse.SearchBean item, int position, int pageSize) {
-        TextView textView = (FontTextView) ((BannerHolder) holder).a(R.id.tv_tips);
+        TextView textView = (FontTextView) ((BannerHolder) holder).findView(R.id.tv_tips);
         textView.setTextSize(bigText ? 14f : 12f);
         if (item == null) {
             return;

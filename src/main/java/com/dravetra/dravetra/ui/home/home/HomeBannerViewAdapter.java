@@ -47,19 +47,19 @@ public class HomeBannerViewAdapter extends BaseBannerAdapter<TopPopInfoBean.TopB
     protected void bindData(BaseViewHolder holder, TopPopInfoBean.TopBarItemBean item, int position, int pageSize) {
 
         BannerHolder bannerHolder = (BannerHolder) holder;
-        TextView tvDesc = (FontTextView) bannerHolder.a(R.id.tv_text);
-        LinearLayout tvTime = (LinearLayout) bannerHolder.a(R.id.ll_time);
-        TextView tvPrefix = (FontTextView) bannerHolder.a(R.id.tv_start_in_text);
-        TextView hour = (FontTextView) bannerHolder.a(R.id.tv_hour);
-        TextView minute = (FontTextView) bannerHolder.a(R.id.tv_minute);
-        TextView second = (FontTextView) bannerHolder.a(R.id.tv_second);
-        TextView hourText = (FontTextView) bannerHolder.a(R.id.tv_hour_tip);
-        TextView minuteText = (FontTextView) bannerHolder.a(R.id.tv_minute_tip);
-        TextView secondText = (FontTextView) bannerHolder.a(R.id.tv_second_tip);
-        TextView day = (FontTextView) bannerHolder.a(R.id.tv_day);
-        TextView dayText = (FontTextView) bannerHolder.a(R.id.tv_day_tip);
+        TextView tvDesc = (FontTextView) bannerHolder.findView(R.id.tv_text);
+        LinearLayout tvTime = (LinearLayout) bannerHolder.findView(R.id.ll_time);
+        TextView tvPrefix = (FontTextView) bannerHolder.findView(R.id.tv_start_in_text);
+        TextView hour = (FontTextView) bannerHolder.findView(R.id.tv_hour);
+        TextView minute = (FontTextView) bannerHolder.findView(R.id.tv_minute);
+        TextView second = (FontTextView) bannerHolder.findView(R.id.tv_second);
+        TextView hourText = (FontTextView) bannerHolder.findView(R.id.tv_hour_tip);
+        TextView minuteText = (FontTextView) bannerHolder.findView(R.id.tv_minute_tip);
+        TextView secondText = (FontTextView) bannerHolder.findView(R.id.tv_second_tip);
+        TextView day = (FontTextView) bannerHolder.findView(R.id.tv_day);
+        TextView dayText = (FontTextView) bannerHolder.findView(R.id.tv_day_tip);
 
-        ClickableHorizontalScrollView scrollview = (ClickableHorizontalScrollView) bannerHolder.a(R.id.scroll_view);
+        ClickableHorizontalScrollView scrollview = (ClickableHorizontalScrollView) bannerHolder.findView(R.id.scroll_view);
         // An empty textColor makes every label white and ignores countDownColor. Otherwise both
         // strings go to Color.parseColor, which throws IllegalArgumentException on a value it
         // cannot parse, so countDownColor must also be a valid colour.

@@ -67,8 +67,8 @@ public class HomeActivityViewBannerAdapter extends BaseBannerAdapter<HomeModuleB
     protected void bindData(BaseViewHolder holder, HomeModuleBean.ElementListBean data, int position, int pageSize) {
 
         BannerHolder bannel = (BannerHolder) holder;
-        ImageView imageView = (ImageView) (bannel.a(R.id.iv_image));
-        FrameLayout frameLayout = (FrameLayout) (bannel.a(R.id.fl_click));
+        ImageView imageView = (ImageView) (bannel.findView(R.id.iv_image));
+        FrameLayout frameLayout = (FrameLayout) (bannel.findView(R.id.fl_click));
 
         FrameLayout.LayoutParams imageViewLayoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         imageViewLayoutParams.height = imageHeight;

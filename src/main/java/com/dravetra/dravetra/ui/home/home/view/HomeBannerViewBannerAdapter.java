@@ -84,10 +84,10 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
     protected void bindData(BaseViewHolder<HomeModuleBean.HomeCommonModuleBean> holder, HomeModuleBean.HomeCommonModuleBean item, int position, int pageSize) {
 
         BannerHolder viewHolder = (BannerHolder) holder;
-        ImageView imageView = viewHolder.a(R.id.iv_image);
+        ImageView imageView = viewHolder.findView(R.id.iv_image);
         ImageLoader.load(imageView.getContext(), item.getImageUrl(), imageView);
 
-        EmptyControlVideo videoView = viewHolder.a(R.id.video);
+        EmptyControlVideo videoView = viewHolder.findView(R.id.video);
 
         videoView.setIndicator(indicator);
 
@@ -137,7 +137,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
 
         // fl_click holds the overlays. Clearing it first stops overlays from a recycled page
         // stacking under this item's.
-        FrameLayout frameLayout = viewHolder.a(R.id.fl_click);
+        FrameLayout frameLayout = viewHolder.findView(R.id.fl_click);
         if (frameLayout.getChildCount() != 0) {
             frameLayout.removeAllViews();
         }

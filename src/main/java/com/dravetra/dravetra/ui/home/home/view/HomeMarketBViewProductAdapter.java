@@ -50,17 +50,17 @@ public class HomeMarketBViewProductAdapter extends BaseBannerAdapter<HomeNewInBe
     @Override
     protected void bindData(BaseViewHolder holder, final HomeNewInBean.NewInProductBean product, final int position, int pageSize) {
         final BannerHolder h = (BannerHolder) holder;
-        ImageView ivProduct = (ImageView) h.a(R.id.iv_product);
+        ImageView ivProduct = (ImageView) h.findView(R.id.iv_product);
         ImageLoader.loadWithWidth(context, product.getImg_url(), 320, ivProduct);
-        LinearLayout llViewMore = (LinearLayout) h.a(R.id.ll_view_more);
-        LinearLayout llPrice = (LinearLayout) h.a(R.id.ll_price);
-        ImageView ivAddBag = (ImageView) h.a(R.id.iv_add_bag);
-        final FontTextView tvTitle = (FontTextView) h.a(R.id.tv_title);
+        LinearLayout llViewMore = (LinearLayout) h.findView(R.id.ll_view_more);
+        LinearLayout llPrice = (LinearLayout) h.findView(R.id.ll_price);
+        ImageView ivAddBag = (ImageView) h.findView(R.id.iv_add_bag);
+        final FontTextView tvTitle = (FontTextView) h.findView(R.id.tv_title);
         tvTitle.setText(product.getName());
         ivAddBag.setContentDescription(LanguageChangeManager.getInstance().translate("ADA_Add to bag"));//add to bag
 
-        FontTextView tvNewPrice = (FontTextView) h.a(R.id.tv_new_price);
-        final FontTextView tvOldPrice = (FontTextView) h.a(R.id.tv_old_price);
+        FontTextView tvNewPrice = (FontTextView) h.findView(R.id.tv_new_price);
+        final FontTextView tvOldPrice = (FontTextView) h.findView(R.id.tv_old_price);
         String newPrice = product.getNewprice();
         String oldPrice = product.getOldprice();
         tvNewPrice.setText(newPrice);
