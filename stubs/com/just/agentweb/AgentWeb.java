@@ -1,11 +1,10 @@
 // Stand-in for AgentWeb (com.just.agentweb, not served here). AgentWeb.with(activity or fragment) starts a
-// builder: setAgentWebParent (O) names the parent and its layout params, useDefaultIndicator (a) the
-// colour of a thin progress bar over the page, then settings (setAgentWebWebSettings / c), clients
-// (setWebChromeClient / e, setWebViewClient / g), a WebView of the caller's own (setWebView / f), the
-// security type (setSecurityType / d; only recorded, no JavaScript interfaces are added here) and
-// interceptUnkownUrl. createAgentWeb (a) puts a real android WebView (the given one or a new one) into the
-// parent, ready (b) and go (a) load the URL into it. The short names are those some of the app's
-// classes use.
+// builder: setAgentWebParent names the parent and its layout params, useDefaultIndicator the
+// colour of a thin progress bar over the page, then settings (setAgentWebWebSettings), clients
+// (setWebChromeClient, setWebViewClient), a WebView of the caller's own (setWebView), the
+// security type (setSecurityType; only recorded, no JavaScript interfaces are added here) and
+// interceptUnkownUrl. createAgentWeb puts a real android WebView (the given one or a new one) into the
+// parent, ready and go load the URL into it.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -92,10 +91,6 @@ public final class AgentWeb {
         public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             return new IndicatorBuilder(mActivity, parent, layoutParams);
         }
-
-        public IndicatorBuilder O(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-            return setAgentWebParent(parent, layoutParams);
-        }
     }
 
     public static final class IndicatorBuilder {
@@ -112,10 +107,6 @@ public final class AgentWeb {
 
         public CommonBuilder useDefaultIndicator(int color) {
             return new CommonBuilder(this, color);
-        }
-
-        public CommonBuilder a(int color) {
-            return useDefaultIndicator(color);
         }
     }
 
@@ -140,17 +131,9 @@ public final class AgentWeb {
             return this;
         }
 
-        public CommonBuilder c(IAgentWebSettings settings) {
-            return setAgentWebWebSettings(settings);
-        }
-
         public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
             mWebChromeClient = webChromeClient;
             return this;
-        }
-
-        public CommonBuilder e(WebChromeClient webChromeClient) {
-            return setWebChromeClient(webChromeClient);
         }
 
         public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
@@ -158,26 +141,14 @@ public final class AgentWeb {
             return this;
         }
 
-        public CommonBuilder g(WebViewClient webViewClient) {
-            return setWebViewClient(webViewClient);
-        }
-
         public CommonBuilder setWebView(WebView webView) {
             mWebView = webView;
             return this;
         }
 
-        public CommonBuilder f(WebView webView) {
-            return setWebView(webView);
-        }
-
         public CommonBuilder setSecurityType(SecurityType securityType) {
             mSecurityType = securityType;
             return this;
-        }
-
-        public CommonBuilder d(SecurityType securityType) {
-            return setSecurityType(securityType);
         }
 
         public CommonBuilder interceptUnkownUrl() {
@@ -221,10 +192,6 @@ public final class AgentWeb {
             }
             return new PreAgentWeb(agentWeb);
         }
-
-        public PreAgentWeb a() {
-            return createAgentWeb();
-        }
     }
 
     public static final class PreAgentWeb {
@@ -239,10 +206,6 @@ public final class AgentWeb {
             return this;
         }
 
-        public PreAgentWeb b() {
-            return ready();
-        }
-
         /**
          * Loads url into the WebView; an empty url loads nothing, leaving the WebView for content the
          * caller loads itself.
@@ -252,10 +215,6 @@ public final class AgentWeb {
                 mAgentWeb.mWebCreator.getWebView().loadUrl(url);
             }
             return mAgentWeb;
-        }
-
-        public AgentWeb a(String url) {
-            return go(url);
         }
     }
 }

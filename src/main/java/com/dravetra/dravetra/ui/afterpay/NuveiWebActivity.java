@@ -183,17 +183,17 @@ public class NuveiWebActivity extends AppCompatActivity {
         webView = bridgeWebView;
         agentWeb = AgentWeb.with(this)
                 //传入AgentWeb 的父控件，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams,第一个参数和第二个参数应该对应。
-                .O(parentLayout,
+                .setAgentWebParent(parentLayout,
                         new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.colorOrange))
-                .c(getSettings())
-                .e(webChromeClient)
-                .g(getWebViewClient())
-                .f(bridgeWebView)
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .a()
-                .b()
-                .a(url);
+                .useDefaultIndicator(getResources().getColor(R.color.colorOrange))
+                .setAgentWebWebSettings(getSettings())
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(getWebViewClient())
+                .setWebView(bridgeWebView)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb()
+                .ready()
+                .go(url);
         bridgeWebView.registerHandler("Payment", new BridgeHandler() {
             @Override
             public void a(String data, CallBackFunction function) {

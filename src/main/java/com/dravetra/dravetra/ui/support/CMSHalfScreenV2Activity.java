@@ -269,8 +269,8 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
                 .setWebViewClient(getWebViewClient())
                 .setWebView(mBridgeWebView)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-                .a()
-                .b()
+                .createAgentWeb()
+                .ready()
                 .go("");
         String htmlData = getIntent().getStringExtra("url");
         StringBuilder stringBuilder = new StringBuilder();
@@ -280,7 +280,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
                 " div{  font-family: \"FontName\"; }</style><body><div>");
         stringBuilder.append(htmlData);
         stringBuilder.append("</div></body>");
-        mAgentWeb.getWebCreator().a().loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        mAgentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
         mAgentWeb.getAgentWebSettings().b().setJavaScriptEnabled(true);
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
             @Override
