@@ -1,7 +1,6 @@
 // Stand-in for AgentWeb (com.just.agentweb, not served here): the default WebView settings (JavaScript and
 // DOM storage on, the cache used only when offline, a database directory from AgentWebConfig). Subclasses
-// learn the AgentWeb they serve through bindAgentWebSupport, or g, the same method under the short name
-// some of the app's classes use.
+// learn the AgentWeb they serve through bindAgentWebSupport.
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
@@ -12,7 +11,7 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings {
     private WebSettings mWebSettings;
 
     @Override
-    public IAgentWebSettings e(WebView webView) {
+    public IAgentWebSettings toSetting(WebView webView) {
         mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
@@ -29,15 +28,11 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings {
     }
 
     @Override
-    public WebSettings b() {
+    public WebSettings getWebSettings() {
         return mWebSettings;
     }
 
     protected void bindAgentWebSupport(AgentWeb agentWeb) {
-        g(agentWeb);
-    }
-
-    protected void g(AgentWeb agentWeb) {
     }
 
     final void bindAgentWeb(AgentWeb agentWeb) {

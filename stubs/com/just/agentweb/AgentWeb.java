@@ -177,7 +177,7 @@ public final class AgentWeb {
 
             IAgentWebSettings settings = mSettings != null ? mSettings : new AbsAgentWebSettings() {
             };
-            settings.e(webView);
+            settings.toSetting(webView);
 
             WebViewClient webViewClient = mWebViewClient != null ? mWebViewClient : new WebViewClient();
             webViewClient.mInterceptUnknownUrl = mInterceptUnknownUrl;

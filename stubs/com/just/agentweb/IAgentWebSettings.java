@@ -1,6 +1,6 @@
 // Stand-in for AgentWeb (com.just.agentweb, not served here): the settings AgentWeb applies to its WebView.
-// e (toSetting) applies them and returns this; b gives the WebView's WebSettings once e has run, and
-// getWebSettings is the same under its long name.
+// toSetting applies them and returns this; getWebSettings gives the WebView's WebSettings once toSetting
+// has run.
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
@@ -8,11 +8,7 @@ import android.webkit.WebView;
 
 public interface IAgentWebSettings {
 
-    IAgentWebSettings e(WebView webView);
+    IAgentWebSettings toSetting(WebView webView);
 
-    WebSettings b();
-
-    default WebSettings getWebSettings() {
-        return b();
-    }
+    WebSettings getWebSettings();
 }

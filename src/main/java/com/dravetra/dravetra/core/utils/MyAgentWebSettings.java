@@ -10,13 +10,13 @@ import com.just.agentweb.AgentWebUtils;
 import com.just.agentweb.IAgentWebSettings;
 
 /**
- * Subclasses get this fixed WebView setup. b() returns null until e() has run at least once.
+ * Subclasses get this fixed WebView setup. getWebSettings() returns null until toSetting() has run at least once.
  */
 public  abstract class MyAgentWebSettings extends AbsAgentWebSettings {
     private WebSettings mWebSettings;
 
     @Override
-    public WebSettings b() {
+    public WebSettings getWebSettings() {
         return mWebSettings;
     }
 
@@ -24,7 +24,7 @@ public  abstract class MyAgentWebSettings extends AbsAgentWebSettings {
      * Applies the settings to webView and returns this so calls can be chained.
      */
     @Override
-    public IAgentWebSettings e(WebView webView) {
+    public IAgentWebSettings toSetting(WebView webView) {
         applySettings(webView);
         return this;
     }
@@ -69,9 +69,9 @@ public  abstract class MyAgentWebSettings extends AbsAgentWebSettings {
         String dir = AgentWebConfig.c(webView.getContext());
         mWebSettings.setGeolocationDatabasePath(dir);
         mWebSettings.setDatabasePath(dir);
-        // b() returns the settings assigned at the top of this method, so this line must stay
-        // after that assignment. Each call to e() appends the suffix again.
+        // getWebSettings() returns the settings assigned at the top of this method, so this line must stay
+        // after that assignment. Each call to toSetting() appends the suffix again.
         mWebSettings.setUserAgentString(
-                b().getUserAgentString().concat(" AgentWeb/5.0.0 "));
+                getWebSettings().getUserAgentString().concat(" AgentWeb/5.0.0 "));
     }
 }

@@ -101,7 +101,7 @@ public class NuveiWebActivity extends AppCompatActivity {
             private AgentWeb mAgentWeb;
 
             @Override
-            protected void g(AgentWeb agentWeb) {
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
                 this.mAgentWeb = agentWeb;
             }
 

@@ -222,7 +222,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
             private AgentWeb agentWeb;
 
             @Override
-            protected void g(AgentWeb agentWeb) {
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
                 this.agentWeb = agentWeb;
             }
 
@@ -281,7 +281,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
         stringBuilder.append(htmlData);
         stringBuilder.append("</div></body>");
         mAgentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
-        mAgentWeb.getAgentWebSettings().b().setJavaScriptEnabled(true);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
             @Override
             public Intent createIntent(Context context, Bundle input) {
