@@ -16,14 +16,14 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
-        mWebSettings.setCacheMode(AgentWebUtils.a(webView.getContext())
+        mWebSettings.setCacheMode(AgentWebUtils.checkNetwork(webView.getContext())
                 ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebSettings.setLoadsImagesAutomatically(true);
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebSettings.setDefaultTextEncodingName("utf-8");
         mWebSettings.setTextZoom(100);
-        mWebSettings.setDatabasePath(AgentWebConfig.c(webView.getContext()));
+        mWebSettings.setDatabasePath(AgentWebConfig.getCachePath(webView.getContext()));
         return this;
     }
 

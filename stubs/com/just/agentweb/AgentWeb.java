@@ -51,7 +51,7 @@ public final class AgentWeb {
             @Override
             public void onDestroy() {
                 webView.resumeTimers();
-                AgentWebUtils.clear(webView);
+                AgentWebUtils.clearWebView(webView);
             }
         };
     }

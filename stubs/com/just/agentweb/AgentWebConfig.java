@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb (com.just.agentweb, not served here): c gives the directory for the WebView's
+// Stand-in for AgentWeb (com.just.agentweb, not served here): getCachePath gives the directory for the WebView's
 // databases and geolocation data ("agentweb-cache" in the app's cache directory, made if missing).
 package com.just.agentweb;
 
@@ -13,7 +13,7 @@ public final class AgentWebConfig {
     private AgentWebConfig() {
     }
 
-    public static String c(Context context) {
+    public static String getCachePath(Context context) {
         File dir = new File(context.getCacheDir(), AGENTWEB_CACHE_DIR);
         if (!dir.exists()) {
             dir.mkdirs();

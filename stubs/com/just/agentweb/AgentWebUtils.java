@@ -1,6 +1,6 @@
-// Stand-in for AgentWeb (com.just.agentweb, not served here): a tells whether a network is connected;
-// clearWebView (private, reached by reflection from the app) takes a WebView out of its parent and
-// destroys it.
+// Stand-in for AgentWeb (com.just.agentweb, not served here): checkNetwork tells whether a network is
+// connected; clearWebView (package-private, reached by reflection from the app) takes a WebView out of its
+// parent and destroys it.
 package com.just.agentweb;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public final class AgentWebUtils {
     private AgentWebUtils() {
     }
 
-    public static boolean a(Context context) {
+    public static boolean checkNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
@@ -24,7 +24,7 @@ public final class AgentWebUtils {
         return info != null && info.isConnected();
     }
 
-    private static void clearWebView(WebView webView) {
+    static void clearWebView(WebView webView) {
         if (webView == null) {
             return;
         }
@@ -36,9 +36,5 @@ public final class AgentWebUtils {
         webView.clearHistory();
         webView.removeAllViews();
         webView.destroy();
-    }
-
-    static void clear(WebView webView) {
-        clearWebView(webView);
     }
 }

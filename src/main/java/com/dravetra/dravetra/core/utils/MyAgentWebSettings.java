@@ -35,9 +35,9 @@ public  abstract class MyAgentWebSettings extends AbsAgentWebSettings {
         mWebSettings.setSupportZoom(true);
         mWebSettings.setBuiltInZoomControls(false);
         mWebSettings.setSavePassword(false);
-        // The cache mode depends on AgentWebUtils.a. When it holds, LOAD_DEFAULT is used;
+        // The cache mode depends on AgentWebUtils.checkNetwork. When it holds, LOAD_DEFAULT is used;
         // otherwise cached content is used whenever present, even if stale.
-        if (AgentWebUtils.a(webView.getContext())) {
+        if (AgentWebUtils.checkNetwork(webView.getContext())) {
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -66,7 +66,7 @@ public  abstract class MyAgentWebSettings extends AbsAgentWebSettings {
         mWebSettings.setMinimumFontSize(12);
         mWebSettings.setGeolocationEnabled(true);
         // One directory serves as both the geolocation and the database path.
-        String dir = AgentWebConfig.c(webView.getContext());
+        String dir = AgentWebConfig.getCachePath(webView.getContext());
         mWebSettings.setGeolocationDatabasePath(dir);
         mWebSettings.setDatabasePath(dir);
         // getWebSettings() returns the settings assigned at the top of this method, so this line must stay
