@@ -196,7 +196,7 @@ public class NuveiWebActivity extends AppCompatActivity {
                 .go(url);
         bridgeWebView.registerHandler("Payment", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.has("transactionId")) {
@@ -221,7 +221,7 @@ public class NuveiWebActivity extends AppCompatActivity {
         });
         bridgeWebView.registerHandler("NuivePayClick", new BridgeHandler() {
             @Override
-            public void a(String s, CallBackFunction callBackFunction) {
+            public void handler(String s, CallBackFunction callBackFunction) {
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_paynowpage", "Click", "btn_pay_now", "Shop_Event");
             }
         });

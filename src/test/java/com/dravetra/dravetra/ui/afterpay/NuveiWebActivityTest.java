@@ -59,7 +59,7 @@ public class NuveiWebActivityTest {
         Field handlers = BridgeWebView.class.getDeclaredField("mHandlers");
         handlers.setAccessible(true);
         ((Map<String, BridgeHandler>) handlers.get(view)).get("Payment")
-                .a("{\"transactionId\":\"TX9\",\"tradeNo\":\"T2\",\"outTradeNo\":\"DR1\"}", null);
+                .handler("{\"transactionId\":\"TX9\",\"tradeNo\":\"T2\",\"outTradeNo\":\"DR1\"}", null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("TX9", shadowOf(activity).getResultIntent().getStringExtra("transactionId"));
