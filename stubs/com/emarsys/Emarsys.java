@@ -1,6 +1,5 @@
-// Stand-in for the Emarsys SDK (com.emarsys, emarsys-sdk, not served here): holds only what the app calls,
-// under the names it calls them (t = trackCustomEvent, n = setContact, f = getPredict). Events are logged,
-// not sent.
+// Stand-in for the Emarsys SDK (com.emarsys, emarsys-sdk, not served here): holds only what the app calls
+// (trackCustomEvent, setContact, getPredict). Events are logged, not sent.
 package com.emarsys;
 
 import android.util.Log;
@@ -22,22 +21,12 @@ public final class Emarsys {
         Log.d(TAG, "custom event " + eventName + " " + eventAttributes);
     }
 
-    /** trackCustomEvent under the name some of the app's files call. */
-    public static void t(String eventName, Map<String, String> eventAttributes) {
-        trackCustomEvent(eventName, eventAttributes);
-    }
-
-    /** setContact: names the signed-in contact by the value of a contact field. */
-    public static void n(Integer contactFieldId, String contactFieldValue) {
+    /** Names the signed-in contact by the value of a contact field. */
+    public static void setContact(Integer contactFieldId, String contactFieldValue) {
         Log.d(TAG, "contact field " + contactFieldId + " = " + contactFieldValue);
     }
 
     public static PredictApi getPredict() {
         return PREDICT;
-    }
-
-    /** getPredict under the name some of the app's files call. */
-    public static PredictApi f() {
-        return getPredict();
     }
 }

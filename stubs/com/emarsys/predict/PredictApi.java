@@ -1,6 +1,6 @@
 // Stand-in for the Emarsys SDK (com.emarsys, emarsys-sdk, not served here): Predict's tracking calls the app
-// makes, under both names it uses (a = trackCart, c = trackItemView, d = trackPurchase). Each call is
-// logged in Predict's item form (i:id,p:price,q:quantity|...), not sent.
+// makes (trackCart, trackItemView, trackPurchase). Each call is logged in Predict's item form
+// (i:id,p:price,q:quantity|...), not sent.
 package com.emarsys.predict;
 
 import android.util.Log;
@@ -23,21 +23,6 @@ public class PredictApi {
 
     public void trackItemView(String itemId) {
         Log.d(TAG, "predict view " + itemId);
-    }
-
-    /** trackCart under the name some of the app's files call. */
-    public void a(List<CartItem> items) {
-        trackCart(items);
-    }
-
-    /** trackItemView under the name some of the app's files call. */
-    public void c(String itemId) {
-        trackItemView(itemId);
-    }
-
-    /** trackPurchase under the name some of the app's files call. */
-    public void d(String orderId, List<CartItem> items) {
-        trackPurchase(orderId, items);
     }
 
     private static String toQuery(List<CartItem> items) {

@@ -270,7 +270,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
                     cartItem.put("item",shopData.getString("skuCode"));
                     cartItem.put("price",shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"));
                     cartItem.put("quantity","1");
-                    Emarsys.t("cart",cartItem);
+                    Emarsys.trackCustomEvent("cart",cartItem);
                 }else {
                     CartItem cartItem1 = new CartItem() {
                         @Override
@@ -279,12 +279,12 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
                         }
 
                         @Override
-                        public double a() {
+                        public double getQuantity() {
                             return 1;
                         }
 
                         @Override
-                        public double b() {
+                        public double getPrice() {
                             // showPrice goes through Double.parseDouble, so it must be a plain
                             // number such as "29.99".
                             return Double.parseDouble(shopData.getMap("multiPrices").getMap("discountPrice").getString("showPrice"));
@@ -292,7 +292,7 @@ public class ShopQuickAddCartModule extends  BaseReactModule {
                     };
                     List<CartItem> cartItems = new ArrayList<>();
                     cartItems.add(cartItem1);
-                    Emarsys.f().a(cartItems);
+                    Emarsys.getPredict().trackCart(cartItems);
                 }
             }
 

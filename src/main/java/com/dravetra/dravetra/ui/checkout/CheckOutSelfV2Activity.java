@@ -5325,13 +5325,13 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 String finalPrice = unitPrice;
                 arrayPurchaseList.add(new CartItem() {
                     @Override
-                    public double a() {
+                    public double getQuantity() {
                         // skuNum must be an integer string.
                         return Integer.parseInt(product.getSkuNum());
                     }
 
                     @Override
-                    public double b() {
+                    public double getPrice() {
                         // An empty price is sent as 0; any other text must parse as a double.
                         return TextUtils.isEmpty(finalPrice) ? 0 : Double.parseDouble(finalPrice);
                     }
@@ -5356,12 +5356,12 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 String finalUnitPrice = unitPrice;
                 arrayPurchaseList.add(new CartItem() {
                     @Override
-                    public double a() {
+                    public double getQuantity() {
                         return Integer.parseInt(product.getSkuNum());
                     }
 
                     @Override
-                    public double b() {
+                    public double getPrice() {
                         return TextUtils.isEmpty(finalUnitPrice) ? 0 : Double.parseDouble(finalUnitPrice);
                     }
 
@@ -5374,7 +5374,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
         }
 
-        Emarsys.f().d(storeId + "", arrayPurchaseList);
+        Emarsys.getPredict().trackPurchase(storeId + "", arrayPurchaseList);
     }
 
     /**

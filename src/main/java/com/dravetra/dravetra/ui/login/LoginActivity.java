@@ -439,7 +439,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     private void afterLoginSuccess(String memberId) {
         TaskSDK.setUserId(mPresenter.getStoredUserAccount());
         mPresenter.setRememberLogin(true);
-        Emarsys.n(6699, memberId);
+        Emarsys.setContact(6699, memberId);
         // request cart number right now
         mPresenter.refreshCartNum();
         EventBus.getDefault().post(new HomeRefreshEvent());
