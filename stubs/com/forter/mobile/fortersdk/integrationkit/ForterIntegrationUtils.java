@@ -1,5 +1,5 @@
-// Stand-in for the Forter SDK's ForterIntegrationUtils (com.forter.mobile, not served here): a is the
-// device UID lookup that the app passes to its order calls as the Forter token id; here it is the
+// Stand-in for the Forter SDK's ForterIntegrationUtils (com.forter.mobile, not served here): getDeviceUID
+// is the device UID lookup that the app passes to its order calls as the Forter token id; here it is the
 // device's ANDROID_ID.
 package com.forter.mobile.fortersdk.integrationkit;
 
@@ -12,7 +12,7 @@ public final class ForterIntegrationUtils {
     }
 
     /** The device's unique id. */
-    public static String a(Context context) {
+    public static String getDeviceUID(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -3604,7 +3604,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         ivSubmit.setVisibility(View.VISIBLE);
         // The four nulls fill confirmOrder parameters that this payment path leaves empty.
         mPresenter.confirmOrder(cart2Id,mPresenter.getToken(),null,null,
-                null,null,ForterIntegrationUtils.a(this),paymentMethodType,result,environmentInfoBean);
+                null,null,ForterIntegrationUtils.getDeviceUID(this),paymentMethodType,result,environmentInfoBean);
     }
 
     public void showAnimation() {

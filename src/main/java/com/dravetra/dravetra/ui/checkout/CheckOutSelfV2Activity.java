@@ -1324,7 +1324,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     bean.setTimeZoneOffset(DensityUtil.getTimeZoneOffset());
                     clRoot.setNeedIntercept(true);
                     ivSubmit.setVisibility(View.VISIBLE);
-                    mPresenter.confirmOrder(cart2Id,mPresenter.getUserToken(),null,null,null,null,ForterIntegrationUtils.a(this),aesKey, cardName, bean);
+                    mPresenter.confirmOrder(cart2Id,mPresenter.getUserToken(),null,null,null,null,ForterIntegrationUtils.getDeviceUID(this),aesKey, cardName, bean);
                 } catch (Exception e) {
                     e.printStackTrace();
                     cancelIntercepter();
@@ -3542,9 +3542,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // Card expiry, last4 and brand are sent only when the payment method has a card;
                 // otherwise those arguments are null.
                 if (result.card != null) {
-                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), result.card.expiryYear + "", result.card.expiryMonth + "", result.card.last4, result.card.brand.getDisplayName(), ForterIntegrationUtils.a(CheckOutSelfV2Activity.this), null,null,null);
+                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), result.card.expiryYear + "", result.card.expiryMonth + "", result.card.last4, result.card.brand.getDisplayName(), ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
                 } else {
-                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), null, null, null, null, ForterIntegrationUtils.a(CheckOutSelfV2Activity.this), null,null,null);
+                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), null, null, null, null, ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
                 }
             }
             @Override

@@ -432,7 +432,7 @@ public class StripeCreditCardActivity extends BaseAbsActivity<WalletPresenter> i
                 intent.putExtra("expiryMonth", "" + result.card.expiryMonth);
                 intent.putExtra("last4", result.card.last4);
                 intent.putExtra("brand", result.card.brand.getDisplayName());
-                intent.putExtra("forterTokenId", ForterIntegrationUtils.a(StripeCreditCardActivity.this));
+                intent.putExtra("forterTokenId", ForterIntegrationUtils.getDeviceUID(StripeCreditCardActivity.this));
                 setResult(RESULT_OK, intent);
                 finish();
             }
