@@ -1,5 +1,5 @@
 // Stand-in for Button's merchant library (com.usebutton.merchant, button-merchant, not served here): holds
-// only what the app calls (h = trackIncomingIntent). The attribution token of an incoming link (its btn_ref
+// only what the app calls. The attribution token of an incoming link (its btn_ref
 // parameter) is kept on the device as Button's library keeps it; no post-install link is ever found, and
 // user activity is not reported.
 package com.usebutton.merchant;
@@ -27,11 +27,6 @@ public final class ButtonMerchant {
         if (token != null && !token.isEmpty()) {
             prefs(context).edit().putString(KEY_ATTRIBUTION_TOKEN, token).apply();
         }
-    }
-
-    /** trackIncomingIntent under the name some of the app's files call. */
-    public static void h(Context context, Intent intent) {
-        trackIncomingIntent(context, intent);
     }
 
     /** The last attribution token kept, or null. */

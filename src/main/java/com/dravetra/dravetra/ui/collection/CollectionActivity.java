@@ -1818,7 +1818,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 .statusBarDarkFont(true)
                 .init();
         try {
-            ButtonMerchant.h(this, getIntent());
+            ButtonMerchant.trackIncomingIntent(this, getIntent());
         } catch (Exception e) {
         }
         isShowAutoPopup = false;

@@ -857,7 +857,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 .init();
         // Failures here are ignored so the page still opens.
         try {
-            ButtonMerchant.h(this, getIntent());
+            ButtonMerchant.trackIncomingIntent(this, getIntent());
         } catch (Exception e) {
         }
         isShowAutoPopup = false;

@@ -881,7 +881,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         // Any exception from this call is dropped so that setting up the page continues.
         try {
-            ButtonMerchant.h(this, getIntent());
+            ButtonMerchant.trackIncomingIntent(this, getIntent());
         } catch (Exception ex) {
         }
 
