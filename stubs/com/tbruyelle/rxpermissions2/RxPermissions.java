@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served here): holds only what the app calls.
-// request (also called as n) asks Android, as the library does, for those of the permissions not granted yet
+// request asks Android, as the library does, for those of the permissions not granted yet
 // (the system's dialog; a permission the manifest doesn't name is refused at once) and answers whether every
 // permission asked for is granted, read from the real Android permission state when subscribed.
 package com.tbruyelle.rxpermissions2;
@@ -37,10 +37,5 @@ public class RxPermissions {
             }
             return unrequested.isEmpty();
         });
-    }
-
-    /** request under the name some of the app's files call. */
-    public Observable<Boolean> n(String... permissions) {
-        return request(permissions);
     }
 }

@@ -855,7 +855,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             public void handler(String data, CallBackFunction function) {
                 try {
                     RxPermissions rxPermissions = new RxPermissions(CMSHalfScreenActivity.this);
-                    rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA).subscribe(aBoolean -> {
                         if (aBoolean) {
                             ImagePickerUtil.openImagePicker(CMSHalfScreenActivity.this, 1, IMAGE_REQUEST_CODE);

@@ -282,7 +282,7 @@ public class StripeCreditCardActivity extends BaseAbsActivity<WalletPresenter> i
                         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder2);
                     }
                     RxPermissions rxPermissions = new RxPermissions(StripeCreditCardActivity.this);
-                    rxPermissions.n(
+                    rxPermissions.request(
                             Manifest.permission.CAMERA//相机权限
                     ).subscribe(new Consumer<Boolean>() {
                         @Override
