@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer, not served here). A
 // vertical scroll of the document's pages, each rendered to a bitmap as wide as the view with Android's
-// own PdfRenderer. fromFile(file) gives a Configurator; its f() (load) opens and shows the document.
+// own PdfRenderer. fromFile(file) gives a Configurator; its load() opens and shows the document.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -91,8 +91,8 @@ public class PDFView extends RelativeLayout {
         /**
          * Loads the document into the view.
          */
-        public void f() {
-            load(mFile);
+        public void load() {
+            PDFView.this.load(mFile);
         }
     }
 }

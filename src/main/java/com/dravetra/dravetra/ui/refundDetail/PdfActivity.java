@@ -45,7 +45,7 @@ public class PdfActivity extends BaseAbsActivity<PdfPresenter> implements PdfCon
         File file = new File(getFilesDir(), File.separator + refundId + ".pdf");
         // If no file exists, the view stays empty and no message is shown.
         if (file.exists()){
-            pdfView.fromFile(file).f();
+            pdfView.fromFile(file).load();
         }
 
         //返回按钮监听
