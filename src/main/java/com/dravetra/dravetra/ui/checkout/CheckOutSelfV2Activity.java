@@ -421,7 +421,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      * bulletinMode "1" and the presenter's stored flag for cart2Id.
      */
     private void showNotifyTab() {
-        if (!TextUtils.isEmpty(cartInfoBean.getSwitchConfig().getBulletinMode()) && TextUtils.equals("1", cartInfoBean.getSwitchConfig().getBulletinMode()) && mPresenter.hasStoredFlag(cart2Id)) {
+        if (!TextUtils.isEmpty(cartInfoBean.getSwitchConfig().getBulletinMode()) && TextUtils.equals("1", cartInfoBean.getSwitchConfig().getBulletinMode()) && mPresenter.isCheckoutNoticeShown(cart2Id)) {
             llTopBar.setVisibility(View.VISIBLE);
             List<String> list = new ArrayList<>();
             list.add(LanguageChangeManager.getInstance().translate("checkout_infoBanner_text"));
@@ -644,7 +644,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             return;
         }
         balanceBean = bean;
-        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
     }
 
     /**
@@ -652,7 +652,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void useCouponResult(boolean isSuccess) {
-        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
     }
 
     /**
@@ -660,7 +660,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
      */
     @Override
     public void setUseGiftCardResult(boolean isSuccess) {
-        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
                 }
             }, null, message, false, 11);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000029")) {
@@ -708,14 +708,14 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
                 public void cancel() {
-                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
                 }
             }, LanguageChangeManager.getInstance().translate("app_tpotaihc"), false, 16);
         } else if (!TextUtils.isEmpty(code) && TextUtils.equals(code, "SCFS000053")) {
             DraveTraDialog.getInstance().showDialog(this, new DraveTraDialog.onDialogConfirm() {
                 @Override
                 public void confirm() {
-                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+                    mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
                 }
             }, new DraveTraDialog.onDialogCancel() {
                 @Override
@@ -811,7 +811,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 //支付处理中，三秒后重新查询
                 new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
+                    mPresenter.queryPay(outTradeNo, mPresenter.getUserToken(), tradeNo);
                 }
             }, 3 * 1000);
             } else {
@@ -858,7 +858,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     //五秒后重新查询
                     new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mPresenter.queryPay(outTradeNo, mPresenter.getStoredValueI2(), tradeNo);
+                        mPresenter.queryPay(outTradeNo, mPresenter.getUserToken(), tradeNo);
                     }
                 }, (5 * 1000));
                 } else {
@@ -1481,7 +1481,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Mode type "1" is sent as "2"; any other value, null included, is sent as "1".
                 // This reads cartInfoBean, so it relies on checkout info having loaded.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getUserToken(), null, localSaleShippingMethodList.get(position).getShippingType(), localSaleShippingMethodList.get(position).getShippingActualType(), TextUtils.equals(localSaleShippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 // The price label is empty when multiPrices or its "shippingAmount" entry is
                 // missing.
                 String shippingAmt = localSaleShippingMethodList.get(position).getMultiPrices() != null && localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? localSaleShippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
@@ -1513,7 +1513,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 showDialogLoading();
                 // Same mapping as the local sale list: mode type "1" becomes "2", anything else
                 // "1". This also relies on cartInfoBean being set.
-                mPresenter.modifyCartItems(cart2Id, mPresenter.getStoredValueI2(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
+                mPresenter.modifyCartItems(cart2Id, mPresenter.getUserToken(), null, shippingMethodList.get(position).getShippingType(), shippingMethodList.get(position).getShippingActualType(), TextUtils.equals(shippingMethodList.get(position).getModeType(), "1") ? "2" : "1",cartInfoBean.getSwitchConfig().getSplitMode());
                 String shippingAmt = shippingMethodList.get(position).getMultiPrices() != null && shippingMethodList.get(position).getMultiPrices().get("shippingAmount") != null ? shippingMethodList.get(position).getMultiPrices().get("shippingAmount").getShowPrice() : "";
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("shippingmethod")
@@ -1586,7 +1586,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     if (!TextUtils.equals("Nuvei", payListBean.getPaymentChannel())) {
                         if (TextUtils.equals("Credit Card", payListBean.getPayType())) {
                             String json = new Gson().toJson(payMethodAdapter.getCardParams());
-                            mPresenter.cacheCardParams(json);
+                            mPresenter.saveCheckoutCardParams(json);
                         }
                     }
                     CartInfoBean.PayListBean clickedPayListBean = paymentBean.getPayList().get(position);
@@ -1596,11 +1596,11 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                             cslContent.scrollToChildWithOffset(llPaymentMethod, 200);
                             // With no cached card params the adapter keeps whatever card params it
                             // already holds.
-                            if (TextUtils.isEmpty(mPresenter.getCachedCardParams())) {
+                            if (TextUtils.isEmpty(mPresenter.getCheckoutCardParams())) {
                             } else {
                                 // Restores the card details cached when the user last left the
                                 // credit card option.
-                                CheckoutCardParams cardParams = new Gson().fromJson(mPresenter.getCachedCardParams(),CheckoutCardParams.class);
+                                CheckoutCardParams cardParams = new Gson().fromJson(mPresenter.getCheckoutCardParams(),CheckoutCardParams.class);
                                 payMethodAdapter.setCardParams(cardParams);
                             }
                         }
@@ -1610,7 +1610,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // while loading.
                 payMethodAdapter.setSelectedPosition(position);
                 showDialogLoading();
-                mPresenter.applyCartChange(cart2Id, mPresenter.getStoredValueI2(), null, paymentBean.getPayList().get(position).getPayType());
+                mPresenter.applyCartChange(cart2Id, mPresenter.getUserToken(), null, paymentBean.getPayList().get(position).getPayType());
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("payment_method")
                         .withEventCategory("check_payment_page")
@@ -1897,7 +1897,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // Loading stays up until the presenter answers the coupon query.
-                mPresenter.queryCouponList(cart2Id, mPresenter.getStoredValueI2(), true);
+                mPresenter.queryCouponList(cart2Id, mPresenter.getUserToken(), true);
             }
         });
         RxView.clicks(tvSeparate).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -1905,7 +1905,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             public void accept(Object o) {
                 showDialogLoading();
                 // "1" requests separate shipment; the combination button sends "0".
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"1");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(),"1");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("separate_shipment")
                         .withEventCategory("check_payment_page")
@@ -1920,7 +1920,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             @Override
             public void accept(Object o) {
                 showDialogLoading();
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),"0");
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(),"0");
                 TrackEventBuilder event = new TrackEventBuilder()
                         .withEventName("combination_shipment")
                         .withEventCategory("check_payment_page")
@@ -2153,8 +2153,8 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
 
     @Override
     protected void initData() {
-        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
-        mPresenter.queryCouponList(cart2Id, mPresenter.getStoredValueI2(), false);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
+        mPresenter.queryCouponList(cart2Id, mPresenter.getUserToken(), false);
     }
 
     @Override
@@ -2190,10 +2190,10 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 if (!TextUtils.isEmpty(data.getStringExtra("outTradeNo"))) {
                     outTradeNo = data.getStringExtra("outTradeNo");
                 }
-                mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo,"",transactionId, null);
+                mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo,"",transactionId, null);
             } else {
                 cancelIntercepter();
-                mPresenter.setStoredCount(0);
+                mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
             }
         } else if (requestCode == 53) { // google支付
@@ -2213,12 +2213,12 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                         // tokenizationData.token is itself a JSON string, and only its "id" field
                         // is sent.
                         if (googleChannel == 1){
-                            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo,
+                            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo,
                                     paymentMethodData.toString(),"", null);
                         }else{
                             String stringToken=paymentMethodData.getJSONObject("tokenizationData").getString("token");
                             String token = new JSONObject(stringToken).getString("id");
-                            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo,
+                            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo,
                                     token, "", null);
                         }
                     }else{
@@ -2241,7 +2241,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             cancelDialogLoading();
             if (data == null ) {
                 cancelIntercepter();
-                mPresenter.setStoredCount(0);
+                mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
                 return;
             }
@@ -2250,16 +2250,16 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             int status = data.getIntExtra("result", 0);
             if (status == 2 || status == 0) {
                 cancelIntercepter();
-                mPresenter.setStoredCount(0);
+                mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
                 return;
             }
-            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo, "", "", null);
+            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo, "", "", null);
         } else if (requestCode == 1100) { // 信用卡网页支付
             cancelDialogLoading();
             if (data == null) {
                 cancelIntercepter();
-                mPresenter.setStoredCount(0);
+                mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
                 return;
             }
@@ -2268,7 +2268,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             int status = data.getIntExtra("result", 0);
             if (status == 2) {
                 cancelIntercepter();
-                mPresenter.setStoredCount(0);
+                mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
                 return;
             }
@@ -2280,7 +2280,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 Type type = new TypeToken<Map<String, String>>() {}.getType();
                 additionalParamsMap = new Gson().fromJson(additionalParams, type);
             }
-            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo, "", "", additionalParamsMap);
+            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo, "", "", additionalParamsMap);
         } else if (requestCode == 500){ // 礼品卡
             if(resultCode == RESULT_OK) {
                 hideAnimation();
@@ -2304,7 +2304,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         } else if (requestCode == 600){
             if (resultCode == RESULT_OK) {
                 hideAnimation();
-                mPresenter.loadCheckoutInfo(cart2Id,mPresenter.getStoredValueI2(),null);
+                mPresenter.loadCheckoutInfo(cart2Id,mPresenter.getUserToken(),null);
             }
         } else if (requestCode == 5000) {// 对应商品
             if (data== null || TextUtils.isEmpty(data.getStringExtra("skusBeanStr"))) {
@@ -2328,7 +2328,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 removeBuyItWithProduct(inputBean,skuCode);
                 return;
             }
-            mPresenter.loadCheckoutInfo(cart2Id,mPresenter.getStoredValueI2(),null);
+            mPresenter.loadCheckoutInfo(cart2Id,mPresenter.getUserToken(),null);
         }
     }
 
@@ -2341,7 +2341,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // string. For example, "...?s=${sessionToken}" with a null token gives "...?s=".
             intent.putExtra("url", paymentPageURL.replace("${sessionToken}", sessionToken == null ? "" : sessionToken));
             intent.putExtra("title", LanguageChangeManager.getInstance().translate("app_Nuvei"));
-            intent.putExtra("token", mPresenter.getStoredValueI2());
+            intent.putExtra("token", mPresenter.getUserToken());
             startActivityForResult(intent, 900);
         } else {
             cancelIntercepter();
@@ -2961,7 +2961,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // The loading dialog and the cart change are started before the tracking event, so a
         // tracking problem does not hold back the removal request.
         showDialogLoading();
-        mPresenter.modifyCart2Sku(mPresenter.getStoredValueI2(), cart2Id, null, bean.getItemNo(), context);
+        mPresenter.modifyCart2Sku(mPresenter.getUserToken(), cart2Id, null, bean.getItemNo(), context);
         TrackEventBuilder builder = new TrackEventBuilder();
         //events：outRemove_from_bag  category: check_payment_page
         Object price;
@@ -3100,7 +3100,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         DravetraAnalysisManager.getFirebaseAnalysisFactory().logPurchaseOrder(
                 cartInfoBean.getProducts(), orderNo, total, tax, shipping,
                 orderNo+"+"+couponCode+"("+discount+")",
-                mPresenter.getStoredValueI2()
+                mPresenter.getUserToken()
         );
     }
 
@@ -3342,7 +3342,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     public void giftCardRemoveEvent(GiftCardRemoveEvent event) {
 
         // Removing a gift card reloads the whole checkout, because amounts and payment may change.
-        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+        mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
     }
     //连带购数据源
     private List<WithBuyRespBean.SkusBean> withBuySkuBeanList;
@@ -3442,11 +3442,11 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // "A1" and token "t" becomes "…?o=A1&token=t".
                 String url =payListBean.getOption().getCheckoutUrl().replace("${merchantId}",payListBean.getOption().getMerchantId()).replace("${merchantSiteId}",payListBean.getOption().getMerchantSiteId())
                         .replace("${env}",payListBean.getOption().getEnv()).replace("${orderNo}",orderNo).replace("${nuiveLangCode}",payListBean.getOption().getBffNuveiLangCode())
-                        .replace("${paymentChannel}",payListBean.getPaymentChannel()).replace("${paymentMethod}", Uri.encode(payListBean.getPayType()))+"&token="+mPresenter.getStoredValueI2();
-                mPresenter.initPayment(mPresenter.getStoredValueI2(),mPresenter.getStoredValueD(),orderNo,payListBean.getPaymentChannel(),payListBean.getPayType(),url);
+                        .replace("${paymentChannel}",payListBean.getPaymentChannel()).replace("${paymentMethod}", Uri.encode(payListBean.getPayType()))+"&token="+mPresenter.getUserToken();
+                mPresenter.initPayment(mPresenter.getUserToken(),mPresenter.getUserId(),orderNo,payListBean.getPaymentChannel(),payListBean.getPayType(),url);
             }else{
                 // 直接拉取第三方支付
-                mPresenter.submitPay(allData.getOrderNo(), payListBean.getPaymentChannel(),payListBean.getPayType(), mPresenter.getStoredValueI2(), tradeToken,payListBean,dateOfBirth,shippingAddressValidation,shippingCommentsValidation,orderPostText,membersVerificationInsuranceOrder,rechargingCofirm,customsDeclarationParameter,environmentInfo);
+                mPresenter.submitPay(allData.getOrderNo(), payListBean.getPaymentChannel(),payListBean.getPayType(), mPresenter.getUserToken(), tradeToken,payListBean,dateOfBirth,shippingAddressValidation,shippingCommentsValidation,orderPostText,membersVerificationInsuranceOrder,rechargingCofirm,customsDeclarationParameter,environmentInfo);
             }
         }
     }
@@ -3461,7 +3461,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // of the error dialog.
             if(TextUtils.equals(allData.getErrorModelType(),"1"))
             {  showDialogLoading();
-                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(),null);
+                mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(),null);
                 ToastUtil.showShortToast(this,LanguageChangeManager.getInstance().translate("pay_now_product_out_of_stock"), 2);
                 return;
             }
@@ -3542,9 +3542,9 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 // Card expiry, last4 and brand are sent only when the payment method has a card;
                 // otherwise those arguments are null.
                 if (result.card != null) {
-                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), result.card.expiryYear + "", result.card.expiryMonth + "", result.card.last4, result.card.brand.getDisplayName(), ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
+                    mPresenter.confirmOrder(cart2Id, mPresenter.getUserToken(), result.card.expiryYear + "", result.card.expiryMonth + "", result.card.last4, result.card.brand.getDisplayName(), ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
                 } else {
-                    mPresenter.confirmOrder(cart2Id, mPresenter.getStoredValueI2(), null, null, null, null, ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
+                    mPresenter.confirmOrder(cart2Id, mPresenter.getUserToken(), null, null, null, null, ForterIntegrationUtils.getDeviceUID(CheckOutSelfV2Activity.this), null,null,null);
                 }
             }
             @Override
@@ -3910,7 +3910,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         marqueeViewClose = true;
         // Besides hiding the bar now, this records through the presenter, for this cart2Id, that
         // it was closed.
-        mPresenter.setStoredFlag(cart2Id, false);
+        mPresenter.saveCheckoutNoticeState(cart2Id, false);
         llTopBar.setVisibility(View.GONE);
     }
 
@@ -4636,7 +4636,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // Both trade numbers are kept for the later queryPayWithParams calls in onActivityResult.
         outTradeNo = paySubmitBean.getOutTradeNo(); // 外单号
         tradeNo = paySubmitBean.getTradeNo();
-        mPresenter.setStoredCount(0);
+        mPresenter.saveSelectedIndex(0);
         setPurchaseFirebase(orderNo);
         dualPayGA(orderNo);
         // Only the "USE_SDK" action with a non-empty href opens the Nuvei page, and it uses
@@ -4645,7 +4645,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             String paymentTransactionURL = paySubmitBean.getDetail().getHref();
             Intent intent = new Intent(CheckOutSelfV2Activity.this, NuveiWebActivity.class);
             intent.putExtra("url", paymentTransactionURL);
-            intent.putExtra("token", mPresenter.getStoredValueI2());
+            intent.putExtra("token", mPresenter.getUserToken());
             intent.putExtra("title", LanguageChangeManager.getInstance().translate("app_Nuvei"));
             startActivityForResult(intent, 900);
         } else if (paySubmitBean.getDetail() != null && !TextUtils.isEmpty(paySubmitBean.getDetail().getAction()) && TextUtils.equals(paySubmitBean.getDetail().getAction(), "REDIRECT") && !TextUtils.isEmpty(paySubmitBean.getDetail().getHref())) { // 支付相关
@@ -4691,7 +4691,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             }
         } else if (TextUtils.equals(paySubmitBean.getPaymentMethod(), "Credit Card")) {
             // Card payments have no redirect, so the payment status is queried right away.
-            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getStoredValueI2(),tradeNo,"", "", null);
+            mPresenter.queryPayWithParams(outTradeNo,mPresenter.getUserToken(),tradeNo,"", "", null);
         } else if (TextUtils.equals(paySubmitBean.getPaymentMethod(), "Google Pay")) {
             cancelDialogLoading();
             googlePay();
@@ -4822,7 +4822,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             // instalment options using the cart's payAmount show price instead.
             if (is_instalment) {
                 hasSupportTag = true;
-                mPresenter.queryCart2Instalments(mPresenter.getStoredValueI2(), cart2Id, cartInfoBean.getMultiPrices().get("payAmount").getShowPrice());
+                mPresenter.queryCart2Instalments(mPresenter.getUserToken(), cart2Id, cartInfoBean.getMultiPrices().get("payAmount").getShowPrice());
             } else {
                 payMethodAdapter.notifyDataSetChanged();
             }
@@ -5253,7 +5253,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         }
         // A style 8 rule is shown only when the source matches the stored value. Otherwise it is
         // skipped and the next conditions are checked.
-        if (!TextUtils.equals(source, mPresenter.getStoredValueD())) {
+        if (!TextUtils.equals(source, mPresenter.getUserId())) {
             if (bean != null && bean.getDetail() != null) {
                 if (bean.getDetail().getStyle() == 8) {
                     checkAutoPopupConditions();
@@ -5476,7 +5476,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             if (cartInfoBean.getSwitchConfig() != null && TextUtils.equals("1", cartInfoBean.getSwitchConfig().getBuyWithShow())) {
 
                 // This step sends a request and leaves the section's visibility unchanged.
-                mPresenter.loadWithBuyList(cart2Id, mPresenter.getStoredValueI2());
+                mPresenter.loadWithBuyList(cart2Id, mPresenter.getUserToken());
             } else {
                 // The block and its separator view are hidden together so no orphan divider stays
                 // on screen.
@@ -5508,7 +5508,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             if (refreshEvent.getAddressBean() != null) {
                 // The loading dialog is shown only when a request is actually sent.
                 showDialogLoading();
-                mPresenter.submitAddress(cart2Id, mPresenter.getStoredValueI2(), null, refreshEvent.getAddressBean());
+                mPresenter.submitAddress(cart2Id, mPresenter.getUserToken(), null, refreshEvent.getAddressBean());
             }
         } else if (TextUtils.equals("idBillingAddress", refreshEvent.getKey())) {
             if (refreshEvent.getAddressBean() != null) {
@@ -5529,7 +5529,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                     }
                 }
 
-                mPresenter.updateDeliveryAddress(cart2Id, mPresenter.getStoredValueI2(), null, payType, refreshEvent.getAddressBean());
+                mPresenter.updateDeliveryAddress(cart2Id, mPresenter.getUserToken(), null, payType, refreshEvent.getAddressBean());
             }
         }
 
@@ -5584,7 +5584,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CouponResultEvent couponResultEvent) {
         if (couponResultEvent != null) {
-            mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getStoredValueI2(), null);
+            mPresenter.loadCheckoutInfo(cart2Id, mPresenter.getUserToken(), null);
         }
     }
 
@@ -5701,7 +5701,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         //buy it with
         showBuyItWith();
 
-        mPresenter.getCalPointsTips(cart2Id, mPresenter.getStoredValueI2());
+        mPresenter.getCalPointsTips(cart2Id, mPresenter.getUserToken());
 
         spacerBottom.setVisibility(View.VISIBLE);
         if (cartInfoBean.getCart2BizConfig() != null && !TextUtils.isEmpty(cartInfoBean.getCart2BizConfig().getSecurePicUrl())) {
@@ -5722,7 +5722,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // The old coupon list is dropped before it is queried again, so nothing reads stale
         // coupons while the request is pending.
         couponListBean = null;
-        mPresenter.queryCouponList(cart2Id, mPresenter.getStoredValueI2(), false);
+        mPresenter.queryCouponList(cart2Id, mPresenter.getUserToken(), false);
         // The Emarsys upload is skipped once isReportEmarsys is set.
         if (!isReportEmarsys) {
             upLoadEmarsys();

@@ -76,9 +76,9 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
                     // A successful envelope can still carry business errors. Only an empty or null
                     // error list counts as a confirmed order.
                     if (data.getData().getErrors() == null || data.getData().getErrors().size() == 0) {
-                        // The stored count is reset before the view gets the result, so the view
+                        // The selected index is reset before the view gets the result, so the view
                         // already reads zero while handling it.
-                        setStoredCount(0);
+                        saveSelectedIndex(0);
                         mView.confirmOrderResult(data.getData(), shippingId, addressId, couponCode, giftCardNo, giftCardPwd, storeId, payType, environmentInfoBean);
                         return;
                     } else {
@@ -216,7 +216,7 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
     }
 
 
-    public String getCachedCardParams() {
+    public String getCheckoutCardParams() {
         return mDataManager.getCheckoutCardParams();
     }
 
@@ -544,11 +544,11 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         return mDataManager.getDeviceId();
     }
 
-    public String getStoredValueD() {
+    public String getUserId() {
         return mDataManager.getUserId();
     }
 
-    public boolean hasStoredFlag(String key) {
+    public boolean isCheckoutNoticeShown(String key) {
         return mDataManager.isCheckoutNoticeShown(key);
     }
 
@@ -562,10 +562,6 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
 
     public String getEmail() {
         return mDataManager.readUserEmail();
-    }
-
-    public String getStoredValueI2() {
-        return mDataManager.readUserToken();
     }
 
     public void submitAddress(String cartId, String userId, String storeId, CheckoutSelfAddressBean address) {
@@ -675,19 +671,19 @@ public class CheckoutSelfV2Presenter extends BaseAbsPresenter<CheckoutSelfV2Cont
         });
     }
 
-    public void setStoredCount(int count) {
-        mDataManager.saveSelectedIndex(count);
+    public void saveSelectedIndex(int index) {
+        mDataManager.saveSelectedIndex(index);
     }
 
     public void saveSubscribePopupTime(long count) {
         mDataManager.saveSubscribePopupTime(count);
     }
 
-    public void setStoredFlag(String key, boolean value) {
+    public void saveCheckoutNoticeState(String key, boolean value) {
         mDataManager.saveCheckoutNoticeState(key, value);
     }
 
-    public void cacheCardParams(String value) {
+    public void saveCheckoutCardParams(String value) {
         mDataManager.saveCheckoutCardParams(value);
     }
 
