@@ -319,18 +319,18 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             return;
         }
         // An empty or null rule list stops here before the presenter is asked to pick a popup.
-        mPresenter.selectPopupWindow(mPresenter.getCachedString(), mPresenter.getCachedLanguage(), result);
+        mPresenter.selectPopupWindow(mPresenter.getCurrentTheme(), mPresenter.getUserToken(), result);
     }
 
     @Override
     public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean result) {
-        // The newsletter query needs the value from getCachedLanguage, so nothing runs while it is
+        // The newsletter query needs the value from getUserToken, so nothing runs while it is
         // empty.
-        if (TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
             return;
         }
 
-        mPresenter.queryUserNewsLetter(mPresenter.getCachedLanguage(), mPresenter.getCachedString(), result);
+        mPresenter.queryUserNewsLetter(mPresenter.getUserToken(), mPresenter.getCurrentTheme(), result);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             return;
         }
 
-        String record = mPresenter.getCachedString();
+        String record = mPresenter.getCurrentTheme();
         // A popup is shown when the language matches the cached record, or when the style is
         // anything other than 8. Only a style-8 popup whose language differs from the record is
         // skipped, and it goes straight to checkAutoPopupConditions without being recorded as
@@ -415,7 +415,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
         // The timestamp is saved before the dialog opens, so the show is recorded even if the
         // dialog is dismissed right away.
-        mPresenter.saveLastTimestamp(Calendar.getInstance().getTimeInMillis());
+        mPresenter.saveSubscribePopupTime(Calendar.getInstance().getTimeInMillis());
         SubscribeCustomerDialog.newInstance(popupBean.getPopupTextList(), "product_listing_page").show(getSupportFragmentManager(), "customerDialog");
     }
 
@@ -429,7 +429,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         if ((TextUtils.equals("1", s) || TextUtils.equals("8", s))) {
             return true;
         }
-        String currency = mPresenter.getCachedCurrency();
+        String currency = mPresenter.getSubscribeSiteIds();
         if (TextUtils.isEmpty(currency)) {
             return true;
         }
@@ -439,7 +439,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         }
         for (int i = 0; i < currencys.length; i++) {
             if (TextUtils.equals(currencys[i], s)) {
-                return !(TextUtils.isEmpty(mPresenter.getCachedRegion()) || !TextUtils.equals(mPresenter.getCachedRegion(), "569"));
+                return !(TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue()) || !TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569"));
             }
         }
         return true;
@@ -499,10 +499,10 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 checkAutoPopupConditions();
 
                 // Action types: 1 claims the coupon event, 0 opens the link and 2 copies text. For
-                // type 1 with an empty getCachedLanguage, the event is saved and login is opened
+                // type 1 with an empty getUserToken, the event is saved and login is opened
                 // under request code 100002. onActivityResult then claims the event on RESULT_OK.
                 if (bean.getAutoPopupType() == 1) {
-                    if (TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = bean.getActivityEvent();
                         Intent intent = new Intent(CouponNewCustomerActivity.this, LoginActivity.class);
                         startActivityForResult(intent, 100002);
@@ -599,7 +599,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 checkAutoPopupConditions();
 
                 if (bean.getAutoPopupType() == 1) {
-                    if (TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = bean.getActivityEvent();
                         Intent intent = new Intent(CouponNewCustomerActivity.this, LoginActivity.class);
                         startActivityForResult(intent, 100002);
@@ -733,7 +733,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                         checkAutoPopupConditions();
 
                         if (bean.getAutoPopupType() == 1) {
-                            if (TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+                            if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                                 autoPopupActivityEvent = bean.getActivityEvent();
                                 Intent intent = new Intent(CouponNewCustomerActivity.this, LoginActivity.class);
                                 startActivityForResult(intent, 100002);
@@ -795,7 +795,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // Only sceneFlag "1" moves on to the user-type check. A null result returns early and
         // leaves isGetDravetra false, so the claim buttons stay inert.
         if (!TextUtils.isEmpty(result.getSceneFlag()) && result.getSceneFlag().equals("1")) {
-            mPresenter.queryUserType(mPresenter.getCachedLanguage());
+            mPresenter.queryUserType(mPresenter.getUserToken());
         } else {
             ToastUtil.showContextToast(getApplicationContext(), LanguageChangeManager.getInstance().translate("couponpack_sorry_tips"), 2);
             finish();
@@ -893,7 +893,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         GSYVideoType.setRenderType(0);
         GSYVideoManager.instance().setNeedMute(true);
         calculatorHelper = new CollectionScrollCalculatorHelper();
-        needAnim = mPresenter.getCachedAccount();
+        needAnim = mPresenter.readNeedCollectionAnim();
 
         // The status bar is hidden through ImmersionBar, so this spacer view is sized to the
         // status bar height to keep content below it.
@@ -918,7 +918,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         // The collection shown comes from a translated text key, so changing the language can
         // change the products.
         categoryId = LanguageChangeManager.getInstance().translate("couponpack_collection_id");
-        if (mPresenter.getCachedLanguage() != null) {
+        if (mPresenter.getUserToken() != null) {
             mPresenter.setWishCodes(WishListIdInternal.getInstance().getWishListIds());
         }
 
@@ -978,7 +978,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
             @Override
             public void onSkcClick(CollectionSkcBean skcItem, boolean isMedia, int skcPosition, boolean isHotSupport) {
                 showDialogLoading();
-                mPresenter.quickAddBag(mPresenter.getCachedLanguage(), skcItem.getSkcCode(), false, skcItem.getItemType(), skcItem.isHotSupport(), skcPosition, skcItem.getTopFlag(), skcItem.getLockFlag());
+                mPresenter.quickAddBag(mPresenter.getUserToken(), skcItem.getSkcCode(), false, skcItem.getItemType(), skcItem.isHotSupport(), skcPosition, skcItem.getTopFlag(), skcItem.getLockFlag());
             }
 
             // A colour whose SKC has no media is loaded first, and setCollectionSkcDetail then
@@ -1013,9 +1013,9 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                     }
                 }
 
-                // With an empty getCachedLanguage the user is sent to log in instead of the wish
+                // With an empty getUserToken the user is sent to log in instead of the wish
                 // being updated.
-                if (TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("login_need_show_site", false);
                     bundle.putInt("loginType", 0);
@@ -1023,7 +1023,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                     openActivity(LoginActivity.class, bundle);
                 } else {
                     showDialogLoading();
-                    mPresenter.updateWish(mPresenter.getCachedLanguage(), selectSkcBean.getSkcCode(), !selectSkcBean.isInWish(), spuPosition, selectPosition);
+                    mPresenter.updateWish(mPresenter.getUserToken(), selectSkcBean.getSkcCode(), !selectSkcBean.isInWish(), spuPosition, selectPosition);
                 }
             }
 
@@ -1207,11 +1207,11 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                 });
 
 
-        // These queries run only when getCachedLanguage is non-empty. Otherwise isGetDravetra is
+        // These queries run only when getUserToken is non-empty. Otherwise isGetDravetra is
         // never set and tapping a coupon does nothing.
-        if(!TextUtils.isEmpty(mPresenter.getCachedLanguage())) {
+        if(!TextUtils.isEmpty(mPresenter.getUserToken())) {
             showDialogLoading();
-            mPresenter.queryActivityRule(mPresenter.getCachedLanguage(), "1");
+            mPresenter.queryActivityRule(mPresenter.getUserToken(), "1");
             activityEvents.add(LanguageChangeManager.getInstance().translate("couponpack_voucher_event1"));
             activityEvents.add(LanguageChangeManager.getInstance().translate("couponpack_voucher_event2"));
             activityEvents.add(LanguageChangeManager.getInstance().translate("couponpack_voucher_event3"));
@@ -1484,7 +1484,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
     @Override
     protected void onResume() {
         super.onResume();
-        int abTestVariant = mPresenter.getCachedInt();
+        int abTestVariant = mPresenter.getCollectionSpanCount();
         // Returns early when the cached value already matches the current span count. Only 2 and 3
         // are applied, and other values are ignored.
         if (abTestVariant==spanCount){
@@ -1808,8 +1808,8 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
 
     /**
      * Shows the guide only once. needAnim "1" marks it as done, and the value is saved through
-     * saveSessionKey so later visits skip it. initComponent reloads needAnim from
-     * getCachedAccount.
+     * writeNeedCollectionAnim so later visits skip it. initComponent reloads needAnim from
+     * readNeedCollectionAnim.
      */
     public synchronized void showGuideView(View firstView) {
         if (TextUtils.equals("1", needAnim)) {
@@ -1817,7 +1817,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
         }
         needAnim = "1";
         mAdapter.setPageTag(needAnim);
-        mPresenter.saveSessionKey(needAnim);
+        mPresenter.writeNeedCollectionAnim(needAnim);
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(firstView)
                 .setAlpha(150)

@@ -668,15 +668,15 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
         });
     }
 
-    public int getCachedInt() {
+    public int getCollectionSpanCount() {
         return mDataManager.getCollectionSpanCount();
     }
 
-    public String getCachedString() {
+    public String getCurrentTheme() {
         return mDataManager.getCurrentTheme();
     }
 
-    public String getCachedAccount() {
+    public String readNeedCollectionAnim() {
         return mDataManager.readNeedCollectionAnim();
     }
 
@@ -684,19 +684,15 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
         return mDataManager.getPreferenceString("pictureVideoAbTestVariant", "");
     }
 
-    public String getCachedRegion() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
-    public String getCachedCurrency() { return  mDataManager.getSubscribeSiteIds();
+    public String getSubscribeSiteIds() { return  mDataManager.getSubscribeSiteIds();
 
     }
 
-    public String getCachedLanguage() {
-        return mDataManager.readUserToken();
-    }
-
-    public void saveLastTimestamp(long timestamp) {
+    public void saveSubscribePopupTime(long timestamp) {
         mDataManager.saveSubscribePopupTime(timestamp);
     }
 
@@ -712,7 +708,7 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
         this.wishCodes = list;
     }
 
-    public void saveSessionKey(String key ){
+    public void writeNeedCollectionAnim(String key ){
         mDataManager.writeNeedCollectionAnim(key);
     }
 }

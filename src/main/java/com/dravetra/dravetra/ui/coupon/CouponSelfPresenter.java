@@ -28,10 +28,6 @@ public class CouponSelfPresenter extends BaseAbsPresenter<CouponSelfContract.Vie
         });
     }
 
-    public String getUserId() {
-       return mDataManager.readUserToken();
-    }
-
     /**
      * Reports success only when the call succeeds and its data is true; retInfo is passed as the
      * message either way.

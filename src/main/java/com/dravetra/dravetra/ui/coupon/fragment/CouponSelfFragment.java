@@ -244,7 +244,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        mPresenter.getUserId();
+                        mPresenter.getUserToken();
                         EventBus.getDefault().post(new CouponTipEvent("", usePoint ? "0" : "1"));
                     }
                 });
@@ -307,7 +307,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
                     for (int i = 0; i < usableList.size(); i++) {
                         usableList.get(i).setCheckFlag("0");
                     }
-                    mPresenter.useCoupon(cart2id, mPresenter.getUserId(), "");
+                    mPresenter.useCoupon(cart2id, mPresenter.getUserToken(), "");
                     adapter.updateData(usableList, "", "1");
                 } else {
                     // Input is trimmed. A blank code only shows a toast and sends no request.
@@ -315,7 +315,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
                     if (TextUtils.isEmpty(s)) {
                         ToastUtil.showShortToast(getActivity(), LanguageChangeManager.getInstance().translate("app_checkout_coupon_empty_tip"), 2);
                     } else {
-                        mPresenter.useCoupon(cart2id, mPresenter.getUserId(), s);
+                        mPresenter.useCoupon(cart2id, mPresenter.getUserToken(), s);
                     }
                 }
 
@@ -366,7 +366,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
             etCode.setVisibility(View.VISIBLE);
         } else {
             tvTip.setVisibility(View.INVISIBLE);
-            mPresenter.queryCouponList(cart2id, mPresenter.getUserId());
+            mPresenter.queryCouponList(cart2id, mPresenter.getUserToken());
             if (!TextUtils.isEmpty(etCode.getText().toString())) {
                 vSearchResultTxt.setText(etCode.getText().toString().trim());
                 vSearchResultTxt.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
             etCode.setText(couponCheckEvent.getCouponCode());
             etCode.setVisibility(View.GONE);
             if (TextUtils.equals(couponCheckEvent.getType(), "0")) {
-                mPresenter.useCoupon(cart2id, mPresenter.getUserId(), couponCheckEvent.getCouponCode());
+                mPresenter.useCoupon(cart2id, mPresenter.getUserToken(), couponCheckEvent.getCouponCode());
             } else {
                 tvApply.setText(LanguageChangeManager.getInstance().translate("coupon_list_applyBtn"));
                 vSearchResultTxt.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class CouponSelfFragment extends BaseAbsFragment<CouponSelfPresenter> imp
                 for (int i = 0; i < usableList.size(); i++) {
                     usableList.get(i).setCheckFlag("0");
                 }
-                mPresenter.useCoupon(cart2id, mPresenter.getUserId(), "");
+                mPresenter.useCoupon(cart2id, mPresenter.getUserToken(), "");
                 adapter.updateData(usableList, "", "0");
             }
         }
