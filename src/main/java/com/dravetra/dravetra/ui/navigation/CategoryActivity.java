@@ -84,7 +84,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
             overridePendingTransition(0, R.anim.slide_right_out);
         });
         // The same load runs from onReload and from top bar refresh events of other pages.
-        mPresenter.loadCategoryNav(mPresenter.getCachedDataKey(), SiteLanguageUtil.getEveningShowFlag());
+        mPresenter.loadCategoryNav(mPresenter.getCurrentTheme(), SiteLanguageUtil.getEveningShowFlag());
 
         EventBus.getDefault().register(this);
         bannerViewAdapter = new HomeBannerViewAdapter();
@@ -127,7 +127,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
             }
         });
 
-        mPresenter.loadTopBarInfo(false, mPresenter.getCachedDataKey());
+        mPresenter.loadTopBarInfo(false, mPresenter.getCurrentTheme());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
 
     @Override
     protected void onReload() {
-        mPresenter.loadCategoryNav(mPresenter.getCachedDataKey(), SiteLanguageUtil.getEveningShowFlag());
+        mPresenter.loadCategoryNav(mPresenter.getCurrentTheme(), SiteLanguageUtil.getEveningShowFlag());
     }
 
     @Override
@@ -408,8 +408,8 @@ public class CategoryActivity extends BaseAbsActivity<CategoryPresenter> impleme
         // Ignores this page's own broadcast, so its setAppTopBarInfo does not trigger a reload of
         // itself.
         if (TextUtils.equals(PAGETAG, event.getPage())) return;
-        mPresenter.loadTopBarInfo(false, mPresenter.getCachedDataKey());
-        mPresenter.loadCategoryNav(mPresenter.getCachedDataKey(), SiteLanguageUtil.getEveningShowFlag());
+        mPresenter.loadTopBarInfo(false, mPresenter.getCurrentTheme());
+        mPresenter.loadCategoryNav(mPresenter.getCurrentTheme(), SiteLanguageUtil.getEveningShowFlag());
     }
 
     @Override

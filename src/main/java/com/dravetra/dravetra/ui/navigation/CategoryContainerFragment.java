@@ -175,12 +175,12 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
                 if (fristSelect) {
                     fristSelect = false;
                 } else {
-                    mPresenter.setLastUpdateTime(System.currentTimeMillis());
+                    mPresenter.saveThemeSwitchTime(System.currentTimeMillis());
                 }
 
-                // The selected theme's code is stored through setSavedCurrency on every page
+                // The selected theme's code is stored through saveCurrentTheme on every page
                 // change.
-                mPresenter.setSavedCurrency(tabItemList.get(position).getCode());
+                mPresenter.saveCurrentTheme(tabItemList.get(position).getCode());
                 // isEventBusChange marks a page change driven by onThemeChangeEvent. That change
                 // is not tracked as a "head" click; only user-driven changes reach the tracking
                 // branch.
@@ -197,7 +197,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
                 }
 
                 // 发送这个主题变更改事件
-                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(), position));
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
             }
 
             @Override
@@ -264,10 +264,10 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
         RxView.clicks(ivSideBarClose).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // The close time is stored through setSplashTime. The bean built below has hide
+                // The close time is stored through saveSideBarCloseTime. The bean built below has hide
                 // set, which showSliderBar treats as a reason to keep the bar hidden.
                 Calendar instance = Calendar.getInstance();
-                mPresenter.setSplashTime(instance.getTimeInMillis()); // 记录下来
+                mPresenter.saveSideBarCloseTime(instance.getTimeInMillis()); // 记录下来
                 HomeNerUserPopupBean homeNerUserPopupBean = new HomeNerUserPopupBean();
                 homeNerUserPopupBean.setHide(true);
                 EventBus.getDefault().postSticky(homeNerUserPopupBean);
@@ -282,7 +282,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
         });
 
-        mPresenter.loadSearchAssociative(mPresenter.getSavedToken());
+        mPresenter.loadSearchAssociative(mPresenter.getUserToken());
 
         // The limit and sort type used here are kept so onThemeChangeEvent can detect a changed
         // limit.
@@ -341,7 +341,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
         mPresenter.querySiteConfig(lastThemeLimit,lastThemeSortAbType);
-        mPresenter.loadSearchAssociative(mPresenter.getSavedToken());
+        mPresenter.loadSearchAssociative(mPresenter.getUserToken());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -653,7 +653,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
 
             // 用户配置的默认主题
-            String savedLanguage = mPresenter.getSavedLanguage();
+            String savedLanguage = mPresenter.getCurrentTheme();
             if (!TextUtils.isEmpty(savedLanguage)) {
                 for (int i = 0; i < themeInfoBeanList.size(); i++) {
                     if (TextUtils.isEmpty(themeInfoBeanList.get(i).getCode()) || !TextUtils.equals(themeInfoBeanList.get(i).getCode(),savedLanguage)) {
@@ -666,7 +666,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
 
             // fristSelect is set only when selecting a tab will really move the pager.
-            // onPageSelected then clears it and skips setLastUpdateTime once, so choosing the
+            // onPageSelected then clears it and skips saveThemeSwitchTime once, so choosing the
             // default theme does not count as a user change. If the pager already sits on
             // selectIndex, no page change fires, so the flag must stay false.
             if (tbTheme.getTabCount() > selectIndex) {
@@ -679,8 +679,8 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
             }
 
             if (tabItemList != null && tabItemList.size() > 0) {
-                mPresenter.setSavedCurrency(tabItemList.get(selectIndex).getCode());
-                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getSavedRegion(),selectIndex));
+                mPresenter.saveCurrentTheme(tabItemList.get(selectIndex).getCode());
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(),selectIndex));
 
                 // The theme bar view is reported once, by whichever comes second: data loaded
                 // here, or the page shown in onResume or onHiddenChanged.
@@ -729,7 +729,7 @@ public class CategoryContainerFragment extends BaseAbsFragment<CategoryContainer
         // loading.
         ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
         // 如果有token，不弹出
-        String token = mPresenter.getSavedToken();
+        String token = mPresenter.getUserToken();
         if (!TextUtils.isEmpty(token)) {
             flSideBar.setVisibility(View.GONE);
             return;

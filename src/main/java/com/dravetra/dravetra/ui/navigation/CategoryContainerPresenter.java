@@ -71,12 +71,8 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
                 });
     }
 
-    public String getSavedRegion() {
+    public String getCurrentTheme() {
         return mDataManager.getCurrentTheme();
-    }
-
-    public String getSavedLanguage() {
-        return mDataManager.getCurrentTheme() ;
     }
 
     public boolean isLoggedIn() {
@@ -89,21 +85,16 @@ public class CategoryContainerPresenter extends BaseAbsPresenter<CategoryContain
         return TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 
-    public String getSavedToken() {
-        return mDataManager.readUserToken();
+    public void saveCurrentTheme(String themeCode) {
+        mDataManager.saveCurrentTheme(themeCode);
     }
 
 
-    public void setSavedCurrency(String savedCurrency) {
-        mDataManager.saveCurrentTheme(savedCurrency);
-    }
-
-
-    public void setLastUpdateTime(long time) {
+    public void saveThemeSwitchTime(long time) {
         mDataManager.saveThemeSwitchTime(time);
     }
 
-    public void setSplashTime(long splashTime) {
-        mDataManager.saveSideBarCloseTime(splashTime);
+    public void saveSideBarCloseTime(long closeTime) {
+        mDataManager.saveSideBarCloseTime(closeTime);
     }
 }

@@ -63,7 +63,7 @@ public class CategoryPresenter extends BaseAbsPresenter<CategoryContract.View> i
     /**
      * The theme code of the current theme, the key of the page's navigation and top bar.
      */
-    public String getCachedDataKey() {
+    public String getCurrentTheme() {
         return mDataManager.getCurrentTheme();
     }
 }
