@@ -153,7 +153,7 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
             mAdapter.setEnableLoadMore(true);
             mAdapter.setOnLoadMoreListener(() -> {
                 //加载更多回调
-                mPresenter.loadProductReviews(skcCode, pageNum, pageSize, mPresenter.getStoredUserId(), 1, skcCodeList, restNum);
+                mPresenter.loadProductReviews(skcCode, pageNum, pageSize, mPresenter.getUserId(), 1, skcCodeList, restNum);
                 // restNum is cleared after the first request, so later pages are fetched without
                 // the leftover.
                 restNum = 0;
@@ -261,7 +261,7 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
             public void onLikeClick(String isLike, String mediaId) {
                 // Liking needs a stored token. Without one, the login screen opens tagged
                 // "pdp_like" and nothing is sent.
-                if (TextUtils.isEmpty(mPresenter.getStoredToken())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("loginType", 0);
                     bundle.putString("sourceName", "pdp_like");
@@ -273,9 +273,9 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
                     // becomes "1". The loading dialog is closed in setProductReviewSupport or
                     // onFailure.
                     if (TextUtils.equals(isLike, "1")) {
-                        mPresenter.supportReview(mediaId, "0", mPresenter.getStoredUserId());
+                        mPresenter.supportReview(mediaId, "0", mPresenter.getUserId());
                     } else {
-                        mPresenter.supportReview(mediaId, "1", mPresenter.getStoredUserId());
+                        mPresenter.supportReview(mediaId, "1", mPresenter.getUserId());
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
                 // The result arrives in setMixMatchProductDetail or setProductDetailFailed. Both
                 // close this loading dialog.
                 showDialogLoading();
-                mPresenter.loadProductDetail(mPresenter.getStoredToken(), skcCode, false,
+                mPresenter.loadProductDetail(mPresenter.getUserToken(), skcCode, false,
                         itemType, "waterfall_popup_add_to_cart", "product_detail_page", "App_ProductDetailPage", "quick_cart_atw_pdp_recommend");
                 TrackEventBuilder builderRaddBag  = new TrackEventBuilder()
                         .withEventName("add_to_bag")
@@ -297,7 +297,7 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
 
             @Override
             public void onReportClick(String mediaId) {
-                if (TextUtils.isEmpty(mPresenter.getStoredToken())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("loginType", 0);
                     bundle.putString("sourceName", "pdp_report");

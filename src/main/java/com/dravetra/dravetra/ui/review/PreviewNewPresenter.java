@@ -69,11 +69,8 @@ public class PreviewNewPresenter extends BaseAbsPresenter<PreviewNewContract.Vie
                 });
     }
 
-    public String getStoredUserId() {
+    public String getUserId() {
         return mDataManager.getUserId();
-    }
-    public String getStoredToken() {
-        return mDataManager.readUserToken();
     }
 
     /**
