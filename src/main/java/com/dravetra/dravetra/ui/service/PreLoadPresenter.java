@@ -431,11 +431,11 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
     }
 
     /** The current site's code and language (SiteLanguageUtil's), which the start stores as the site code and language. */
-    public String getCachedSiteLanguage() {
+    public String getCountryCode() {
         return SiteLanguageUtil.getCountryCode();
     }
 
-    public String getCachedLanguage() {
+    public String getCurrentLanguage() {
         return SiteLanguageUtil.getCurrentLanguage();
     }
 

@@ -471,7 +471,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
                             presenter.saveAdvertisingId(adInfo.getId());
                         }
                         presenter.requestBundleVersion(APKVersionCodeUtils.getVersionCode(context));
-                        String cachedSiteLanguage = presenter.getCachedSiteLanguage();
+                        String cachedSiteLanguage = presenter.getCountryCode();
                         presenter.requestSiteConfig(cachedSiteLanguage, "");
                         String widthDpi = "" + DensityUtil.getScreenWidth(context);
                         String heightDpi = "" + DensityUtil.getScreenHeight(context);
@@ -600,7 +600,7 @@ public class PreLoadWorker extends Worker implements PreLoadConstract.View {
             startTime = Calendar.getInstance().getTimeInMillis();
             presenter.requestAbtService();
 
-            presenter.updateSiteLanguage(presenter.getCachedSiteLanguage(), presenter.getCachedLanguage());
+            presenter.updateSiteLanguage(presenter.getCountryCode(), presenter.getCurrentLanguage());
 
             if (SiteLanguageUtil.isNewPageEnabled()) {
                 presenter.requestNewPage();
