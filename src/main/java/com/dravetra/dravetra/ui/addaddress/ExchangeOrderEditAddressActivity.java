@@ -279,7 +279,7 @@ public class ExchangeOrderEditAddressActivity extends BaseAbsActivity<ExchangeOr
             addressInfo = new Gson().fromJson(addressInfoStr, ExchangeOrderApplyAddressBean.class);
         }
 
-        String addressValidateList = mPresenter.getCachedAddressValidateJson();
+        String addressValidateList = mPresenter.getAddressValidateJson();
         if (!TextUtils.isEmpty(addressValidateList)) {
             try {
                 Gson gson = new Gson();

@@ -69,7 +69,7 @@ public interface ExchangeOrderEditAddressContract {
         /**
          * The validation rules cached as JSON by the last successful load, or "".
          */
-        String getCachedAddressValidateJson();
+        String getAddressValidateJson();
 
         void getListAddressValidateDetail();
 

@@ -28,7 +28,7 @@ public class ExchangeOrderEditAddressPresenter extends BaseAbsPresenter<Exchange
     }
 
     @Override
-    public String getCachedAddressValidateJson() {
+    public String getAddressValidateJson() {
         return mDataManager.getAddressValidateJson();
     }
 
