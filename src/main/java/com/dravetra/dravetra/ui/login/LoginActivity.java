@@ -437,7 +437,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
      * attendCustomizeResult closes the screen after the attendance check.
      */
     private void afterLoginSuccess(String memberId) {
-        TaskSDK.setUserId(mPresenter.getStoredUserAccount());
+        TaskSDK.setUserId(mPresenter.getUserId());
         mPresenter.setRememberLogin(true);
         Emarsys.setContact(6699, memberId);
         // request cart number right now
@@ -826,7 +826,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
 
     /**
      * Stores the site's default language, meaning the entry flagged "1". The code goes through
-     * saveUserAccount and the name through saveSessionToken. Nothing is saved if no entry is
+     * saveLanguage and the name through saveLanguageShowName. Nothing is saved if no entry is
      * flagged or if the code or name is empty.
      */
     private void checkAndSaveLanguage(String siteId) {
@@ -850,8 +850,8 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             }
         }
         if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(country_name)) {
-            mPresenter.saveUserAccount(country);
-            mPresenter.saveSessionToken(country_name);
+            mPresenter.saveLanguage(country);
+            mPresenter.saveLanguageShowName(country_name);
         }
     }
 
@@ -935,8 +935,8 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     private synchronized void checkPopupWindowRecord(String memberId, String country, Integer pageId, AutoPopupWindowQueryBean response) {
         if (isShowAutoPopup) return;
         // 不是8 或者 是8-8 允许弹窗
-        if (TextUtils.equals(memberId, mPresenter.getStoredCurrency()) || (response == null || response.getDetail() == null || response.getDetail().getStyle() != 8)) {
-            // Reached when memberId equals getStoredCurrency() or when the rule is not style 8.
+        if (TextUtils.equals(memberId, mPresenter.getUserId()) || (response == null || response.getDetail() == null || response.getDetail().getStyle() != 8)) {
+            // Reached when memberId equals getUserId() or when the rule is not style 8.
             // Anything else skips this rule and moves on to the next one.
             isShowAutoPopup = true;
             checkAutoPopupWindow(response, pageId);
@@ -959,7 +959,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             if (TextUtils.isEmpty(account.getIdToken())) {
                 ToastUtil.showShortToast(this, LanguageChangeManager.getInstance().translate("app_loginsignup_loginfailed"), 2);
             } else {
-                mPresenter.savePhoto(account.getId());
+                mPresenter.saveUserGGAppId(account.getId());
                 // Google login passes "GGLOGIN" and "1", while Facebook passes "FBLOGIN" and "2".
                 mPresenter.checkLogin(account.getId(), account.getEmail(),
                         account.getGivenName(), account.getFamilyName(),
@@ -1013,7 +1013,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                                         } else {
                                             showDialogLoading();
                                             // 保存用户昵称
-                                            mPresenter.saveNickname(id);
+                                            mPresenter.saveUserFBAppId(id);
                                             mPresenter.checkLogin(id, email, firstName, lastName,
                                                     null, null, "", "FBLOGIN",
                                                     "2",
@@ -1358,7 +1358,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     }
 
     private void reportAppFlyRegister(String type) {
-        DravetraAnalysisManager.getAppFlyAnalysisFactory().reportRegister(type, mPresenter.getStoredDeviceId());
+        DravetraAnalysisManager.getAppFlyAnalysisFactory().reportRegister(type, mPresenter.getBranchValue());
         DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_Login_The NationalSwitch", "sign_up_success", type, "sign_up");
     }
 
@@ -1379,7 +1379,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
 
     /**
      * Same lookup for currency. The code, symbol and name of the entry flagged "1" are stored
-     * through saveDeviceId, saveCartNum and saveStoredOldCartId, and all three must be non-empty.
+     * through the presenter's saveCurrency, saveCurrencySymbol and saveCurrencyName, and all three must be non-empty.
      */
     private void saveCurrency(String siteId) {
         if (siteConfigBean == null || siteConfigBean.getSiteList() == null) return;
@@ -1404,9 +1404,9 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             }
         }
         if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(country_symbol) && !TextUtils.isEmpty(country_name)) {
-            mPresenter.saveDeviceId(country);
-            mPresenter.saveCartNum(country_symbol);
-            mPresenter.saveStoredOldCartId(country_name);
+            mPresenter.saveCurrency(country);
+            mPresenter.saveCurrencySymbol(country_symbol);
+            mPresenter.saveCurrencyName(country_name);
         }
     }
 
@@ -1633,7 +1633,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                         // has run.
                         if (areaCodeList == null || areaCodeList.size() == 0 || selectAreaCountryBean == null) {
                             showDialogLoading();
-                            mPresenter.queryCountryList(mPresenter.getStoredUserAccount(), SiteLanguageUtil.getIsoCode(), mPresenter.getStoredCurrency());
+                            mPresenter.queryCountryList(mPresenter.getUserId(), SiteLanguageUtil.getIsoCode(), mPresenter.getUserId());
                         } else {
                             indexesDialog = LoginIndexesDialog.newInstance(4,
                                     selectAreaCountryBean.getAreaCode(),
@@ -2056,7 +2056,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                 checkAndSaveLanguage(bean.getSiteId());
                 EventBus.getDefault().post(new SaveSiteInfoEvent(true, false, false));
                 countryDialog.dismissAllowingStateLoss();
-                mPresenter.queryCountryList(mPresenter.getStoredUserAccount(), bean.getIsoCode(), mPresenter.getStoredCurrency());
+                mPresenter.queryCountryList(mPresenter.getUserId(), bean.getIsoCode(), mPresenter.getUserId());
                 // Listens for the language switch the new site causes. changeLanguage redraws the
                 // benefits and removes the listener again.
                 LanguageChangeManager.getInstance().addListener(LoginActivity.this);
@@ -2115,9 +2115,9 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             public void confirm(boolean isCheck) {
                 // 注册
                 showDialogLoading();
-                // Sends the entered email text through signUpByPhone, with getStoredOldCartId() as
+                // Sends the entered email text through signUpByPhone, with readUserCartId() as
                 // the second argument.
-                mPresenter.signUpByPhone(content, mPresenter.getStoredOldCartId());
+                mPresenter.signUpByPhone(content, mPresenter.readUserCartId());
             }
         }, new DraveTraDialog.onDialogCancel() {
             @Override
@@ -2183,7 +2183,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                 getResources().getDrawable(R.drawable.ic_login_register_uncheck)
         );
         policyGranted = false;
-        mPresenter.queryAppTopPopInfo(mPresenter.getStoredCurrency());
+        mPresenter.queryAppTopPopInfo(mPresenter.getUserId());
         if (mPresenter.isLoginEnabled()) {
             if (llNewsLetter != null) {
                 llNewsLetter.setVisibility(View.VISIBLE);
@@ -2206,8 +2206,8 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             llCountry.setVisibility(View.GONE);
             viewCountryBorder.setVisibility(View.GONE);
         }
-        if (mPresenter.getStoredCountryInfo() != null) {
-            tvCountry.setText(mPresenter.getStoredCountryInfo().getCountry());
+        if (mPresenter.getCountryInfo() != null) {
+            tvCountry.setText(mPresenter.getCountryInfo().getCountry());
         }
         initPolicyText(false);
     }
@@ -2273,7 +2273,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     @Override
     public void GGSuccess(String event_name, GGLoginResponse data) {
         EventBus.getDefault().post(new LoginStatusChangeEvent());
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getStoredUserAccount());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getUserId());
         TrackEventBuilder builder = new TrackEventBuilder()
                 .withEventName("register_page")
                 .withEventCategory("register_page")
@@ -2290,22 +2290,22 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             TrackEventBuilder builder1 = new TrackEventBuilder().withEventName("regist_success")
                     .withEventCategory("login_regist_page_0614")
                     .withEventAction("click")
-                    .withEventLabel("email", mPresenter.getStoredCartNum())
-                    .withEventParam("fbc", mPresenter.getStoredEmail())
-                    .withEventParam("fbp", mPresenter.getStoredNickname())
-                    .withEventParam("event_id", mPresenter.getStoredUserId())
-                    .withEventParam("pixel_id", mPresenter.getStoredCountryCode())
-                    .withEventParam("currency", mPresenter.getStoredDravetraId())
+                    .withEventLabel("email", mPresenter.getUserEmail())
+                    .withEventParam("fbc", mPresenter.getFbc())
+                    .withEventParam("fbp", mPresenter.getFbp())
+                    .withEventParam("event_id", mPresenter.getEventId())
+                    .withEventParam("pixel_id", mPresenter.getPixelId())
+                    .withEventParam("currency", mPresenter.getCurrencyCode())
                     .withEventParam("action_source", "app")
-                    .withEventParam("gclid", mPresenter.getStoredSiteCode())
-                    .withEventParam("gbraid", mPresenter.getStoredPhoto())
-                    .withEventParam("wbraid", mPresenter.getStoredLanguage())
-                    .withEventParam("att", mPresenter.getStoredRefreshToken());
+                    .withEventParam("gclid", mPresenter.getGclid())
+                    .withEventParam("gbraid", mPresenter.getGbraid())
+                    .withEventParam("wbraid", mPresenter.getWbraid())
+                    .withEventParam("att", mPresenter.getAtt());
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder1);
             reportAppFlyRegister(event_name);
             couponDialogShow();
         } else {
-            DravetraAnalysisManager.getAppFlyAnalysisFactory().reportLogin(mPresenter.getStoredDeviceId());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().reportLogin(mPresenter.getBranchValue());
             DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_Login_The NationalSwitch", "login_success", "email", "login");
             // ToastUtil.defaultText and duration are static values set here for a toast shown
             // later, not at this point.
@@ -2313,7 +2313,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
             ToastUtil.duration = 1;
             EventBus.getDefault().post(new HomeCouponNoticeEvent());
         }
-        mPresenter.saveLoginPair(data.getAccessToken(), mPresenter.getStoredCartNum());
+        mPresenter.saveLoginPair(data.getAccessToken(), mPresenter.getUserEmail());
         DravetraAnalysisManager.getFirebaseAnalysisFactory().setAccessToken(data.getAccessToken());
         showPayDialogLoading();
         // afterLoginSuccess runs only after saveLoginPair has stored the access token.
@@ -2480,7 +2480,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> mList) {
         // A null or empty rule list skips the popup query entirely.
         if (mList == null || mList.size() == 0) return;
-        mPresenter.queryPopupWindow7(mPresenter.getStoredCurrency(), mPresenter.getUserToken(), mList);
+        mPresenter.queryPopupWindow7(mPresenter.getUserId(), mPresenter.getUserToken(), mList);
     }
 
     /**
@@ -2637,10 +2637,10 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                 sourceName = "default";
             }
         }
-        // The address validation list is read as JSON from the value returned by getStoredToken().
+        // The address validation list is read as JSON from the value returned by getAddressValidateJson().
         // If it is present and parses, no request is made; otherwise queryAddressValidateDetail
         // fetches it.
-        String list = mPresenter.getStoredToken();
+        String list = mPresenter.getAddressValidateJson();
         boolean needQuery = true;
         if (!TextUtils.isEmpty(list)) {
             try {
@@ -2681,7 +2681,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         // initView.
         initView();
         setListener();
-        mPresenter.queryCountryList(mPresenter.getStoredUserAccount(), SiteLanguageUtil.getIsoCode(), mPresenter.getStoredCurrency());
+        mPresenter.queryCountryList(mPresenter.getUserId(), SiteLanguageUtil.getIsoCode(), mPresenter.getUserId());
         // Registered after the views are initialized, since ResetPasswordSuccessEvent writes into
         // etEmail.
         EventBus.getDefault().register(this);//event bus
@@ -2764,8 +2764,8 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
     @Override
     public void loginSuccess(LoginNewResponse response, String event_name, String email) {
         cancelDialogLoading();
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getStoredUserAccount());
-        DravetraAnalysisManager.getAppFlyAnalysisFactory().reportLogin(mPresenter.getStoredDeviceId());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getUserId());
+        DravetraAnalysisManager.getAppFlyAnalysisFactory().reportLogin(mPresenter.getBranchValue());
         DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_Login_The NationalSwitch", "login_success", "email", "login");
         TrackEventBuilder builder = new TrackEventBuilder()
                 .withEventName("register_page")
@@ -2780,7 +2780,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         EventBus.getDefault().post(new HomeCouponNoticeEvent());
         ToastUtil.defaultText = LanguageChangeManager.getInstance().translate("app_dialog_login_success");
         ToastUtil.duration = 1;
-        mPresenter.saveLoginPair(response.getAccessToken(), mPresenter.getStoredCartNum());
+        mPresenter.saveLoginPair(response.getAccessToken(), mPresenter.getUserEmail());
         DravetraAnalysisManager.getFirebaseAnalysisFactory().setAccessToken(response.getAccessToken());
         showPayDialogLoading();
         UpdateWishList(0);
@@ -3082,7 +3082,7 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
                     iKeyBoardVisibleListener.onKeyboardVisibilityChanged(false, keyboardHeight); // 重设键盘提示的布局
                     // 邮箱校验是否注册过
                     if (isEmailText && currentPage != 0 && !TextUtils.isEmpty(etEmail.getText().toString()) && isEmail(etEmail.getText().toString()))
-                        mPresenter.checkEmailRegistered(mPresenter.getStoredUserAccount(), etEmail.getText().toString());
+                        mPresenter.checkEmailRegistered(mPresenter.getUserId(), etEmail.getText().toString());
                 }
                 // error.isEnabled() marks an error message as currently shown. While one is shown,
                 // the red border stays and a focus change does not recolor it.
@@ -3333,21 +3333,21 @@ public class LoginActivity extends BaseAbsActivity<LoginPresenter> implements Lo
         TrackEventBuilder builder1 = new TrackEventBuilder().withEventName("regist_success")
                 .withEventCategory("login_regist_page_0614")
                 .withEventAction("click")
-                .withEventLabel("email", mPresenter.getStoredCartNum())
-                .withEventParam("fbc", mPresenter.getStoredEmail())
-                .withEventParam("fbp", mPresenter.getStoredNickname())
-                .withEventParam("event_id", mPresenter.getStoredUserId())
-                .withEventParam("pixel_id", mPresenter.getStoredCountryCode())
-                .withEventParam("currency", mPresenter.getStoredDravetraId())
+                .withEventLabel("email", mPresenter.getUserEmail())
+                .withEventParam("fbc", mPresenter.getFbc())
+                .withEventParam("fbp", mPresenter.getFbp())
+                .withEventParam("event_id", mPresenter.getEventId())
+                .withEventParam("pixel_id", mPresenter.getPixelId())
+                .withEventParam("currency", mPresenter.getCurrencyCode())
                 .withEventParam("action_source", "app")
-                .withEventParam("gclid", mPresenter.getStoredSiteCode())
-                .withEventParam("gbraid", mPresenter.getStoredPhoto())
-                .withEventParam("wbraid", mPresenter.getStoredLanguage())
-                .withEventParam("att", mPresenter.getStoredRefreshToken());
+                .withEventParam("gclid", mPresenter.getGclid())
+                .withEventParam("gbraid", mPresenter.getGbraid())
+                .withEventParam("wbraid", mPresenter.getWbraid())
+                .withEventParam("att", mPresenter.getAtt());
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder1);
         EventBus.getDefault().post(new LoginStatusChangeEvent());
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getStoredUserAccount());
-        mPresenter.saveLoginPair(response.getAccessToken(), mPresenter.getStoredCartNum());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getUserId());
+        mPresenter.saveLoginPair(response.getAccessToken(), mPresenter.getUserEmail());
         showPayDialogLoading();
         couponDialogShow();
         afterLoginSuccess(response.getUserId() + "");

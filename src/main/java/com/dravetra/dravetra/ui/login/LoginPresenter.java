@@ -46,8 +46,8 @@ import retrofit2.HttpException;
  * usable only when isSuccess is true and data is present.
  */
 public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> implements LoginContract.Presenter {
-    public void saveSessionToken(String sessionToken) {
-        mDataManager.saveLanguageShowName(sessionToken);
+    public void saveLanguageShowName(String showName) {
+        mDataManager.saveLanguageShowName(showName);
     }
 
     public void saveRefreshToken(String refreshToken) {
@@ -103,8 +103,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         });
     }
 
-    public void saveNickname(String nickname) {
-        mDataManager.saveUserFBAppId(nickname);
+    public void saveUserFBAppId(String fbAppId) {
+        mDataManager.saveUserFBAppId(fbAppId);
     }
 
     public void checkEmailRegistered(String countryCode, String email) {
@@ -123,8 +123,8 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         });
     }
 
-    public void savePhoto(String photo) {
-        mDataManager.saveUserGGAppId(photo);
+    public void saveUserGGAppId(String ggAppId) {
+        mDataManager.saveUserGGAppId(ggAppId);
     }
 
     public void mergeCartAndLogin(String token, String oldcartId, String currentCartId, LoginNewResponse loginResponse) {
@@ -382,10 +382,10 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
     public void refreshCartNum() {
         // Without a stored account no request is made. The account is read again for the request
         // itself.
-        if(TextUtils.isEmpty(getStoredUserAccount())) {
+        if(TextUtils.isEmpty(getUserId())) {
             return;
         }
-        addExecute(mDataManager.queryUserCartCount(getStoredUserAccount()), new ResponseListener<BaseBean_New<Integer>>(mView) {
+        addExecute(mDataManager.queryUserCartCount(getUserId()), new ResponseListener<BaseBean_New<Integer>>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 // Failed or empty responses leave the stored count untouched.
@@ -853,52 +853,48 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         });
     }
 
-    public String getStoredToken() {
+    public String getAddressValidateJson() {
         return mDataManager.getAddressValidateJson();
     }
 
-    public String getStoredRefreshToken() {
+    public String getAtt() {
         return mDataManager.getAtt();
     }
 
-    public String getStoredDravetraId() {
+    public String getCurrencyCode() {
         return mDataManager.getCurrencyCode();
     }
 
-    public String getStoredUserId() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getStoredEmail() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getStoredNickname() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getStoredPhoto() {
+    public String getGbraid() {
         return mDataManager.getGbraid();
     }
 
-    public String getStoredSiteCode() {
+    public String getGclid() {
         return mDataManager.getGclid();
     }
 
-    public String getStoredCountryCode() {
+    public String getPixelId() {
         return mDataManager.getPixelId();
     }
 
-    public String getStoredLanguage() {
+    public String getWbraid() {
         return mDataManager.getWbraid();
     }
 
-    public CountryInfoResponse getStoredCountryInfo() {
+    public CountryInfoResponse getCountryInfo() {
         return mDataManager.getCountryInfo();
-    }
-
-    public String getStoredCurrency() {
-        return mDataManager.getUserId();
     }
 
     /**
@@ -912,19 +908,15 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         return mDataManager.isRememberLogin();
     }
 
-    public String getStoredOldCartId() {
+    public String readUserCartId() {
         return mDataManager.readUserCartId();
     }
 
-    public String getStoredCartNum() {
-        return mDataManager.readUserEmail();
-    }
-
-    public String getStoredUserAccount() {
+    public String getUserId() {
         return mDataManager.getUserId();
     }
 
-    public String getStoredDeviceId() {
+    public String getBranchValue() {
         return mDataManager.getBranchValue();
     }
 
@@ -932,20 +924,12 @@ public class LoginPresenter extends BaseAbsPresenter<LoginContract.View> impleme
         mDataManager.saveCountryInfo(bean);
     }
 
-    public void saveDeviceId(String deviceId) {
-        mDataManager.saveCurrencyCode(deviceId);
+    public void saveCurrencyName(String currencyName) {
+        mDataManager.saveCurrencyName(currencyName);
     }
 
-    public void saveStoredOldCartId(String oldCartId) {
-        mDataManager.saveCurrencyName(oldCartId);
-    }
-
-    public void saveCartNum(String cartNum) {
-        mDataManager.saveCurrencySymbol(cartNum);
-    }
-
-    public void saveUserAccount(String userAccount) {
-        mDataManager.saveLanguageCode(userAccount);
+    public void saveCurrencySymbol(String currencySymbol) {
+        mDataManager.saveCurrencySymbol(currencySymbol);
     }
 
     LoginPresenter() {
