@@ -2196,7 +2196,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                 mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail(orderNo + "");
             }
-        } else if (requestCode == 53) { // google支付
+        } else if (requestCode == LOAD_PAYMENT_DATA_REQUEST_CODE) { // google支付
             if (resultCode == RESULT_OK) {
                 try {
                     if (null != data) {
@@ -2593,7 +2593,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_dravetra_dialog_checkout_pop, null);
         contentView.findViewById(R.id.iv_close).setOnClickListener(v -> {
             addCartPopDialog.dismiss();
-            handler.removeMessages(1000009);
+            handler.removeMessages(POPUP_COUNT_DOWN);
             isShowAutoPopup = false;
             checkAutoPopupConditions();
             // In the tracking events, autoPopupType is sent empty when style is 0 or 1. link is
@@ -2642,10 +2642,10 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
             tvMinute1 = contentView.findViewById(R.id.tv_minute_1);
             tvMinute2 = contentView.findViewById(R.id.tv_minute_2);
             // restart the popup countdown message loop
-            handler.removeMessages(1000009);
+            handler.removeMessages(POPUP_COUNT_DOWN);
             // Draws the first value at once, then ticks once per second (1000 ms).
             setPopupCountTime();
-            handler.sendEmptyMessageDelayed(1000009, 1000L);
+            handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000L);
         } else {
             llCountDown.setVisibility(View.GONE);
         }
@@ -3924,7 +3924,7 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
         // event. Type 1 checks the activity, 0 opens the link and 2 copies the text. Any other
         // type only closes and tracks.
         addCartPopDialog.dismiss();
-        handler.removeMessages(1000009);
+        handler.removeMessages(POPUP_COUNT_DOWN);
         isShowAutoPopup = false;
         checkAutoPopupConditions();
         if (detailBean.getAutoPopupType() == 1) {
@@ -5116,15 +5116,15 @@ public class CheckOutSelfV2Activity extends BaseAbsActivity<CheckoutSelfV2Presen
                         sendEmptyMessageDelayed(FLASHSALECOUNTDOWN, 1000);
                     }
                 }
-            } else if (msg.what == 1000009) {
+            } else if (msg.what == POPUP_COUNT_DOWN) {
                 popupCountDownTime--;
                 setPopupCountTime();
                 // The next tick is posted before the zero check, so removeMessages below also
                 // cancels that tick once the dialog closes.
-                handler.sendEmptyMessageDelayed(1000009, 1000);
+                handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000);
                 if (popupCountDownTime <= 0 && addCartPopDialog != null) {
                     addCartPopDialog.dismiss();
-                    removeMessages(1000009);
+                    removeMessages(POPUP_COUNT_DOWN);
                     isShowAutoPopup = false;
                     // With the popup dismissed and the flag cleared, the next queued popup rule
                     // can be checked.

@@ -1344,7 +1344,7 @@ public class CouponNewCustomerActivity extends BaseAbsActivity<CouponNewCustomer
                     calculatorHelper.checkPlayVideo(rvProduct);
                 }
                 handler.sendEmptyMessageDelayed(COLLECTIONVIDEOMSG, 1000);
-            } else if(msg.what == 1000009) {
+            } else if(msg.what == POPUP_COUNT_DOWN) {
                 popupCountDownTime--;
                 setPopupCountTime();
                 handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000);
