@@ -2223,7 +2223,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         if (split.length > 0) {
             for (int i = 0; i < split.length; i++) {
                 if (TextUtils.equals(split[i], currentSiteId)) {
-                    return !TextUtils.isEmpty(mPresenter.getSubscribeConfigCode()) && TextUtils.equals(mPresenter.getSubscribeConfigCode(), "569");
+                    return !TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue()) && TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569");
                 }
             }
         }
@@ -3471,7 +3471,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             }
             // The timestamp is saved before the dialog is shown, and the tracked event then carries
             // popup_show "1".
-            mPresenter.saveTimestamp(Calendar.getInstance().getTimeInMillis());
+            mPresenter.saveSubscribePopupTime(Calendar.getInstance().getTimeInMillis());
             SubscribeCustomerDialog dialog = SubscribeCustomerDialog
                     .newInstance(popBean.getPopupTextList(), "check_payment_page");
             dialog.show(getSupportFragmentManager(), "customerDialog");

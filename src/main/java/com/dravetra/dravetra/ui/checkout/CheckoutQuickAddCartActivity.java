@@ -222,7 +222,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
                 });
         // Only the cart token and SKC code carry values. The six empty strings fill the remaining
         // parameters.
-        mPresenter.queryProductDetail(mPresenter.getCartToken(), skusBean.getSkcCode(),"","","","","","");
+        mPresenter.queryProductDetail(mPresenter.getUserToken(), skusBean.getSkcCode(),"","","","","","");
 
         // Tracks that the sheet was shown. Any type other than 0 or 1 is reported as can_not_add.
         String click_type = type == 0 ? "add" : (1 == type ? "remove" : "can_not_add");
@@ -567,7 +567,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
         bean.setItemNo(skusBean.getItemNo());
         datas.add(bean);
         // The bean carries skusBean's own SKU code, while the launch skuCode is passed separately.
-        mPresenter.addCart2Sku(mPresenter.getCartToken(), cart2Id, null, datas, skuCode);
+        mPresenter.addCart2Sku(mPresenter.getUserToken(), cart2Id, null, datas, skuCode);
 
         // Same price rules as setProductDetail: "price" is the shown price and "price_off" the
         // struck-through one.
@@ -610,7 +610,7 @@ public class CheckoutQuickAddCartActivity extends BaseAbsActivity<CheckoutQuickA
     // 快捷移除商品从购物袋
     private void removeBuyItWithProduct(WithBuyRespBean.SkusBean skusBean, String skuCode) {
         showDialogLoading();
-        mPresenter.modifyCart2Sku(mPresenter.getCartToken(), cart2Id, null, skusBean.getItemNo(), skuCode);
+        mPresenter.modifyCart2Sku(mPresenter.getUserToken(), cart2Id, null, skusBean.getItemNo(), skuCode);
         String price = "";
         String arrivalPrice = "";
 

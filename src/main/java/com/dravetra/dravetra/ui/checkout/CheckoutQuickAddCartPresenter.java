@@ -121,8 +121,4 @@ public class CheckoutQuickAddCartPresenter extends BaseAbsPresenter<CheckoutQuic
                 });
     }
 
-    public String getCartToken() {
-        return mDataManager.readUserToken();
-    }
-
 }

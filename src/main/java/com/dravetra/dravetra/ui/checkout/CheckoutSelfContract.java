@@ -31,7 +31,7 @@ public interface CheckoutSelfContract {
         void checkDeliveryAddress(String cartId, String languageCode, String versionId, String addressKey);
         void submitDeliveryInfo(String cartId, String customerId, String siteCode, String addressId, String toPlaceCode, String deliveryType, String echoDay);
         void saveSelectedIndex(int selectedIndex);
-        void saveTimestamp(long time);
+        void saveSubscribePopupTime(long time);
         void submitAddress(String cartId, String customerId, String siteCode, CheckoutSelfAddressBean addressBean);
         void setUseGiftCard(String cartId, String userId, String versionId, String giftCardNo, String ifComb);
         void queryCart2Instalments(String token, String fullPrice, String productUnique);

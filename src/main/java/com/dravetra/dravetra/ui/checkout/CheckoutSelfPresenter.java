@@ -189,7 +189,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
 
 
     @Override
-    public void saveTimestamp(long time) {
+    public void saveSubscribePopupTime(long time) {
         mDataManager.saveSubscribePopupTime(time);
     }
 
@@ -600,7 +600,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
         return mDataManager.getSubscribeSiteIds();
     }
 
-    public String getSubscribeConfigCode() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
