@@ -219,7 +219,7 @@ public class LoginEmailActivity extends BaseAbsActivity<LoginEmailPresenter> imp
 
         // Binds the token to the stored bind cart id. Its response is ignored, so failure does not
         // stop the login.
-        mPresenter.bindAccessToken(userAccountDTO.getAccessToken(), mPresenter.getCartId2());
+        mPresenter.bindAccessToken(userAccountDTO.getAccessToken(), mPresenter.readUserCartId());
 
         DravetraAnalysisManager.getFirebaseAnalysisFactory().setAccessToken(userAccountDTO.getAccessToken());
         showPayDialogLoading();

@@ -71,7 +71,7 @@ public class LoginEmailPresenter extends BaseAbsPresenter<LoginEmailContract.Vie
         addExecute(mDataManager.getCartNum(token), listener1);
     }
 
-    public String getCartId2() {
+    public String readUserCartId() {
         return mDataManager.readUserCartId();
     }
 
