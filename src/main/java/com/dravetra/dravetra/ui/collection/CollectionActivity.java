@@ -718,7 +718,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             if(detailBean.getAutoPopupType() == 1){
                 // With no cached name, the activity event is stored and login starts with request
                 // code 100002, so the join can follow the login result.
-                if(TextUtils.isEmpty(mPresenter.getCachedToken())){
+                if(TextUtils.isEmpty(mPresenter.getUserToken())){
                     autoPopupActivityEvent = detailBean.getActivityEvent();
                     Intent intent = new Intent(this, LoginActivity.class);
                     this.startActivityForResult(intent, 100002);
@@ -769,9 +769,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // Pending ticks are removed first so that showing the popup again doesn't leave two
             // countdowns running. The first value is drawn at once and the next tick comes after
             // 1000 ms.
-            handler.removeMessages(1000009);
+            handler.removeMessages(POPUP_COUNT_DOWN);
             setPopupCountTime();
-            handler.sendEmptyMessageDelayed(1000009, 1000);
+            handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000);
         }else{
             llCountDown.setVisibility(View.GONE);
         }
@@ -912,9 +912,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         mPresenter.queryCountDown(categoryId, seoUrl);
         // A/B test id and variant are only sent when the A/B site switch is open; otherwise empty
         // strings.
-        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                checkAbSiteOpen() ? mPresenter.getCachedText() : "",
-                checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+        mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "",
+                checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
         mPresenter.queryCollectionActiveInfo(categoryId);
     }
 
@@ -926,7 +926,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        mCategoryTitleBar.setTitleBagNum(mPresenter.getCachedCount());
+        mCategoryTitleBar.setTitleBagNum(mPresenter.readBagQuantity());
         // A pending push report is sent once on the next resume and then cleared.
         if (isToPush) {
             reportPushEvent();
@@ -944,7 +944,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         }
         // The cached value is the column count (2 or 3). Any other value leaves the grid
         // unchanged. The "4" payload rebinds every visible item for the new width.
-        int tempSpanCount = mPresenter.getCachedIndex();
+        int tempSpanCount = mPresenter.getCollectionSpanCount();
         if (tempSpanCount == spanCount)
             return;
         // Two columns map to the span_count_4 icons and three columns to the span_count_6 icons.
@@ -987,7 +987,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (TextUtils.equals("collection", event.getPage())) {
             return;
         }
-        mPresenter.queryAppTopBar(false, mPresenter.getCachedString());
+        mPresenter.queryAppTopBar(false, mPresenter.getUserId());
     }
 
     @Override
@@ -1028,8 +1028,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // A/B parameters are attached only for recommended results (flag 1) on a site with A/B
         // testing open.
         if (recommendFlag==1&&checkAbSiteOpen()){
-            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+            eventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+            eventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
         }
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
     }
@@ -1101,8 +1101,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         handler.sendEmptyMessageDelayed(FLASHSALECOUNTDOWN, 1000);
         // Only a full page of 14 means more may follow, and only then does the page number
         // advance. For example, 30 products load as 14, 14 and 2, and the third page ends loading.
-        mAdapter.setEnableLoadMore(list.size() == 14);
-        if (list.size() == 14) {
+        mAdapter.setEnableLoadMore(list.size() == PAGESIZE);
+        if (list.size() == PAGESIZE) {
             mCurrentPage++;
             mAdapter.loadMoreComplete();
         } else {
@@ -1111,7 +1111,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The content-view event is tracked only once per page instance.
         if (pageMonitor){
             pageMonitor =false;
-            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId,mPresenter.getCachedEntry());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId,mPresenter.getUserId());
         }
     }
 
@@ -1339,8 +1339,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // Test id and variant are added only for recommended collections (recommendFlag == 1)
                     // while the site test is open.
                     if (recommendFlag == 1 && checkAbSiteOpen()) {
-                        builder.withEventParam("abtest_id", mPresenter.getCachedText());
-                        builder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                        builder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                        builder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                     }
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                 }
@@ -1436,9 +1436,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     showDialogLoading();
                     // The site test id and variant are sent only while checkAbSiteOpen() is true; otherwise
                     // both are empty strings.
-                    mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                            checkAbSiteOpen() ? mPresenter.getCachedText() : "",
-                            checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+                    mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                            checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "",
+                            checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
                     // Uses the state from before the click, so the click event is tracked only when a tag is
                     // selected, not when it is cancelled.
                     if (!checked) {
@@ -1451,8 +1451,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                                 .withEventParam("collection_type", collection_type)
                                 .withEventParam("quickfilter_name", filterTagList.get(position).getName());
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            builder.withEventParam("abtest_id", mPresenter.getCachedText());
-                            builder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                            builder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                            builder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
                     }
@@ -1590,7 +1590,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removing every pending message, including 100004, stops handler work for this page after
+        // Removing every pending message, including BANNER_REFRESH, stops handler work for this page after
         // it is destroyed.
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -1691,7 +1691,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 list.add(item);
             }
         }
-        // If every item is filtered out, the bar is hidden and no 100004 message is queued.
+        // If every item is filtered out, the bar is hidden and no BANNER_REFRESH message is queued.
         if (list.size() == 0) {
             llTopBar.setVisibility(View.GONE);
             return;
@@ -1707,9 +1707,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // Color.parseColor accepts, such as #RRGGBB, or parseColor throws.
             llTopBar.setBackgroundColor(Color.parseColor(topBar.getBackground()));
         }
-        // Pending 100004 messages are cleared before the new delayed one is queued below. This
-        // keeps repeated calls from stacking several 100004 messages at once.
-        handler.removeMessages(100004);
+        // Pending BANNER_REFRESH messages are cleared before the new delayed one is queued below. This
+        // keeps repeated calls from stacking several BANNER_REFRESH messages at once.
+        handler.removeMessages(BANNER_REFRESH);
         // The server timestamp is in milliseconds, and integer division turns it into whole
         // seconds. For example, 90,500 ms becomes 90 s, and the leftover 500 ms is dropped.
         bannerCurrentTime = topBar.getCurrentTimestamp() / 1000L;
@@ -1718,7 +1718,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         bannerView.setInterval(topBar.getScrollUpTime());
 
         bannerView.refreshData(list);
-        handler.sendEmptyMessageDelayed(100004, 1000);
+        handler.sendEmptyMessageDelayed(BANNER_REFRESH, 1000);
 
     }
     /**
@@ -1774,7 +1774,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (data == null || data.size() == 0) {
             return;
         }
-        mPresenter.queryPopupWindow4(mPresenter.getCachedString(), mPresenter.getCachedToken(), data);
+        mPresenter.queryPopupWindow4(mPresenter.getUserId(), mPresenter.getUserToken(), data);
     }
 
     @Override
@@ -1826,7 +1826,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         ((RelativeLayout.LayoutParams) viewBg.getLayoutParams()).height = DensityUtil.getStatusBarHeight(this);
         imageViewMap = new HashMap<>();
         // The cached presenter value replaces the "1" default every time.
-        needAnim = this.mPresenter.getCachedSetting();
+        needAnim = this.mPresenter.readNeedCollectionAnim();
         height = DensityUtil.dip2px(this, 20);
         // Both @Subscribe methods depend on this registration, which onDestroy undoes.
         EventBus.getDefault().register(this);
@@ -1877,10 +1877,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         tvContinueShopping.setOnClickListener(v -> continueShoppingClick(v));
         mCategoryTitleBar.setOnActionBackClickListener(v -> backOrFinishClick(v));
         mCategoryTitleBar.setOnActionSearchClickListener(v -> openSearchClick(v));
-        mCategoryTitleBar.setTitleBagNum(mPresenter.getCachedCount());
+        mCategoryTitleBar.setTitleBagNum(mPresenter.readBagQuantity());
         mCategoryTitleBar.setOnActionBagClickListener(v -> openLanguageClick(v));
-        // Wish list codes are handed to the presenter only when getCachedToken() is non-null.
-        if (mPresenter.getCachedToken() != null) {
+        // Wish list codes are handed to the presenter only when getUserToken() is non-null.
+        if (mPresenter.getUserToken() != null) {
             mPresenter.setWishSkcCodes(WishListIdInternal.getInstance().getWishListIds());
         }
 
@@ -1956,7 +1956,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             }
         });
 
-        mPresenter.queryActivitySwitch(mPresenter.getCachedToken());
+        mPresenter.queryActivitySwitch(mPresenter.getUserToken());
 
         // opens the overlay permission screen; the task page is started once the permission is granted
         launcher = registerForActivityResult(new ActivityResultContract<Bundle, Intent>() {
@@ -1984,10 +1984,10 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
         });
-        // The coupon query runs only when the extra is true and getCachedNameI() is empty.
+        // The coupon query runs only when the extra is true and getUserToken() is empty.
         if (getIntent().getBooleanExtra("showCouponDialog", false)
-                && TextUtils.isEmpty(mPresenter.getCachedToken())) {
-            mPresenter.queryTurnLand(mPresenter.getCachedToken(), mPresenter.getCachedString());
+                && TextUtils.isEmpty(mPresenter.getUserToken())) {
+            mPresenter.queryTurnLand(mPresenter.getUserToken(), mPresenter.getUserId());
         }
     }
 
@@ -2001,19 +2001,19 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         if (!checkAbSiteOpen()) {
             // The first page is requested with a page size of 14. With the check off, the last two
             // arguments are empty strings instead of cached values.
-            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
                     "", "");
 
         } else {
-            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                    mPresenter.getCachedText(), mPresenter.getCachedCode());
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                    mPresenter.getCollectionAbTestId(), mPresenter.getCollectionAbTestVariant());
         }
         mPresenter.queryCollectionActiveInfo(categoryId);
         // Product tags are loaded only when the shared TagListInternal holds none yet.
         if (!TagListInternal.getInstance().hasTags()) {
             mPresenter.loadProductTags();
         }
-        mPresenter.queryAppTopBar(false, mPresenter.getCachedString());
+        mPresenter.queryAppTopBar(false, mPresenter.getUserId());
     }
     private long preStartTime;
     private String autoPopupActivityEvent;
@@ -2293,8 +2293,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // A/B test fields are attached only for recommended collections (recommendFlag 1)
                 // on sites where the A/B switch is on.
                 if(recommendFlag==1 && checkAbSiteOpen()){
-                    analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    analysisBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    analysisBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(analysisBuilder);
             }
@@ -2407,9 +2407,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             flTop.setVisibility(View.GONE);
             showDialogLoading();
             // When the A/B site switch is off, empty strings go in place of the cached A/B values.
-            mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType,
-                    filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen()?mPresenter.getCachedText():"",
-                    checkAbSiteOpen()?mPresenter.getCachedCode():"");
+            mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType,
+                    filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen()?mPresenter.getCollectionAbTestId():"",
+                    checkAbSiteOpen()?mPresenter.getCollectionAbTestVariant():"");
 
             // Each header is bold only while its group has at least one checked option after this
             // Apply.
@@ -2459,8 +2459,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     .withEventParam("collectionid", collection_id)
                     .withEventParam("collection_type", collection_type);
             if(recommendFlag==1 && checkAbSiteOpen()){
-                analysisBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                analysisBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                analysisBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                analysisBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(analysisBuilder);
         });
@@ -2987,7 +2987,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             // The countdown is in milliseconds. 359999000 is 99 h + 59 min + 59 s
                             // (356400000 + 3540000 + 59000), the largest value the two-digit
                             // fields can show, so anything longer is pinned to 99:59:59.
-                            if (timeS > 359999000L) {
+                            if (timeS > MAX) {
                                 //超过99:59:59处理
                                 holder.setText(R.id.tv_hour, "99");
                                 holder.setText(R.id.tv_minute, "59");
@@ -3166,7 +3166,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             // The loading dialog is shown before the quick-add request is sent.
                             showDialogLoading();
                             //直接调用加购接口
-                            mPresenter.quickAddBag(mPresenter.getCachedRecord(),
+                            mPresenter.quickAddBag(mPresenter.getUserToken(),
                                     recommendBean.getSkcCode(), false,
                                     recommendBean.getItemType(), recommendBean.isHotSupport());
 
@@ -3231,9 +3231,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             // the SKC has no A/B bean.
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
                                 mTrackData.withEventParam("abtest_id",
-                                        mPresenter.getCachedText());
+                                        mPresenter.getCollectionAbTestId());
                                 mTrackData.withEventParam("abtest_variant",
-                                        mPresenter.getCachedCode());
+                                        mPresenter.getCollectionAbTestVariant());
                                 mTrackData.withEventParam("abtest_intervention",
                                         recommendBean.getAbTest() != null ? recommendBean.getAbTest().getAbTestIntervention() + "" : "0");
                             }
@@ -3251,7 +3251,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         public void onClick(View v) {
                             showDialogLoading();
                             //直接调用加购接口
-                            mPresenter.quickAddBag(mPresenter.getCachedRecord(),
+                            mPresenter.quickAddBag(mPresenter.getUserToken(),
                                     recommendBean.getSkcCode(), false,
                                     recommendBean.getItemType(), recommendBean.isHotSupport());
 
@@ -3306,9 +3306,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             }
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
                                 mTrackData.withEventParam("abtest_id",
-                                        mPresenter.getCachedText());
+                                        mPresenter.getCollectionAbTestId());
                                 mTrackData.withEventParam("abtest_variant",
-                                        mPresenter.getCachedCode());
+                                        mPresenter.getCollectionAbTestVariant());
                                 mTrackData.withEventParam("abtest_intervention",
                                         recommendBean.getAbTest() != null ? recommendBean.getAbTest().getAbTestIntervention() + "" : "0");
                             }
@@ -3591,7 +3591,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     @Override
                     public void onClick(View v) {
                         showDialogLoading();
-                        mPresenter.quickAddBag(mPresenter.getCachedToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
+                        mPresenter.quickAddBag(mPresenter.getUserToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
 
                         // The "sale" flag uses the plain string prices, not multiPrices. It is "1"
                         // only when both the discount price and the reference price are non-empty
@@ -3629,8 +3629,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         // checkAbSiteOpen() is true. A skc without AB data reports intervention
                         // "0".
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                            eventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                             eventBuilder.withEventParam("abtest_intervention", finalSkc.getAbTest() != null ? finalSkc.getAbTest().getAbTestIntervention() + "" : "0");
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
@@ -3646,7 +3646,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     @Override
                     public void onClick(View v) {
                         showDialogLoading();
-                        mPresenter.quickAddBag(mPresenter.getCachedToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
+                        mPresenter.quickAddBag(mPresenter.getUserToken(), finalSkc.getSkcCode(), false, finalSkc.getItemType(), finalSkc.isHotSupport());
 
                         String newTagOld = finalSkc.getAppSkcDiscountPrice();
                         String oldPriceOld;
@@ -3676,8 +3676,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             eventBuilder.withEventParam("same_color_breakup", finalSkc.isSameColorBreak() ? "1" : "0");
                         }
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            eventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                            eventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                            eventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                             eventBuilder.withEventParam("abtest_intervention", finalSkc.getAbTest() != null ? finalSkc.getAbTest().getAbTestIntervention() + "" : "0");
                         }
                         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
@@ -4136,7 +4136,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // is added, so lookups by the bare URL still match.
             imageViewMap.put(src, h.picView);
             //灰度实验时添加图片压缩参数
-            if (TextUtils.equals("image_load_speed_android_B", mPresenter.getCachedNameH())) {
+            if (TextUtils.equals("image_load_speed_android_B", mPresenter.getImageLoadSpeedGroup())) {
                 // The resize suffix is added only in experiment group B and only for this host.
                 // For example, with imageWidth 300 the URL gains
                 // "?x-oss-process=image/resize,w_300".
@@ -4310,8 +4310,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             bundle.putString("eventCategory", "product_listing_page");
             // A/B test ids are attached only when recommendFlag is 1 and the site check passes.
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                bundle.putString("abtest_id", mPresenter.getCachedText());
-                bundle.putString("abtest_variant", mPresenter.getCachedCode());
+                bundle.putString("abtest_id", mPresenter.getCollectionAbTestId());
+                bundle.putString("abtest_variant", mPresenter.getCollectionAbTestVariant());
             }
             bundle.putString("gaCategory", "App_ProductList");
             // The GA action and the log event below depend on whether the grid uses 3 columns.
@@ -4420,7 +4420,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(price
                         , newSkc.getSkcCode(),
                         SiteLanguageUtil.getCurrencyCode(),
-                        mPresenter.getCachedEntry());
+                        mPresenter.getUserId());
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(newSkc.getSkcCode(),
                         newSkc.getTitle(), "category",
                 price,"1", "",
@@ -4460,7 +4460,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The flag is set and cached before the guide is built, so the guide appears at most once
         // even if building it fails.
         needAnim = "1";
-        mPresenter.setCachedValue(needAnim);
+        mPresenter.writeNeedCollectionAnim(needAnim);
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(ivAnim)
                 .setAlpha(150)
@@ -4522,9 +4522,9 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // These arguments must stay in step with loadProductsPage. The AB test id and variant
             // are sent only while the AB site check passes, and "" otherwise.
             mPresenter.queryCollectionList(categoryId, mCurrentPage,
-                    14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                    checkAbSiteOpen() ? mPresenter.getCachedText() : "",
-                    checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+                    PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                    checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "",
+                    checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder().withEventName("collection_sort_content")
                     .withEventAction("click").withEventCategory("product_listing_page")
                     .withEventParam("sort_name", sortTxt)
@@ -4534,8 +4534,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             // The abtest params are added only when recommendFlag is 1 and the AB site check
             // passes; every tracked event in this class uses the same rule.
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
 
@@ -4581,8 +4581,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     .withEventParam("collectionid", collection_id)
                     .withEventParam("collection_type", collection_type);
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
             }
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
         } else {
@@ -4701,8 +4701,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
             }
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 // Falls back to "0" when the skc carries no AB test data.
                 trackEventBuilder.withEventParam("abtest_intervention", skcBean.getAbTest() != null ?
                         skcBean.getAbTest().getAbTestIntervention() + "" : "0");
@@ -4857,14 +4857,14 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      */
     private void loadProductsPage() {
         mPresenter.queryCollectionList(categoryId, mCurrentPage,
-                14, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
-                checkAbSiteOpen() ? mPresenter.getCachedText() : "",
-                checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+                PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp,
+                checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "",
+                checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
     }
 
     private void initProductView() {
         // The cached index is the column count. The click handlers below only ever store 2 or 3.
-        spanCount = mPresenter.getCachedIndex();
+        spanCount = mPresenter.getCollectionSpanCount();
         gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new CollectionAdapter(new ArrayList<>());
@@ -4924,8 +4924,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 mPresenter.queryCollectionActiveInfo(categoryId);
                 // Page size is 14. The two cached values are sent only when the AB site check
                 // passes, and empty strings are sent otherwise.
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedText() : "", checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
-                mPresenter.queryAppTopBar(true, mPresenter.getCachedString());
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "", checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
+                mPresenter.queryAppTopBar(true, mPresenter.getUserId());
             }
         });
         //注册加载更多
@@ -4957,7 +4957,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         }
                         // An empty or null cached value opens LoginActivity instead of submitting.
                         // The source name tells the login screen where the tap came from.
-                        if (TextUtils.isEmpty(mPresenter.getCachedToken())) {
+                        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("login_need_show_site", false);
                             bundle.putInt("loginType", 0);
@@ -4968,7 +4968,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                             can_click_wish = false;
                             // Sends the opposite of the current wish state. Position and skc index
                             // identify which item the result belongs to.
-                            mPresenter.submitWish(mPresenter.getCachedToken(), beanskc.getSkcCode(), !beanskc.isInWish(), position, index);
+                            mPresenter.submitWish(mPresenter.getUserToken(), beanskc.getSkcCode(), !beanskc.isInWish(), position, index);
                         }
                         break;
                 }
@@ -5023,7 +5023,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 mCurrentPage = 1;
                 flTop.setVisibility(View.GONE);
                 showDialogLoading();
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCachedText() : "", checkAbSiteOpen() ? mPresenter.getCachedCode() : "");
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAggre, seoUrl, skcApp, checkAbSiteOpen() ? mPresenter.getCollectionAbTestId() : "", checkAbSiteOpen() ? mPresenter.getCollectionAbTestVariant() : "");
                 // Replaced in place, so the same list object keeps the dialog's latest options.
                 filterDialogList.clear();
                 filterDialogList.addAll(list);
@@ -5074,8 +5074,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 // check passes. The same rule holds for every event in this screen that carries
                 // them.
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5101,8 +5101,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5134,8 +5134,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5160,7 +5160,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
                 spanCount = 2;
                 // Stored so the next launch of this screen opens with the same column count.
-                mPresenter.setCachedIndex(2);
+                mPresenter.saveCollectionSpanCount(2);
                 ivSpan4.setImageResource(R.drawable.ic_collection_span_count_4_check);
                 ivSpan6.setImageResource(R.drawable.ic_collection_span_count_6_uncheck);
                 if (null != gridLayoutManager) {
@@ -5180,8 +5180,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5196,7 +5196,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 }
                 // Three columns is stored and applied the same way as the two column case.
                 spanCount = 3;
-                mPresenter.setCachedIndex(3);
+                mPresenter.saveCollectionSpanCount(3);
                 ivSpan4.setImageResource(R.drawable.ic_collection_span_count_4_uncheck);
                 ivSpan6.setImageResource(R.drawable.ic_collection_span_count_6_check);
                 if (null != gridLayoutManager) {
@@ -5214,8 +5214,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                         .withEventParam("collectionid", collection_id)
                         .withEventParam("collection_type", collection_type);
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 }
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(trackEventBuilder);
@@ -5269,7 +5269,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     // An empty cached name is treated as logged out. The event is kept in the
                     // field so it is still available when the login result with request code
                     // 100002 comes back.
-                    if (TextUtils.isEmpty(mPresenter.getCachedToken()))
+                    if (TextUtils.isEmpty(mPresenter.getUserToken()))
                     {
                         autoPopupActivityEvent=bean.getActivityEvent();
                         Intent intent=new Intent(CollectionActivity.this, LoginActivity.class);
@@ -5427,7 +5427,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                 checkAutoPopupConditions();
                 if (bean.getAutoPopupType()==1)
                 {
-                    if (TextUtils.isEmpty(mPresenter.getCachedToken()))
+                    if (TextUtils.isEmpty(mPresenter.getUserToken()))
                     {
                         autoPopupActivityEvent=bean.getActivityEvent();
                         Intent intent=new Intent(CollectionActivity.this, LoginActivity.class);
@@ -5468,7 +5468,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      * splits into zero entries.
      */
     final boolean checkAbSiteOpen() {
-        String adElements = mPresenter.getCachedTag();
+        String adElements = mPresenter.getCollectionAbSiteIds();
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(adElements)) {
             String[] split = adElements.split(",");
@@ -5525,8 +5525,8 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         // The AB test parameters are attached only when recommendFlag is 1 and the current site is
         // in the AB test site list.
         if (recommendFlag == 1 && checkAbSiteOpen()) {
-            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCachedText());
-            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCachedCode());
+            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
         }
         DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
     }
@@ -5789,7 +5789,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
             return;
         }
         // a tab change popup for another event is not shown here; look for other popups instead
-        if (!TextUtils.equals(eventName, mPresenter.getCachedString()) && bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8) {
+        if (!TextUtils.equals(eventName, mPresenter.getUserId()) && bean != null && bean.getDetail() != null && bean.getDetail().getStyle() == 8) {
             checkAutoPopupConditions();
             return;
         }
@@ -5807,7 +5807,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
      * malformed JSON.
      */
     private void checkShowActivity() {
-        String activitySwitch = mPresenter.getCachedPreference();
+        String activitySwitch = mPresenter.getActivitySwitchJson();
         if (TextUtils.isEmpty(activitySwitch)) {
             flActivity.setVisibility(View.GONE);
             return;
@@ -5818,7 +5818,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
         } catch (JsonSyntaxException e) {
             switchBean = null;
         }
-        boolean cachedFlag = mPresenter.isCachedFlagSet();
+        boolean cachedFlag = mPresenter.isWindowShown();
         if (switchBean == null || switchBean.getStatus() == 0 || !cachedFlag) {
             flActivity.setVisibility(View.GONE);
             return;
@@ -5839,7 +5839,7 @@ public class CollectionActivity extends BaseAbsActivity<CollectionPresenter> imp
                     flActivity.setVisibility(View.GONE);
                     // Closing stores false for the current site and posts ActivitySwitchEvent for
                     // subscribers elsewhere.
-                    mPresenter.setCachedFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                    mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                     EventBus.getDefault().post(new ActivitySwitchEvent());
                 }
             });

@@ -53,41 +53,35 @@ public interface CollectionContract {
 
         void queryTurnLand(String id, String cmsCollectionId);
 
-        String getCachedToken();
+        boolean isWindowShown();
 
-        boolean isCachedFlagSet();
+        int readBagQuantity();
 
-        int getCachedCount();
+        String getCollectionAbTestId();
 
-        String getCachedText();
+        String getPdpRecommendAbVariantId();
 
-        String getCachedLabel();
+        String getCollectionAbTestVariant();
 
-        String getCachedCode();
+        String getPdpRecommendAbId();
 
-        String getCachedKey();
+        String getCollectionAbSiteIds();
 
-        String getCachedTag();
+        int getCollectionSpanCount();
 
-        int getCachedIndex();
+        String getUserId();
 
-        String getCachedEntry();
+        String readNeedCollectionAnim();
 
-        String getCachedSetting();
+        String getActivitySwitchJson();
 
-        String getCachedPreference();
+        void saveWindowShowState(String token, boolean flag);
 
-        String getCachedRecord();
-
-        String getCachedString();
-
-        void setCachedFlag(String token, boolean flag);
-
-        void setCachedIndex(int index);
+        void saveCollectionSpanCount(int index);
 
         void setWishSkcCodes(List wishSkcCodes);
 
-        void setCachedValue(String data);
+        void writeNeedCollectionAnim(String data);
     }
 
     /**

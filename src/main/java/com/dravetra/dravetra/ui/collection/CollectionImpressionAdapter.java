@@ -126,9 +126,9 @@ class CollectionImpressionAdapter extends CollectionActivity.CollectionAdapter {
             if (collectionActivity.recommendFlag == 1) {
                 if (collectionActivity.checkAbSiteOpen()) {
                     builder.withEventParam("abtest_id",
-                            collectionActivity.mPresenter.getCachedText());
+                            collectionActivity.mPresenter.getCollectionAbTestId());
                     builder.withEventParam("abtest_variant",
-                            collectionActivity.mPresenter.getCachedCode());
+                            collectionActivity.mPresenter.getCollectionAbTestVariant());
                     builder.withEventParam("abtest_intervention",
                             skcsBean.getAbTest() != null ? skcsBean.getAbTest().getAbTestIntervention() + "" : "0");
                 }

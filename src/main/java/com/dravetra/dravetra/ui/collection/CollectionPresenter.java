@@ -506,82 +506,67 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
     }
 
     @Override
-    public String getCachedToken() {
-        return mDataManager.readUserToken();
-    }
-
-    @Override
-    public boolean isCachedFlagSet() {
+    public boolean isWindowShown() {
         return mDataManager.isWindowShown();
     }
 
     @Override
-    public int getCachedCount() {
+    public int readBagQuantity() {
         return mDataManager.readBagQuantity();
     }
 
     @Override
-    public String getCachedText() {
+    public String getCollectionAbTestId() {
         return mDataManager.getCollectionAbTestId();
     }
 
     @Override
-    public String getCachedLabel() {
+    public String getPdpRecommendAbVariantId() {
         return mDataManager.getPdpRecommendAbVariantId();
     }
 
     @Override
-    public String getCachedCode() {
+    public String getCollectionAbTestVariant() {
         return mDataManager.getCollectionAbTestVariant();
     }
 
     @Override
-    public String getCachedKey() {
+    public String getPdpRecommendAbId() {
         return mDataManager.getPdpRecommendAbId();
     }
 
     @Override
-    public String getCachedTag() {
+    public String getCollectionAbSiteIds() {
         return mDataManager.getCollectionAbSiteIds();
     }
 
     @Override
-    public int getCachedIndex() {
+    public int getCollectionSpanCount() {
         return mDataManager.getCollectionSpanCount();
     }
 
     @Override
-    public String getCachedEntry() {
+    public String getUserId() {
         return mDataManager.getUserId();
     }
 
     @Override
-    public String getCachedSetting() {
+    public String readNeedCollectionAnim() {
         return mDataManager.readNeedCollectionAnim();
     }
 
     @Override
-    public String getCachedPreference() {
+    public String getActivitySwitchJson() {
         return mDataManager.getActivitySwitchJson();
     }
 
     @Override
-    public String getCachedRecord() {
-        return mDataManager.readUserToken();
-    }
-
-    @Override
-    public String getCachedString() {
-        return mDataManager.getUserId();
-    }
-
-    @Override
-    public void setCachedFlag(String token, boolean flag) {
+    public void saveWindowShowState(String token, boolean flag) {
         mDataManager.saveWindowShowState(token, flag);
     }
 
     @Override
-    public void setCachedIndex(int index) {
+    public void saveCollectionSpanCount(int index) {
         mDataManager.saveCollectionSpanCount(index);
     }
 
@@ -593,12 +578,12 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
     /**
      * The image load speed group of the remote config test ("image_load_speed_android").
      */
-    public String getCachedNameH() {
+    public String getImageLoadSpeedGroup() {
         return mDataManager.getPreferenceString("image_load_speed_android", "");
     }
 
     @Override
-    public void setCachedValue(String data) {
+    public void writeNeedCollectionAnim(String data) {
         mDataManager.writeNeedCollectionAnim(data);
     }
 
