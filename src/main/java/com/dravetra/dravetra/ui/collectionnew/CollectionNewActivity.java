@@ -240,7 +240,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean storedFlagSet = mPresenter.isStoredFlagSet();
+        boolean storedFlagSet = mPresenter.isCouponIconShown();
         boolean haveCoupon = false;
         if (flCouponPg != null && flCouponPg.getVisibility() == View.VISIBLE) {
             haveCoupon = true;
@@ -298,7 +298,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
                 //0：无权益; 1：会员权益; 2：copy
                 if (detailBean.getAutoPopupType() == 1) {
-                    if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = detailBean.getActivityEvent();
                         Intent intent = new Intent(CollectionNewActivity.this, LoginActivity.class);
                         startActivityForResult(intent, 100002);
@@ -524,7 +524,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 checkAutoPopupConditions();
                 //0：无权益; 1：会员权益; 2：copy
                 if (detailBean.getAutoPopupType() == 1) {
-                    if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = detailBean.getActivityEvent();
                         Intent intent = new Intent(CollectionNewActivity.this, LoginActivity.class);
                         startActivityForResult(intent, 100002);
@@ -705,7 +705,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     private void onLoadMoreRequested() {
         // The page size is fixed at 14. mCurrentPage is passed as it stands and is not advanced
         // here.
-        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp,
+        mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp,
                 getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
     }
 
@@ -721,7 +721,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         checkAutoPopupConditions();
         if (itemData.getAutoPopupType() == 1) {
 
-            if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+            if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                 // The activity event is kept in a field so that it is still available after the
                 // round trip to LoginActivity under request code 100002.
                 autoPopupActivityEvent = itemData.getActivityEvent();
@@ -871,7 +871,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         calculatorHelper = new CollectionScrollCalculatorHelper();
         isReportPageViewAgain = false;
         // Replaces the "1" default of needAnim with the stored value.
-        needAnim = mPresenter.getStoredText12();
+        needAnim = mPresenter.readNeedCollectionAnim();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
         layoutParams.height = DensityUtil.getStatusBarHeight(CollectionNewActivity.this);
         Bundle bundle = getIntent().getExtras();
@@ -893,8 +893,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             taskUrl = getIntent().getExtras().getString("task_url");
         }
         //ab 分组 适用多国家的情况
-        String skcFeedAbId = mPresenter.getStoredTextOrDefault("col_feed_abid", "");
-        String skcFeedAbVariant = mPresenter.getStoredTextOrDefault("col_feed_abvariant", "");
+        String skcFeedAbId = mPresenter.getPreferenceString("col_feed_abid", "");
+        String skcFeedAbVariant = mPresenter.getPreferenceString("col_feed_abvariant", "");
         String currentCountryId = SiteLanguageUtil.getCurrentSiteId();
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
@@ -918,15 +918,15 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // 初始化右上角领券入口
         showLittleCouponIv(flCouponPg, ivCouponPgLittle);
         // The activity rule is queried only when stored text 15 is non-empty.
-        if (!TextUtils.isEmpty(mPresenter.getStoredText15())) {
-            mPresenter.queryV2ActivityRule(mPresenter.getStoredText15(), "1");
+        if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+            mPresenter.queryV2ActivityRule(mPresenter.getUserToken(), "1");
         }
     }
 
     @Override
     protected void initData() {
         // Only null skips this, so an empty stored value still sets the wish codes.
-        if (mPresenter.getStoredText15() != null) {
+        if (mPresenter.getUserToken() != null) {
             mPresenter.setWishSkcCodes(WishListIdInternal.getInstance().getWishListIds());
         }
         String mSortRecommend = LanguageChangeManager.getInstance().translate("app_dialog_recommended_1");
@@ -940,12 +940,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         mPresenter.queryCollectionDetail(categoryId, seoUrl, skcFeed, getAbId(), getSceneId(), skcApp, false);
         mPresenter.queryCollectionCountDown(categoryId, seoUrl);
         // Loads the first page (mCurrentPage starts at 1), 14 items per page.
-        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+        mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
         // Tags are loaded once and then reused through the shared TagListInternal instance.
         if (!TagListInternal.getInstance().hasTags()) {
             mPresenter.queryProductTags();
         }
-        mPresenter.queryAppTopBar(false, mPresenter.getStoredText11());
+        mPresenter.queryAppTopBar(false, mPresenter.getUserId());
     }
 
 
@@ -969,7 +969,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
     /**
      * Sites "1" and "8" are always open, and so is every site when the stored id list is empty. A
-     * site that appears in the comma list is open only when getStoredText13 equals "569". For
+     * site that appears in the comma list is open only when getSubscribeSwitchValue equals "569". For
      * example, list "2,5", site "5" and "569" gives true, while "12" gives false. Sites not in the
      * list are open.
      */
@@ -978,7 +978,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.equals("1", siteId) || TextUtils.equals("8", siteId)) {
             return true;
         }
-        String idsStr = mPresenter.getStoredText14();
+        String idsStr = mPresenter.getSubscribeSiteIds();
         if (TextUtils.isEmpty(idsStr)) {
             return true;
         }
@@ -986,10 +986,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (ids.length > 0) {
             for (int i = 0; i < ids.length; i++) {
                 if (TextUtils.equals(ids[i], siteId)) {
-                    if(TextUtils.isEmpty(mPresenter.getStoredText13())){
+                    if(TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue())){
                         return false;
                     }
-                    return  TextUtils.equals(mPresenter.getStoredText13(), "569");
+                    return  TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569");
                 }
             }
         }
@@ -1118,16 +1118,16 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             // recommendFlag is 1. The feed branch carries the feed AB id and variant and sends no
             // abtest_intervention.
             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 String abTestIntervention = "0";
                 if (skc.getAbTest() != null) {
                     abTestIntervention = "" + skc.getAbTest().getAbTestIntervention();
                 }
                 trackEventBuilder.withEventParam("abtest_intervention", abTestIntervention);
             } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 String abTestIntervention = "0";
                 if (skc.getAbTest() != null) {
                     abTestIntervention = "" + skc.getAbTest().getAbTestIntervention();
@@ -1150,11 +1150,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
     /**
      * The flag is cleared before tracking, so each arming produces one page_view_again event. When
-     * getStoredText11 is empty the method returns before touching the flag, leaving it armed for a
+     * getUserId is empty the method returns before touching the flag, leaving it armed for a
      * later call.
      */
     private synchronized void reportPageViewAgain() {
-        if (TextUtils.isEmpty(mPresenter.getStoredText11())) {
+        if (TextUtils.isEmpty(mPresenter.getUserId())) {
             return;
         }
         if (!isReportPageViewAgain) {
@@ -1171,11 +1171,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 .withEventParam("view_mode", (spanCount == 2) ? "default" : "pure")
                 .withEventParam("collection_type",collection_type);
         if (recommendFlag == 1 && checkAbSiteOpen()) {
-            trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
         } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-            trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
         } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
             trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
             trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -1195,7 +1195,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.isEmpty(categoryId)){
             return false;
         }
-        String collection_id_0904 = mPresenter.getStoredText1();
+        String collection_id_0904 = mPresenter.getCollection0904AbCollectionIds();
         if (TextUtils.isEmpty(collection_id_0904)){
             return false;
         }
@@ -1216,7 +1216,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 return false;
             }
         }
-        String siteList = mPresenter.getStoredText2();
+        String siteList = mPresenter.getCollection0904AbSiteIds();
         boolean isAllowSite = false;
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(siteList)){
@@ -1241,7 +1241,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.isEmpty(categoryId)){
             return false;
         }
-        String collection_id_0904 = mPresenter.getStoredText3();
+        String collection_id_0904 = mPresenter.getCollectionAbCollectionIds();
         if (TextUtils.isEmpty(collection_id_0904)){
             return false;
         }
@@ -1262,7 +1262,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 return false;
             }
         }
-        String siteList = mPresenter.getStoredText5();
+        String siteList = mPresenter.getCollectionAbSiteIds();
         boolean isAllowSite = false;
         String currentSiteId = SiteLanguageUtil.getCurrentSiteId();
         if (!TextUtils.isEmpty(siteList)){
@@ -1288,7 +1288,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.isEmpty(categoryId)){
             return false;
         }
-        String col_feed_collectionid = mPresenter.getStoredTextOrDefault("col_feed_collectionid","");
+        String col_feed_collectionid = mPresenter.getPreferenceString("col_feed_collectionid","");
         if (TextUtils.isEmpty(col_feed_collectionid)){
             return false;
         }
@@ -1337,7 +1337,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
         // The site list is still required after "all", so an empty or missing col_feed_siteid
         // gives false.
-        String siteList = mPresenter.getStoredTextOrDefault("col_feed_siteid","");
+        String siteList = mPresenter.getPreferenceString("col_feed_siteid","");
         //判断是否在站点内
         boolean isAllowSite = false;
         if (!TextUtils.isEmpty(siteList)) {
@@ -1389,7 +1389,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
         // A style 8 (tab change) rule for another page key is not shown, and the popup conditions
         // are checked again instead. Any other style, or a matching page key, goes through.
-        if (TextUtils.equals(pagekey, mPresenter.getStoredText11()) || autoPopupBean == null || autoPopupBean.getDetail() == null ||  autoPopupBean.getDetail().getStyle() != 8) {
+        if (TextUtils.equals(pagekey, mPresenter.getUserId()) || autoPopupBean == null || autoPopupBean.getDetail() == null ||  autoPopupBean.getDetail().getStyle() != 8) {
             //不限制显示切换style
             isShowAutoPopup = true;
             checkAutoPopupWindow(autoPopupBean, page_rule_id);
@@ -1410,11 +1410,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      */
     private String getAbId() {
         if (checkAbSiteOpen()){
-            return mPresenter.getStoredText7();
+            return mPresenter.getCollectionAbIdConfig();
         }else if (check0904AbSiteOpen()){
-            return mPresenter.getStoredText8();
+            return mPresenter.getCollection0904AbIdConfig();
         }else if (checkFeedAbSiteOpen()){
-            String colFeedAbJson = mPresenter.getStoredTextOrDefault("col_feed_abtype", "");
+            String colFeedAbJson = mPresenter.getPreferenceString("col_feed_abtype", "");
             if (TextUtils.isEmpty(colFeedAbJson)){
                 return "";
             }
@@ -1440,12 +1440,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
     private String getSceneId() {
         if (checkAbSiteOpen()){
-            return mPresenter.getStoredText9();
+            return mPresenter.getCollectionAbSceneIdConfig();
         }else if (check0904AbSiteOpen()){
-            return mPresenter.getStoredText21();
+            return mPresenter.getCollection0904AbSceneIdConfig();
         }else if (checkFeedAbSiteOpen()){
             // col_feed_sceneid uses the same site-keyed shape as col_feed_abtype.
-            String colFeedAbJson = mPresenter.getStoredTextOrDefault("col_feed_sceneid", "");
+            String colFeedAbJson = mPresenter.getPreferenceString("col_feed_sceneid", "");
             if (TextUtils.isEmpty(colFeedAbJson)){
                 return "";
             }
@@ -1625,7 +1625,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 // foreground, and it has not been shown yet. In the background only the corner
                 // icon is shown, using the parameter. Inside the interval the icon uses the field
                 // this.isNewCustomerQuery instead.
-                if (DataUtil.isIntervalElapsed(mPresenter.getStoredTime2())) {
+                if (DataUtil.isIntervalElapsed(mPresenter.getNewCustomerCouponTime())) {
                     if (!isBackGround) {
                         if (!isShowNewCustomerCouponDialog) {
                             // Set before showing, so a second result on this instance cannot open
@@ -1683,7 +1683,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // result.
         if (!myCouponPopup) {
             myCouponPopup = true;
-            mPresenter.queryCouponList(mPresenter.getStoredText15());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
@@ -1724,14 +1724,14 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      */
     private void showNewCustomerCouponDialog(boolean isNoCoupon, boolean isCoupon) {
 
-        // A non-empty getStoredText15 is the same check that elsewhere skips LoginActivity. Only
-        // in that case is getStoredText10 saved at show time: through B when the user is not a
-        // guest and has a coupon, through C otherwise.
-        if (!TextUtils.isEmpty(mPresenter.getStoredText15())) {
+        // A non-empty getUserToken is the same check that elsewhere skips LoginActivity. Only
+        // in that case is getUserId saved at show time: through saveNewCustomerCouponUser when
+        // the user is not a guest and has a coupon, through saveGuestCouponUser otherwise.
+        if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
             if (!isNoCoupon && isCoupon) {
-                mPresenter.saveStoredValueB(mPresenter.getStoredText10());
+                mPresenter.saveNewCustomerCouponUser(mPresenter.getUserId());
             } else {
-                mPresenter.saveStoredValueC(mPresenter.getStoredText10());
+                mPresenter.saveGuestCouponUser(mPresenter.getUserId());
             }
         }
         couponV4Dialog = CouponV4Dialog.newInstance(this);
@@ -1744,9 +1744,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 // Shop Now repeats the same B/C save whether or not it already ran at show time.
                 isShowNewCustomerCouponDialog = false;
                 if (!isNoCoupon && isCoupon) {
-                    mPresenter.saveStoredValueB(mPresenter.getStoredText10());
+                    mPresenter.saveNewCustomerCouponUser(mPresenter.getUserId());
                 } else {
-                    mPresenter.saveStoredValueC(mPresenter.getStoredText10());
+                    mPresenter.saveGuestCouponUser(mPresenter.getUserId());
                 }
             }
 
@@ -2102,10 +2102,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         linearLayout.setOnClickListener(v -> {
             //0：无权益; 1：会员权益; 2：copy
             if (detailBean.getAutoPopupType() == 1) {
-                // An empty getStoredText15 sends the user to LoginActivity with request code
+                // An empty getUserToken sends the user to LoginActivity with request code
                 // 100002. The activity event is kept first so it is still available when that
                 // result comes back.
-                if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     autoPopupActivityEvent = detailBean.getActivityEvent();
                     Intent intent = new Intent(CollectionNewActivity.this, LoginActivity.class);
                     startActivityForResult(intent, 100002);
@@ -2164,12 +2164,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             tvHour2 = popV.findViewById(R.id.tv_hour_2);
             tvMinute1 = popV.findViewById(R.id.tv_minute_1);
             tvMinute2 = popV.findViewById(R.id.tv_minute_2);
-            // Any pending 1000009 message is cleared first, so an earlier dialog's delay does not
+            // Any pending POPUP_COUNT_DOWN message is cleared first, so an earlier dialog's delay does not
             // stack with this one. The digits are then drawn at once, and the next message follows
             // 1000 ms later.
-            handler.removeMessages(1000009);
+            handler.removeMessages(POPUP_COUNT_DOWN);
             setPopupCountTime();
-            handler.sendEmptyMessageDelayed(1000009, 1000);
+            handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000);
 
         } else {
             countDownLayout.setVisibility(View.GONE);
@@ -2319,11 +2319,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 // in priority order: main test, then the 0904 test, then the feed test.
                 // setQuickAddBag uses the same order.
                 if (recommendFlag == 1 && checkAbSiteOpen()){
-                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()){
-                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id",mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant",mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()){
                     trackEventBuilder.withEventParam("abtest_id",skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant",skcFeedAbTestVariant);
@@ -2474,11 +2474,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             bundle.putString("eventCategory", "product_listing_page");
 
             if (this.recommendFlag == 1 && checkAbSiteOpen()){
-                bundle.putString("abtest_id", mPresenter.getStoredText4());
-                bundle.putString("abtest_variant",mPresenter.getStoredText6());
+                bundle.putString("abtest_id", mPresenter.getCollectionAbTestId());
+                bundle.putString("abtest_variant",mPresenter.getCollectionAbTestVariant());
             } else if (this.recommendFlag == 1 && check0904AbSiteOpen()){
-                bundle.putString("abtest_id", mPresenter.getStoredText20());
-                bundle.putString("abtest_variant",mPresenter.getStoredText22());
+                bundle.putString("abtest_id", mPresenter.getCollection0904AbTestId());
+                bundle.putString("abtest_variant",mPresenter.getCollection0904AbTestVariant());
             } else if (this.recommendFlag == 1 && checkFeedAbSiteOpen()){
                 bundle.putString("abtest_id", skcFeedAbTestId);
                 bundle.putString("abtest_variant",skcFeedAbTestVariant);
@@ -2533,7 +2533,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
      * customers, while the base class is always called to apply the icon state.
      */
     public void setShowCouponIv(boolean isNewCustomer, boolean isFromDialog) {
-        mPresenter.setStoredFlag(isNewCustomer);
+        mPresenter.saveCouponIconShown(isNewCustomer);
         if (isNewCustomer) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder()
                     .withEventName("coupon_icon")
@@ -2589,7 +2589,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // with the new-customer events. Anyone else queries the group type, but only when the user
         // parameter is non-empty; otherwise nothing is queried.
         if (userType == null) {
-            mPresenter.queryCouponList(mPresenter.getStoredText15());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
             return;
         }
         if (!TextUtils.isEmpty(userType) && DataUtil.isNewCustomer(userType)) {
@@ -2597,8 +2597,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             mPresenter.queryAttendsStateV2(activityEventsNew, true, false);
         } else {
             isNewCustomerQuery = false;
-            if (!TextUtils.isEmpty(mPresenter.getStoredText15())) {
-                mPresenter.queryUserGroupType(mPresenter.getStoredText15());
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                mPresenter.queryUserGroupType(mPresenter.getUserToken());
             }
         }
 
@@ -2611,7 +2611,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (isAttends && !isNewCustomer) {
             mPresenter.queryAttendsStateV2(activityEventsOld, false, false);
         } else {
-            mPresenter.queryCouponList(mPresenter.getStoredText15());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
@@ -2624,9 +2624,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // Scene flag "1" continues the chain through queryUserType. Any other value goes straight
         // to the coupon list.
         if (!TextUtils.isEmpty(detail.getSceneFlag()) && detail.getSceneFlag().equals("1")) {
-            mPresenter.queryUserType(mPresenter.getStoredText15());
+            mPresenter.queryUserType(mPresenter.getUserToken());
         } else {
-            mPresenter.queryCouponList(mPresenter.getStoredText15());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
@@ -2654,7 +2654,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         priceStr,
                         skcBean.getSkcCode(),
                         SiteLanguageUtil.getCurrencyCode(),
-                        mPresenter.getStoredText16());
+                        mPresenter.getUserId());
 
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(
                         skcBean.getSkcCode(),
@@ -2709,7 +2709,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // The flag is set before the overlay is built, so a repeated call returns early.
         this.needAnim = "1";
         mAdapter.setPageTag("1");
-        mPresenter.saveStoredValueA("1");
+        mPresenter.writeNeedCollectionAnim("1");
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(targetView).setAlpha(150)
                 .setHighTargetCorner(0).setHighTargetPadding(5);
@@ -2826,7 +2826,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
         ttbBar.setOnActionBackClickListener(this::onTopBackClick);
         ttbBar.setOnActionSearchClickListener(this::onTopSearchClick);
-        ttbBar.setTitleBagNum(mPresenter.getStoredCount2());
+        ttbBar.setTitleBagNum(mPresenter.readBagQuantity());
         ttbBar.setOnActionBagClickListener(this::onTopBagClick);
 
         rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2893,7 +2893,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
 
         // The grid size is restored from the presenter's stored value. The icons are set only for
         // 2 or 3, but any value other than 2 shows the 3-column shimmer below.
-        spanCount = mPresenter.getStoredCount1();
+        spanCount = mPresenter.getCollectionSpanCount();
         if (spanCount == 2) {
             ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
             ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
@@ -2911,7 +2911,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             shimmer2.setShimmerAngle(20);
             ttbBarShim2.setOnActionBackClickListener(this::onSecondBackClick);
             ttbBarShim2.setOnActionSearchClickListener(this::onSecondSearchClick);
-            ttbBarShim2.setTitleBagNum(mPresenter.getStoredCount2());
+            ttbBarShim2.setTitleBagNum(mPresenter.readBagQuantity());
             ttbBarShim2.setOnActionBagClickListener(this::onSecondBagClick);
             // The placeholder title bar wires the same back, search and bag actions as the real
             // bar, so those actions still work while the skeleton is shown.
@@ -2924,7 +2924,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             shimmer3.setShimmerAngle(20);
             ttbBarShim3.setOnActionBackClickListener(this::onThirdBackClick);
             ttbBarShim3.setOnActionSearchClickListener(this::onThirdSearchClick);
-            ttbBarShim3.setTitleBagNum(mPresenter.getStoredCount2());
+            ttbBarShim3.setTitleBagNum(mPresenter.readBagQuantity());
             ttbBarShim3.setOnActionBagClickListener(this::onThirdBagClick);
             ttbBarShim3.setTitleName("");
         }
@@ -3066,12 +3066,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     // event in this class uses this same precedence, so changes must be repeated
                     // in each copy.
                     if (recommendFlag == 1 && checkAbSiteOpen()) {
-                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                         trackEventBuilder.withEventParam("abtest_intervention", collectionSkcBean.getAbTest() == null ? "0" : collectionSkcBean.getAbTest().getAbTestIntervention() + "");
                     } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                         trackEventBuilder.withEventParam("abtest_intervention", collectionSkcBean.getAbTest() == null ? "0" : collectionSkcBean.getAbTest().getAbTestIntervention() + "");
                     } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                         trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
@@ -3117,7 +3117,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 // The loading dialog is shown before the quick-add request. The position and flags
                 // go with the request so the result can be tied back to this card.
                 showDialogLoading();
-                mPresenter.quickAddBag(mPresenter.getStoredText15(), collectionSkcBean.getSkcCode(), true, collectionSkcBean.getItemType(), collectionSkcBean.isHotSupport(), position, collectionSkcBean.getTopFlag(), collectionSkcBean.getLockFlag());
+                mPresenter.quickAddBag(mPresenter.getUserToken(), collectionSkcBean.getSkcCode(), true, collectionSkcBean.getItemType(), collectionSkcBean.isHotSupport(), position, collectionSkcBean.getTopFlag(), collectionSkcBean.getLockFlag());
 
 
                 String price_presale = collectionSkcBean.getAppSkcDiscountPrice();
@@ -3154,9 +3154,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("is_specificproducts_totop", collectionSkcBean.getTopFlag() + "")//是否置顶标识
                         .withEventParam("is_lock_product", collectionSkcBean.getLockFlag() + "")//是丶否为locking product 锁定
                         .withEventParam("is_local_sale", collectionSkcBean.getLocalSaleFlag() + "")
-                        .withEventParam("fbc", mPresenter.getStoredText18())
-                        .withEventParam("fbp", mPresenter.getStoredText19())
-                        .withEventParam("event_id", mPresenter.getStoredText17())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
 
                 if (collectionSkcBean.isSameColorBreak() != null) {
@@ -3164,12 +3164,12 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 }
                 // Same A/B precedence as the impression event.
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                     trackEventBuilder.withEventParam("abtest_intervention", collectionSkcBean.getAbTest() == null ? "0" : collectionSkcBean.getAbTest().getAbTestIntervention() + "");
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                     trackEventBuilder.withEventParam("abtest_intervention", collectionSkcBean.getAbTest() == null ? "0" : collectionSkcBean.getAbTest().getAbTestIntervention() + "");
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
@@ -3218,10 +3218,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     }
                 }
 
-                // When getStoredText15() is empty, the login page opens instead of sending the
+                // When getUserToken() is empty, the login page opens instead of sending the
                 // wish request. Otherwise the request asks for the opposite of the current
                 // isInWish state.
-                if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("login_need_show_site", false);
                     bundle.putInt("loginType", 0);
@@ -3229,7 +3229,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                     openActivity(LoginActivity.class, bundle);
                 } else {
                     showDialogLoading();
-                    mPresenter.updateWish(mPresenter.getStoredText15(), collectionSkcBean.getSkcCode(), !collectionSkcBean.isInWish(), position, colorPosition);
+                    mPresenter.updateWish(mPresenter.getUserToken(), collectionSkcBean.getSkcCode(), !collectionSkcBean.isInWish(), position, colorPosition);
                 }
             }
 
@@ -3316,11 +3316,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("quickfilter_name", filterTagList.get(position).getName());
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3413,7 +3413,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 filterList = list;
                 mCurrentPage = 1;
                 showDialogLoading();
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
 
                 // The quick-filter click event is sent only when the tap checked a tag, not when
                 // it unchecked one.
@@ -3428,11 +3428,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                             .withEventParam("quickfilter_name", filterTagList.get(position).getName());
 
                     if (recommendFlag == 1 && checkAbSiteOpen()) {
-                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                     } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                        trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                        trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                     } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                         trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                         trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3560,8 +3560,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 collectionCountDownAreaBean = null;
                 mPresenter.queryCollectionDetail(categoryId, seoUrl, skcFeed, getAbId(), getSceneId(), skcApp, true);
                 mPresenter.queryCollectionCountDown(categoryId, seoUrl);
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
-                mPresenter.queryAppTopBar(true, mPresenter.getStoredText11());
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                mPresenter.queryAppTopBar(true, mPresenter.getUserId());
             }
         });
 
@@ -3577,7 +3577,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 if (calculatorHelper != null)
                     calculatorHelper.setPictureAdapter(null);
                 spanCount = 2;
-                mPresenter.setStoredIndex(2);
+                mPresenter.saveCollectionSpanCount(2);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
                 if (gridLayoutManager != null) {
@@ -3595,11 +3595,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("collection_type", collection_type);
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3616,7 +3616,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 if (calculatorHelper != null)
                     calculatorHelper.setPictureAdapter(null);
                 spanCount = 3;
-                mPresenter.setStoredIndex(3);
+                mPresenter.saveCollectionSpanCount(3);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);
                 if (gridLayoutManager != null) {
@@ -3634,11 +3634,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("collection_type", collection_type);
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3672,7 +3672,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         }
                         mCurrentPage = 1;
                         showDialogLoading();
-                        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                        mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
                         DravetraAnalysisManager.getFirebaseAnalysisFactory().trackCustomEvent("product_list_page", "product_list_filter", "select_sort::" + sortType, "Dravetra_Event");
 
                         TrackEventBuilder req = new TrackEventBuilder()
@@ -3685,11 +3685,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                                 .withEventParam("collection_type", collection_type);
 
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            req.withEventParam("abtest_id", mPresenter.getStoredText4());
-                            req.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                            req.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                            req.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                         } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                            req.withEventParam("abtest_id", mPresenter.getStoredText20());
-                            req.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                            req.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                            req.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                         } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                             req.withEventParam("abtest_id", skcFeedAbTestId);
                             req.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3708,11 +3708,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("collection_type", collection_type);
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    req.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    req.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    req.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    req.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    req.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    req.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    req.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    req.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     req.withEventParam("abtest_id", skcFeedAbTestId);
                     req.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3773,7 +3773,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         skcPriceAgree = sectionBean;
                         mCurrentPage = 1;
                         showDialogLoading();
-                        mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                        mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
                         filterDialogList.clear();
                         filterDialogList.addAll(list);
                     }
@@ -3791,11 +3791,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                                     .withEventParam("collectionid", collection_id)
                                     .withEventParam("collection_type", collection_type);
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                             } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                             } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                                 trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                                 trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3809,11 +3809,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                                     .withEventParam("collectionid", collection_id)
                                     .withEventParam("collection_type", collection_type);
                             if (recommendFlag == 1 && checkAbSiteOpen()) {
-                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                             } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                                trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                                trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                             } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                                 trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                                 trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3835,11 +3835,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                                 .withEventParam("collection_type", collection_type);
 
                         if (recommendFlag == 1 && checkAbSiteOpen()) {
-                            trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                         } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                            trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                            trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                            trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                         } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                             trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                             trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3861,11 +3861,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("collection_type", collection_type);
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    trackEventBuilder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    trackEventBuilder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     trackEventBuilder.withEventParam("abtest_id", skcFeedAbTestId);
                     trackEventBuilder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3885,7 +3885,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         LanguageChangeManager.getInstance().translate("collection_sort_hightolow"), LanguageChangeManager.getInstance().translate("collection_sort_newtoold"), LanguageChangeManager.getInstance().translate("app_collection_oldtonew"));
                 mPresenter.queryCollectionDetail(categoryId, seoUrl, skcFeed, getAbId(), getSceneId(), skcApp, false);
                 mPresenter.queryCollectionCountDown(categoryId, seoUrl);
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
             }
         });
 
@@ -3963,7 +3963,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 filterList = list;
                 mCurrentPage = 1;
                 showDialogLoading();
-                mPresenter.queryCollectionList(categoryId, mCurrentPage, 14, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
+                mPresenter.queryCollectionList(categoryId, mCurrentPage, PAGESIZE, sortType, filterList, skcPriceAgree, seoUrl, skcApp, getAbId(), getSceneId(), mPresenter.getPictureVideoAbTestVariant(), skcFeed);
 
 
                 // Unlike the tag path, this event is sent on both checking and unchecking.
@@ -3977,11 +3977,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                         .withEventParam("quickfilter_name", localSaleBean == null ? "" : localSaleBean.getName());
 
                 if (recommendFlag == 1 && checkAbSiteOpen()) {
-                    req.withEventParam("abtest_id", mPresenter.getStoredText4());
-                    req.withEventParam("abtest_variant", mPresenter.getStoredText6());
+                    req.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+                    req.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
                 } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-                    req.withEventParam("abtest_id", mPresenter.getStoredText20());
-                    req.withEventParam("abtest_variant", mPresenter.getStoredText22());
+                    req.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+                    req.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
                 } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
                     req.withEventParam("abtest_id", skcFeedAbTestId);
                     req.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -3998,7 +3998,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     protected void onResume() {
         super.onResume();
         isBackGround = false;
-        ttbBar.setTitleBagNum(mPresenter.getStoredCount2());
+        ttbBar.setTitleBagNum(mPresenter.readBagQuantity());
         // needTask is cleared before branching, so the task flow runs once per request. Without
         // the overlay permission the launcher asks for it instead of starting the page view.
         if (needTask) {
@@ -4011,7 +4011,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         }
 
         //更改列数
-        int angle = mPresenter.getStoredCount1();
+        int angle = mPresenter.getCollectionSpanCount();
         // Nothing changes when the stored column count already matches. If the layout manager is
         // not set yet, only the toggle icons change and the grid keeps its columns.
         if (angle == spanCount) {
@@ -4096,7 +4096,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (TextUtils.equals("collection", event.getPage())) {
             return;
         }
-        mPresenter.queryAppTopBar(false,mPresenter.getStoredText11());
+        mPresenter.queryAppTopBar(false,mPresenter.getUserId());
     }
 
     @Override
@@ -4122,7 +4122,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             }
             // Shows only in the foreground, once the stored time has expired, when at least one
             // type-2 coupon exists, and only once per activity instance.
-            if (!isBackGround && DataUtil.isTimeExpired(mPresenter.getStoredTime1())
+            if (!isBackGround && DataUtil.isTimeExpired(mPresenter.getNewCustomerCouponTime())
                     && !attendStateBeans.isEmpty() && !isShowNewCustomerCouponDialog) {
                 //只展示一次
                 isShowNewCustomerCouponDialog = true;
@@ -4177,7 +4177,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             return;
         }
         // The show time is stored before the dialog opens.
-        mPresenter.setLastUpdateTime(Calendar.getInstance().getTimeInMillis());
+        mPresenter.saveSubscribePopupTime(Calendar.getInstance().getTimeInMillis());
         SubscribeCustomerDialog.newInstance
                 (popupBean.getPopupTextList(), "product_listing_page")
                 .show(getSupportFragmentManager(), "customerDialog");
@@ -4203,11 +4203,11 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // The AB sources are checked in this order and the first open one wins. No AB fields are
         // sent unless recommendFlag is 1.
         if (recommendFlag == 1 && checkAbSiteOpen()) {
-            builder.withEventParam("abtest_id", mPresenter.getStoredText4());
-            builder.withEventParam("abtest_variant", mPresenter.getStoredText6());
+            builder.withEventParam("abtest_id", mPresenter.getCollectionAbTestId());
+            builder.withEventParam("abtest_variant", mPresenter.getCollectionAbTestVariant());
         } else if (recommendFlag == 1 && check0904AbSiteOpen()) {
-            builder.withEventParam("abtest_id", mPresenter.getStoredText20());
-            builder.withEventParam("abtest_variant", mPresenter.getStoredText22());
+            builder.withEventParam("abtest_id", mPresenter.getCollection0904AbTestId());
+            builder.withEventParam("abtest_variant", mPresenter.getCollection0904AbTestVariant());
         } else if (recommendFlag == 1 && checkFeedAbSiteOpen()) {
             builder.withEventParam("abtest_id", skcFeedAbTestId);
             builder.withEventParam("abtest_variant", skcFeedAbTestVariant);
@@ -4287,8 +4287,8 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         // A page of exactly 14 items is taken as full, so more may follow and the next request
         // moves on a page; 14 items on page 1 makes the next request page 2, while 9 items ends
         // paging. An empty list also ends it.
-        mAdapter.setEnableLoadMore(dravetraLists.size() == 14);
-        if (dravetraLists.size() == 14) {
+        mAdapter.setEnableLoadMore(dravetraLists.size() == PAGESIZE);
+        if (dravetraLists.size() == PAGESIZE) {
             mCurrentPage++;
             mAdapter.loadMoreComplete();
         } else {
@@ -4299,7 +4299,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (pageMonitor) {
             //页面监控只上报一次
             pageMonitor = false;
-            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId, mPresenter.getStoredText16());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackContentView(categoryId, mPresenter.getUserId());
         }
         handler.sendEmptyMessage(COLLECTIONVIDEOMSG);
     }
@@ -4365,7 +4365,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
         if (localData == null || localData.size() == 0) {
             return;
         }
-        mPresenter.queryPopupWindow5(mPresenter.getStoredText11(), mPresenter.getStoredText15(), localData);
+        mPresenter.queryPopupWindow5(mPresenter.getUserId(), mPresenter.getUserToken(), localData);
     }
 
     @Override
@@ -4376,10 +4376,10 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     @Override
     public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean popupBean) {
         // The subscribe popup is checked only when stored text 15 is non-empty.
-        if (TextUtils.isEmpty(mPresenter.getStoredText15())) {
+        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
             return;
         }
-        mPresenter.queryUserNewsLetter(mPresenter.getStoredText15(), mPresenter.getStoredText11(), popupBean);
+        mPresenter.queryUserNewsLetter(mPresenter.getUserToken(), mPresenter.getUserId(), popupBean);
     }
     private String totalNum;//聚合页总的数量
 
@@ -4592,9 +4592,9 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
                 }
             }
 
-            // Pending 100004 messages are removed first, so only one tick is queued. The next tick
+            // Pending BANNER_REFRESH messages are removed first, so only one tick is queued. The next tick
             // comes after 1000 ms.
-            handler.removeMessages(100004);
+            handler.removeMessages(BANNER_REFRESH);
             // Server time is in milliseconds and the adapter takes seconds. Example: 5,500 becomes
             // 5.
             bannerCurrentTime = topBar.getCurrentTimestamp() / 1000;
@@ -4602,7 +4602,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
             bannerViewAdapter.setDuration(topBar.getScrollRightTime());
             bvpTopBar.setInterval(topBar.getScrollUpTime());
             bvpTopBar.refreshData(barItemBeans);
-            handler.sendEmptyMessageDelayed(100004, 1000);
+            handler.sendEmptyMessageDelayed(BANNER_REFRESH, 1000);
         }
     }
 

@@ -29,55 +29,47 @@ public interface CollectionNewContract {
      * Adds nothing beyond BasePresenter, bound to this screen's View type.
      */
     interface Presenter extends BasePresenter<View> {
-        String getStoredText1();
+        String getCollection0904AbCollectionIds();
 
-        String getStoredText2();
+        String getCollection0904AbSiteIds();
 
-        String getStoredText3();
+        String getCollectionAbCollectionIds();
 
-        String getStoredText4();
+        String getCollectionAbTestId();
 
-        String getStoredText5();
+        String getCollectionAbSiteIds();
 
-        String getStoredText6();
+        String getCollectionAbTestVariant();
 
-        String getStoredText7();
+        String getCollectionAbIdConfig();
 
-        String getStoredText8();
+        String getCollection0904AbIdConfig();
 
-        String getStoredText9();
+        String getCollectionAbSceneIdConfig();
 
-        int getStoredCount1();
+        int getCollectionSpanCount();
 
-        String getStoredText10();
+        String getUserId();
 
-        String getStoredText11();
+        String getPreferenceString(String key, String def);
 
-        String getStoredTextOrDefault(String key, String def);
+        boolean isCouponIconShown();
 
-        boolean isStoredFlagSet();
+        String readNeedCollectionAnim();
 
-        String getStoredText12();
-
-        long getStoredTime1();
-
-        long getStoredTime2();
+        long getNewCustomerCouponTime();
 
         String getPictureVideoAbTestVariant();
 
-        String getStoredText13();
+        String getSubscribeSwitchValue();
 
-        String getStoredText14();
+        String getSubscribeSiteIds();
 
-        String getStoredText15();
-
-        String getStoredText16();
-
-        void setStoredIndex(int index);
+        void saveCollectionSpanCount(int index);
 
         void updateWish(String code, String spuSource, boolean inWish, int filterIndex, int index);
 
-        void setLastUpdateTime(long lastUpdateTime);
+        void saveSubscribePopupTime(long lastUpdateTime);
 
         void queryCustomizeAttend(String customizeId);
 
@@ -89,13 +81,13 @@ public interface CollectionNewContract {
 
         void queryUserType(String productId);
 
-        void saveStoredValueA(String value);
+        void writeNeedCollectionAnim(String value);
 
-        void saveStoredValueB(String value);
+        void saveNewCustomerCouponUser(String value);
 
         void queryAppTopBar(boolean dismissTopBar, String type);
 
-        void saveStoredValueC(String value);
+        void saveGuestCouponUser(String value);
 
         void queryCollectionList(String collectionId, int page, int pageSize, String defViewTypeId, ArrayList filterMap, CollectionDetailResponse.SectionBean priceInterval, String sortType, String groupId, String color, String size, String sourceType, String pageId);
 
@@ -115,7 +107,7 @@ public interface CollectionNewContract {
 
         void joinBatchAttends(List list);
 
-        void setStoredFlag(boolean flag);
+        void saveCouponIconShown(boolean flag);
 
         void submitAttend(String spuCode, String activityId, Integer ruleId);
 
@@ -129,19 +121,19 @@ public interface CollectionNewContract {
 
         void queryUserNewsLetter(String initialSubscribeSenceId, String founderSubscribeSenceId, TopPopInfoBean.PopupBean popupBean);
 
-        int getStoredCount2();
+        int readBagQuantity();
 
-        String getStoredText17();
+        String getEventId();
 
-        String getStoredText18();
+        String getFbc();
 
-        String getStoredText19();
+        String getFbp();
 
-        String getStoredText20();
+        String getCollection0904AbTestId();
 
-        String getStoredText21();
+        String getCollection0904AbSceneIdConfig();
 
-        String getStoredText22();
+        String getCollection0904AbTestVariant();
     }
 
     interface View extends BaseView {

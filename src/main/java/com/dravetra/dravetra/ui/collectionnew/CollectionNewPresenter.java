@@ -51,87 +51,77 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     private List wishSkcCodes;
 
     @Override
-    public String getStoredText1() {
+    public String getCollection0904AbCollectionIds() {
         return this.mDataManager.getCollection0904AbCollectionIds();
     }
 
     @Override
-    public String getStoredText2() {
+    public String getCollection0904AbSiteIds() {
         return this.mDataManager.getCollection0904AbSiteIds();
     }
 
     @Override
-    public String getStoredText3() {
+    public String getCollectionAbCollectionIds() {
         return this.mDataManager.getCollectionAbCollectionIds();
     }
 
     @Override
-    public String getStoredText4() {
+    public String getCollectionAbTestId() {
         return this.mDataManager.getCollectionAbTestId();
     }
 
     @Override
-    public String getStoredText5() {
+    public String getCollectionAbSiteIds() {
         return this.mDataManager.getCollectionAbSiteIds();
     }
 
     @Override
-    public String getStoredText6() {
+    public String getCollectionAbTestVariant() {
         return this.mDataManager.getCollectionAbTestVariant();
     }
 
     @Override
-    public String getStoredText7() {
+    public String getCollectionAbIdConfig() {
         return this.mDataManager.getCollectionAbIdConfig();
     }
 
     @Override
-    public String getStoredText8() {
+    public String getCollection0904AbIdConfig() {
         return this.mDataManager.getCollection0904AbIdConfig();
     }
 
     @Override
-    public String getStoredText9() {
+    public String getCollectionAbSceneIdConfig() {
         return this.mDataManager.getCollectionAbSceneIdConfig();
     }
 
     @Override
-    public int getStoredCount1() {
+    public int getCollectionSpanCount() {
         return this.mDataManager.getCollectionSpanCount();
     }
 
     @Override
-    public String getStoredText10() {
+    public String getUserId() {
         return this.mDataManager.getUserId();
     }
 
     @Override
-    public String getStoredText11() {
-        return this.mDataManager.getUserId();
-    }
-
-    @Override
-    public String getStoredTextOrDefault(String key, String def) {
+    public String getPreferenceString(String key, String def) {
         return this.mDataManager.getPreferenceString(key, def);
     }
 
     @Override
-    public boolean isStoredFlagSet() {
+    public boolean isCouponIconShown() {
         return this.mDataManager.isCouponIconShown();
     }
 
     @Override
-    public String getStoredText12() {
+    public String readNeedCollectionAnim() {
         return this.mDataManager.readNeedCollectionAnim();
     }
 
     @Override
-    public long getStoredTime1() {
-        return this.mDataManager.getNewCustomerCouponTime();
-    }
-
-    @Override
-    public long getStoredTime2() {
+    public long getNewCustomerCouponTime() {
         return this.mDataManager.getNewCustomerCouponTime();
     }
 
@@ -143,27 +133,17 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public String getStoredText13() {
+    public String getSubscribeSwitchValue() {
         return this.mDataManager.getSubscribeSwitchValue();
     }
 
     @Override
-    public String getStoredText14() {
+    public String getSubscribeSiteIds() {
         return this.mDataManager.getSubscribeSiteIds();
     }
 
     @Override
-    public String getStoredText15() {
-        return this.mDataManager.readUserToken();
-    }
-
-    @Override
-    public String getStoredText16() {
-        return this.mDataManager.getUserId();
-    }
-
-    @Override
-    public void setStoredIndex(int index) {
+    public void saveCollectionSpanCount(int index) {
         this.mDataManager.saveCollectionSpanCount(index);
     }
 
@@ -190,7 +170,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void setLastUpdateTime(long lastUpdateTime) {
+    public void saveSubscribePopupTime(long lastUpdateTime) {
         this.mDataManager.saveSubscribePopupTime(lastUpdateTime);
     }
 
@@ -262,12 +242,12 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void saveStoredValueA(String value) {
+    public void writeNeedCollectionAnim(String value) {
         this.mDataManager.writeNeedCollectionAnim(value);
     }
 
     @Override
-    public void saveStoredValueB(String value) {
+    public void saveNewCustomerCouponUser(String value) {
         this.mDataManager.saveNewCustomerCouponUser(value);
     }
 
@@ -290,7 +270,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void saveStoredValueC(String value) {
+    public void saveGuestCouponUser(String value) {
         this.mDataManager.saveGuestCouponUser(value);
     }
 
@@ -566,7 +546,7 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void setStoredFlag(boolean flag) {
+    public void saveCouponIconShown(boolean flag) {
         this.mDataManager.saveCouponIconShown(flag);
     }
 
@@ -797,37 +777,37 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public int getStoredCount2() {
+    public int readBagQuantity() {
         return this.mDataManager.readBagQuantity();
     }
 
     @Override
-    public String getStoredText17() {
+    public String getEventId() {
         return this.mDataManager.getEventId();
     }
 
     @Override
-    public String getStoredText18() {
+    public String getFbc() {
         return this.mDataManager.getFbc();
     }
 
     @Override
-    public String getStoredText19() {
+    public String getFbp() {
         return this.mDataManager.getFbp();
     }
 
     @Override
-    public String getStoredText20() {
+    public String getCollection0904AbTestId() {
         return this.mDataManager.getCollection0904AbTestId();
     }
 
     @Override
-    public String getStoredText21() {
+    public String getCollection0904AbSceneIdConfig() {
         return this.mDataManager.getCollection0904AbSceneIdConfig();
     }
 
     @Override
-    public String getStoredText22() {
+    public String getCollection0904AbTestVariant() {
         return this.mDataManager.getCollection0904AbTestVariant();
     }
 }
