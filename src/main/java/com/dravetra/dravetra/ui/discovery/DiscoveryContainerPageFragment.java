@@ -373,12 +373,12 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 if (fristSelect) {
                     fristSelect = false;
                 } else {
-                    mPresenter.saveTimestampOne(System.currentTimeMillis());
+                    mPresenter.saveThemeSwitchTime(System.currentTimeMillis());
                 }
                 // position indexes tabItemList, which must stay in step with the adapter. Both are
                 // replaced together in querySiteConfResult.
-                mPresenter.saveStoredValue(tabItemList.get(position).getCode());
-                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode(), position));
+                mPresenter.saveCurrentTheme(tabItemList.get(position).getCode());
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
                 // isEventBusChange marks a page change made from onThemeChangeEvent. Only
                 // user-driven changes are tracked as a head click.
                 if (isEventBusChange) {
@@ -446,7 +446,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             @Override
             public void accept(Object o) {
                 Calendar instance = Calendar.getInstance();
-                mPresenter.saveTimestampTwo(instance.getTimeInMillis());
+                mPresenter.saveSideBarCloseTime(instance.getTimeInMillis());
                 HomeNerUserPopupBean bean = new HomeNerUserPopupBean();
                 bean.setHide(true);
                 // Posted sticky, so any later subscriber, including this fragment after its view
@@ -471,8 +471,8 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         // Makes this view exactly as tall as the status bar.
         titleLayoutParams.height = DensityUtil.getStatusBarHeight(mContext);
 
-        mPresenter.queryActivitySwitch(mPresenter.getStoredSession());
-        mPresenter.querySearchAssociative(mPresenter.getStoredSession());
+        mPresenter.queryActivitySwitch(mPresenter.getUserToken());
+        mPresenter.querySearchAssociative(mPresenter.getUserToken());
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
         mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
@@ -481,7 +481,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         EventBus.getDefault().register(this);
 
         //Live Chat
-        ivLiveChat.setVisibility(mPresenter.isFlagSet() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
         RxView.clicks(ivLiveChat)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -505,7 +505,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         if (ivLiveChat == null) {
             return;
         }
-        ivLiveChat.setVisibility(mPresenter.isFlagSet() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         } else {
             isShowPage = false;
         }
-        if (mPresenter.isStoredEnabled()) {
+        if (mPresenter.isLogin()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -552,7 +552,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         if (!isHide) {
             setStatusBar();
         }
-        if (mPresenter.isStoredEnabled()) {
+        if (mPresenter.isLogin()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -583,8 +583,8 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
             lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
             mPresenter.querySiteConf(lastThemeLimit, lastThemeSortAbType);
-            mPresenter.querySearchAssociative(mPresenter.getStoredSession());
-            mPresenter.queryActivitySwitch(mPresenter.getStoredSession());
+            mPresenter.querySearchAssociative(mPresenter.getUserToken());
+            mPresenter.queryActivitySwitch(mPresenter.getUserToken());
         }
     }
 
@@ -738,7 +738,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 break;
             }
         }
-        String storedValue = mPresenter.getStoredName();
+        String storedValue = mPresenter.getCurrentTheme();
         if (!TextUtils.isEmpty(storedValue)) {
             for (int i = 0; i < themeInfoBeans.size(); i++) {
                 if (!TextUtils.isEmpty(themeInfoBeans.get(i).getCode())
@@ -764,8 +764,8 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         // page did not change. The tab view is reported only on the first load and only while the
         // page is visible. Later visibility changes report from onHiddenChanged and onResume.
         if (tabItemList != null && tabItemList.size() > 0) {
-            mPresenter.saveStoredValue(tabItemList.get(cur).getCode());
-            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode(), cur));
+            mPresenter.saveCurrentTheme(tabItemList.get(cur).getCode());
+            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), cur));
             if (!isDataFinish) {
                 isDataFinish = true;
                 if (isShowPage) {
@@ -872,7 +872,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         // Set first, so checkShowSideBar, which is called on every path below, is allowed to
         // proceed.
         isCheckActivity = true;
-        String switchBeanString = mPresenter.getStoredString();
+        String switchBeanString = mPresenter.getActivitySwitchJson();
         // Every path that hides the banner hands over to checkShowSideBar, so at most one of the
         // banner and the side bar is visible.
         if (TextUtils.isEmpty(switchBeanString)) {
@@ -886,7 +886,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         } catch (JsonSyntaxException ex) {
             switchBean = null;
         }
-        boolean switchFlag = mPresenter.getStoredFlag();
+        boolean switchFlag = mPresenter.isWindowShown();
         if (switchBean == null
                 || switchBean.getStatus() == 0
                 || !switchFlag) {
@@ -921,7 +921,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 flActivity.setVisibility(View.GONE);
                 // Clears the stored flag for the current site and re-posts the event. This check
                 // then runs again, hides the banner and falls through to the side bar.
-                mPresenter.putStoredFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                 EventBus.getDefault().post(new ActivitySwitchEvent());
             }
         });
@@ -950,7 +950,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             return;
         }
 
-        if (mPresenter.isStoredEnabled()) {
+        if (mPresenter.isLogin()) {
             flSideBar.setVisibility(View.GONE);
             return;
         }
@@ -977,7 +977,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
 
 
         ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
-        String session = mPresenter.getStoredSession();
+        String session = mPresenter.getUserToken();
         // Logged-in users, meaning a non-empty session, never see the side bar. The image has
         // already been requested above.
         if (!TextUtils.isEmpty(session)) {
@@ -1059,7 +1059,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
     @Override
     public TrackEventBuilder reportDravetraChatEvent() {
         // null means no chat icon view event is sent.
-        if (!mPresenter.isFlagSet()) {
+        if (!mPresenter.isLiveChatEnabled()) {
             return null;
         }
 
@@ -1082,8 +1082,8 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             if (ruleList == null || ruleList.size() == 0) {
                 return;
             }
-            mPresenter.queryAutoPopupWindow(mPresenter.getStoredCode(),
-                    mPresenter.getStoredSession(), ruleList);
+            mPresenter.queryAutoPopupWindow(mPresenter.getCurrentTheme(),
+                    mPresenter.getUserToken(), ruleList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1134,7 +1134,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
         if (isShowAutoPopup) {
             return;
         }
-        if (!TextUtils.equals(storedCode, mPresenter.getStoredCode())
+        if (!TextUtils.equals(storedCode, mPresenter.getCurrentTheme())
                 && windowQueryBean != null
                 && windowQueryBean.getDetail() != null
                 && windowQueryBean.getDetail().getStyle() == 8) {
@@ -1252,7 +1252,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
 
             if (detail.getAutoPopupType() == 1) {
                 //喜提优惠券
-                if (TextUtils.isEmpty(mPresenter.getStoredSession())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     //跳转登陆页面
                     autoPopupActivityEvent = detail.getActivityEvent();
                     loginLauncher.launch(new Bundle());
@@ -1531,7 +1531,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
 
                         if (detail.getAutoPopupType() == 1) {
                             //喜提优惠券
-                            if (TextUtils.isEmpty(mPresenter.getStoredSession())) {
+                            if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                                 //跳转登陆页面
                                 autoPopupActivityEvent = detail.getActivityEvent();
                                 loginLauncher.launch(new Bundle());
@@ -1650,13 +1650,13 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
     @Override
     public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean popupBean) {
         // Not logged in: nothing is queried.
-        if (TextUtils.isEmpty(mPresenter.getStoredSession())) {
+        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
             //未登录不处理
             return;
         }
 
         //查询用户订阅状态
-        mPresenter.queryUserNewsLetter(mPresenter.getStoredSession(), mPresenter.getStoredCode(), popupBean);
+        mPresenter.queryUserNewsLetter(mPresenter.getUserToken(), mPresenter.getCurrentTheme(), popupBean);
     }
 
     @Override
@@ -1706,7 +1706,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             return;
         }
 
-        mPresenter.saveTimestampThree(Calendar.getInstance().getTimeInMillis());
+        mPresenter.saveSubscribePopupTime(Calendar.getInstance().getTimeInMillis());
 
         SubscribeCustomerDialog
                 .newInstance(popupBean.getPopupTextList(), "app_new_page")
@@ -1734,7 +1734,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
     private boolean isSubscribeOpen() {
         // Sites "1" and "8" are always open, as is an empty stored list. Otherwise the stored
         // value is a comma-separated list of site ids, and a site in that list is open only when
-        // getStoredUrl() returns "569". For example, with the list "2,5", site "5" is open only
+        // getSubscribeSwitchValue() returns "569". For example, with the list "2,5", site "5" is open only
         // when "569" is stored, while site "3" is open.
         boolean isOpen = true;
         String siteId = SiteLanguageUtil.getCurrentSiteId();
@@ -1744,7 +1744,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             return isOpen;
         }
 
-        String country = mPresenter.getStoredKey();
+        String country = mPresenter.getSubscribeSiteIds();
         if (TextUtils.isEmpty(country)) {
             return isOpen;
         }
@@ -1760,7 +1760,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
             }
             if (isHave) {
                 //同一国家下
-                if (TextUtils.isEmpty(mPresenter.getStoredUrl()) || !TextUtils.equals(mPresenter.getStoredUrl(), "569")) {
+                if (TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue()) || !TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569")) {
                     //开关关闭
                     isOpen = false;
                 }
@@ -1825,7 +1825,7 @@ public class DiscoveryContainerPageFragment extends BaseAbsFragment<DiscoveryCon
                 // "popup_coupon_copy" toast key.
                 if (bean.getAutoPopupType() == 1) {
                     //喜提优惠券
-                    if (TextUtils.isEmpty(mPresenter.getStoredSession())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         //跳转登陆页面
                         autoPopupActivityEvent = bean.getActivityEvent();
                         loginLauncher.launch(new Bundle());

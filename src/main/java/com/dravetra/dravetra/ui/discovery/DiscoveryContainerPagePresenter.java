@@ -144,62 +144,54 @@ public class DiscoveryContainerPagePresenter extends BaseAbsPresenter<DiscoveryC
         });
     }
 
-    public String getStoredString() {
+    public String getActivitySwitchJson() {
         return mDataManager.getActivitySwitchJson();
     }
 
-    public boolean getStoredFlag() {
+    public boolean isWindowShown() {
         return mDataManager.isWindowShown();
     }
 
-    public String getStoredCode() {
+    public String getCurrentTheme() {
         return mDataManager.getCurrentTheme();
     }
 
-    public String getStoredName() {
-        return mDataManager.getCurrentTheme();
-    }
-
-    public boolean isStoredEnabled() {
+    public boolean isLogin() {
         return mDataManager.isLogin();
     }
 
     /**
      * True only when the stored value is exactly "1"; null or any other string gives false.
      */
-    public boolean isFlagSet() {
+    public boolean isLiveChatEnabled() {
         return TextUtils.equals(mDataManager.getLiveChatSwitch(), "1");
     }
 
-    public String getStoredUrl() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
-    public String getStoredKey() {
+    public String getSubscribeSiteIds() {
         return mDataManager.getSubscribeSiteIds();
     }
 
-    public String getStoredSession() {
-        return mDataManager.readUserToken();
-    }
-
-    public void putStoredFlag(String key, boolean value) {
+    public void saveWindowShowState(String key, boolean value) {
         mDataManager.saveWindowShowState(key, value);
     }
 
-    public void saveStoredValue(String value) {
+    public void saveCurrentTheme(String value) {
         mDataManager.saveCurrentTheme(value);
     }
 
-    public void saveTimestampOne(long timestamp) {
+    public void saveThemeSwitchTime(long timestamp) {
         mDataManager.saveThemeSwitchTime(timestamp);
     }
 
-    public void saveTimestampTwo(long timestamp) {
+    public void saveSideBarCloseTime(long timestamp) {
         mDataManager.saveSideBarCloseTime(timestamp);
     }
 
-    public void saveTimestampThree(long timestamp) {
+    public void saveSubscribePopupTime(long timestamp) {
         mDataManager.saveSubscribePopupTime(timestamp);
     }
 

@@ -534,9 +534,9 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                         .withEventParam("price", strPrice)
                         .withEventParam("price_off", strPriceOff)
                         .withEventParam("skc_seotitle", skcBean.getTitle())//skc的title
-                        .withEventParam("fbc", mPresenter.getCachedValueTwo())
-                        .withEventParam("fbp", mPresenter.getCachedValueThree())
-                        .withEventParam("event_id", mPresenter.getCachedValueOne())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());//货币
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackBuilder(builder);
             }
@@ -692,9 +692,9 @@ public class DiscoveryPageFragment extends BaseAbsFragment<DiscoveryPagePresente
                         .withEventParam("price", strPrice)
                         .withEventParam("price_off", strPriceOff)
                         .withEventParam("skc_seotitle", skcBean.getTitle())//skc的title
-                        .withEventParam("fbc", mPresenter.getCachedValueTwo())
-                        .withEventParam("fbp", mPresenter.getCachedValueThree())
-                        .withEventParam("event_id", mPresenter.getCachedValueOne())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());//货币
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackBuilder(builder);
             }

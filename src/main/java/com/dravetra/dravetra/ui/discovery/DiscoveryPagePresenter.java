@@ -52,15 +52,15 @@ public class DiscoveryPagePresenter extends BaseAbsPresenter<DiscoveryPageContra
     /**
      * These getters read from the data manager directly, with no request.
      */
-    public String getCachedValueOne() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getCachedValueTwo() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getCachedValueThree() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
