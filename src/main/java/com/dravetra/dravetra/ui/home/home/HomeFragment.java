@@ -275,9 +275,9 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         initTitle();
         initView();
         getData();
-        mPresenter.loadActivitySwitch(mPresenter.getStoredValue7());
+        mPresenter.loadActivitySwitch(mPresenter.getUserToken());
         checkSevenFourActivity();
-        mPresenter.loadSearchAssociative(mPresenter.getStoredValue7());
+        mPresenter.loadSearchAssociative(mPresenter.getUserToken());
         // 设置首页优惠券悬浮与否
         setShowCouponIv(isShowCouponIv, isNewCustomer);
     }
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
      * 检查是否显示7-4活动弹窗
      */
     private void checkSevenFourActivity() {
-        String windowsBeanJson = mPresenter.getStoredValue4();
+        String windowsBeanJson = mPresenter.getSevenFourWindowJson();
         if (TextUtils.isEmpty(windowsBeanJson)) {
             flSevenFour.setVisibility(View.GONE);
             return;
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         } catch (JsonSyntaxException e) {
             sevenFourWindowBean = null;
         }
-        boolean sevenFourWindow = mPresenter.hasStoredFlag3();
+        boolean sevenFourWindow = mPresenter.isWindowShown();
         if (sevenFourWindowBean != null && sevenFourWindow) {
             flSevenFour.setVisibility(View.VISIBLE);
             // 7-4th_popup相关事件报送
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 @Override
                 public void onClick(View view) {
                     flSevenFour.setVisibility(View.GONE);
-                    mPresenter.setStoredFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                    mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                     // 7-4th_popup相关事件报送
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("7-4th_popup",
                             "popup_close",
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // The flag is set first so that every checkShowSideBar call below, and every later one, is
         // allowed to evaluate.
         isCheckActivity = true;
-        String activitySwitchJson = mPresenter.getSavedToken();
+        String activitySwitchJson = mPresenter.getActivitySwitchJson();
         if (TextUtils.isEmpty(activitySwitchJson)) {
             flActivity.setVisibility(View.GONE);
             checkShowSideBar();
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         } catch (JsonSyntaxException e) {
             switchBean = null;
         }
-        boolean showActivity = mPresenter.hasStoredFlag();
+        boolean showActivity = mPresenter.isWindowShown();
         if (switchBean == null || switchBean.getStatus() == 0 || !showActivity) {
             flActivity.setVisibility(View.GONE);
             checkShowSideBar();
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                             @Override
                             public void onClick(View view) {
                                 flActivity.setVisibility(View.GONE);
-                                mPresenter.setStoredFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                                mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                                 // Closing the banner saves the closed state and then posts
                                 // ActivitySwitchEvent, which this fragment receives. The re-check
                                 // then falls through to the sidebar.
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             flSideBar.setVisibility(View.GONE);
             return;
         }
-        if (mPresenter.hasStoredFlag2()) {
+        if (mPresenter.isLogin()) {
             flSideBar.setVisibility(View.GONE);
             return;
         }
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             return;
         }
         ImageLoader.load(mContext, homeNerUserPopupBean.getSmallImageUrl(), ivSideBar);
-        if (!TextUtils.isEmpty(mPresenter.getStoredValue7())) {
+        if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
             flSideBar.setVisibility(View.GONE);
             return;
         }
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             @Override
             public void accept(Object o) throws Exception {
                 Calendar calendar = Calendar.getInstance();
-                mPresenter.setStoredDuration(calendar.getTimeInMillis());
+                mPresenter.saveSideBarCloseTime(calendar.getTimeInMillis());
                 // The bean is posted sticky with hide set, so subscribers registered later,
                 // including this fragment after recreation, also keep the sidebar hidden. The
                 // close time is saved first.
@@ -642,11 +642,11 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 if (fristSelect) {
                     fristSelect = false;
                 } else {
-                    mPresenter.setStoredTime(System.currentTimeMillis());
+                    mPresenter.saveThemeSwitchTime(System.currentTimeMillis());
                 }
                 // The switch time is saved only for user switches. fristSelect skips it once after
                 // a selection made in code.
-                mPresenter.setStoredString(tabItemList.get(position).getCode());
+                mPresenter.saveCurrentTheme(tabItemList.get(position).getCode());
                 if (isEventBusChange) {
                     isEventBusChange = false;
                 } else {
@@ -664,7 +664,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                         , "Dravetra_Event");
                 // The post reaches other subscribers and this fragment. With an unchanged limit
                 // and equal position, onThemeChangeEvent does nothing more.
-                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode1(), position));
+                EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
             }
 
             @Override
@@ -680,7 +680,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         slContent.setShimmerColor(0xFFFAFAFA);
         slContent.setShimmerAngle(20);
 
-        ivLiveChat.setVisibility(mPresenter.isFlagEnabled() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
         RxView.clicks(ivLiveChat).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             // start above.
             TaskSDK.stopPageView(taskUrl);
         }
-        if (mPresenter.hasStoredFlag2()) {
+        if (mPresenter.isLogin()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 }
             }
         }
-        if (mPresenter.hasStoredFlag2()) {
+        if (mPresenter.isLogin()) {
             if (flSideBar != null) {
                 flSideBar.setVisibility(View.GONE);
             }
@@ -1024,7 +1024,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 break;
             }
         }
-        String currentActTheme = mPresenter.getStoredCode2();
+        String currentActTheme = mPresenter.getCurrentTheme();
         if (!TextUtils.isEmpty(currentActTheme)) {
             for (int i = 0; i < themeInfos.size(); i++) {
                 if (!TextUtils.isEmpty(themeInfos.get(i).getCode())
@@ -1048,8 +1048,8 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // isDataFinish flips only on the first successful load. The tab view is reported then if
         // the page is visible; later it is reported from onResume or onHiddenChanged.
         if (tabItemList != null && tabItemList.size() > 0) {
-            mPresenter.setStoredString(tabItemList.get(position).getCode());
-            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getStoredCode1(), position));
+            mPresenter.saveCurrentTheme(tabItemList.get(position).getCode());
+            EventBus.getDefault().post(new ThemeChangeEvent(SiteLanguageUtil.getEveningShowFlag(), mPresenter.getCurrentTheme(), position));
             if (!isDataFinish) {
                 isDataFinish = true;
                 if (isShowPage) {
@@ -1078,7 +1078,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (data == null || data.size() == 0) {
             return;
         }
-        mPresenter.queryAutoPopupWindow(mPresenter.getStoredCode1(), mPresenter.getStoredValue7(), data);
+        mPresenter.queryAutoPopupWindow(mPresenter.getCurrentTheme(), mPresenter.getUserToken(), data);
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             return;
         }
         // 切换主题弹窗只在其所属主题下展示
-        if (!TextUtils.equals(code, mPresenter.getStoredCode1()) && queryBean != null && queryBean.getDetail() != null
+        if (!TextUtils.equals(code, mPresenter.getCurrentTheme()) && queryBean != null && queryBean.getDetail() != null
                 && queryBean.getDetail().getStyle() == 8) {
             checkAutoPopupConditions();
             return;
@@ -1118,10 +1118,10 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
     @Override
     public void checkShowSubscribePopupWindow(TopPopInfoBean.PopupBean data) {
         // The subscribe popup is only checked for logged-in users.
-        if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
+        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
             return;
         }
-        mPresenter.queryUserNewsLetter(mPresenter.getStoredValue7(), mPresenter.getStoredCode1(), data);
+        mPresenter.queryUserNewsLetter(mPresenter.getUserToken(), mPresenter.getCurrentTheme(), data);
     }
 
 
@@ -1169,7 +1169,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
         Calendar calendar = Calendar.getInstance();
         // 记录弹窗时间
-        mPresenter.setStoredTimestamp(calendar.getTimeInMillis());
+        mPresenter.saveSubscribePopupTime(calendar.getTimeInMillis());
         SubscribeCustomerDialog dialog = SubscribeCustomerDialog.newInstance(data.getPopupTextList(), "app_home_page");
         dialog.show(getChildFragmentManager(), "customerDialog");
         TrackEventBuilder builder = new TrackEventBuilder()
@@ -1203,7 +1203,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
 
     @Override
     public TrackEventBuilder reportDravetraChatEvent() {
-        if (!mPresenter.isFlagEnabled()) {
+        if (!mPresenter.isLiveChatEnabled()) {
             return null;
         }
         return new TrackEventBuilder()
@@ -1364,7 +1364,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 //如果弹窗须领券
                 if (detail.getAutoPopupType() == 1) {
                     //如果未登录，则跳转至登录页
-                    if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = detail.getActivityEvent();
                         loginLauncher.launch(new Bundle());
                     } else {
@@ -1494,7 +1494,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
             //如果弹窗须领券
             if (detail.getAutoPopupType() == 1) {
                 //如果未登录，则跳转至登录页
-                if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     autoPopupActivityEvent = detail.getActivityEvent();
                     loginLauncher.launch(new Bundle());
                 } else {
@@ -1673,7 +1673,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
                 //如果弹窗须领券
                 if (detail.getAutoPopupType() == 1) {
                     //如果未登录，则跳转至登录页
-                    if (TextUtils.isEmpty(mPresenter.getStoredValue7())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         autoPopupActivityEvent = detail.getActivityEvent();
                         loginLauncher.launch(new Bundle());
                     } else {
@@ -1809,7 +1809,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
      * before any theme is set is sent on the next ThemeChangeEvent.
      */
     private synchronized void reportPageViewAgain() {
-        if (TextUtils.isEmpty(mPresenter.getStoredCode1())) {
+        if (TextUtils.isEmpty(mPresenter.getCurrentTheme())) {
             return;
         }
         if (!isReportPageViewAgain) {
@@ -1905,7 +1905,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         lastThemeLimit = SiteLanguageUtil.getEveningShowFlag();
         lastThemeSortAbType = SiteLanguageUtil.getThemeSortAbType();
         mPresenter.querySiteConfig(lastThemeLimit, lastThemeSortAbType);
-        mPresenter.loadSearchAssociative(mPresenter.getStoredValue7());
+        mPresenter.loadSearchAssociative(mPresenter.getUserToken());
     }
 
     private void showAutoPushWindow(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId) {
@@ -2022,7 +2022,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (ivLiveChat == null) {
             return;
         }
-        ivLiveChat.setVisibility(mPresenter.isFlagEnabled() ? View.VISIBLE : View.GONE);
+        ivLiveChat.setVisibility(mPresenter.isLiveChatEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2038,7 +2038,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (tabItemList == null || tabItemList.size() <= 0) {
             return;
         }
-        String currentTheme = mPresenter.getStoredCode1();
+        String currentTheme = mPresenter.getCurrentTheme();
         int index = -1;
         // Selects the first tab whose code differs from the current theme; with two themes that is
         // the other one. If every code matches, nothing moves.
@@ -2066,7 +2066,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         }
 
 
-        String onlyShowSite = mPresenter.getStoredValue6();
+        String onlyShowSite = mPresenter.getSubscribeSiteIds();
         if (TextUtils.isEmpty(onlyShowSite)) {
             return true;
         }
@@ -2075,10 +2075,10 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         if (onlyShowSiteArray.length > 0) {
             for (int i = 0; i < onlyShowSiteArray.length; i++) {
                 if (TextUtils.equals(onlyShowSiteArray[i], siteId)) {
-                    if (TextUtils.isEmpty(mPresenter.getStoredValue5())) {
+                    if (TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue())) {
                         return false;
                     } else {
-                        if (TextUtils.equals(mPresenter.getStoredValue5(), "569")) {
+                        if (TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569")) {
                             return true;
                         } else {
                             return false;

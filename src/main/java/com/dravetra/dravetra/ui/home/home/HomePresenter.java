@@ -144,68 +144,56 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
         });
     }
 
-    public String getSavedToken() {
+    public String getActivitySwitchJson() {
         return mDataManager.getActivitySwitchJson();
     }
 
-    public boolean hasStoredFlag() {
+    public boolean isWindowShown() {
         return mDataManager.isWindowShown();
     }
 
-    public String getStoredCode1() {
+    public String getCurrentTheme() {
         return mDataManager.getCurrentTheme();
     }
 
-    public String getStoredCode2() {
-        return mDataManager.getCurrentTheme();
-    }
-
-    public boolean hasStoredFlag2() {
+    public boolean isLogin() {
         return mDataManager.isLogin();
     }
 
-    public boolean isFlagEnabled() {
+    public boolean isLiveChatEnabled() {
         // True only for the exact string "1"; null or any other value gives false.
         return TextUtils.equals(mDataManager.getLiveChatSwitch(),"1");
     }
 
-    public String getStoredValue4() {
+    public String getSevenFourWindowJson() {
         return mDataManager.getSevenFourWindowJson();
     }
 
-    public boolean hasStoredFlag3() {
-        return mDataManager.isWindowShown();
-    }
-
-    public String getStoredValue5() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
-    public String getStoredValue6() {
+    public String getSubscribeSiteIds() {
         return mDataManager.getSubscribeSiteIds();
     }
 
-    public String getStoredValue7() {
-        return mDataManager.readUserToken();
-    }
-
-    public void setStoredFlag(String key, boolean value) {
+    public void saveWindowShowState(String key, boolean value) {
         mDataManager.saveWindowShowState(key,value);
     }
 
-    public void setStoredString(String value) {
+    public void saveCurrentTheme(String value) {
         mDataManager.saveCurrentTheme(value);
     }
 
-    public void setStoredTime(long time) {
+    public void saveThemeSwitchTime(long time) {
         mDataManager.saveThemeSwitchTime(time);
     }
 
-    public void setStoredDuration(long duration) {
+    public void saveSideBarCloseTime(long duration) {
         mDataManager.saveSideBarCloseTime(duration);
     }
 
-    public void setStoredTimestamp(long timestamp) {
+    public void saveSubscribePopupTime(long timestamp) {
         mDataManager.saveSubscribePopupTime(timestamp);
     }
 
