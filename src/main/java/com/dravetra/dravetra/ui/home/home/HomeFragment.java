@@ -1111,7 +1111,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         // nothing.
         isShowAutoPopup = true;
         checkAutoPopupWindow(queryBean, ruleId);
-        mPresenter.submitData(code, token, ruleId);
+        mPresenter.reportPopupAction(code, token, ruleId);
         AutoPopupWindowManager.getInstance().markRuleShown(ruleId);
     }
 

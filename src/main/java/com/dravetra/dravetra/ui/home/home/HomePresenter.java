@@ -271,7 +271,7 @@ public class HomePresenter extends BaseAbsPresenter<HomeContract.View> implement
     /**
      * onResponse does nothing with the result, so the view is never told the outcome.
      */
-    public void submitData(String siteId, String popupId, Integer insertImpression) {
+    public void reportPopupAction(String siteId, String popupId, Integer insertImpression) {
         addExecute(mDataManager.reportPopupAction(siteId, popupId, insertImpression),
                 new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
