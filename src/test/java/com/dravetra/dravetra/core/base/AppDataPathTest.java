@@ -2,6 +2,7 @@ package com.dravetra.dravetra.core.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import com.dravetra.dravetra.App;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.core.bean.SiteConfigBean;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,9 @@ public class AppDataPathTest {
 
         assertEquals("1", answer.getData().getSiteList().get(0).getSiteId());
         assertEquals("USD", answer.getData().getSiteList().get(0).getCurrencys().get(0).getCode());
-        assertEquals("1", server.lastRequest(StandInServer.Service.NEW, "/siteConf/query").json.get("themeLimit").getAsString());
+        // The start's PreLoadWorker asks for the site config too (with the site code), at a time of its own,
+        // so the presenter's request is looked for among all of them.
+        assertTrue(server.requests().stream().anyMatch(request -> request.service == StandInServer.Service.NEW
+                && request.path.equals("/siteConf/query") && new JsonPrimitive("1").equals(request.json.get("themeLimit"))));
     }
 }
