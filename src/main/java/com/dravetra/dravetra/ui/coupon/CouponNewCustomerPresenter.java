@@ -17,6 +17,7 @@ import com.dravetra.dravetra.core.bean.CollectionSpuBean;
 import com.dravetra.dravetra.core.bean.PopupWindowRuleListBean;
 import com.dravetra.dravetra.core.bean.ProductDetailBean;
 import com.dravetra.dravetra.core.bean.ProductTagDetail;
+import com.dravetra.dravetra.core.bean.QueryAttendRespDto;
 import com.dravetra.dravetra.core.bean.TopPopInfoBean;
 import com.dravetra.dravetra.core.bean.UserNewsLetterBean;
 import com.dravetra.dravetra.core.http.ResponseListener;
@@ -710,5 +711,34 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
 
     public void writeNeedCollectionAnim(String key ){
         mDataManager.writeNeedCollectionAnim(key);
+    }
+
+    /**
+     * Delivers V2 attend state: activity infos on success, null on failure or error. presenter is
+     * dereferenced in both callbacks, so it must be set before any result arrives.
+     */
+    static class AttendsStateV2Listener extends ResponseListener<BaseBean_New<QueryAttendRespDto>> {
+        CouponNewCustomerPresenter presenter;
+
+        @Override
+        protected void onResponse(BaseBean_New<QueryAttendRespDto> result) {
+            if (result.isSuccess() && result.getData() != null) {
+                presenter.mView.attendsStateV2Result(result.getData().getActivityInfos());
+            } else {
+                presenter.mView.attendsStateV2Result(null);
+            }
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // Default error handling runs before the view gets null.
+            super.onError(e);
+            presenter.mView.attendsStateV2Result(null);
+        }
+
+        protected AttendsStateV2Listener() {
+            super(null);
+        }
     }
 }
