@@ -4,10 +4,10 @@ package com.shuyu.gsyvideoplayer.utils;
 
 public final class GSYVideoType {
 
-    /** Render type: a TextureView surface (the app also passes it as 0). */
+    /** Render type: a TextureView surface. */
     public static final int TEXTURE = 0;
 
-    /** Show type: the video's own aspect ratio (the app also passes it as 0). */
+    /** Show type: the video's own aspect ratio. */
     public static final int SCREEN_TYPE_DEFAULT = 0;
 
     private static int sRenderType = TEXTURE;

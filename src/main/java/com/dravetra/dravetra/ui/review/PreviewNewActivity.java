@@ -101,10 +101,10 @@ public class PreviewNewActivity extends BaseAbsActivity<PreviewNewPresenter> imp
         //使用exo的缓存模式
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         //设置全局渲染模式
-        GSYVideoType.setRenderType(0);
+        GSYVideoType.setRenderType(GSYVideoType.TEXTURE);
         GSYVideoManager.instance().setNeedMute(true);
         //设置画面显示类型
-        GSYVideoType.setShowType(0);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         // Example: totalNum 25 with pageSize 10 gives restNum 5 and pageNum 3. totalNum 20 gives
         // restNum 0 and pageNum 3. A positive totalNum needs a nonzero pageSize, because both
         // lines divide by it.

@@ -138,7 +138,7 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
     protected void initData() {
         // The first page is always requested as "1". setLookInfo treats pageNum == 1 as the first
         // load.
-        mPresenter.loadLookInfo("1", "12", mPresenter.getCacheValue(), imgType);
+        mPresenter.loadLookInfo("1", PAGE_SIZE + "", mPresenter.getCacheValue(), imgType);
     }
 
     public void initBigImgAdapter() {

@@ -157,9 +157,9 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
         // before the adapter is created.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
-        GSYVideoType.setRenderType(0);
+        GSYVideoType.setRenderType(GSYVideoType.TEXTURE);
         GSYVideoManager.instance().setNeedMute(true);
-        GSYVideoType.setShowType(0);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         String str = getIntent().getStringExtra("videoListStr");
         Gson gson = new Gson();
         videoBean = gson.fromJson(str, HomeModuleBean.HomeCommonModuleBean.class);

@@ -102,7 +102,7 @@ public class HomeBannerViewBannerAdapter extends BaseBannerAdapter<HomeModuleBea
             // library, applied again on each bind before the options are built.
             PlayerFactory.setPlayManager(Exo2PlayerManager.class);//EXOPlayer封装的内核
             CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
-            GSYVideoType.setRenderType(0);
+            GSYVideoType.setRenderType(GSYVideoType.TEXTURE);
             GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             // The play tag joins topTab with a fixed suffix, so banners under different top tabs
             // get distinct tags. setTopTab only affects pages bound after it.
