@@ -355,9 +355,9 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
      * so that, until a response sets it, timer windows use each slot's own server timestamp.
      */
     private void getData(boolean isNeedPersonal) {
-        mPresenter.loadCommonData(mPresenter.getMemberId(), tabId, isNeedPersonal, themeCode);
+        mPresenter.loadCommonData(mPresenter.getUserToken(), tabId, isNeedPersonal, themeCode);
         if (isNeedPersonal)
-            mPresenter.loadPersonalData(mPresenter.getMemberId(), tabId, themeCode, mPresenter.getCurrencyCode());
+            mPresenter.loadPersonalData(mPresenter.getUserToken(), tabId, themeCode, mPresenter.getCurrencyCode());
         serverTimestamp = null;
     }
 
@@ -668,7 +668,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
     public void changeHomeAbType(HomeAbTypeEvent event) {
         // Only personal data is reloaded. setPersonalData merges it if common data is already
         // present.
-        mPresenter.loadPersonalData(mPresenter.getMemberId(), tabId, themeCode, mPresenter.getCurrencyCode());
+        mPresenter.loadPersonalData(mPresenter.getUserToken(), tabId, themeCode, mPresenter.getCurrencyCode());
     }
 
     /**
@@ -760,7 +760,7 @@ public class HomeContentFragment extends BaseAbsFragment<HomeContentPresenter> i
         setHomeShowData();
         // If this is not a new response, the personal load is chained after common data arrives.
         if (!isNewResponse) {
-            mPresenter.loadPersonalData(mPresenter.getMemberId(), tabId, themeCode, mPresenter.getCurrencyCode());
+            mPresenter.loadPersonalData(mPresenter.getUserToken(), tabId, themeCode, mPresenter.getCurrencyCode());
         }
     }
 

@@ -116,10 +116,10 @@ public class HomeContentPresenter extends BaseAbsPresenter<HomeContentContract.V
 
   /**
    * moduleId and position are not sent to the server. They only route the result back to the right
-   * slot. The request uses the member id read at call time.
+   * slot. The request uses the user token read at call time.
    */
   public void loadSessionProducts(int moduleId, int position) {
-    addExecute(this.mDataManager.getSessionProducts(this.getMemberId()),
+    addExecute(this.mDataManager.getSessionProducts(this.getUserToken()),
         new ResponseListener<BaseBean_New<SessionProductBean>>(mView) {
           @Override
           protected void onResponse(BaseBean_New<SessionProductBean> sessionProductBeanBaseBean_new) {
@@ -549,12 +549,5 @@ public class HomeContentPresenter extends BaseAbsPresenter<HomeContentContract.V
 
   public String getCurrencyCode() {
     return this.mDataManager.getCurrencyCode();
-  }
-
-  /**
-   * Read on every call, so session loads use whichever member is current when the request starts.
-   */
-  public String getMemberId() {
-    return this.mDataManager.readUserToken();
   }
 }
