@@ -133,7 +133,7 @@ public class UploadVoucherActivity extends BaseAbsActivity<UploadVoucherPresente
                 mList.add(bean);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                mPresenter.uploadFile(bean, mPresenter.getUploadToken(), part, true);
+                mPresenter.uploadFile(bean, mPresenter.getUserToken(), part, true);
             }
             pictureAdapter.notifyDataSetChanged();
         }

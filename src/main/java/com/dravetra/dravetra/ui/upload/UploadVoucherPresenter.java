@@ -12,13 +12,6 @@ import okhttp3.MultipartBody;
 public class UploadVoucherPresenter extends BaseAbsPresenter<UploadVoucherContract.View> implements UploadVoucherContract.Presenter {
 
     /**
-     * Returns the token held by the data manager. This presenter keeps no copy of it.
-     */
-    public String getUploadToken() {
-        return mDataManager.readUserToken();
-    }
-
-    /**
      * On success the view gets true and an empty message. On failure it gets false and the
      * server's retInfo text.
      */
@@ -45,7 +38,7 @@ public class UploadVoucherPresenter extends BaseAbsPresenter<UploadVoucherContra
      * object and addLast are not sent. They come back unchanged in the result so the view can
      * match it to the item it started. On success the message slot carries the response data.
      */
-    public void uploadFile(UpLoadVoucherBean object, String uploadToken, MultipartBody.Part part, boolean addLast) {
+    public void uploadFile(UpLoadVoucherBean object, String token, MultipartBody.Part part, boolean addLast) {
         addExecute(mDataManager.uploadFile(part), new ResponseListener<BaseBean_New<String>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<String> bean) {
