@@ -9,8 +9,8 @@ import com.dravetra.dravetra.core.http.ResponseListener;
 
 public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDetailShippingContract.View> implements ProductDetailShippingContract.Presenter {
 
-    public void loadCommonUrl(String codeKey, String codeGroup) {
-        addExecute(mDataManager.getCommonUrl(codeKey, codeGroup), new ResponseListener<BaseBean_New<CommonUrlParentBean>>(mView) {
+    public void loadCommonUrl(String token, String scanType) {
+        addExecute(mDataManager.getCommonUrl(token, scanType), new ResponseListener<BaseBean_New<CommonUrlParentBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<CommonUrlParentBean> response) {
                 // A successful response with null data is treated as a failure, passing the
@@ -31,12 +31,6 @@ public class ProductDetailShippingPresenter extends BaseAbsPresenter<ProductDeta
         String isOpen = mDataManager.getLiveChatSwitch();
         // Only the exact string "1" enables chat. A null flag means disabled.
         return TextUtils.equals(isOpen, "1");
-    }
-
-    public String getServiceEmail() {
-        // Returns the data manager's common-URL key. The activity passes it as codeKey to
-        // loadCommonUrl.
-        return mDataManager.readUserToken();
     }
 
 }

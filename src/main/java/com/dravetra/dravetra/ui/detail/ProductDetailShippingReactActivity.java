@@ -58,7 +58,7 @@ public class ProductDetailShippingReactActivity extends BaseAsyncReactActivity<P
     protected void initData() {
         // Looks up the service key in the "setting" group. A successful reply fills emailAddress
         // for sendEmail.
-        mPresenter.loadCommonUrl(mPresenter.getServiceEmail(), "setting");
+        mPresenter.loadCommonUrl(mPresenter.getUserToken(), "setting");
     }
 
     @Override
