@@ -1335,7 +1335,7 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         mDataManager.saveNewCustomerCouponUser(value);
     }
 
-    public void saveBooleanSetting(boolean flag) {
+    public void saveCouponIconShown(boolean flag) {
         mDataManager.saveCouponIconShown(flag);
     }
 
