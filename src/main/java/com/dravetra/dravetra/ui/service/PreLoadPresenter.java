@@ -185,7 +185,7 @@ public class PreLoadPresenter extends BaseAbsPresenter<PreLoadConstract.View> im
     public void setLiveChatDataProduct(String Json) {
         mDataManager.saveLiveChatDataProduct(Json);
     }
-    public void cleanData(){
+    public void cleanHomedata(){
         mDataManager.cleanHomedata();
     }
     public void cleanCategoryData(){

@@ -62,7 +62,7 @@ public class PreLoadService extends DaggerService implements PreLoadConstract.Vi
                     public void subscribe(FlowableEmitter<Object> emitter) throws Exception {
                         // Each cache is cleared before its request is sent, so an empty or failed
                         // response does not leave earlier data behind.
-                        mPresenter.cleanData();
+                        mPresenter.cleanHomedata();
                         mPresenter.getHomeData();
                         mPresenter.cleanCategoryData();
                         mPresenter.getNavigationData(mPresenter.readUserToken());
@@ -193,7 +193,7 @@ public class PreLoadService extends DaggerService implements PreLoadConstract.Vi
     @Override
     public void onFailure(String message) {
         // Any failure message clears the cached home data only.
-        mPresenter.cleanData();
+        mPresenter.cleanHomedata();
     }
 
     @Override
