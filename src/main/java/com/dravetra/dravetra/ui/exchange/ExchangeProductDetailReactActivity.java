@@ -38,7 +38,7 @@ public class ExchangeProductDetailReactActivity extends BaseAsyncReactActivity<R
     protected Bundle setInitProperties() {
         Bundle initProperties = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         initProperties.putString("token", mPresenter.getToken());
-        initProperties.putString("countryCode", mPresenter.getCountryCode());
+        initProperties.putString("countryCode", mPresenter.getIsoCode());
         return initProperties;
     }
 

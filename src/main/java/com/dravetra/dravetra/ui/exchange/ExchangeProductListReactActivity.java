@@ -46,7 +46,7 @@ public class ExchangeProductListReactActivity extends BaseAsyncReactActivity<Ref
     protected Bundle setInitProperties() {
         Bundle initProperties = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         initProperties.putString("token", mPresenter.getToken());
-        initProperties.putString("countryCode", mPresenter.getCountryCode());
+        initProperties.putString("countryCode", mPresenter.getIsoCode());
         return initProperties;
     }
 

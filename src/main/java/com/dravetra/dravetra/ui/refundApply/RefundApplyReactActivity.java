@@ -197,7 +197,7 @@ public class RefundApplyReactActivity extends BaseAsyncReactActivity<RefundApply
         // with session and site values added for the script.
         Bundle bundle = getIntent().getExtras();
         bundle.putString("token",mPresenter.getToken());
-        bundle.putString("countryCode",mPresenter.getSiteLanguage());
+        bundle.putString("countryCode",mPresenter.getIsoCode());
         bundle.putString("currentSign", SiteLanguageUtil.getCurrencySymbolFallback());
         bundle.putString("currentSignStr", SiteLanguageUtil.getCurrencyCode());
         bundle.putString("siteId", SiteLanguageUtil.getCurrentSiteId());

@@ -27,7 +27,7 @@ public class RefundApplyReactPresenter extends BaseAbsPresenter<RefundApplyContr
     /**
      * 获取Site语言
      */
-    public String  getSiteLanguage() {
+    public String  getIsoCode() {
         return  SiteLanguageUtil.getIsoCode();
     }
 

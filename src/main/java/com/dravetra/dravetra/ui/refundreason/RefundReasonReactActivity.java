@@ -102,7 +102,7 @@ public class RefundReasonReactActivity extends BaseAsyncHalfReactActivity<Refund
         // The JS page reads these keys by name.
         Bundle initProperties = getIntent().getExtras();
         initProperties.putString("token", mPresenter.getToken());
-        initProperties.putString("countryCode", mPresenter.getCountryCode());
+        initProperties.putString("countryCode", mPresenter.getIsoCode());
         initProperties.putString("currentSign", SiteLanguageUtil.getCurrencySymbolFallback());
         initProperties.putString("currentSignStr", SiteLanguageUtil.getCurrencyCode());
         initProperties.putString("siteId", SiteLanguageUtil.getCurrentSiteId());

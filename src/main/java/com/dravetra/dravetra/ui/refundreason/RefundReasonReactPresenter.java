@@ -24,7 +24,7 @@ public class RefundReasonReactPresenter extends BaseAbsPresenter<RefundReasonCon
     /**
      * 获取国家/站点代码
      */
-    public String getCountryCode() {
+    public String getIsoCode() {
         return SiteLanguageUtil.getIsoCode();
     }
 }
