@@ -225,7 +225,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
         // Sort labels are built before the home info request, so the sort panel has entries once
         // content arrives.
         setCategorySorts();
-        mPresenter.loadHomePageInfo(mPresenter.getUserId(),tabId);
+        mPresenter.loadHomePageInfo(mPresenter.getUserToken(),tabId);
     }
 
 
@@ -365,7 +365,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).showDialogLoading();
                 }
-                mPresenter.loadProductDetail(mPresenter.getUserId(), productCode);
+                mPresenter.loadProductDetail(mPresenter.getUserToken(), productCode);
                 String priceOff = skc.getAppSkcDiscountPrice();
                 // When no retail price is set, the plain skc price is used.
                 String retail = TextUtils.isEmpty(skc.getAppSkcRetailPrice())? skc.getAppSkcPrice() : skc.getAppSkcRetailPrice();
@@ -394,9 +394,9 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                         .withEventParam("is_specificproducts_totop", skc.getTopFlag() + "")
                         .withEventParam("is_lock_product", skc.getLockFlag() + "")
                         .withEventParam("is_local_sale", skc.getLocalSaleFlag() + "")
-                        .withEventParam("fbc", mPresenter.getDeviceToken())
-                        .withEventParam("fbp", mPresenter.getToken())
-                        .withEventParam("event_id", mPresenter.getDeviceId())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode())
                         ;
 
@@ -463,7 +463,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             public void onSpuClicked(CollectionSpuBean spuBean, CollectionSkcBean skcBean, int skcIndex, int index) {
                 // Without a user id the login screen opens instead of toggling the wish. The
                 // wishlist event is logged in both cases.
-                if (TextUtils.isEmpty(mPresenter.getUserId())){
+                if (TextUtils.isEmpty(mPresenter.getUserToken())){
                     Bundle bundle = new Bundle();
                     bundle.putInt("loginType",0);
                     bundle.putBoolean("login_need_show_site",false);
@@ -472,7 +472,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
                     if (getActivity() instanceof MainActivity) {
                         ((MainActivity) getActivity()).showDialogLoading();
                     }
-                    mPresenter.toggleWish(mPresenter.getUserId(),skcBean.getSkcCode(),!skcBean.isInWish(),index,skcIndex);
+                    mPresenter.toggleWish(mPresenter.getUserToken(),skcBean.getSkcCode(),!skcBean.isInWish(),index,skcIndex);
                 }
                     DravetraAnalysisManager.getFirebaseAnalysisFactory().logEvent("App_homePage","AddToWishlist",
                             "Home_"+tabName+"_"+collectionName+"_"+skcBean.getSkcCode(),"Dravetra_Event");
@@ -1070,7 +1070,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             return;
         }
         initView();
-        if (!TextUtils.isEmpty(mPresenter.getUserId())){
+        if (!TextUtils.isEmpty(mPresenter.getUserToken())){
             wishIdList = WishListIdInternal.getInstance().getWishListIds();
         }
         // Bundle.getInt returns 0 when "tabId" is absent.
@@ -1086,7 +1086,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
 
     @Override
     protected void onReload() {
-        mPresenter.loadHomePageInfo( mPresenter.getUserId(),tabId);
+        mPresenter.loadHomePageInfo( mPresenter.getUserToken(),tabId);
 
     }
 

@@ -76,19 +76,15 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
         });
     }
 
-    public String getToken() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getUserId() {
-        return mDataManager.readUserToken();
-    }
-
-    public String getDeviceId() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getDeviceToken() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 

@@ -110,7 +110,7 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
         dataSource = "0";
         // Only a theme exactly equal to "A" keeps data source "0". Null or any other value gives
         // "1".
-        if(!TextUtils.equals(mPresenter.getRecommendTheme(), "A")){
+        if(!TextUtils.equals(mPresenter.getHomeRecommendAb(), "A")){
             dataSource = "1";
         }
         layoutManager = new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
@@ -217,7 +217,7 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
                     // The page number is advanced before the request. The response handler
                     // compares it against the total page count.
                     currentPage = currentPage +1;
-                    mPresenter.loadHomeRecommendProduct(isAbScope(),mPresenter.getRecommendRegion(), itemId, pageSize + "", currentPage + "", sort, dataSource, offset, themeCode);
+                    mPresenter.loadHomeRecommendProduct(isAbScope(),mPresenter.getUserToken(), itemId, pageSize + "", currentPage + "", sort, dataSource, offset, themeCode);
                 }
             }, rvProduct);
 
@@ -377,9 +377,9 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
                                     && !TextUtils.isEmpty(retailPrice)) && !TextUtils.equals(price, retailPrice) ? "1" : "0")
                             .withEventParam("flashsale", bean.isFlashSale() ? "1" : "0")
                             .withEventParam("recommendId", bean.getRecommendationId())
-                            .withEventParam("fbc", mPresenter.getRecommendSubtitle())
-                            .withEventParam("fbp", mPresenter.getRecommendLink())
-                            .withEventParam("event_id", mPresenter.getRecommendTitle())
+                            .withEventParam("fbc", mPresenter.getFbc())
+                            .withEventParam("fbp", mPresenter.getFbp())
+                            .withEventParam("event_id", mPresenter.getEventId())
                             .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                     builder = appendAbBuilder(builder);
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);
@@ -397,7 +397,7 @@ public class HomeRecommendFragment extends BaseAbsFragment<HomeRecommendPresente
                     .show();
             currentPage = 1;
             // The first request uses page 1 and the default offset of 0.
-            mPresenter.loadHomeRecommendProduct(isAbScope(),mPresenter.getRecommendRegion(), itemId, pageSize + "", currentPage + "", sort, dataSource, offset, themeCode);
+            mPresenter.loadHomeRecommendProduct(isAbScope(),mPresenter.getUserToken(), itemId, pageSize + "", currentPage + "", sort, dataSource, offset, themeCode);
     }
 
     /**

@@ -39,23 +39,19 @@ public class HomeRecommendPresenter extends BaseAbsPresenter<HomeRecommendContra
                 });
     }
 
-    public String getRecommendTitle() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getRecommendSubtitle() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getRecommendLink() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getRecommendTheme() {
+    public String getHomeRecommendAb() {
         return mDataManager.getHomeRecommendAb();
-    }
-
-    public String getRecommendRegion() {
-        return mDataManager.readUserToken();
     }
 }
