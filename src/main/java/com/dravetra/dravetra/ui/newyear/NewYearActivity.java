@@ -196,9 +196,9 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
                         .withEventParam("price_off", priceOff)
                         .withEventParam("position", (position + 1) + "")
                         .withEventParam("first_picture", firstPic)
-                        .withEventParam("fbc", mPresenter.getLanguageCode())
-                        .withEventParam("fbp", mPresenter.getCountryCode())
-                        .withEventParam("event_id", mPresenter.getCurrencyCode())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
 
@@ -274,7 +274,7 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
             public void onItemClick(String skuCode, CollectionSkcBean skcBean, int position) {
                 // The loading dialog is cleared in both setQuickAddBag and setQuickAddBagFailed.
                 showDialogLoading();
-                mPresenter.quickAddBag(mPresenter.getSiteCode(), skuCode, false);
+                mPresenter.quickAddBag(mPresenter.getUserToken(), skuCode, false);
                 if (skcBean != null) {
                     String firstPic = null;
                     if (skcBean.getMedias() != null && !skcBean.getMedias().isEmpty()) {
@@ -298,9 +298,9 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
                             .withEventParam("price", priceNow)
                             .withEventParam("price_off", priceOff)
                             .withEventParam("first_picture", firstPic)
-                            .withEventParam("fbc", mPresenter.getLanguageCode())
-                            .withEventParam("fbp", mPresenter.getCountryCode())
-                            .withEventParam("event_id", mPresenter.getCurrencyCode())
+                            .withEventParam("fbc", mPresenter.getFbc())
+                            .withEventParam("fbp", mPresenter.getFbp())
+                            .withEventParam("event_id", mPresenter.getEventId())
                             .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                     DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
                 }

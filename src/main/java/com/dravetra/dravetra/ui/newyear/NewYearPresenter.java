@@ -70,19 +70,15 @@ public class NewYearPresenter extends BaseAbsPresenter<NewYearContract.View> imp
     /**
      * These getters delegate to the data manager.
      */
-    public String getCurrencyCode() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getLanguageCode() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getCountryCode() {
+    public String getFbp() {
         return mDataManager.getFbp();
-    }
-
-    public String getSiteCode() {
-        return mDataManager.readUserToken();
     }
 }

@@ -213,7 +213,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
         mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setEnableLoadMore(true);
         // recommendAbTest carries the presenter's site code.
-        recommendAbTest = mPresenter.getSiteCode();
+        recommendAbTest = mPresenter.getRecommendAbTest();
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
             skcCode = extras.getString("skcCode");
@@ -227,7 +227,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             // The intent already supplied page 1, so the first load-more asks for page 2.
             mCurrentPage = 2;
         }
-        mAdapter.setOnLoadMoreListener(() -> mPresenter.loadRecommendProducts(mPresenter.getLanguageCode(), origionCategoryId, skcCode, mCurrentPage, 20, recommendAbTest), rvProduct);
+        mAdapter.setOnLoadMoreListener(() -> mPresenter.loadRecommendProducts(mPresenter.getUserToken(), origionCategoryId, skcCode, mCurrentPage, 20, recommendAbTest), rvProduct);
         mAdapter.setOnItemClickListener(new ProductSimilarAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(CommodityRecommendBean.SkcBean item, int position) {
@@ -263,7 +263,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             public void onAddToBagClick(CommodityRecommendBean.SkcBean item) {
                 // The loading dialog is dismissed in either setProductDetail overload.
                 showDialogLoading();
-                mPresenter.loadProductDetail(mPresenter.getLanguageCode(), item.getSkcCode(), false, item.getItemType());
+                mPresenter.loadProductDetail(mPresenter.getUserToken(), item.getSkcCode(), false, item.getItemType());
                 CommodityRecommendBean.PriceDetailBean priceDetail = item.getPriceDetail();
                 Map<String, CommodityRecommendBean.RecommendPriceBean> multiPrices = priceDetail != null && priceDetail.getMultiPrices() != null ? priceDetail.getMultiPrices() : null;
                 // Prices come only from the "skcDiscountPriceStr" and "skcRetailPriceStr" keys. A
@@ -305,9 +305,9 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                         .withEventParam("new", TextUtils.isEmpty(item.getNewTag()) ? "0" : "1")
                         .withEventParam("sale", (TextUtils.isEmpty(skcDiscountPriceStr) || TextUtils.isEmpty(skcRetailPriceStr) || TextUtils.equals(skcDiscountPriceStr, skcRetailPriceStr)) ? "0" : "1")
                         .withEventParam("flashsale", item.isFlashSale() ? "1" : "0")
-                        .withEventParam("fbc", mPresenter.getRegionCode())
-                        .withEventParam("fbp", mPresenter.getCurrencyCode())
-                        .withEventParam("event_id", mPresenter.getSessionId())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrency());
                 DravetraAnalysisManager.getDravetraAnalysisFactory().track(trackEventBuilder);
             }
@@ -315,14 +315,14 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
             @Override
             public void onWishClick(CommodityRecommendBean.SkcBean item, boolean isLogin) {
                 // An empty language code opens the login screen instead of submitting the wish.
-                if (TextUtils.isEmpty(mPresenter.getLanguageCode())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("loginType", 0);
                     bundle.putBoolean("login_need_show_site", false);
                     openActivity(LoginActivity.class, bundle);
                 } else {
                     showDialogLoading();
-                    mPresenter.submitWish(mPresenter.getLanguageCode(),
+                    mPresenter.submitWish(mPresenter.getUserToken(),
                             item.getProductId(),
                             item.getSkcCode(),
                             !isLogin);
@@ -338,7 +338,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
                 // A refresh restarts at page 1, so setRecommendProduct replaces the list instead
                 // of appending to it.
                 mCurrentPage = 1;
-                mPresenter.loadRecommendProducts(mPresenter.getLanguageCode(), origionCategoryId, skcCode, mCurrentPage, 20, recommendAbTest);
+                mPresenter.loadRecommendProducts(mPresenter.getUserToken(), origionCategoryId, skcCode, mCurrentPage, 20, recommendAbTest);
             }
         });
         // Opens the product detail page for the item type and fades the dim layer out on return

@@ -76,23 +76,19 @@ public class ProductSimilarPresenter extends BaseAbsPresenter<ProductSimilarCont
     /**
      * Plain pass-throughs to the data manager.
      */
-    public String getSessionId() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
-    public String getRegionCode() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getCurrencyCode() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getSiteCode() {
+    public String getRecommendAbTest() {
         return mDataManager.getRecommendAbTest();
-    }
-
-    public String getLanguageCode() {
-        return mDataManager.readUserToken();
     }
 }
