@@ -385,7 +385,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                         title = bean.getHotWord();
                         etSearchResult.setText(title);
                         initData();
-                        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackSearchWord(bean.getHotWord(), mPresenter.getSessionId());
+                        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackSearchWord(bean.getHotWord(), mPresenter.getBranchValue());
                     }
                 }
 
@@ -513,9 +513,9 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                             .withEventParam("new", "")
                             .withEventParam("sale", !TextUtils.isEmpty(DiscountPrice) && !TextUtils.isEmpty(retailPrice) && !TextUtils.equals(DiscountPrice, retailPrice) ? "1" : "0")
                             .withEventParam("flashsale", recBean.isFlashSale() ? "1" : "0")
-                            .withEventParam("fbc", mPresenter.getLanguageCode())
-                            .withEventParam("fbp", mPresenter.getCurrencyCode())
-                            .withEventParam("event_id", mPresenter.getRegionCode())
+                            .withEventParam("fbc", mPresenter.getFbc())
+                            .withEventParam("fbp", mPresenter.getFbp())
+                            .withEventParam("event_id", mPresenter.getEventId())
                             .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                     DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
 
@@ -556,9 +556,9 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
      * 商品瀑布流
      */
     private void initProductView() {
-        // The value from getSearchTotalCount is used as the column count. Only 2 and 3 update the
+        // The value from getCollectionSpanCount is used as the column count. Only 2 and 3 update the
         // toggle icons. Any other value still reaches the adapter and the layout manager.
-        spanCount = mPresenter.getSearchTotalCount();
+        spanCount = mPresenter.getCollectionSpanCount();
         if (spanCount == 2) {
             ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
             ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
@@ -656,9 +656,9 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                         .withEventParam("is_specificproducts_totop", skcBean.getTopFlag() + "")
                         .withEventParam("is_lock_product", skcBean.getLockFlag() + "")
                         .withEventParam("is_local_sale", skcBean.getLocalSaleFlag() + "")
-                        .withEventParam("fbc", mPresenter.getLanguageCode())
-                        .withEventParam("fbp", mPresenter.getCurrencyCode())
-                        .withEventParam("event_id", mPresenter.getRegionCode())
+                        .withEventParam("fbc", mPresenter.getFbc())
+                        .withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                 DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
             }
@@ -774,7 +774,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 spanCount = 2;
                 // Saved through the presenter so that onResume in this or another screen can pick
                 // up the choice.
-                mPresenter.setPage(spanCount);
+                mPresenter.saveCollectionSpanCount(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -794,7 +794,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                     return;
                 }
                 spanCount = 3;
-                mPresenter.setPage(spanCount);
+                mPresenter.saveCollectionSpanCount(spanCount);
                 ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
                 ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);
                 gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
@@ -1477,7 +1477,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
         // event to the first success after it is set.
         if (pageMonitor) {
             pageMonitor = false;
-            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackSearchResult(title, mPresenter.getSessionId());
+            DravetraAnalysisManager.getAppFlyAnalysisFactory().trackSearchResult(title, mPresenter.getBranchValue());
         }
     }
 
@@ -1714,7 +1714,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
             vibrate(50);
             CollectionSkcBean skcBean = mAdapter.getData().get(page).getSkcs().get(pos);
             if (isAdd) {
-                DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(skcBean.getAppSkcPrice(), skcBean.getSkcCode(), SiteLanguageUtil.getCurrencyCode(), mPresenter.getSessionId());
+                DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(skcBean.getAppSkcPrice(), skcBean.getSkcCode(), SiteLanguageUtil.getCurrencyCode(), mPresenter.getBranchValue());
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(skcBean.getSkcCode(), skcBean.getTitle(), "category", skcBean.getAppSkcPrice(), "1", "", "search result page", "App_ProductList", "", "add_to_wishlist_success");
             }
             TrackEventBuilder builder = new TrackEventBuilder()
@@ -1815,20 +1815,19 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // This local shadows the field totalNum. Here it holds the saved column count, and the
-        // field is not touched.
-        int totalNum = mPresenter.getSearchTotalCount();
+        // The saved column count. The field totalNum is not touched.
+        int collectionSpanCount = mPresenter.getCollectionSpanCount();
         // Rebuilds the grid only when the saved count changed while this screen was away and is 2
         // or 3.
-        if (totalNum == spanCount) {
+        if (collectionSpanCount == spanCount) {
             return;
         }
-        if (totalNum == 2) {
+        if (collectionSpanCount == 2) {
             spanCount = 2;
             ivSpan2.setImageResource(R.drawable.ic_collection_span_2_check);
             ivSpan3.setImageResource(R.drawable.ic_collection_span_3_uncheck);
             gridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
-        } else if (totalNum == 3) {
+        } else if (collectionSpanCount == 3) {
             spanCount = 3;
             ivSpan2.setImageResource(R.drawable.ic_collection_span_2_uncheck);
             ivSpan3.setImageResource(R.drawable.ic_collection_span_3_check);

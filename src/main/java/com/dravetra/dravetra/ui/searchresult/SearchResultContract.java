@@ -85,17 +85,17 @@ public interface SearchResultContract {
 
         void loadProductTags();
 
-        String getRegionCode();
+        String getEventId();
 
-        String getLanguageCode();
+        String getFbc();
 
-        String getCurrencyCode();
+        String getFbp();
 
         String getUserToken();
 
-        String getSessionId();
+        String getBranchValue();
 
-        int getSearchTotalCount();
+        int getCollectionSpanCount();
     }
 
 }

@@ -398,37 +398,32 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
     }
 
     @Override
-    public String getRegionCode() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
 
     @Override
-    public String getLanguageCode() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
     @Override
-    public String getCurrencyCode() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
     @Override
-    public String getUserToken() {
-        return mDataManager.readUserToken();
-    }
-
-    @Override
-    public String getSessionId() {
+    public String getBranchValue() {
         return mDataManager.getBranchValue();
     }
 
 	@Override
-    public int getSearchTotalCount() {
+    public int getCollectionSpanCount() {
         return mDataManager.getCollectionSpanCount();
     }
 
-    public void setPage(int page) {
-        mDataManager.saveCollectionSpanCount(page);
+    public void saveCollectionSpanCount(int spanCount) {
+        mDataManager.saveCollectionSpanCount(spanCount);
     }
     /**
      * Skc codes to mark as in the wish list. Null or empty turns marking off. The list is raw and
