@@ -319,7 +319,7 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
                     // The dialog stays up until setProductDetail or setProductDetailFailed cancels
                     // it.
                     showDialogLoading();
-                    mPresenter.getProductDetail(mPresenter.getSessionKey(), skcCode, itemType);
+                    mPresenter.getProductDetail(mPresenter.getUserToken(), skcCode, itemType);
                     String skcDiscountPrice = null, skcRetailPrice = null;
                     // Either price stays null when missing. "sale" is "1" only when both prices
                     // exist and differ: "$20" against "$30" gives 1, and equal strings give 0.
@@ -344,8 +344,8 @@ public class VideoListActivity extends BaseAbsActivity<VideoListPresenter> imple
                             .withEventParam("new", !TextUtils.isEmpty(productListBean.getNewTag()) ? "1" : "0")
                             .withEventParam("sale", !TextUtils.isEmpty(skcDiscountPrice) && !TextUtils.isEmpty(skcRetailPrice) && !TextUtils.equals(skcDiscountPrice, skcRetailPrice) ? "1" : "0")
                             .withEventParam("flashsale", productListBean.isFlashSale() ? "1" : "0")
-                            .withEventParam("fbc", mPresenter.getDeviceId())
-                            .withEventParam("fbp", mPresenter.getUserToken())
+                            .withEventParam("fbc", mPresenter.getFbc())
+                            .withEventParam("fbp", mPresenter.getFbp())
                             .withEventParam("event_id", mPresenter.getEventId())
                             .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
                     DravetraAnalysisManager.getDravetraAnalysisFactory().track(builder);

@@ -57,15 +57,11 @@ public class VideoListPresenter extends BaseAbsPresenter<VideoListContract.View>
 
     }
 
-    public String getSessionKey() {
-        return mDataManager.readUserToken();
-    }
-
-    public String getDeviceId() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
 
-    public String getUserToken() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
