@@ -61,8 +61,8 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
     /**
      * Only onResponse is overridden, so a transport error never reaches setWishResult.
      */
-    public void toggleWish(String spuCode, String skc, boolean isWish, int position, int sectionPosition) {
-        addExecute(mDataManager.toggleWish(spuCode, "", skc, isWish), new ResponseListener<BaseBean_New>(mView) {
+    public void toggleWish(String token, String skc, boolean isWish, int position, int sectionPosition) {
+        addExecute(mDataManager.toggleWish(token, "", skc, isWish), new ResponseListener<BaseBean_New>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New base) {
@@ -130,8 +130,8 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
     }
 
 
-    public void loadHomePageInfo(String adv, Integer position) {
-        addExecute(mDataManager.getHomePageInfo(adv, position, ""), new ResponseListener<BaseBean_New<Object>>(mView) {
+    public void loadHomePageInfo(String token, Integer position) {
+        addExecute(mDataManager.getHomePageInfo(token, position, ""), new ResponseListener<BaseBean_New<Object>>(mView) {
             @Override
             protected void onResponse(BaseBean_New base) {
                 try {
@@ -169,8 +169,8 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
         });
     }
 
-    public void loadProductDetail(String sku, String currencyCode) {
-        addExecute(mDataManager.getProductDetail(sku, currencyCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+    public void loadProductDetail(String token, String skcCode) {
+        addExecute(mDataManager.getProductDetail(token, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New base) {
@@ -180,7 +180,7 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
                     return;
                 }
 
-                mView.setProductDetail((ProductDetailBean) base.getData(), currencyCode);
+                mView.setProductDetail((ProductDetailBean) base.getData(), skcCode);
             }
         });
     }

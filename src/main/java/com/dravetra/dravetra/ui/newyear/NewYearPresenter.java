@@ -49,10 +49,10 @@ public class NewYearPresenter extends BaseAbsPresenter<NewYearContract.View> imp
     /**
      * 快捷加购
      */
-    public void quickAddBag(String productCode, final String skcCode, final boolean qtyIsZore) {
+    public void quickAddBag(String token, final String skcCode, final boolean qtyIsZore) {
         // There is no onError override here, so transport errors get only the base listener's
         // handling and never reach setQuickAddBagFailed.
-        addExecute(mDataManager.getProductDetail(productCode, skcCode,"", "", "", "", false, "",""),
+        addExecute(mDataManager.getProductDetail(token, skcCode,"", "", "", "", false, "",""),
                 new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<ProductDetailBean> baseBean) {

@@ -65,13 +65,13 @@ public interface SearchResultContract {
      * Declares nothing of its own. All presenter methods come from BasePresenter.
      */
     interface Presenter extends BasePresenter<View> {
-        void updateWish(String skcCode,String spuCode, boolean isWish,int type,int position);
+        void updateWish(String token,String skcCode, boolean isWish,int position,int index);
 
         void loadCategorySorts(String all, String sort, String sort1, String price2, String price, String likeNum);
 
         void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu, int type, int position);
 
-        void loadProductDetail(String skcCode, String spuCode,String route);
+        void loadProductDetail(String token, String skcCode,String route);
 
         void loadRelationInfo(String keywords);
 

@@ -41,17 +41,17 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
      * 商品收藏和取消收藏
      */
     @Override
-    public void updateWish(String skcCode,String spuCode, boolean isWish,int type,int position) {
+    public void updateWish(String token,String skcCode, boolean isWish,int position,int index) {
         // The second argument is always an empty string. On success the view gets an empty
-        // message, and on failure it gets the server's retInfo. isWish, type and position are
+        // message, and on failure it gets the server's retInfo. isWish, position and index are
         // passed back unchanged so the view can update the right item.
-        addExecute(mDataManager.updateWish(skcCode,"", spuCode,isWish), new ResponseListener<BaseBean_New>(mView) {
+        addExecute(mDataManager.updateWish(token,"", skcCode,isWish), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess()) {
-                    mView.setWishResult(true, isWish, type,position,"");
+                    mView.setWishResult(true, isWish, position,index,"");
                 } else {
-                    mView.setWishResult(false, isWish,type,position,response.getRetInfo());
+                    mView.setWishResult(false, isWish,position,index,response.getRetInfo());
                 }
             }
         });
@@ -147,13 +147,13 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
      * 商品详情请求
      */
     @Override
-    public void loadProductDetail(String skcCode, String spuCode,String route) {
-        addExecute(mDataManager.getProductDetail(skcCode,spuCode,"", "", "", "", false,"",""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+    public void loadProductDetail(String token, String skcCode,String route) {
+        addExecute(mDataManager.getProductDetail(token,skcCode,"", "", "", "", false,"",""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 // A successful response whose retCode is CFS999999 is still treated as a failure.
                 if (response.isSuccess()&& !TextUtils.equals(response.getRetCode(),"CFS999999")) {
-                    mView.setProductDetail((ProductDetailBean) response.getData(),spuCode,route);
+                    mView.setProductDetail((ProductDetailBean) response.getData(),skcCode,route);
                 } else {
                     mView.setProductDetailFailed(response.getRetInfo());
                 }

@@ -15,29 +15,29 @@ public class ProductSimilarPresenter extends BaseAbsPresenter<ProductSimilarCont
      * Sends a wish change and reports the outcome with the isWished value passed in. The final
      * flag is always false here.
      */
-    public void submitWish(final String productId, final String skcCode, final String message, final boolean isWished) {
-        addExecute(mDataManager.changeWish(productId, skcCode, message, isWished), new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
+    public void submitWish(final String token, final String productId, final String skcCode, final boolean isWished) {
+        addExecute(mDataManager.changeWish(token, productId, skcCode, isWished), new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess()) {
-                    mView.setWishResult(true, isWished, "", message, false);
+                    mView.setWishResult(true, isWished, "", skcCode, false);
                 } else {
-                    mView.setWishResult(false, isWished, response.getRetInfo(), message, false);
+                    mView.setWishResult(false, isWished, response.getRetInfo(), skcCode, false);
                 }
 
             }
         });
     }
 
-    public void loadProductDetail(final String productId, final String skcCode , final boolean isWished, final int position) {
-        addExecute(mDataManager.getProductDetail(productId, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+    public void loadProductDetail(final String token, final String skcCode , final boolean isWished, final int itemType) {
+        addExecute(mDataManager.getProductDetail(token, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New<ProductDetailBean> response) {
                 // A success response whose ret code is CFS999999 is still handled as a failure and
                 // passed on with its ret info.
                 if (response.isSuccess() && !TextUtils.equals(response.getRetCode(), "CFS999999")) {
-                    mView.setProductDetail(response.getData(), skcCode, isWished, position);
+                    mView.setProductDetail(response.getData(), skcCode, isWished, itemType);
                 } else {
                     mView.setProductDetail(response.getRetInfo(), false);
                 }
@@ -45,10 +45,10 @@ public class ProductSimilarPresenter extends BaseAbsPresenter<ProductSimilarCont
         });
     }
 
-    public void loadRecommendProducts(String skuCode, String productId, String skcId, int pageNum, int pageSize, String userId) {
+    public void loadRecommendProducts(String token, String categoryId, String skcCode, int pageNum, int pageSize, String recommendAbTest) {
         // Only the paging and identity arguments vary. The other filters are sent empty and the
         // last argument is fixed to "similar".
-        addExecute(mDataManager.getRecommendProducts(skuCode, productId, skcId, pageNum, pageSize, userId, "", "", "", "", "", "", "", "similar"), new ResponseListener<BaseBean_New<CommodityRecommendBean>>(mView) {
+        addExecute(mDataManager.getRecommendProducts(token, categoryId, skcCode, pageNum, pageSize, recommendAbTest, "", "", "", "", "", "", "", "similar"), new ResponseListener<BaseBean_New<CommodityRecommendBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<CommodityRecommendBean> response) {
                 // Missing data or a missing skc list is reported as a failure with a null list.

@@ -14,9 +14,9 @@ public class VideoListPresenter extends BaseAbsPresenter<VideoListContract.View>
     /**
      * The empty strings and false fill the parameters this screen does not use.
      */
-    public void getProductDetail(String itemId, final String skcCode, final int position) {
+    public void getProductDetail(String token, final String skcCode, final int itemType) {
 
-        addExecute(mDataManager.getProductDetail(itemId, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+        addExecute(mDataManager.getProductDetail(token, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ProductDetailBean> response) {
                 // A response flagged as successful but carrying retCode CFS999999 is still
@@ -25,7 +25,7 @@ public class VideoListPresenter extends BaseAbsPresenter<VideoListContract.View>
                     mView.setProductDetailFailed(response.getRetInfo());
                     return;
                 }
-                mView.setProductDetail(response.getData(), skcCode, position);
+                mView.setProductDetail(response.getData(), skcCode, itemType);
             }
 
         });

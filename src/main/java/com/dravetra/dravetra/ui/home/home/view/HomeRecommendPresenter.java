@@ -12,13 +12,13 @@ import com.dravetra.dravetra.core.http.ResponseListener;
 public class HomeRecommendPresenter extends BaseAbsPresenter<HomeRecommendContract.View>
         implements HomeRecommendContract.Presenter {
 
-    public void loadHomeRecommendProduct(boolean firstPage, String productId, String
-            recommendTitle, String recommendSubtitle, String countryCode, String shopId, String
-            key, int userId, String logoutFlag) {
+    public void loadHomeRecommendProduct(boolean abScope, String token, String
+            itemId, String pageSize, String currentPage, String sort, String
+            dataSource, int offset, String themeCode) {
         // Each request ends in exactly one setHomeRecommendProduct call. Success passes true with
         // the data. A non-success response or an error passes false with null.
-        addExecute(mDataManager.getHomeRecommendProduct(firstPage, productId, recommendTitle,
-                recommendSubtitle, countryCode, shopId, key, userId, logoutFlag),
+        addExecute(mDataManager.getHomeRecommendProduct(abScope, token, itemId,
+                pageSize, currentPage, sort, dataSource, offset, themeCode),
                 new ResponseListener<BaseBean_New<HomeRecommendProductBean>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New response) {
