@@ -103,8 +103,8 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
         bundle.putString("skuId", getIntent().getStringExtra("skuId"));
         // The keys named here are the keys the JS side reads, so they must not be renamed on one
         // side only.
-        bundle.putString("cartId", mPresenter.getRegionCode());
-        bundle.putString("token", mPresenter.getCurrencyCode());
+        bundle.putString("cartId", mPresenter.readUserCartId());
+        bundle.putString("token", mPresenter.getUserToken());
         bundle.putString("lastPageName", getIntent().getStringExtra("lastPageName"));
         bundle.putString("moduleName", getIntent().getStringExtra("moduleName"));
         bundle.putString("currentCurrency", SiteLanguageUtil.getCurrencySymbolFallback());
@@ -458,8 +458,8 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
                         .withEventParam("new", commdityBean.isNewProduct() ? "1" : "0")
                         .withEventParam("sale", (!TextUtils.isEmpty(currentPriceStr) && !TextUtils.isEmpty(originPriceStr) && !TextUtils.equals(currentPriceStr, originPriceStr)) ? "1" : "0")
                         .withEventParam("flashsale", commdityBean.isFlashSale() ? "1" : "0")
-                        .withEventParam("fbc", mPresenter.getUserId()).withEventParam("fbp", mPresenter.getDeviceId())
-                        .withEventParam("event_id", mPresenter.getUserToken())
+                        .withEventParam("fbc", mPresenter.getFbc()).withEventParam("fbp", mPresenter.getFbp())
+                        .withEventParam("event_id", mPresenter.getEventId())
                         .withEventParam("currency", SiteLanguageUtil.getCurrencyCode());
 
                 DravetraAnalysisManager.getDravetraAnalysisFactory().report(trackEventBuilder);
@@ -487,7 +487,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
         // The loading dialog is dismissed in setCouponInfo. The commodity travels through the
         // presenter so it is available again there.
         showDialogLoading();
-        mPresenter.loadCouponInfo(mainCommdityByRecommendOrientative.getSkcCode(), mPresenter.getCurrencyCode(), mainCommdityByRecommendOrientative);
+        mPresenter.loadCouponInfo(mainCommdityByRecommendOrientative.getSkcCode(), mPresenter.getUserToken(), mainCommdityByRecommendOrientative);
     }
 
     @Override
@@ -568,14 +568,14 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent event) {
-        noticeRnReLoad(mPresenter.getCurrencyCode());
+        noticeRnReLoad(mPresenter.getUserToken());
     }
 
     public void noticeRnReLoad(String token) {
         // Without a live React context the event is dropped, not queued.
         if (getReactInstanceManager().getCurrentReactContext() != null) {
             WritableMap map = Arguments.createMap();
-            map.putString("token", mPresenter.getCurrencyCode());
+            map.putString("token", mPresenter.getUserToken());
             getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("loginSuccessNofi", map);
         }
     }
@@ -614,7 +614,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
             @Override
             public void run() {
                 showDialogLoading();
-                mPresenter.addToWishlist(mPresenter.getCurrencyCode(), productId, isWish, callback);
+                mPresenter.addToWishlist(mPresenter.getUserToken(), productId, isWish, callback);
             }
         });
     }
@@ -639,7 +639,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
         // answers.
         this.rnSkcCode = skcCode;
         this.rnCategoryId = categoryId;
-        mPresenter.loadSimilarProducts(mPresenter.getCurrencyCode(), categoryId, skcCode, 20, mPresenter.getLanguageCode());
+        mPresenter.loadSimilarProducts(mPresenter.getUserToken(), categoryId, skcCode, 20, mPresenter.getLanguageCode());
     }
 
     public void showPreSaleRuleDialog(String url) {
@@ -724,9 +724,9 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
                 attentiveReportBean.setPrice(price);
                 attentiveReportBean.setSkcCode(skcCode);
                 beanList.add(attentiveReportBean);
-                mPresenter.addCartItems(mPresenter.getCurrencyCode(), "add_to_cart", beanList);
+                mPresenter.addCartItems(mPresenter.getUserToken(), "add_to_cart", beanList);
                 if (!TextUtils.isEmpty(App.getInstance().getPushType())) {
-                    mPresenter.submitCartAction(App.getInstance().getPushType(), "3", mPresenter.getCurrencyCode(), price);
+                    mPresenter.submitCartAction(App.getInstance().getPushType(), "3", mPresenter.getUserToken(), price);
                 }
                 EventBus.getDefault().post(new AddCartEvent());
             }

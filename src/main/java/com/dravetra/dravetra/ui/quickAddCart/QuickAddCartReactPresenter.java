@@ -113,26 +113,22 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
     /**
      * These getters pass straight through to the data manager.
      */
-    public String getUserToken() {
+    public String getEventId() {
         return mDataManager.getEventId();
     }
-    public String getUserId() {
+    public String getFbc() {
         return mDataManager.getFbc();
     }
-    public String getDeviceId() {
+    public String getFbp() {
         return mDataManager.getFbp();
     }
 
-    public String getRegionCode(){
+    public String readUserCartId(){
         return mDataManager.readUserCartId();
     }
 
     public String getLanguageCode(){
         return mDataManager.getLanguageCode();
-    }
-
-    public String getCurrencyCode(){
-        return mDataManager.readUserToken();
     }
 
 }
