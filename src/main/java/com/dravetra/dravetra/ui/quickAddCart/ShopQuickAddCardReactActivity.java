@@ -162,8 +162,8 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
 
         // The RN side reads these key names. "cartId" carries the session token and "token"
         // carries the customer id.
-        bundle.putString("cartId", mPresenter.getSessionToken());
-        bundle.putString("token", mPresenter.getCustomerId());
+        bundle.putString("cartId", mPresenter.readUserCartId());
+        bundle.putString("token", mPresenter.getUserToken());
 
         bundle.putString("lastPageName", getIntent().getStringExtra("lastPageName"));
         bundle.putString("currentCurrency", SiteLanguageUtil.getCurrencySymbolFallback());
@@ -322,7 +322,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
     public void addWish(boolean isSelect, String skcCode, Callback callback) {
         runOnUiThread(() -> {
             showDialogLoading();
-            mPresenter.addWishItem(mPresenter.getCustomerId(), skcCode, isSelect, callback);
+            mPresenter.addWishItem(mPresenter.getUserToken(), skcCode, isSelect, callback);
         });
     }
 
@@ -338,9 +338,9 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
             bean.setPrice(price);
             bean.setSkcCode(skcCode);
             attentiveReportBeans.add(bean);
-            mPresenter.submitSkcList(mPresenter.getCustomerId(), "add_to_cart", attentiveReportBeans);
+            mPresenter.submitSkcList(mPresenter.getUserToken(), "add_to_cart", attentiveReportBeans);
             if (!TextUtils.isEmpty(App.getInstance().getPushType())) {
-                mPresenter.trackAction(App.getInstance().getPushType(), "3", mPresenter.getCustomerId(), price);
+                mPresenter.trackAction(App.getInstance().getPushType(), "3", mPresenter.getUserToken(), price);
             }
             EventBus.getDefault().post(new AddCartEvent());
         });
@@ -400,7 +400,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent event) {
-        noticeRnReLoad(mPresenter.getCustomerId());
+        noticeRnReLoad(mPresenter.getUserToken());
     }
 
 
@@ -410,7 +410,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
             return;
         }
         WritableMap writableMap = Arguments.createMap();
-        writableMap.putString("token", mPresenter.getCustomerId());
+        writableMap.putString("token", mPresenter.getUserToken());
 
         // "loginSuccessNofi" must match the JS listener's name exactly.
         getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("loginSuccessNofi", writableMap);
@@ -493,7 +493,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
         // these values.
         rnSkcCode = skcCode;
         rnCategoryId = categoryId;
-        mPresenter.loadSimilarProducts(mPresenter.getCustomerId(), categoryId, skcCode, 20, mPresenter.getCountryCode());
+        mPresenter.loadSimilarProducts(mPresenter.getUserToken(), categoryId, skcCode, 20, mPresenter.getCountryCode());
 
     }
 
@@ -518,7 +518,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
      */
     public void showPromotionDialog(ProductDetailBean.CommodityBean commodityBean) {
         showDialogLoading();
-        mPresenter.loadCouponInfo(commodityBean.getSkcCode(), mPresenter.getCustomerId(), commodityBean);
+        mPresenter.loadCouponInfo(commodityBean.getSkcCode(), mPresenter.getUserToken(), commodityBean);
     }
 
     @Override

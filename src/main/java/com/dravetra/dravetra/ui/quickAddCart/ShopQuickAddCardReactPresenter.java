@@ -113,15 +113,11 @@ public class ShopQuickAddCardReactPresenter extends BaseAbsPresenter<ShopQuickAd
         });
     }
 
-    public String getSessionToken() {
+    public String readUserCartId() {
         return mDataManager.readUserCartId();
     }
 
     public String getCountryCode() {
         return mDataManager.getCountryCode();
-    }
-
-    public String getCustomerId() {
-        return mDataManager.readUserToken();
     }
 }
