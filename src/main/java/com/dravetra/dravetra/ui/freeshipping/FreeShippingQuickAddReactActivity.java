@@ -142,8 +142,8 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
         bundle.putString("productId", getIntent().getStringExtra("productId"));
         bundle.putString("selectedSkuNum", getIntent().getStringExtra("selectedSkuNum"));
         bundle.putString("skuId", getIntent().getStringExtra("skuId"));
-        bundle.putString("cartId", mPresenter.getSessionToken());
-        bundle.putString("token", mPresenter.getUserId());
+        bundle.putString("cartId", mPresenter.readUserCartId());
+        bundle.putString("token", mPresenter.getUserToken());
         bundle.putString("currentCurrency", SiteLanguageUtil.getCurrencySymbolFallback());
         bundle.putString("mainSkcCode", getIntent().getStringExtra("mainSkcCode"));
         bundle.putString("skcCode", getIntent().getStringExtra("skcCode"));
@@ -190,7 +190,7 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
             public void run() {
                 // The dialog shown here is dismissed in setWishResult.
                 showDialogLoading();
-                mPresenter.addToWishlist(mPresenter.getUserId(), productCode, addWish, successCallback);
+                mPresenter.addToWishlist(mPresenter.getUserToken(), productCode, addWish, successCallback);
 
             }
         });
@@ -202,16 +202,16 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent event) {
         //处理没登的情况
-        noticeRnReLoad(mPresenter.getUserId());
+        noticeRnReLoad(mPresenter.getUserToken());
     }
 
     //通知RN登录状态已变化
-    public void noticeRnReLoad(String userId){
+    public void noticeRnReLoad(String token){
         if (getReactInstanceManager().getCurrentReactContext()!=null){
             WritableMap params = Arguments.createMap();
-            // The token is read again from the presenter rather than taken from the userId
+            // The token is read again from the presenter rather than taken from the token
             // parameter.
-            params.putString("token", mPresenter.getUserId());
+            params.putString("token", mPresenter.getUserToken());
             getReactInstanceManager().getCurrentReactContext()
                     .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("loginSuccessNofi", params);

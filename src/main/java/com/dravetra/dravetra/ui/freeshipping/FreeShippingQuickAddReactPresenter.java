@@ -40,11 +40,7 @@ public class FreeShippingQuickAddReactPresenter extends BaseAbsPresenter<FreeShi
                     }
                 });
     }
-    public String getUserId() {
-        return mDataManager.readUserToken();
-    }
-
-    public String getSessionToken() {
+    public String readUserCartId() {
         return mDataManager.readUserCartId();
     }
 }
