@@ -547,9 +547,9 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                     @Override
                     public void accept(Object o) {
                         hiddenKeyboard();
-                        // An empty language code sends the user to login with request code 500.
-                        // Validation and submission happen only when a language code is present.
-                        if (TextUtils.isEmpty(mPresenter.getLanguageCode())) {
+                        // An empty user token sends the user to login with request code 500.
+                        // Validation and submission happen only when a user token is present.
+                        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                             startActivityForResult(new Intent(GiftCardActivity.this, LoginActivity.class), 500);
                         } else if (TextUtils.isEmpty(emailStr) || TextUtils.isEmpty(nameStr) || !cbChecked.isChecked() || !isEmailValid(emailStr)) {
                             // Shows one problem per click, in this order: empty email, then empty
@@ -598,7 +598,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
                             commoditiesBean.setSkuNum(1);
 
                             commoditiesBeans.add(commoditiesBean);
-                            mPresenter.submitNowBuy(giveInfoBeanbean, commoditiesBeans, mPresenter.getLanguageCode());
+                            mPresenter.submitNowBuy(giveInfoBeanbean, commoditiesBeans, mPresenter.getUserToken());
                         }
 
                         // The checkout click is tracked on every click that passes the throttle,
@@ -625,7 +625,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
     protected void initData() {
         showDialogLoading();
         mPresenter.loadGiftCardDetail(skcCode);
-        mPresenter.loadTopBarInfo(mPresenter.getUserToken());
+        mPresenter.loadTopBarInfo(mPresenter.getUserId());
     }
 
     public void initTitleBar() {
@@ -815,7 +815,7 @@ public class GiftCardActivity extends BaseAbsActivity<GiftCardPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopBarRefreshDataEvent(TopBarRefreshDataEvent event) {
-        mPresenter.loadTopBarInfo(mPresenter.getUserToken());
+        mPresenter.loadTopBarInfo(mPresenter.getUserId());
     }
 
     public void openPolicyPage() {

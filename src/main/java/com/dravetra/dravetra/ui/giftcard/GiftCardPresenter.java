@@ -136,11 +136,7 @@ public class GiftCardPresenter extends BaseAbsPresenter<GiftCardContract.View> i
         });
     }
 
-    public String getUserToken() {
+    public String getUserId() {
         return mDataManager.getUserId();
-    }
-
-    public String getLanguageCode() {
-        return mDataManager.readUserToken();
     }
 }
