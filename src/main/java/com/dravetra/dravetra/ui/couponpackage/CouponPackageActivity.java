@@ -221,9 +221,9 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                         // Type 0 buys the package outright through checkout, type 1 opens its use
                         // path. Any other type does nothing on tap.
                         if (currentListBean.getType() == 0) {
-                            // An empty site code is treated as logged out. The user is sent to
+                            // An empty user token is treated as logged out. The user is sent to
                             // login, and the event label ends in "::0" to record that.
-                            if (TextUtils.isEmpty(mPresenter.getSiteCode())) {
+                            if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                                 Intent intent = new Intent(CouponPackageActivity.this, LoginActivity.class);
                                 intent.putExtra("loginType", 0);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -241,7 +241,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                             commoditiesBean.setSkuCode(currentListBean.getSkuCode());
                             commoditiesBean.setSourceName("");
                             mList.add(commoditiesBean);
-                            mPresenter.checkDeliveryAddress(mPresenter.getSiteCode(), mList);
+                            mPresenter.checkDeliveryAddress(mPresenter.getUserToken(), mList);
 
                             // This branch is reached only after the login check, so the label
                             // always ends in "::1" here.
@@ -256,7 +256,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                             // Unlike type 0, type 1 opens its path whether or not the user is
                             // logged in. The suffix only records which case applied.
                             String isLogin = "1";
-                            if (TextUtils.isEmpty(mPresenter.getSiteCode())) {
+                            if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                                 isLogin = "0";
                             }
                             DravetraAnalysisManager.getFirebaseAnalysisFactory().logCategoryEventDefault("buy_coupon_pack_page", "click", currentListBean.getCouponPackageTitle() + "::" + isLogin, "Dravetra_Event");
@@ -286,7 +286,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                             return;
                         }
 
-                        if (TextUtils.isEmpty(mPresenter.getSiteCode())) {
+                        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                             Intent intent = new Intent(CouponPackageActivity.this, LoginActivity.class);
                             intent.putExtra("loginType", 0);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -296,7 +296,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                         showDialogLoading();
                         // The loading dialog stays up until couponRedeemResult, and on success
                         // until the reload that follows it.
-                        mPresenter.redeemCoupon(mPresenter.getSiteCode(), currentListBean.getRedeemRuleId());
+                        mPresenter.redeemCoupon(mPresenter.getUserToken(), currentListBean.getRedeemRuleId());
                     }
                 });
 
@@ -444,7 +444,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
     @Override
     protected void initData() {
         showDialogLoading();
-        mPresenter.queryActivity(mPresenter.getSiteCode());
+        mPresenter.queryActivity(mPresenter.getUserToken());
     }
 
     @Override
@@ -465,7 +465,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent loginStatusChangeEvent) {
         showDialogLoading();
-        mPresenter.queryActivity(mPresenter.getSiteCode());
+        mPresenter.queryActivity(mPresenter.getUserToken());
     }
 
     /**
@@ -692,7 +692,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void couponPackageAddCartEvent(CouponPackageAddCartBean couponPackageAddCartBean) {
         showDialogLoading();
-        mPresenter.quickAddToBag(mPresenter.getSiteCode(), couponPackageAddCartBean.getSkcCode(), false, couponPackageAddCartBean.getItemType());
+        mPresenter.quickAddToBag(mPresenter.getUserToken(), couponPackageAddCartBean.getSkcCode(), false, couponPackageAddCartBean.getItemType());
     }
 
     /**
@@ -707,7 +707,7 @@ public class CouponPackageActivity extends BaseAbsActivity<CouponPackagePresente
                 @Override
                 public void run() {
                     ToastUtil.showLongToast(CouponPackageActivity.this, LanguageChangeManager.getInstance().translate("cupsheclub_redeem_success"), 2);
-                    mPresenter.queryActivity(mPresenter.getSiteCode());
+                    mPresenter.queryActivity(mPresenter.getUserToken());
                 }
             }, 1000);
         } else {

@@ -85,10 +85,6 @@ public class CouponPackagePresenter extends BaseAbsPresenter<CouponPackageContra
         });
     }
 
-    public String getSiteCode() {
-        return mDataManager.readUserToken();
-    }
-
     public void checkDeliveryAddress(String siteCode, List list) {
         addExecute(mDataManager.checkDeliveryAddress(siteCode, list), new ResponseListener<BaseBean_New<CartInfoBean>>(mView) {
             @Override
