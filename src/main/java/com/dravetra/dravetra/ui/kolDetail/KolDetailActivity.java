@@ -260,10 +260,10 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
         showLoading(mViewPager2);
         pos = bundle.getInt("pos", 0);
         // The local wish list is only handed to the presenter for a logged-in user.
-        if (mPresenter.getUserId() != null) {
+        if (mPresenter.getUserToken() != null) {
             mPresenter.setWishList(WishListIdInternal.getInstance().getWishListIds());
         }
-        mPresenter.loadKolInfo(mPresenter.getUserId());
+        mPresenter.loadKolInfo(mPresenter.getUserToken());
         viewPagerAdapter = new ViewPagerAdapter(this);
         mViewPager2.setAdapter(viewPagerAdapter);
         // This callback uses productDetailAdapter, imageAdapter and centerLayoutManager, which are
@@ -332,7 +332,7 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
                             KolInfoBean.KolProductBean bean = (KolInfoBean.KolProductBean) adapter.getData().get(position);
                             // The presenter gets the product bean and its position back so
                             // setProductDetail can log the view.
-                            mPresenter.loadProductDetail(mPresenter.getUserId(), ((KolInfoBean.KolProductBean) adapter.getData().get(position)).getSkc(), mList.get(pos % mList.size()).getId() + "", bean, position);
+                            mPresenter.loadProductDetail(mPresenter.getUserToken(), ((KolInfoBean.KolProductBean) adapter.getData().get(position)).getSkc(), mList.get(pos % mList.size()).getId() + "", bean, position);
                             String price = TextUtils.isEmpty(bean.getNewPrice()) ? bean.getOldPrice() : bean.getNewPrice();
                             if (TextUtils.isEmpty(price)) price = "0";
                             price = price.replace(SiteLanguageUtil.getCurrencySymbolFallback(), "");
@@ -553,8 +553,8 @@ public class KolDetailActivity extends BaseAbsActivity<KolDetailPresenter> imple
                 finish();
                 break;
             case R.id.iv_wish:
-                // A user without an ID is sent to log in instead of changing the wish list.
-                if (TextUtils.isEmpty(mPresenter.getUserId())) {
+                // A user without a token is sent to log in instead of changing the wish list.
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("loginType", 0);
                     intent.putExtra("type", 0);

@@ -93,10 +93,6 @@ public class KolDetailPresenter extends BaseAbsPresenter<KolDetailContact.View> 
                 });
     }
 
-    public String getUserId() {
-        return mDataManager.readUserToken();
-    }
-
     public void setWishList(ArrayList<String> wishList) {
         this.wishList = wishList;
     }
