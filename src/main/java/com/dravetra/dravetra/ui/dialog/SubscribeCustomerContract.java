@@ -18,7 +18,7 @@ public interface SubscribeCustomerContract {
 
         void loadAddressValidateDetails();
 
-        String getCountryCode();
+        String getAddressValidateJson();
 
         String getLanguageCode();
 

@@ -794,11 +794,11 @@ public class SubscribeCustomerDialog extends BaseDialogFragment implements Subsc
                     }
                 });
 
-        // The string from getCountryCode is parsed as a JSON list of AddressValidateBean and used
-        // without a network call. If it is empty or fails to parse, the validation details are
+        // The string from getAddressValidateJson is parsed as a JSON list of AddressValidateBean and
+        // used without a network call. If it is empty or fails to parse, the validation details are
         // loaded from the presenter instead.
         presenter.loadAddressAreas(presenter.getSiteCode());
-        String addressValidateTempStr = presenter.getCountryCode();
+        String addressValidateTempStr = presenter.getAddressValidateJson();
         if (!TextUtils.isEmpty(addressValidateTempStr)){
             try {
                 Type listAddressValidateType = new TypeToken<List<AddressValidateBean>>() {}.getType();

@@ -86,7 +86,7 @@ public class SubscribeCustomerPresenter extends BaseAbsPresenter<SubscribeCustom
     }
 
     @Override
-    public String getCountryCode() {
+    public String getAddressValidateJson() {
         return mDataManager.getAddressValidateJson();
     }
 
