@@ -138,7 +138,7 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
     protected void initData() {
         // The first page is always requested as "1". setLookInfo treats pageNum == 1 as the first
         // load.
-        mPresenter.loadLookInfo("1", PAGE_SIZE + "", mPresenter.getCacheValue(), imgType);
+        mPresenter.loadLookInfo("1", PAGE_SIZE + "", mPresenter.getStyleWithAbVariant(), imgType);
     }
 
     public void initBigImgAdapter() {
@@ -190,7 +190,7 @@ public class ShopLookActivity extends BaseAbsActivity<ShopLookPresenter> impleme
 
             // Sends pageNum, which setLookInfo has already advanced past the last page it
             // received.
-            mPresenter.loadLookInfo(pageNum + "", PAGE_SIZE + "", mPresenter.getCacheValue(), imgType);
+            mPresenter.loadLookInfo(pageNum + "", PAGE_SIZE + "", mPresenter.getStyleWithAbVariant(), imgType);
 
         }, rvBigImg);
         bigAdapter.setOnItemClickListener(new ShopLookBigAdapter.OnItemClickListener() {

@@ -56,12 +56,7 @@ public class ShopLookPresenter
                 });
     }
 
-    public String getUserToken() {
-        return mDataManager.readUserToken();
-    }
-
-    public String getCacheValue() {
-        String mode = mDataManager.getStyleWithAbVariant();
-        return mode;
+    public String getStyleWithAbVariant() {
+        return mDataManager.getStyleWithAbVariant();
     }
 }
