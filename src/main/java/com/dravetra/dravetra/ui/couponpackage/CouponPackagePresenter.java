@@ -85,8 +85,8 @@ public class CouponPackagePresenter extends BaseAbsPresenter<CouponPackageContra
         });
     }
 
-    public void checkDeliveryAddress(String siteCode, List list) {
-        addExecute(mDataManager.checkDeliveryAddress(siteCode, list), new ResponseListener<BaseBean_New<CartInfoBean>>(mView) {
+    public void checkDeliveryAddress(String token, List list) {
+        addExecute(mDataManager.checkDeliveryAddress(token, list), new ResponseListener<BaseBean_New<CartInfoBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<CartInfoBean> response) {
                 String errorCode = "";

@@ -18,13 +18,13 @@ public class FreeShippingQuickAddReactPresenter extends BaseAbsPresenter<FreeShi
      * Both the response and the error path report through setWishResult, so the React callback
      * gets an answer either way.
      */
-    public void addToWishlist(String productId, final String sizeId, final boolean isAdd, final Callback callback) {
-        addExecute(mDataManager.updateWish(productId, "", sizeId, isAdd),
+    public void addToWishlist(String token, final String sizeId, final boolean isAdd, final Callback callback) {
+        addExecute(mDataManager.updateWish(token, "", sizeId, isAdd),
                 new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<FilterNewSizeParentBean> bean) {
                         if (bean.isSuccess()) {
-                            // The view receives sizeId as its id argument, not productId.
+                            // The view receives sizeId as its id argument, not the token.
                             mView.setWishResult(true, sizeId, isAdd, callback);
                         } else {
                             mView.setWishResult(false, sizeId, isAdd, callback);

@@ -62,8 +62,8 @@ public class GiftCardPresenter extends BaseAbsPresenter<GiftCardContract.View> i
      * Success needs both the flag and non-null data. Otherwise the server's retCode and retInfo
      * are passed to the failure callback.
      */
-    public void loadGiftCardBalance(String language, String giftCardNumber) {
-        addExecute(mDataManager.getGiftCardBalance(language, giftCardNumber), new ResponseListener<BaseBean_New<GiftCardBalanceBean>>(mView) {
+    public void loadGiftCardBalance(String giftCardNo, String giftCardPwd) {
+        addExecute(mDataManager.getGiftCardBalance(giftCardNo, giftCardPwd), new ResponseListener<BaseBean_New<GiftCardBalanceBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess() && response.getData() != null) {
@@ -122,8 +122,8 @@ public class GiftCardPresenter extends BaseAbsPresenter<GiftCardContract.View> i
      * jumpToBag2 receives the buy result or null for an unsuccessful response. Transport errors go
      * only to ResponseListener's own onError.
      */
-    public void submitNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProductList, String language) {
-        addExecute(mDataManager.giftCardNowBuy(giftGiveInfo, giftGiveProductList, language), new ResponseListener<BaseBean_New<GiftCardNowBuyBean>>(mView){
+    public void submitNowBuy(GiftCardGiveInfoBean giftGiveInfo, List giftGiveProductList, String token) {
+        addExecute(mDataManager.giftCardNowBuy(giftGiveInfo, giftGiveProductList, token), new ResponseListener<BaseBean_New<GiftCardNowBuyBean>>(mView){
 
             @Override
             protected void onResponse(BaseBean_New response) {

@@ -44,12 +44,12 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
                 });
     }
 
-    public void loadSimilarProducts(String commodityId, String skcs, String keywords, int pageSize, String sortCode) {
+    public void loadSimilarProducts(String token, String categoryId, String skcCode, int pageSize, String sortCode) {
         // This always requests page 1 with pageSize items, tagged "similar"; all other string
         // arguments are blank.
         addExecute(mDataManager
-                .getRecommendCommodities(commodityId,skcs,
-                        keywords,
+                .getRecommendCommodities(token,categoryId,
+                        skcCode,
                         1 ,pageSize,sortCode,"",
                         "","","","","","","similar")
                 , new ResponseListener<BaseBean_New<CommodityRecommendBean>>(mView) {
@@ -68,9 +68,9 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
                 });
     }
 
-    public void addCartItems(String regionCode,String siteId,List cartItemsRequestBeans) {
+    public void addCartItems(String token,String event,List reports) {
         addExecute(mDataManager
-                .addCartItems(regionCode,siteId, cartItemsRequestBeans)
+                .addCartItems(token,event, reports)
                 , new ResponseListener<BaseBean_New<Object>>(mView) {
                     // The response is ignored, so the view gets no result callback from this call.
                     @Override
@@ -78,12 +78,9 @@ public class QuickAddCartReactPresenter extends BaseAbsPresenter<QuickAddCartRea
                     }
                 });
     }
-    /**
-     * The argument order here is siteId, regionCode, which is the reverse of addCartItems.
-     */
-    public void submitCartAction(String siteId,String regionCode,String action,String refArgs) {
+    public void submitCartAction(String pushType,String type,String token,String price) {
         addExecute(mDataManager
-                .submitCartAction(siteId,regionCode, action,refArgs)
+                .submitCartAction(pushType,type, token,price)
                 , new ResponseListener<BaseBean_New<Object>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New<Object> response) {

@@ -16,10 +16,10 @@ public class ShopLookPresenter
     }
 
     //获取ShopLook商品信息
-    public void loadLookInfo(String lookId, String ip, String specialDiscountCode, String uid) {
+    public void loadLookInfo(String pageNum, String pageSize, String styleAbVariant, String imgType) {
         // Any failure calls setLookInfo(null): an unsuccessful response, missing data, a missing
         // look list, or an error. So the view always gets exactly one callback.
-        addExecute(mDataManager.getShopLookInfo(lookId, ip, "", "", specialDiscountCode, uid),
+        addExecute(mDataManager.getShopLookInfo(pageNum, pageSize, "", "", styleAbVariant, imgType),
                 new ResponseListener<BaseBean_New<ShopLookBean>>(mView) {
                     @Override
                     protected void onResponse(BaseBean_New baseBean) {
