@@ -247,9 +247,9 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             switchBean = null;
         }
 
-        boolean isLoggedIn = mPresenter.isLoggedIn();
+        boolean isWindowShown = mPresenter.isWindowShown();
 
-        if (switchBean == null || switchBean.getStatus() == 0 || !isLoggedIn) {
+        if (switchBean == null || switchBean.getStatus() == 0 || !isWindowShown) {
             flActivity.setVisibility(View.GONE);
         } else {
             if (switchBean.getShowPage() == null || switchBean.getShowPage().size() == 0) {
@@ -262,7 +262,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                             @Override
                             public void onClick(View v) {
                                 flActivity.setVisibility(View.GONE);
-                                mPresenter.saveFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                                mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
@@ -303,7 +303,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                 }
 
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().startsWith("shop://hybrid/page/")) {
-                    if (TextUtils.isEmpty(mPresenter.getDeviceId())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("login_need_show_site", false);
                         bundle.putInt("loginType", 0);
@@ -502,8 +502,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         linkUrl = "";
         if (!TextUtils.isEmpty(getIntent().getExtras().getString("linkUrl"))) {
             linkUrl = getIntent().getExtras().getString("linkUrl");
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         }
         if (!TextUtils.isEmpty(getIntent().getExtras().getString("url"))) {
@@ -552,7 +552,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             tvTitle.setOnActionHeadCouponClickListener(new TopTitleBar.OnActionClickListener() {
                 @Override
                 public void onAction(View v) {
-                    if(TextUtils.isEmpty(mPresenter.getDeviceId())){
+                    if(TextUtils.isEmpty(mPresenter.getUserToken())){
                         Intent intent = new Intent(CMSActivity.this, LoginActivity.class);
                         intent.putExtra("loginType", 0);
                         intent.putExtra("type", 0);
@@ -591,8 +591,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                         "&terminalId=" + 2 +
                         "&channelId=" + 1 + "&siteId=" + siteId;
             }
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         } else if (needToken) {
             originUrl = getIntent().getExtras().getString("url");
@@ -616,8 +616,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             }
             linkUrl = linkUrl + "&mobileVersion=" + APKVersionCodeUtils.getVersionName(this) +
                     "&deviceId=" + APKVersionCodeUtils.getDeviceId(this) + "&langCode=" + SiteLanguageUtil.getCurrentLanguage();
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         }
 
@@ -748,7 +748,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                         if (!TextUtils.isEmpty(skcCode)) {
 
                             showDialogLoading();
-                            mPresenter.loadProductDetail(mPresenter.getDeviceId(), skcCode, false);
+                            mPresenter.loadProductDetail(mPresenter.getUserToken(), skcCode, false);
                         }
                     }
 
@@ -783,7 +783,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                     JSONObject object = new JSONObject(data);
 
                     if (object.has("skcCode")) {
-                        boolean isLoggedIn = !TextUtils.isEmpty(mPresenter.getDeviceId());
+                        boolean isLoggedIn = !TextUtils.isEmpty(mPresenter.getUserToken());
                         if (!isLoggedIn) {
                             Intent intent = new Intent(CMSActivity.this, LoginActivity.class);
                             intent.putExtra("loginType", 0);
@@ -810,7 +810,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                                         }
                                     }
                                 }
-                                mPresenter.toggleWish(mPresenter.getDeviceId(), "", skcCode,
+                                mPresenter.toggleWish(mPresenter.getUserToken(), "", skcCode,
                                         !isWish, function, callbackId);
                             }
                         }
@@ -1003,8 +1003,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                                 skuList.add(commodityBean);
                             }
                             mPresenter.addToCart(skuList,
-                                    mPresenter.getCacheKey(),
-                                    mPresenter.getDeviceId());
+                                    mPresenter.readUserCartId(),
+                                    mPresenter.getUserToken());
                         }
                     }
                 } catch (JSONException e) {
@@ -1058,7 +1058,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                         listBean = new Gson().fromJson(dataResult, new TypeToken<ShopLookBean.ListBean>() {
                         }.getType());
                     }
-                    mPresenter.loadProductDetail(mPresenter.getDeviceId(), listBean.getProducts().get(index).getSkcCode(), true);
+                    mPresenter.loadProductDetail(mPresenter.getUserToken(), listBean.getProducts().get(index).getSkcCode(), true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1410,7 +1410,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         mBridgeWebView.registerHandler("changePushAuthStatus", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                boolean isLoggedIn = !TextUtils.isEmpty(mPresenter.getDeviceId());
+                boolean isLoggedIn = !TextUtils.isEmpty(mPresenter.getUserToken());
                 if (!isLoggedIn) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("login_need_show_site", false);
@@ -1486,7 +1486,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
 
         EventBus.getDefault().register(this);
 
-        mPresenter.loadActivitySwitch(mPresenter.getDeviceId());
+        mPresenter.loadActivitySwitch(mPresenter.getUserToken());
 
         this.iKeyBoardVisibleListener = new IKeyBoardVisibleListener() {
             @Override
@@ -1513,7 +1513,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         this.activityEventsNew = DataUtil.parseEventList(LanguageChangeManager.getInstance().translateOrNull("newcouponpack_newguest_event"));
         this.activityEventsOld = DataUtil.parseEventList(LanguageChangeManager.getInstance().translateOrNull("newcouponpack_peddlernocoupon_event"));
         showLittleCouponIv(flCouponPg, ivCouponPgLittle);
-        if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
+        if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
             mPresenter.loadUserInfo(mPresenter.getUserToken(), "1");
         }
     }
@@ -1639,10 +1639,10 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean isVip = mPresenter.isVipUser();
+        boolean isCouponIconShown = mPresenter.isCouponIconShown();
         boolean isShowing = flCouponPg!=null && flCouponPg.getVisibility() == View.VISIBLE;
-        if(isVip != isShowing && isShowing) {
-            setShowCouponIv(isVip, isNewCustomerQuery);
+        if(isCouponIconShown != isShowing && isShowing) {
+            setShowCouponIv(isCouponIconShown, isNewCustomerQuery);
         }
     }
 
@@ -1705,16 +1705,16 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         if (activityRuleSenceResponse == null) return;
 
         if (!TextUtils.isEmpty(activityRuleSenceResponse.getSceneFlag()) && activityRuleSenceResponse.getSceneFlag().equals("1")) {
-            mPresenter.loadUserType(mPresenter.getDeviceId());
+            mPresenter.loadUserType(mPresenter.getUserToken());
         } else {
-            mPresenter.queryCouponList(mPresenter.getDeviceId());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
     @Override
     public void setUserType(String userGroupType) {
         if (userGroupType == null) {
-            mPresenter.queryCouponList(mPresenter.getDeviceId());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
             return;
         }
         if (!TextUtils.isEmpty(userGroupType) && DataUtil.isNewCustomerType(userGroupType)) {
@@ -1722,8 +1722,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             mPresenter.queryAttendsStateV2(this.activityEventsNew, true, false);
         } else {
             isNewCustomerQuery = false;
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                mPresenter.loadUserGroupType(mPresenter.getDeviceId());
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                mPresenter.loadUserGroupType(mPresenter.getUserToken());
             }
         }
     }
@@ -1733,12 +1733,12 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
         if (sampleUserFlag && !hasCouponAll) {
             mPresenter.queryAttendsStateV2(this.activityEventsOld, false, false);
         } else {
-            mPresenter.queryCouponList(mPresenter.getDeviceId());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
     public void setShowCouponIv(boolean showAll, boolean isNewCustomerType) {
-        mPresenter.saveNotifySwitch(showAll);
+        mPresenter.saveCouponIconShown(showAll);
         if (showAll) {
             TrackEventBuilder eventBuilder = new TrackEventBuilder()
                     .withEventName("coupon_icon")
@@ -1800,7 +1800,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
 
         if (!flipped) {
             if (hasAvailableCoupon == false) {
-                if (DataUtil.isCacheExpired(mPresenter.getNewCustomerPopupRecord())) {
+                if (DataUtil.isCacheExpired(mPresenter.getNewCustomerCouponTime())) {
                     if (!isShowNewCustomerCouponDialog) {
                         isShowNewCustomerCouponDialog = true;
                         showNewCustomerCouponDialog(sampleUserFlag, false);
@@ -1852,7 +1852,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
 
         if(!myCouponPopup){
             myCouponPopup = true;
-            mPresenter.queryCouponList(mPresenter.getDeviceId());
+            mPresenter.queryCouponList(mPresenter.getUserToken());
         }
     }
 
@@ -1877,7 +1877,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                     attendStateBeanList.add(attendStateBean);
                 }
             }
-            if (DataUtil.isCacheValid(mPresenter.getCouponListPopupRecord())) {
+            if (DataUtil.isCacheValid(mPresenter.getNewCustomerCouponTime())) {
                 if (!attendStateBeanList.isEmpty() && !isShowNewCustomerCouponDialog) {
                     isShowNewCustomerCouponDialog = true;
                     showNewCustomerCouponDialog(false, true);
@@ -1888,7 +1888,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
     }
 
     private void showNewCustomerCouponDialog(boolean guest, boolean hasCoupon) {
-        if(!TextUtils.isEmpty(mPresenter.getDeviceId())) {
+        if(!TextUtils.isEmpty(mPresenter.getUserToken())) {
             if (!guest && hasCoupon) {
                 mPresenter.saveCouponListPopupUser(mPresenter.getUserId());
             } else {
@@ -2100,8 +2100,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                         "&terminalId=" + 2 +
                         "&channelId=" + 1 + "&siteId=" + siteId;
             }
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         } else if (needToken && !TextUtils.isEmpty(originUrl)) {
             String siteId = SiteLanguageUtil.getCurrentSiteId();
@@ -2118,8 +2118,8 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
             linkUrl = linkUrl + "&mobileVersion=" + APKVersionCodeUtils.getVersionName(this) +
                     "&deviceId=" + APKVersionCodeUtils.getDeviceId(this) + "&langCode=" + SiteLanguageUtil.getCurrentLanguage();
 
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         } else {
             return;

@@ -205,8 +205,8 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
         linkUrl = "";
         if (!TextUtils.isEmpty(getIntent().getExtras().getString("linkUrl"))) {
             linkUrl = getIntent().getExtras().getString("linkUrl");
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl += "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl += "&token=" + mPresenter.getUserToken();
             }
         }
         if (!TextUtils.isEmpty(getIntent().getExtras().getString("url"))) {
@@ -266,8 +266,8 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             linkUrl = linkUrl + currentSite + "&mobileVersion=" + APKVersionCodeUtils.getVersionName(CMSHalfScreenActivity.this)
                     + "&deviceId=" + APKVersionCodeUtils.getDeviceUniqueId(CMSHalfScreenActivity.this)
                     + "&langCode=" + SiteLanguageUtil.getCurrentLanguage();
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
         }
         mBridgeWebView = new MyBridgeWebView(this);
@@ -367,7 +367,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                         String skcCode = json.getString("skcCode");
                         if (!TextUtils.isEmpty(skcCode)) {
                             showDialogLoading();
-                            mPresenter.loadProductDetail(mPresenter.getDeviceId(), skcCode, false);
+                            mPresenter.loadProductDetail(mPresenter.getUserToken(), skcCode, false);
                         }
                     }
                 } catch (JSONException e) {
@@ -396,7 +396,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                 try {
                     JSONObject json = new JSONObject(data);
                     if (json.has("skcCode")) {
-                        if (TextUtils.isEmpty(mPresenter.getDeviceId())) {
+                        if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                             Intent intent1 = new Intent(CMSHalfScreenActivity.this, LoginActivity.class);
                             intent1.putExtra("loginType", 0);
                             intent1.putExtra("sourceName", "cms_banner");
@@ -419,7 +419,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                                     }
                                 }
                             }
-                            mPresenter.toggleWish(mPresenter.getDeviceId(), "", skcCode, !iswishList, function, callbackId);
+                            mPresenter.toggleWish(mPresenter.getUserToken(), "", skcCode, !iswishList, function, callbackId);
                         }
                     }
                 } catch (JSONException e) {
@@ -585,7 +585,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                                 bean.setSkuNum(1);
                                 commodityBeans.add(bean);
                             }
-                            mPresenter.addToCart(commodityBeans, mPresenter.getCacheKey(), mPresenter.getDeviceId());
+                            mPresenter.addToCart(commodityBeans, mPresenter.readUserCartId(), mPresenter.getUserToken());
                         }
                     }
                 } catch (JSONException e) {
@@ -633,7 +633,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                         listBean = new Gson().fromJson(lookBean, new TypeToken<ShopLookBean.ListBean>() {
                         }.getType());
                     }
-                    mPresenter.loadProductDetail(mPresenter.getDeviceId(), listBean.getProducts().get(index).getSkcCode(), true);
+                    mPresenter.loadProductDetail(mPresenter.getUserToken(), listBean.getProducts().get(index).getSkcCode(), true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -900,7 +900,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
         mBridgeWebView.registerHandler("changePushAuthStatus", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (TextUtils.isEmpty(mPresenter.getDeviceId())) {
+                if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle extras = new Bundle();
                     extras.putBoolean("login_need_show_site", false);
                     extras.putInt("loginType", 0);
@@ -945,7 +945,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             }
         });
         EventBus.getDefault().register(this);
-        mPresenter.loadActivitySwitch(mPresenter.getDeviceId());
+        mPresenter.loadActivitySwitch(mPresenter.getUserToken());
     }
 
     public static String urlEncode(String s) {
@@ -971,7 +971,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                     return true;
                 }
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().startsWith("dravetra://hybrid/page/")) {
-                    if (TextUtils.isEmpty(mPresenter.getDeviceId())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         Bundle extras = new Bundle();
                         extras.putBoolean("login_need_show_site", false);
                         extras.putInt("loginType", 0);
@@ -1232,8 +1232,8 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
         } catch (JsonSyntaxException ex) {
             switchBean = null;
         }
-        boolean isLogin = mPresenter.isLoggedIn();
-        if (switchBean == null || switchBean.getStatus() == 0 || !isLogin) {
+        boolean isWindowShown = mPresenter.isWindowShown();
+        if (switchBean == null || switchBean.getStatus() == 0 || !isWindowShown) {
             flActivity.setVisibility(View.GONE);
         } else {
             if (switchBean.getShowPage() == null || switchBean.getShowPage().size() == 0) {
@@ -1246,7 +1246,7 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
                             @Override
                             public void onClick(View v) {
                                 flActivity.setVisibility(View.GONE);
-                                mPresenter.saveFlag(SiteLanguageUtil.getCurrentSiteId(), false);
+                                mPresenter.saveWindowShowState(SiteLanguageUtil.getCurrentSiteId(), false);
                                 EventBus.getDefault().post(new ActivitySwitchEvent());
                             }
                         });
@@ -1367,8 +1367,8 @@ public class CMSHalfScreenActivity extends BaseAbsActivity<CMSPresenter> impleme
             linkUrl = linkUrl + currentSite + "&mobileVersion=" + APKVersionCodeUtils.getVersionName(CMSHalfScreenActivity.this)
                     + "&deviceId=" + APKVersionCodeUtils.getDeviceUniqueId(CMSHalfScreenActivity.this)
                     + "&langCode=" + SiteLanguageUtil.getCurrentLanguage();
-            if (!TextUtils.isEmpty(mPresenter.getDeviceId())) {
-                linkUrl = linkUrl + "&token=" + mPresenter.getDeviceId();
+            if (!TextUtils.isEmpty(mPresenter.getUserToken())) {
+                linkUrl = linkUrl + "&token=" + mPresenter.getUserToken();
             }
             mBridgeWebView.loadUrl(linkUrl);
         }

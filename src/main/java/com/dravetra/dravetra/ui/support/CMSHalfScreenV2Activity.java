@@ -138,7 +138,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
                     return true;
                 }
                 if (!TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().startsWith("shop://hybrid/page/")) {
-                    if (TextUtils.isEmpty(mPresenter.getDeviceId())) {
+                    if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("login_need_show_site", false);
                         bundle.putInt("loginType", 0);
@@ -526,7 +526,7 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
                                 commodityBean.setSkuNum(1);
                                 commodityBeanList.add(commodityBean);
                             }
-                            mPresenter.addToCart(commodityBeanList, mPresenter.getCacheKey(), mPresenter.getDeviceId());
+                            mPresenter.addToCart(commodityBeanList, mPresenter.readUserCartId(), mPresenter.getUserToken());
                         }
                     }
 

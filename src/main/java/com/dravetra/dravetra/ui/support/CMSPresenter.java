@@ -31,18 +31,6 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
     CMSPresenter() {
     }
 
-    public String getUserToken() {
-        return mDataManager.readUserToken();
-    }
-
-    /**
-     * The signed-in user's token ("" for a visitor). The pages append it to their links as their
-     * login and take an empty one as "not signed in".
-     */
-    public String getDeviceId() {
-        return mDataManager.readUserToken();
-    }
-
     public String getUserId() {
         return mDataManager.getUserId();
     }
@@ -50,7 +38,7 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
     /**
      * The cart the page's adds go to.
      */
-    public String getCacheKey() {
+    public String readUserCartId() {
         return mDataManager.readUserCartId();
     }
 
@@ -59,13 +47,13 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
     }
 
     /**
-     * True until the activity window was closed on the current site (saveFlag).
+     * True until the activity window was closed on the current site (saveWindowShowState).
      */
-    public boolean isLoggedIn() {
+    public boolean isWindowShown() {
         return mDataManager.isWindowShown();
     }
 
-    public void saveFlag(String siteId, boolean show) {
+    public void saveWindowShowState(String siteId, boolean show) {
         mDataManager.saveWindowShowState(siteId, show);
     }
 
@@ -82,21 +70,17 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
     }
 
     /**
-     * Whether the coupon icon is to show (saveNotifySwitch).
+     * Whether the coupon icon is to show (saveCouponIconShown).
      */
-    public boolean isVipUser() {
+    public boolean isCouponIconShown() {
         return mDataManager.isCouponIconShown();
     }
 
-    public void saveNotifySwitch(boolean show) {
+    public void saveCouponIconShown(boolean show) {
         mDataManager.saveCouponIconShown(show);
     }
 
-    public long getNewCustomerPopupRecord() {
-        return mDataManager.getNewCustomerCouponTime();
-    }
-
-    public long getCouponListPopupRecord() {
+    public long getNewCustomerCouponTime() {
         return mDataManager.getNewCustomerCouponTime();
     }
 
