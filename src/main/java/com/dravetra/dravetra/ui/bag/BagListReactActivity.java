@@ -269,9 +269,9 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         if (isShowAutoPopup) {
             return;
         }
-        // A tab-switch popup (style 8) whose rule pageId differs from the presenter's current page
+        // A tab-switch popup (style 8) whose rule pageId differs from the presenter's page key (getDeviceId)
         // is skipped without taking the slot, and the next rule is checked straight away.
-        if (!TextUtils.equals(pageId, mPresenter.getPageId()) && autoPopupWindowQueryBean != null && autoPopupWindowQueryBean.getDetail() != null) {
+        if (!TextUtils.equals(pageId, mPresenter.getDeviceId()) && autoPopupWindowQueryBean != null && autoPopupWindowQueryBean.getDetail() != null) {
             if (autoPopupWindowQueryBean.getDetail().getStyle() == 8) {
                 checkAutoPopupConditions();
                 return;
@@ -1259,7 +1259,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
     @Override
     public void checkShowAutoPopupWindow(List<PopupWindowRuleListBean.RuleListBean> ruleList) {
         if (ruleList != null && ruleList.size() != 0) {
-            mPresenter.queryAutoPopupWindow(mPresenter.getPageId(), mPresenter.getToken(), ruleList);
+            mPresenter.queryAutoPopupWindow(mPresenter.getDeviceId(), mPresenter.getToken(), ruleList);
         }
     }
 
@@ -1271,7 +1271,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         if (TextUtils.isEmpty(mPresenter.getToken())) {
             return;
         }
-        mPresenter.queryUserNewsLetter(mPresenter.getToken(), mPresenter.getPageId(), popupBean);
+        mPresenter.queryUserNewsLetter(mPresenter.getToken(), mPresenter.getDeviceId(), popupBean);
     }
 
     /**
@@ -1887,7 +1887,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
             return;
         }
         List<TrackEventBuilder> trackEventBuilders = new ArrayList<>();
-        String cartId = mPresenter.getTrackCartId();
+        String cartId = mPresenter.getCartId();
         for (int i = 0, size = detailsBeanList.size(); i < size; i++) {
             CartResponse.DetailsBean bean = detailsBeanList.get(i);
             trackEventBuilders.add(new TrackEventBuilder()
@@ -1903,7 +1903,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
     }
 
     public void checkoutReport(List<CartResponse.DetailsBean> detailsBeanList, String checkoutUrl) {
-        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackCheckout(checkoutUrl, detailsBeanList, SiteLanguageUtil.getCurrencyCode(), mPresenter.getCustomerId());
+        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackCheckout(checkoutUrl, detailsBeanList, SiteLanguageUtil.getCurrencyCode(), mPresenter.getBranchValue());
     }
 
 
@@ -2025,13 +2025,13 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(skcCode, skuCode, SiteLanguageUtil.getCurrencyCode(), mPresenter.getCustomerId());
+                DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(skcCode, skuCode, SiteLanguageUtil.getCurrencyCode(), mPresenter.getBranchValue());
             }
         });
     }
 
     public void deleteProductReport(String skuValue) {
-        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackRemoveFromCart("" + skuValue, mPresenter.getCustomerId());
+        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackRemoveFromCart("" + skuValue, mPresenter.getBranchValue());
     }
 
     /**
@@ -2042,7 +2042,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         if (!TextUtils.isEmpty(App.getInstance().getPushType())) {
             mPresenter.reportPush(App.getInstance().getPushType(), "3", mPresenter.getToken(), skcCode);
         }
-        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToCart(skcCode, "" + price, SiteLanguageUtil.getCurrencyCode(), "" + quantity, mPresenter.getCustomerId());
+        DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToCart(skcCode, "" + price, SiteLanguageUtil.getCurrencyCode(), "" + quantity, mPresenter.getBranchValue());
     }
 
     /**

@@ -90,15 +90,11 @@ public class BagReactPresenter extends BaseAbsPresenter<BagReactContract.View> i
         return mDataManager.readUserCartId();
     }
 
-    public String getTrackCartId() {
-        return mDataManager.readUserCartId();
-    }
-
     public String getCouponId() {
         return mDataManager.readCouponId();
     }
 
-    public String getCustomerId() {
+    public String getBranchValue() {
         return mDataManager.getBranchValue();
     }
 
@@ -117,7 +113,7 @@ public class BagReactPresenter extends BaseAbsPresenter<BagReactContract.View> i
     /**
      * The popup and newsletter queries' page key, as the checkout sends it: the device id.
      */
-    public String getPageId() {
+    public String getDeviceId() {
         return mDataManager.getDeviceId();
     }
 
