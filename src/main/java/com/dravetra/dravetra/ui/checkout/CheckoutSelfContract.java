@@ -47,14 +47,13 @@ public interface CheckoutSelfContract {
         void attendCustomize(String siteCode);
         String getLanguage();
         String getCurrencySymbol();
-        String getUserNumber();
         String getCountryCode();
         String getCurrency();
         String getLastName();
         String getFirstName();
         String getLocale();
         String getEmail();
-        String getCustomerId();
+        String getBranchValue();
         String getToken();
         String getUserId();
         String getSiteCode();

@@ -505,11 +505,6 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
     }
 
     @Override
-    public String getUserNumber() {
-        return mDataManager.getUserId();
-    }
-
-    @Override
     public String getCountryCode() {
         return mDataManager.getCountryCode();
     }
@@ -540,7 +535,7 @@ public class CheckoutSelfPresenter extends BaseAbsPresenter<CheckoutSelfContract
     }
 
     @Override
-    public String getCustomerId() {
+    public String getBranchValue() {
         return mDataManager.getBranchValue();
     }
 
