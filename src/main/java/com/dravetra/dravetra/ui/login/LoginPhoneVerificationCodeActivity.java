@@ -272,7 +272,7 @@ public class LoginPhoneVerificationCodeActivity extends BaseAbsActivity<LoginVer
                 .withEventParam("inner_register_from", "mobile_code_page")
                 .withEventParam("register_from", registerFrom);
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getCustomerId());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().setUserId(mPresenter.getUserId());
         DravetraAnalysisManager.getAppFlyAnalysisFactory().setUserEmail(mPresenter.getUserEmail());
 
         EventBus.getDefault().post(new LoginStatusChangeEvent());

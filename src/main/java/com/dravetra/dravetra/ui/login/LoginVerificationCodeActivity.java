@@ -279,7 +279,7 @@ public class LoginVerificationCodeActivity extends BaseAbsActivity<LoginVerifica
                 .withEventParam("register_from",registerFrom);
         DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(eventBuilder);
 
-        DravetraAnalysisManager.getFirebaseAnalysisFactory().setCustomerId(mPresenter.getCustomerId());
+        DravetraAnalysisManager.getFirebaseAnalysisFactory().setCustomerId(mPresenter.getUserId());
         DravetraAnalysisManager.getAppFlyAnalysisFactory().setUserEmail(mPresenter.getUserEmail());
         EventBus.getDefault().post(new LoginStatusChangeEvent());
         EventBus.getDefault().post(new HomeCouponNoticeEvent());

@@ -172,10 +172,10 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
      * saved locally.
      */
     public void loadCartCount() {
-        if(TextUtils.isEmpty(getCustomerId())){
+        if(TextUtils.isEmpty(getUserId())){
             return;
         }
-        addExecute(mDataManager.fetchCartCount(getCustomerId()), new ResponseListener<BaseBean_New<Integer>>(mView) {
+        addExecute(mDataManager.fetchCartCount(getUserId()), new ResponseListener<BaseBean_New<Integer>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<Integer> response) {
                 if (response.isSuccess() && response.getData() != null) {
@@ -189,7 +189,7 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
         return mDataManager.getDeviceId();
     }
 
-    public String getCustomerId(){
+    public String getUserId(){
         return mDataManager.getUserId();
     }
 
