@@ -48,7 +48,7 @@ public class RefundResultReactPresenter extends BaseAbsPresenter<RefundResultCon
     }
 
     public boolean canShowOrderAction() {
-        // True only when k4() returns exactly "1". Null or any other value hides the order action.
+        // True only when getLiveChatSwitch() returns exactly "1". Null or any other value hides the order action.
         if (TextUtils.equals(mDataManager.getLiveChatSwitch(), "1")) {
             return true;
         }
