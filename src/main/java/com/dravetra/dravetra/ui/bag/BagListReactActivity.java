@@ -366,7 +366,7 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
         if (split.length > 0) {
             for (int i = 0; i < split.length; i++) {
                 if (TextUtils.equals(split[i], currentSite)) {
-                    return !TextUtils.isEmpty(mPresenter.getSubscribeType()) && TextUtils.equals(mPresenter.getSubscribeType(), "569");
+                    return !TextUtils.isEmpty(mPresenter.getSubscribeSwitchValue()) && TextUtils.equals(mPresenter.getSubscribeSwitchValue(), "569");
                 }
             }
         }

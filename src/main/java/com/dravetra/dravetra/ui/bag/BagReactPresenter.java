@@ -121,7 +121,7 @@ public class BagReactPresenter extends BaseAbsPresenter<BagReactContract.View> i
         return mDataManager.getSubscribeSiteIds();
     }
 
-    public String getSubscribeType() {
+    public String getSubscribeSwitchValue() {
         return mDataManager.getSubscribeSwitchValue();
     }
 
