@@ -30,8 +30,8 @@ public interface HomeCollectionContract {
 
         void setCollectionFilters(boolean reload, CollectionDetailResponse response);
 
-        void setWishResult(boolean addOrDel, boolean success, int goodsStatus, int position, String msg);
+        void setWishResult(boolean success, boolean isWish, int position, int skcIndex, String msg);
 
-        void setCollectionSkcDetail(boolean success, CollectionSkcBean item, CollectionSpuBean spu, int iconPosition, int skcPosition);
+        void setCollectionSkcDetail(boolean success, CollectionSkcBean item, CollectionSpuBean spu, int skcPosition, int spuPosition);
     }
 }

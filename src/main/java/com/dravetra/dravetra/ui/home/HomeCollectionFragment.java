@@ -360,12 +360,12 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
 
         adapter.setOnItemClickListener(new HomeCollectionAdapter.OnItemClickListener() {
             @Override
-            public void onSkcSelected(CollectionSkcBean skc, String productCode) {
+            public void onSkcSelected(CollectionSkcBean skc, String skcCode) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).showDialogLoading();
                 }
-                mPresenter.loadProductDetail(mPresenter.getUserToken(), productCode);
+                mPresenter.loadProductDetail(mPresenter.getUserToken(), skcCode);
                 String priceOff = skc.getAppSkcDiscountPrice();
                 // When no retail price is set, the plain skc price is used.
                 String retail = TextUtils.isEmpty(skc.getAppSkcRetailPrice())? skc.getAppSkcPrice() : skc.getAppSkcRetailPrice();
@@ -427,9 +427,9 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             }
 
             @Override
-            public void onPictureClicked(CollectionSkcBean skc, String productCode, int position) {
+            public void onPictureClicked(CollectionSkcBean skc, String skcCode, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("skcCode", productCode);
+                bundle.putString("skcCode", skcCode);
                 ProductABTestUtil.openProductDetail(mContext,skc.getItemType(),bundle);
 
                 String price = "";
@@ -950,7 +950,7 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
     }
 
     @Override
-    public void setCollectionSkcDetail(boolean isComplete,CollectionSkcBean bean, CollectionSpuBean spuBean, int position, int i) {
+    public void setCollectionSkcDetail(boolean isComplete,CollectionSkcBean bean, CollectionSpuBean spuBean, int skcPosition, int spuPosition) {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).cancelDialogLoading();
@@ -961,9 +961,9 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
             }
             // The loaded skc replaces the one at that colour index and becomes the only selected
             // colour.
-            spuBean.getSkcs().set(position, bean);
-            spuBean.getSkcs().get(position).setSelect(true);
-            adapter.notifyItemChanged(i);
+            spuBean.getSkcs().set(skcPosition, bean);
+            spuBean.getSkcs().get(skcPosition).setSelect(true);
+            adapter.notifyItemChanged(spuPosition);
         }
     }
 
@@ -1011,18 +1011,18 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
     }
 
     @Override
-    public void setWishResult(boolean isSuccess,boolean isWished, int position, int i, String message) {
+    public void setWishResult(boolean isSuccess,boolean isWished, int position, int skcIndex, String message) {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).cancelDialogLoading();
         }
-        // position and i index collectionList and its skcs, as passed to toggleWish. They must
+        // position and skcIndex index collectionList and its skcs, as passed to toggleWish. They must
         // still point at the same item when the result arrives.
-        String productCode = collectionList.get(position).getSkcs().get(i).getSkcCode();
+        String productCode = collectionList.get(position).getSkcs().get(skcIndex).getSkcCode();
 
         if (isSuccess){
             vibrate(50);
             EventBus.getDefault().post(new ProductWishEvent(productCode, isWished));
-            collectionList.get(position).getSkcs().get(i).setInWish(isWished);
+            collectionList.get(position).getSkcs().get(skcIndex).setInWish(isWished);
             adapter.notifyItemChanged(position);
             WishListIdInternal.getInstance().updateWishListId(isWished,productCode);
         }else {

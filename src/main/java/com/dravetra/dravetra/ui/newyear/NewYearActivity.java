@@ -271,10 +271,10 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
 
         mAdapter.setOnItemClickListener(new NewYearAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String skuCode, CollectionSkcBean skcBean, int position) {
+            public void onItemClick(String skcCode, CollectionSkcBean skcBean, int position) {
                 // The loading dialog is cleared in both setQuickAddBag and setQuickAddBagFailed.
                 showDialogLoading();
-                mPresenter.quickAddBag(mPresenter.getUserToken(), skuCode, false);
+                mPresenter.quickAddBag(mPresenter.getUserToken(), skcCode, false);
                 if (skcBean != null) {
                     String firstPic = null;
                     if (skcBean.getMedias() != null && !skcBean.getMedias().isEmpty()) {
@@ -338,14 +338,14 @@ public class NewYearActivity extends BaseAbsActivity<NewYearPresenter> implement
      * With null data the loading dialog is dismissed and nothing opens.
      */
     @Override
-    public void setQuickAddBag(ProductDetailBean data, String skuCode, boolean fromApp) {
+    public void setQuickAddBag(ProductDetailBean data, String skcCode, boolean fromApp) {
         cancelDialogLoading();
         if (data != null) {
             Bundle bundle = new Bundle();
             bundle.putString("productData", new Gson().toJson(data));
-            // Both keys carry the same skuCode.
-            bundle.putString("mainSkcCode", skuCode);
-            bundle.putString("skcCode", skuCode);
+            // Both keys carry the same skcCode.
+            bundle.putString("mainSkcCode", skcCode);
+            bundle.putString("skcCode", skcCode);
             bundle.putBoolean("showSscCode", fromApp);
             bundle.putInt("viewType", 2);
             bundle.putInt("isKol", 0);

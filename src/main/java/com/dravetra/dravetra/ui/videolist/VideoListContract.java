@@ -18,7 +18,7 @@ public interface VideoListContract {
         void queryProductResult(int position, VideoProductBean resultBean);
 
 
-        void setProductDetail(ProductDetailBean bean, String skcCode, int position);
+        void setProductDetail(ProductDetailBean bean, String skcCode, int itemType);
 
         void setProductDetailFailed(String msg);
     }
