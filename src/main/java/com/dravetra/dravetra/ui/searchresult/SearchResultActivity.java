@@ -714,7 +714,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                 } else {
                     showDialogLoading();
                     // Requests the opposite of the current wish state. position and index come
-                    // back in setWishResult as page and pos.
+                    // back unchanged in setWishResult.
                     mPresenter.updateWish(mPresenter.getUserToken(), skcBean.getSkcCode(), !skcBean.isInWish(), position, index);
                 }
             }
@@ -1697,22 +1697,22 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
     }
 
     @Override
-    public void setWishResult(boolean success, boolean isAdd, int page, int pos, String errorMsg) {
+    public void setWishResult(boolean success, boolean isAdd, int position, int index, String errorMsg) {
         cancelDialogLoading();
-        // page is the SPU index and pos the SKC index passed from onWishClick.
-        String skcCode = mAdapter.getData().get(page).getSkcs().get(pos).getSkcCode();
+        // position is the SPU index and index the SKC index passed from onWishClick.
+        String skcCode = mAdapter.getData().get(position).getSkcs().get(index).getSkcCode();
 
         if (success) {
             // This activity also subscribes, so onProductWishEvent here also applies the new state
             // to every SKC with this code.
             EventBus.getDefault().post(new ProductWishEvent(skcCode, isAdd));
-            mAdapter.getData().get(page).getSkcs().get(pos).setInWish(isAdd);
-            mAdapter.notifyItemChanged(page, "1");
+            mAdapter.getData().get(position).getSkcs().get(index).setInWish(isAdd);
+            mAdapter.notifyItemChanged(position, "1");
             // Keeps the shared wish-id list in step, so wishChange in other screens sees this
             // change.
             WishListIdInternal.getInstance().updateWishListId(isAdd, skcCode);
             vibrate(50);
-            CollectionSkcBean skcBean = mAdapter.getData().get(page).getSkcs().get(pos);
+            CollectionSkcBean skcBean = mAdapter.getData().get(position).getSkcs().get(index);
             if (isAdd) {
                 DravetraAnalysisManager.getAppFlyAnalysisFactory().trackAddToWishlist(skcBean.getAppSkcPrice(), skcBean.getSkcCode(), SiteLanguageUtil.getCurrencyCode(), mPresenter.getBranchValue());
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().logAddToWishlist(skcBean.getSkcCode(), skcBean.getTitle(), "category", skcBean.getAppSkcPrice(), "1", "", "search result page", "App_ProductList", "", "add_to_wishlist_success");
@@ -1723,7 +1723,7 @@ public class SearchResultActivity extends BaseAbsActivity<SearchResultPresenter>
                     .withEventAction("click")
                     .withEventLabel("skccode", skcBean.getSkcCode())
                     .withEventParam("skccode", skcBean.getSkcCode())
-                    .withEventParam("position", "" + page)
+                    .withEventParam("position", "" + position)
                     .withEventParam("status", isAdd ? "1" : "0");
             DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(builder);
         } else {

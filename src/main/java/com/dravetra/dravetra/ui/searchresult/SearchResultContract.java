@@ -23,16 +23,16 @@ public interface SearchResultContract {
     interface View extends BaseView {
 
         /**
-         * Both detail and wish callbacks carry localPositon and valueProgress back to the view
-         * alongside the result.
+         * Both detail and wish callbacks carry the positions they were requested with back to the
+         * view alongside the result.
          */
-        void setCollectionSkcDetail(boolean first, CollectionSkcBean skcBean, CollectionSpuBean productBean, int localPositon, int valueProgress);
+        void setCollectionSkcDetail(boolean success, CollectionSkcBean skcDetail, CollectionSpuBean mainSpu, int skcPosition, int mainPosition);
 
-        void setProductDetail(ProductDetailBean bean, String spuCode, String skcCode);
+        void setProductDetail(ProductDetailBean bean, String skcCode, String moduleName);
 
         void setProductDetailFailed(String errorMessage);
 
-        void setWishResult(boolean wished, boolean success, int localPositon, int valueProgress, String message);
+        void setWishResult(boolean success, boolean isWish, int position, int index, String message);
 
         /**
          * Filter groups and category results arrive together in one success call, and failures
@@ -61,17 +61,14 @@ public interface SearchResultContract {
         void setSearchRecommendData(List<SearchTopPickBean> data);
     }
 
-    /**
-     * Declares nothing of its own. All presenter methods come from BasePresenter.
-     */
     interface Presenter extends BasePresenter<View> {
         void updateWish(String token,String skcCode, boolean isWish,int position,int index);
 
         void loadCategorySorts(String all, String sort, String sort1, String price2, String price, String likeNum);
 
-        void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu, int type, int position);
+        void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu, int skcPosition, int position);
 
-        void loadProductDetail(String token, String skcCode,String route);
+        void loadProductDetail(String token, String skcCode,String moduleName);
 
         void loadRelationInfo(String keywords);
 

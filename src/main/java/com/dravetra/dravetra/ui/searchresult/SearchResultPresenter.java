@@ -123,22 +123,22 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
     }
 
     @Override
-    public void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu,  int type, int position) {
+    public void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean spu,  int skcPosition, int position) {
         addExecute(mDataManager.getCollectionSkcDetail(spuCode, skcCode), new ResponseListener<BaseBean_New<CollectionSkcBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 if (response.isSuccess() && response.getData()!=null) {
-                    mView.setCollectionSkcDetail(true, (CollectionSkcBean) response.getData(), spu, type, position);
+                    mView.setCollectionSkcDetail(true, (CollectionSkcBean) response.getData(), spu, skcPosition, position);
                 } else {
-                    mView.setCollectionSkcDetail(false, null, spu, type, position);
+                    mView.setCollectionSkcDetail(false, null, spu, skcPosition, position);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Errors report failure with the same spu, type and position as an unsuccessful
+                // Errors report failure with the same spu, skcPosition and position as an unsuccessful
                 // response, so the view handles both paths alike.
-                mView.setCollectionSkcDetail(false, null, spu,  type, position);
+                mView.setCollectionSkcDetail(false, null, spu,  skcPosition, position);
             }
         });
     }
@@ -147,13 +147,13 @@ public class SearchResultPresenter extends BaseAbsPresenter<SearchResultContract
      * 商品详情请求
      */
     @Override
-    public void loadProductDetail(String token, String skcCode,String route) {
+    public void loadProductDetail(String token, String skcCode,String moduleName) {
         addExecute(mDataManager.getProductDetail(token,skcCode,"", "", "", "", false,"",""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New response) {
                 // A successful response whose retCode is CFS999999 is still treated as a failure.
                 if (response.isSuccess()&& !TextUtils.equals(response.getRetCode(),"CFS999999")) {
-                    mView.setProductDetail((ProductDetailBean) response.getData(),skcCode,route);
+                    mView.setProductDetail((ProductDetailBean) response.getData(),skcCode,moduleName);
                 } else {
                     mView.setProductDetailFailed(response.getRetInfo());
                 }
