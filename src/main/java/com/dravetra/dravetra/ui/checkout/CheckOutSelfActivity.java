@@ -2155,7 +2155,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         Task<PaymentData> task = paymentsClient.loadPaymentData(request);
         // The sheet result comes back to onActivityResult with request code 53, so that code must
         // match there.
-        AutoResolveHelper.resolveTask(task, this, 53);
+        AutoResolveHelper.resolveTask(task, this, LOAD_PAYMENT_DATA_REQUEST_CODE);
     }
 
     /**
@@ -2595,7 +2595,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                                         addressBean.setPhone(cartInfoBean.getPayment().getPhone());
                                         intent.putExtra("billingAddress", new Gson().toJson(addressBean));
                                     }
-                                    startActivityForResult(intent, 700);
+                                    startActivityForResult(intent, STRIPE_CREDIT_CARD_REQUEST_CODE);
                                     return;
                                 }
                             }
@@ -3757,7 +3757,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             mIntent.putExtra("url", url);
             mIntent.putExtra("token", mPresenter.getToken());
             mIntent.putExtra("title", LanguageChangeManager.getInstance().translate("app_Nuvei"));
-            startActivityForResult(mIntent, 900);
+            startActivityForResult(mIntent, NUVEI_REQUEST_CODE);
         } else if (paySubmitBean.getDetail() != null && !TextUtils.isEmpty(paySubmitBean.getDetail().getAction())
                 && TextUtils.equals(paySubmitBean.getDetail().getAction(), "REDIRECT")
                 && !TextUtils.isEmpty(paySubmitBean.getDetail().getHref())) {
@@ -3794,10 +3794,10 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                     mBundle.putString("title", LanguageChangeManager.getInstance().translate("account_app_creditcard"));
                     mIntent = new Intent(CheckOutSelfActivity.this, AfterPaySelfWebActivity.class);
                     mIntent.putExtras(mBundle);
-                    startActivityForResult(mIntent, 1100);
+                    startActivityForResult(mIntent, CREDIT_CARD_3DS_REQUEST_CODE);
                     return;
                 }
-                startActivityForResult(mIntent, 400);
+                startActivityForResult(mIntent, PAYPAL_REQUEST_CODE);
             }
         } else if (TextUtils.equals(paySubmitBean.getPaymentMethod(), "Credit Card")) {
             // A credit card that needs no redirect is queried for its pay status right away.
@@ -3856,7 +3856,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             mIntent.putExtra("url", url.replace("${sessionToken}", sessionToken == null ? "" : sessionToken));
             mIntent.putExtra("title", LanguageChangeManager.getInstance().translate("app_Nuvei"));
             mIntent.putExtra("token", mPresenter.getToken());
-            startActivityForResult(mIntent, 900);
+            startActivityForResult(mIntent, NUVEI_REQUEST_CODE);
         } else {
             cancelIntercepter();
             skipToOrderDetail("" + orderNo);
@@ -3868,7 +3868,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // For this request, a missing intent, missing payment data, a cancel or result code 1 all
         // end on the order detail page.
-        if (requestCode == 53) {
+        if (requestCode == LOAD_PAYMENT_DATA_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     if (data == null) {
@@ -3904,7 +3904,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 cancelIntercepter();
                 skipToOrderDetail("" + orderNo);
             }
-        } else if (requestCode == 400) {
+        } else if (requestCode == PAYPAL_REQUEST_CODE) {
             if (data == null) {
                 cancelIntercepter();
                 // The saved selection is reset to 0 on every exit to the order detail page, so the
@@ -3923,7 +3923,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             } else {
                 mPresenter.queryPayWithParams(outTradeNo, mPresenter.getToken(), tradeNo, "", "", null);
             }
-        } else if (requestCode == 1100) {
+        } else if (requestCode == CREDIT_CARD_3DS_REQUEST_CODE) {
             if (data == null) {
                 cancelIntercepter();
                 mPresenter.saveSelectedIndex(0);
@@ -3950,7 +3950,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 }
                 mPresenter.queryPayWithParams(outTradeNo, mPresenter.getToken(), tradeNo, "", "", additionalParams);
             }
-        } else if (requestCode == 900) {
+        } else if (requestCode == NUVEI_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String transactionId = data.getStringExtra("transactionId");
                 // The web page may return new trade numbers. The stored ones are replaced only
@@ -3967,7 +3967,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
                 mPresenter.saveSelectedIndex(0);
                 skipToOrderDetail("" + orderNo);
             }
-        } else if (requestCode == 700) {
+        } else if (requestCode == STRIPE_CREDIT_CARD_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 tradeToken = data.getStringExtra("tradeToken");
                 String year = data.getStringExtra("expiryYear");
@@ -4731,9 +4731,9 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             // Message 1000009 is cleared before a new countdown starts, so showing the popup again
             // never runs two ticking chains. The first value is drawn at once, then a tick follows
             // after 1000 ms.
-            handler.removeMessages(1000009);
+            handler.removeMessages(POPUP_COUNT_DOWN);
             setPopupCountTime();
-            handler.sendEmptyMessageDelayed(1000009, 1000);
+            handler.sendEmptyMessageDelayed(POPUP_COUNT_DOWN, 1000);
         } else {
             llCountDown.setVisibility(View.GONE);
         }
