@@ -2164,7 +2164,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
     public static boolean isFastClick() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
-        if (timeD < 300) {
+        if (timeD < DEFAULT_INTERVAL) {
             return true;
         }
         lastClickTime = time;
