@@ -1863,14 +1863,14 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
             public void onShare(int type) {
                 setRecordReturn("Product Detail", "Send Share::{Share Method}");
                 switch (type) {
-                    case 0:
+                    case BottomShareDialog.FACEBOOK:
                         if (ShareDialog.canShow(ShareLinkContent.class)) {
                             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(shareLink)).build();
                             shareDialog.show(shareLinkContent);
                         }
                         setRecordReturn("Product Detail", "Send Share::{FACEBOOK}");
                         break;
-                    case 1:
+                    case BottomShareDialog.INSTAGRAM:
                         // The picker opens only if storage and camera permissions are granted. Its
                         // result arrives in onActivityResult under IMAGE_REQUEST_CODE.
                         new RxPermissions(ProductDetailActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1883,23 +1883,23 @@ public class ProductDetailActivity extends BaseAbsActivity<ProductDetailPresente
 
                         setRecordReturn("Product Detail", "Send Share::{INSTAGRAM}");
                         break;
-                    case 2:
+                    case BottomShareDialog.PINTEREST:
                         // Uses the first product image. images is null until the product detail
                         // has loaded, so nothing is shared until then or when the list is empty.
                         if (images != null && !images.isEmpty()) {
-                            dialog.shareWith(2, shareLink, name, images.get(0).toString());
+                            dialog.shareWith(BottomShareDialog.PINTEREST, shareLink, name, images.get(0).toString());
                         }
                         setRecordReturn("Product Detail", "Send Share::{PINTEREST}");
                         break;
-                    case 3:
+                    case BottomShareDialog.MESSAGE:
                         // The message carries only the link, so a product without images still
                         // shares it.
                         if (images != null) {
-                            dialog.shareWith(3, shareLink, name, images.isEmpty() ? "" : images.get(0).toString());
+                            dialog.shareWith(BottomShareDialog.MESSAGE, shareLink, name, images.isEmpty() ? "" : images.get(0).toString());
                         }
                         setRecordReturn("Product Detail", "Send Share::{MESSAGE}");
                         break;
-                    case 4:
+                    case BottomShareDialog.CANCEL:
                         setRecordReturn("Product Detail", "Cancel");
                         break;
                 }
