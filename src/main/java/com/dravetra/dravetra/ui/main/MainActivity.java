@@ -170,7 +170,7 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
         // activity and leaves the current tab as it is.
         mBottomNavigationBar.setOnTabClickListener(position -> {
             switch (position) {
-                case 0:
+                case BottomNavigationBar.TAB_ONE:
                     //首页
                     setTabSelection(0);
 
@@ -178,7 +178,7 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
 
                     setBranchEventCustom(MainActivity.this, "Home_Home");
                     break;
-                case 1:
+                case BottomNavigationBar.TAB_TWO:
                     //搜索
                     setTabSelection(1);
 
@@ -186,14 +186,14 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
 
                     setBranchEventCustom(MainActivity.this, "Home_Catogries");
                     break;
-                case 2:
+                case BottomNavigationBar.TAB_THREE:
 
                     setTabSelection(3);
                     setRecordReturn(TAG, "WishList");
                     setBranchEventCustom(MainActivity.this, "Home_Account");
 
                     break;
-                case 3:
+                case BottomNavigationBar.TAB_FOUR:
                     //我的购物袋页
                     openActivity(BagReactActivity.class);
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
 
                     break;
 
-                case 4:
+                case BottomNavigationBar.TAB_FIVE:
 
                     setTabSelection(5);
 
@@ -212,7 +212,7 @@ public class MainActivity extends BaseAbsActivity<MainPresenter> implements Main
                     setBranchEventCustom(MainActivity.this, "Home_Account");
 
                     break;
-                case 7:
+                case BottomNavigationBar.TAB_SEVEN:
                     //CABANA
                     if (community_select) {
                         EventBus.getDefault().post(new CommunityHomeRefreshEvent());
