@@ -137,7 +137,7 @@ public class VoiceVisualizerView extends View {
 
     private void updateBarTargets(float decibel) {
         // 49 dB and below give 0, 90 dB gives 1, and 69.5 dB gives 0.5.
-        float normalized = Math.max(0, decibel - 49.0f) / 41.0f;
+        float normalized = Math.max(0, decibel - SILENCE_DB) / 41.0f;
         float maxHeight = getHeight() * 0.4f;
         paint.setColor(Color.parseColor("#59B2EA"));
 

@@ -70,7 +70,7 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
     public BasePopupWindow.GravityMode gravityMode = anchorGravity = BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR;
     private OnClickToStateListener stateListener;
     public int recordSeconds = 60;
-    public int currentState = 101;
+    public int currentState = STATE_READY;
     public int MSG_APPEND_TEXT = 1101;
 
     public int MSG_UNUSED = 1102;
