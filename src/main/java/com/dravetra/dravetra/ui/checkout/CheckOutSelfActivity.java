@@ -3899,7 +3899,7 @@ public class CheckOutSelfActivity extends BaseAbsActivity<CheckoutSelfPresenter>
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 cancelIntercepter();
                 skipToOrderDetail("" + orderNo);
-            } else if (resultCode == 1) {
+            } else if (resultCode == AutoResolveHelper.RESULT_ERROR) {
                 //支付失败
                 cancelIntercepter();
                 skipToOrderDetail("" + orderNo);
