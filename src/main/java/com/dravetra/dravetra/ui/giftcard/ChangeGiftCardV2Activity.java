@@ -165,7 +165,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
     @Override
     public void onBackPressed() {
         // -1 is RESULT_OK, but no data intent is attached, so the caller gets OK without extras.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
         super.onBackPressed();
@@ -289,7 +289,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
             @Override
             public void onClick(View view) {
                 // Closing here returns OK without data, the same as the back key.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
             }
@@ -298,7 +298,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
         viewBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);
             }

@@ -258,7 +258,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
                 // literal "::null".
                 DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("product::" + moduleId, "popup_click", videoId + "::" + skcCode + "::" + collectionId + "::null", "Dravetra_Event");
             }
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         });
         return v;
@@ -706,7 +706,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
         if (!TextUtils.isEmpty(moduleId)) {
             DravetraAnalysisManager.getFirebaseAnalysisFactory().trackEvent("product::" + moduleId, "popup_click", videoId + "::" + skcCode + "::" + collectionId + "::null", "Dravetra_Event");
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -737,7 +737,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
     @Override
     public void onBackPressed() {
         // Back returns the same result -1 as the other close paths.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 }

@@ -118,7 +118,7 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
                     public void accept(Object o) throws Exception {
                         // -1 equals Activity.RESULT_OK. The caller gets the same result whether
                         // the screen is closed by this button or by back.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 });
@@ -339,7 +339,7 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 
