@@ -66,8 +66,7 @@ public class VoiceVisualizerView extends View {
     }
 
     /**
-     * updateBarTargets uses the same 49 dB floor. Changing only one moves where bars start rising
-     * relative to silence.
+     * The silence floor; updateBarTargets starts the bars rising from it.
      */
     private final static float SILENCE_DB = 49.0f;
 
