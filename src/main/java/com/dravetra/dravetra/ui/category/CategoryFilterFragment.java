@@ -522,7 +522,7 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
     }
 
     @Override
-    public void setWishResult(boolean needLogin, boolean isWished, int position, String tag) {
+    public void setWishResult(boolean isSuccess, boolean isWished, int position, String msg) {
 
     }
 

@@ -90,10 +90,10 @@ public interface CollectionContract {
      */
     interface View extends BaseView {
         /**
-         * Both positions and the spuId come back with the outcome, so the implementation needs no
-         * stored state to find the item.
+         * Both positions come back with the outcome, so the implementation needs no stored state
+         * to find the item.
          */
-        void setWishResult(boolean isLogin, boolean isWished, int categoryPosition, int itemPosition, String spuId);
+        void setWishResult(boolean isSuccess, boolean inWish, int spuPosition, int skcPosition, String msg);
 
         void setCategory(String filterMapJson, ArrayList<CollectionSpuBean> chips, String category, int position);
 

@@ -149,7 +149,7 @@ public interface CollectionNewContract {
 
         void setQuickAddBag(ProductDetailBean response, String productPosition, boolean goldTs, int result, boolean takeOff, int deductionFlag, int igpQty, int firstCouponTime);
 
-        void setWishResult(boolean response, boolean wishStatus, int adapterPosition, int collectionPosition, String productPosition);
+        void setWishResult(boolean isSuccess, boolean isWish, int spuPosition, int skcPosition, String errorMsg);
 
         void setV2ActivityRule(ActivityRuleSenceResponse response);
 

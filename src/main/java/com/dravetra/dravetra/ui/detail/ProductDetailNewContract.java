@@ -116,9 +116,9 @@ public interface ProductDetailNewContract {
         void setCollectionData(boolean isSuccess, BffCollcetionListResponse bean, String skcId, String msg); // 收藏list（包含推荐的）
 
         /**
-         * number is an int count, while isNewMember and isSuccess are independent flags.
+         * isAdd and position are passed back from submitWish; msg is empty on success.
          */
-        void setWishResult(boolean isNewMember, boolean isSuccess, int number, String skcId);// 新增心愿单
+        void setWishResult(boolean isSuccess, boolean isAdd, int position, String msg);// 新增心愿单
 
         void setWishModify(boolean isJoinNumber);//修改心愿单状态
 

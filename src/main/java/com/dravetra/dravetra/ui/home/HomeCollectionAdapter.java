@@ -468,7 +468,7 @@ public class HomeCollectionAdapter extends BaseQuickAdapter<CollectionSpuBean, H
 
         public void onColorSelected(CollectionSpuBean spu, String skcCode, int skcPos, int spuPos);
 
-        public void onPictureClicked(CollectionSkcBean skc, String sksCode, int skcPos);
+        public void onPictureClicked(CollectionSkcBean skc, String skcCode, int skcPos);
     }
 
     public void setOnItemClickListener(HomeCollectionAdapter.OnItemClickListener itemClickListener) {

@@ -1017,14 +1017,14 @@ public class HomeCollectionFragment extends BaseAbsFragment<HomeCollectionPresen
         }
         // position and skcIndex index collectionList and its skcs, as passed to toggleWish. They must
         // still point at the same item when the result arrives.
-        String productCode = collectionList.get(position).getSkcs().get(skcIndex).getSkcCode();
+        String skcCode = collectionList.get(position).getSkcs().get(skcIndex).getSkcCode();
 
         if (isSuccess){
             vibrate(50);
-            EventBus.getDefault().post(new ProductWishEvent(productCode, isWished));
+            EventBus.getDefault().post(new ProductWishEvent(skcCode, isWished));
             collectionList.get(position).getSkcs().get(skcIndex).setInWish(isWished);
             adapter.notifyItemChanged(position);
-            WishListIdInternal.getInstance().updateWishListId(isWished,productCode);
+            WishListIdInternal.getInstance().updateWishListId(isWished,skcCode);
         }else {
             ToastUtil.showActivityToast(getActivity(),message, 2);
         }

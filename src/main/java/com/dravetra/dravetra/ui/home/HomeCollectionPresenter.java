@@ -34,17 +34,17 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
      * The spu bean and both positions are passed back unchanged, so the view can match the reply
      * to the row that asked.
      */
-    public void loadCollectionSkcDetail(String collectionId, String spuCode, CollectionSpuBean collectionSpuBean, int spuPosition, int sectionPosition) {
-        addExecute(mDataManager.getCollectionSkcDetail(collectionId, spuCode), new ResponseListener<BaseBean_New<CollectionSkcBean>>(mView) {
+    public void loadCollectionSkcDetail(String spuCode, String skcCode, CollectionSpuBean collectionSpuBean, int skcPosition, int spuPosition) {
+        addExecute(mDataManager.getCollectionSkcDetail(spuCode, skcCode), new ResponseListener<BaseBean_New<CollectionSkcBean>>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New base) {
                 // A reply counts as success only if the flag is set and data is present. Any other
                 // reply reports failure with a null bean.
                 if (base.isSuccess() && base.getData() != null) {
-                    mView.setCollectionSkcDetail(true, (CollectionSkcBean) base.getData(), collectionSpuBean, spuPosition, sectionPosition);
+                    mView.setCollectionSkcDetail(true, (CollectionSkcBean) base.getData(), collectionSpuBean, skcPosition, spuPosition);
                 } else {
-                    mView.setCollectionSkcDetail(false, null, collectionSpuBean, spuPosition, sectionPosition);
+                    mView.setCollectionSkcDetail(false, null, collectionSpuBean, skcPosition, spuPosition);
                 }
             }
 
@@ -53,7 +53,7 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
                 // The base handling runs first, and then the view is still told the request
                 // failed.
                 super.onError(e);
-                mView.setCollectionSkcDetail(false, null, collectionSpuBean, spuPosition, sectionPosition);
+                mView.setCollectionSkcDetail(false, null, collectionSpuBean, skcPosition, spuPosition);
             }
         });
     }
@@ -61,16 +61,16 @@ public class HomeCollectionPresenter extends BaseAbsPresenter<HomeCollectionCont
     /**
      * Only onResponse is overridden, so a transport error never reaches setWishResult.
      */
-    public void toggleWish(String token, String skc, boolean isWish, int position, int sectionPosition) {
+    public void toggleWish(String token, String skc, boolean isWish, int position, int skcIndex) {
         addExecute(mDataManager.toggleWish(token, "", skc, isWish), new ResponseListener<BaseBean_New>(mView) {
 
             @Override
             protected void onResponse(BaseBean_New base) {
                 if (base.isSuccess()) {
                     // On success the message is empty. On failure it is the server's retInfo.
-                    mView.setWishResult(true, isWish, position, sectionPosition,"");
+                    mView.setWishResult(true, isWish, position, skcIndex,"");
                 } else {
-                    mView.setWishResult(false, isWish, position, sectionPosition,base.getRetInfo());
+                    mView.setWishResult(false, isWish, position, skcIndex,base.getRetInfo());
                 }
             }
         });

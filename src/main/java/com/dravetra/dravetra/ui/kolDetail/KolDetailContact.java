@@ -25,7 +25,7 @@ public interface KolDetailContact {
         /**
          * skcList is the list that was sent, passed back on both success and failure.
          */
-        void setWishResult(boolean success, boolean isAdd, String resultCode, ArrayList<String> skcList);
+        void setWishResult(boolean success, boolean isAdd, String msg, ArrayList<String> skcList);
     }
 
     interface Presenter extends BasePresenter<View> {
