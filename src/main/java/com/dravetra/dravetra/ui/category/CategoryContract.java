@@ -23,9 +23,9 @@ public interface CategoryContract {
 
     void setCategorySortsFailed();
 
-    void setCategory(List<CategoryBean.ProductsBean> list, boolean loadMore, String sort, int noFilterCount);
+    void setCategory(List<CategoryBean.ProductsBean> list, boolean loadMore, String categoryName, int totalCount);
 
-    void setCategoryNull(String sort);
+    void setCategoryNull(String categoryName);
 
     void setWishResult(boolean success, boolean isAdded, int position, String msg);
 

@@ -512,12 +512,12 @@ public class CategoryFilterFragment extends BaseAbsFragment<CategoryPresenter> i
     }
 
     @Override
-    public void setCategoryNull(String msg) {
+    public void setCategoryNull(String categoryName) {
 
     }
 
     @Override
-    public void setCategory(List<CategoryBean.ProductsBean> products, boolean hasMore, String tag, int page) {
+    public void setCategory(List<CategoryBean.ProductsBean> products, boolean hasMore, String categoryName, int totalCount) {
 
     }
 

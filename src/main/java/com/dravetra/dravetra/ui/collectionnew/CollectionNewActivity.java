@@ -2459,7 +2459,7 @@ public class CollectionNewActivity extends BaseAbsActivity<CollectionNewPresente
     }
 
     @Override
-    public void setQuickAddBag(ProductDetailBean productDetailBean, String skcCode, boolean isExistSSCCode, int index, boolean isLockFlag, int position, int topFlag, int lockFlag) {
+    public void setQuickAddBag(ProductDetailBean productDetailBean, String skcCode, boolean isExistSSCCode, int itemType, boolean isHotSupport, int position, int topFlag, int lockFlag) {
         cancelDialogLoading();
         if (productDetailBean != null) {
             Bundle bundle = new Bundle();

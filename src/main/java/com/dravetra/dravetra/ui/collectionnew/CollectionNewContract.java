@@ -99,7 +99,7 @@ public interface CollectionNewContract {
 
         void queryCollectionSkcDetail(String sortPriceType, String spuColorCode, CollectionSpuBean spu, int spuPos, int spuInnerPos);
 
-        void quickAddBag(String skuInfoId, String sourcePage, boolean isCart, int cartQuantity, boolean showAddBagDialog, int groupPosition, int skcPosition, int skuPosition);
+        void quickAddBag(String token, String skcCode, boolean isExistSSCCode, int itemType, boolean isHotSupport, int position, int topFlag, int lockFlag);
 
         void queryServerTimestamp(AutoPopupWindowQueryBean.DetailBean detail, Integer ruleId);
 
@@ -147,7 +147,7 @@ public interface CollectionNewContract {
 
         void setTagData();
 
-        void setQuickAddBag(ProductDetailBean response, String productPosition, boolean goldTs, int result, boolean takeOff, int deductionFlag, int igpQty, int firstCouponTime);
+        void setQuickAddBag(ProductDetailBean productDetailBean, String skcCode, boolean isExistSSCCode, int itemType, boolean isHotSupport, int position, int topFlag, int lockFlag);
 
         void setWishResult(boolean isSuccess, boolean isWish, int spuPosition, int skcPosition, String errorMsg);
 

@@ -472,14 +472,14 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void quickAddBag(String skuInfoId, String sourcePage, boolean isCart, int cartQuantity, boolean showAddBagDialog, final int groupPosition, final int skcPosition, final int skuPosition) {
-        addExecute(mDataManager.queryProductDetail(skuInfoId, sourcePage, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
+    public void quickAddBag(String token, String skcCode, boolean isExistSSCCode, int itemType, boolean isHotSupport, final int position, final int topFlag, final int lockFlag) {
+        addExecute(mDataManager.queryProductDetail(token, skcCode, "", "", "", "", false, "", ""), new ResponseListener<BaseBean_New<ProductDetailBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New<ProductDetailBean> addBagBeanBaseBean_new) {
                 // A response flagged as success is still treated as a failure when it carries this
                 // ret code. The failure message is the server's retInfo.
                 if (addBagBeanBaseBean_new.isSuccess() && !TextUtils.equals(addBagBeanBaseBean_new.getRetCode(), "CFS999999")) {
-                    mView.setQuickAddBag(addBagBeanBaseBean_new.getData(), sourcePage, isCart, cartQuantity, showAddBagDialog, groupPosition, skcPosition, skuPosition);
+                    mView.setQuickAddBag(addBagBeanBaseBean_new.getData(), skcCode, isExistSSCCode, itemType, isHotSupport, position, topFlag, lockFlag);
                 } else {
                     mView.setQuickAddBagFailed(addBagBeanBaseBean_new.getRetInfo());
                 }

@@ -38,7 +38,7 @@ public interface CouponNewCustomerContract {
 
         void setQuickAddBagFailed(String message);
 
-        void setWishResult(boolean isWish, boolean isWishSuccess, int position, int wishCount, String message);
+        void setWishResult(boolean result, boolean isInWish, int spuPosition, int skcPosition, String message);
 
         void setV2ActivityRule(ActivityRuleSenceResponse data);
 

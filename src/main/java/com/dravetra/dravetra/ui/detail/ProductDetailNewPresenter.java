@@ -619,8 +619,8 @@ public class ProductDetailNewPresenter extends BaseAbsPresenter<ProductDetailNew
         return mDataManager.isReviewDone();
     }
 
-    public void submitWish(String productId, String skc, String skuCode, boolean isAdd, int position) {
-        addExecute(mDataManager.updateWish(productId, skc, skuCode, isAdd), new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
+    public void submitWish(String token, String productId, String skcCode, boolean isAdd, int position) {
+        addExecute(mDataManager.updateWish(token, productId, skcCode, isAdd), new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
             @Override
             protected void onResponse(BaseBean_New baseBean) {
                 if (baseBean.isSuccess()) {

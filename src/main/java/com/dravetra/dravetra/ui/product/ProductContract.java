@@ -14,7 +14,7 @@ public interface ProductContract {
         /**
          * 收藏商品完成
          */
-        void setWishResult(boolean response, boolean isWish, int pos, String errorMessage, String productCode, boolean isFromDetail);
+        void setWishResult(boolean isSuccess, boolean isWish, int pos, String errorMessage, String productCode, boolean isNetworkError);
 
         void setProductDetail(ProductDetailBean response, String styleCode, int position);
         void setProductDetailFailed(String msg);

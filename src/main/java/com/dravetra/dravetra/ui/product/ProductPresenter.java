@@ -21,7 +21,7 @@ public class ProductPresenter extends BaseAbsPresenter<ProductContract.View> imp
     public void wishProduct(String productPid, String productName, final String productCode, final boolean isWish, final int position) {
 
 
-        // isFromDetail is always false from here. On success the error message is "".
+        // isNetworkError is always false from here. On success the error message is "".
         addExecute(mDataManager.wishProduct(productPid, productName, productCode, isWish),
                 new ResponseListener<BaseBean_New<FilterNewSizeParentBean>>(mView) {
                     @Override

@@ -530,16 +530,16 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
     }
 
     @Override
-    public void setWishResult(boolean isOk, String productId, boolean b, com.facebook.react.bridge.Callback callback) {
+    public void setWishResult(boolean isSuccess, String skc, boolean wishItem, com.facebook.react.bridge.Callback callback) {
         // Loading is dismissed on both outcomes, but only success vibrates and invokes the JS
         // callback, with true.
         cancelDialogLoading();
-        if (isOk) {
+        if (isSuccess) {
             vibrate(50L);
             // The local wish-list id cache is updated before the event is posted, so subscribers
             // that read WishListIdInternal see the new state.
-            WishListIdInternal.getInstance().updateWishListId(b, productId);
-            EventBus.getDefault().post(new ProductWishEvent(productId, b));
+            WishListIdInternal.getInstance().updateWishListId(wishItem, skc);
+            EventBus.getDefault().post(new ProductWishEvent(skc, wishItem));
             callback.invoke(true);
         }
     }

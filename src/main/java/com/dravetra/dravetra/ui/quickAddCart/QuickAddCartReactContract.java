@@ -18,7 +18,7 @@ public interface QuickAddCartReactContract {
          * The first flag is whether the request succeeded and the third is the requested wish
          * state. The callback is the one passed to addToWishlist.
          */
-        void setWishResult(boolean wishItem, String skc,boolean wishItern,Callback callback);
+        void setWishResult(boolean isSuccess, String skc,boolean wishItem,Callback callback);
 
         /**
          * isOnMin is true only when the coupon request succeeded with data, and then the response

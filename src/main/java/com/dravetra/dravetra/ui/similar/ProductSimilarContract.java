@@ -21,9 +21,9 @@ public interface ProductSimilarContract {
         void setRecommendProduct(boolean isSuccess, List<CommodityRecommendBean.SkcBean> list, boolean isHasNextPage);
 
         /**
-         * The final flag tells the view which list the wish result belongs to.
+         * On failure, the final flag makes the view show the network-error toast instead of message.
          */
-        void setWishResult(boolean isSuccess, boolean isWished, String message, String skcCode, boolean isInScroolListNotSwiperList);
+        void setWishResult(boolean isSuccess, boolean isWished, String message, String skcCode, boolean netError);
     }
 
     interface Presenter extends BasePresenter<View> {

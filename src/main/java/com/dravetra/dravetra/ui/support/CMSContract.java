@@ -40,7 +40,7 @@ public interface CMSContract {
         // cms addCart
         void addCartResult(boolean isAdd, String msg);
         // cms setWish
-        void setWishResult(boolean isAdd, boolean isClickWish, String productCode, String selectedSkc, CallBackFunction function, String msg);
+        void setWishResult(boolean success, boolean isAdd, String skcCode, String msg, CallBackFunction function, String callbackId);
         // on batch attends click
         void joinBatchAttendsResult(List<JoinAttendResultBean> attends);
         // modify notification

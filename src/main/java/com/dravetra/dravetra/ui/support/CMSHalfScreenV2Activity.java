@@ -818,10 +818,10 @@ public class CMSHalfScreenV2Activity extends BaseAbsActivity<CMSPresenter> imple
     }
 
     @Override
-    public void setWishResult(boolean success, boolean addWish, String customWishListId, String msg, CallBackFunction function, String callbackId) {
+    public void setWishResult(boolean success, boolean addWish, String skcCode, String msg, CallBackFunction function, String callbackId) {
         cancelDialogLoading();
         if (success) {
-            WishListIdInternal.getInstance().updateWishListId(addWish, customWishListId);
+            WishListIdInternal.getInstance().updateWishListId(addWish, skcCode);
 
 
             Map<String, Object> map = new HashMap<>();
