@@ -23,7 +23,7 @@ public interface CollectionContract {
     interface Presenter extends BasePresenter<View> {
         void queryActivitySwitch(String activityId);
 
-        void submitWish(String skcCode, String spuCode, boolean inWish, int position, int index);
+        void submitWish(String token, String skcCode, boolean inWish, int position, int index);
 
         void attendCustomize(String activityId);
 

@@ -79,8 +79,8 @@ public class CollectionPresenter extends BaseAbsPresenter<CollectionContract.Vie
     }
 
     @Override
-    public void submitWish(String skcCode, String spuCode, boolean inWish, final int position, final int index) {
-        addExecute(mDataManager.updateWish(skcCode,"",spuCode, inWish), new ResponseListener<BaseBean_New>(mView) {
+    public void submitWish(String token, String skcCode, boolean inWish, final int position, final int index) {
+        addExecute(mDataManager.updateWish(token,"",skcCode, inWish), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New bbn) {
                 if (bbn.isSuccess()) {

@@ -67,7 +67,7 @@ public interface CollectionNewContract {
 
         void saveCollectionSpanCount(int index);
 
-        void updateWish(String code, String spuSource, boolean inWish, int filterIndex, int index);
+        void updateWish(String token, String skcCode, boolean inWish, int filterIndex, int index);
 
         void saveSubscribePopupTime(long lastUpdateTime);
 

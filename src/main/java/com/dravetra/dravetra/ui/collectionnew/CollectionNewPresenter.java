@@ -148,11 +148,11 @@ public class CollectionNewPresenter extends BaseAbsPresenter<CollectionNewContra
     }
 
     @Override
-    public void updateWish(final String code, String spuSource, final boolean inWish, final int filterIndex, final int index) {
+    public void updateWish(final String token, String skcCode, final boolean inWish, final int filterIndex, final int index) {
         // The view gets the server's retInfo only when the server rejects the change. Success and
         // transport errors both pass an empty message, with inWish, filterIndex and index echoed
         // back so the view can find the item.
-        addExecute(mDataManager.updateWish(code, "", spuSource, inWish), new ResponseListener<BaseBean_New>(mView) {
+        addExecute(mDataManager.updateWish(token, "", skcCode, inWish), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New b) {
                 if (b.isSuccess()) {

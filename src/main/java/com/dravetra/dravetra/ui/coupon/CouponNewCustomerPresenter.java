@@ -78,8 +78,8 @@ public class CouponNewCustomerPresenter extends BaseAbsPresenter<CouponNewCustom
      * cell. A server failure passes retInfo as the message. A transport error passes an empty
      * message.
      */
-    public void updateWish(final String uid, final String skcCode, final boolean iWish, final int position, final int pagePosition) {
-        addExecute(mDataManager.updateWish(uid, "", skcCode, iWish), new ResponseListener<BaseBean_New>(mView) {
+    public void updateWish(final String token, final String skcCode, final boolean iWish, final int position, final int pagePosition) {
+        addExecute(mDataManager.updateWish(token, "", skcCode, iWish), new ResponseListener<BaseBean_New>(mView) {
             @Override
             protected void onResponse(BaseBean_New result) {
                 if (result.isSuccess()) {
