@@ -56,7 +56,7 @@ public class ProductDetailShippingReactActivity extends BaseAsyncReactActivity<P
 
     @Override
     protected void initData() {
-        // Looks up the service key in the "setting" group. A successful reply fills emailAddress
+        // Looks up the "setting" group with the user token. A successful reply fills emailAddress
         // for sendEmail.
         mPresenter.loadCommonUrl(mPresenter.getUserToken(), "setting");
     }

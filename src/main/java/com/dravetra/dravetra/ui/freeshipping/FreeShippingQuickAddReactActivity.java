@@ -209,8 +209,7 @@ public class FreeShippingQuickAddReactActivity extends BaseAsyncReactActivity<Fr
     public void noticeRnReLoad(String token){
         if (getReactInstanceManager().getCurrentReactContext()!=null){
             WritableMap params = Arguments.createMap();
-            // The token is read again from the presenter rather than taken from the token
-            // parameter.
+            // The token is read again from the presenter rather than taken from the parameter.
             params.putString("token", mPresenter.getUserToken());
             getReactInstanceManager().getCurrentReactContext()
                     .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)

@@ -164,7 +164,7 @@ public class ChangeGiftCardV2Activity extends BaseAbsActivity<ChangeGiftCardV2Pr
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK, but no data intent is attached, so the caller gets OK without extras.
+        // No data intent is attached to RESULT_OK, so the caller gets OK without extras.
         setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.bottom_activity_in, R.anim.bottom_activity_out);

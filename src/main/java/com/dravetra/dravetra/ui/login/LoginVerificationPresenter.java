@@ -168,7 +168,7 @@ public class LoginVerificationPresenter extends BaseAbsPresenter<LoginVerificati
     }
 
     /**
-     * Skipped while no customer id is stored. The count is sent to analytics as text and is also
+     * Skipped while no user id is stored. The count is sent to analytics as text and is also
      * saved locally.
      */
     public void loadCartCount() {

@@ -736,7 +736,7 @@ public class QuickAddCartReactActivity extends BaseAsyncReactActivity<QuickAddCa
 
     @Override
     public void onBackPressed() {
-        // Back returns the same result -1 as the other close paths.
+        // Back returns the same RESULT_OK as the other close paths.
         setResult(RESULT_OK);
         super.onBackPressed();
     }

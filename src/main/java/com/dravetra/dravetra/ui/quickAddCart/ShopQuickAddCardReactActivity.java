@@ -160,8 +160,8 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
         bundle.putString("selectedSkuNum", getIntent().getStringExtra("selectedSkuNum"));
         bundle.putString("skuId", getIntent().getStringExtra("skuId"));
 
-        // The RN side reads these key names. "cartId" carries the session token and "token"
-        // carries the customer id.
+        // The RN side reads these key names. "cartId" carries the cart id and "token"
+        // carries the user token.
         bundle.putString("cartId", mPresenter.readUserCartId());
         bundle.putString("token", mPresenter.getUserToken());
 
@@ -396,7 +396,7 @@ public class ShopQuickAddCardReactActivity extends BaseAsyncReactActivity<ShopQu
     }
 
     /**
-     * Delivered on the main thread. It pushes the current customer id to RN after login changes.
+     * Delivered on the main thread. It pushes the current user token to RN after login changes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginStatusChange(LoginStatusChangeEvent event) {

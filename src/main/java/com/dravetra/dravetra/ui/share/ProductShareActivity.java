@@ -116,8 +116,8 @@ public class ProductShareActivity extends BaseAbsActivity<ProductSharePresenter>
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // -1 equals Activity.RESULT_OK. The caller gets the same result whether
-                        // the screen is closed by this button or by back.
+                        // The caller gets RESULT_OK whether the screen is closed by this button
+                        // or by back.
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -212,7 +212,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
         rvProduct.setAdapter(mAdapter);
         mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setEnableLoadMore(true);
-        // recommendAbTest carries the presenter's site code.
+        // recommendAbTest carries the presenter's recommend A/B test value.
         recommendAbTest = mPresenter.getRecommendAbTest();
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
@@ -314,7 +314,7 @@ public class ProductSimilarActivity extends BaseAbsActivity<ProductSimilarPresen
 
             @Override
             public void onWishClick(CommodityRecommendBean.SkcBean item, boolean isLogin) {
-                // An empty language code opens the login screen instead of submitting the wish.
+                // An empty user token opens the login screen instead of submitting the wish.
                 if (TextUtils.isEmpty(mPresenter.getUserToken())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("loginType", 0);
