@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class AddAddressReactPresenter_MembersInjector implements MembersInjector<AddAddressReactPresenter> {
   private Provider provider;
 
+  public AddAddressReactPresenter_MembersInjector(Provider provider) {
+    this.provider = provider;
+  }
+
   @Override
   public void injectMembers(AddAddressReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) provider.get());

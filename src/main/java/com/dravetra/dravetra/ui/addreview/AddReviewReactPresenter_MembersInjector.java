@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class AddReviewReactPresenter_MembersInjector implements MembersInjector<AddReviewReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public AddReviewReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(AddReviewReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

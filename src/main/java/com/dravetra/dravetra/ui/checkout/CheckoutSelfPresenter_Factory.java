@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CheckoutSelfPresenter_Factory implements Factory<CheckoutSelfPresenter> {
   private Provider dataManagerProvider;
 
+  public CheckoutSelfPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   @SuppressWarnings("unchecked")
   public CheckoutSelfPresenter get() {

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CheckoutSelfPresenter_MembersInjector implements MembersInjector<CheckoutSelfPresenter> {
   private Provider dataManagerProvider;
 
+  public CheckoutSelfPresenter_MembersInjector(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CheckoutSelfPresenter instance) {
     // Injects into an instance that already exists. The provider is queried on every call.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CountryPresenter_Factory implements Factory<CountryPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CountryPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public CountryPresenter get() {
     CountryPresenter instance = newCountryPresenter();

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CountryPresenter_MembersInjector implements MembersInjector<CountryPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CountryPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CountryPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

@@ -11,6 +11,10 @@ public final class ProductCouponDialogPresenter_Factory
     implements Factory<ProductCouponDialogPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductCouponDialogPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductCouponDialogPresenter get() {
     // The data manager is set only after construction. A presenter from newInstance alone has

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ProductDetailShippingPresenter_Factory implements Factory<ProductDetailShippingPresenter> {
   private Provider dataManagerProvider;
 
+  public ProductDetailShippingPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductDetailShippingPresenter get() {
     // The presenter must be created before its data manager is injected.

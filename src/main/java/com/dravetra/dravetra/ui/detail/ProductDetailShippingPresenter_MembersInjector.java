@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProductDetailShippingPresenter_MembersInjector implements MembersInjector<ProductDetailShippingPresenter> {
   private Provider dataManagerProvider;
 
+  public ProductDetailShippingPresenter_MembersInjector(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(ProductDetailShippingPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SubscribeCustomerPresenter_Factory implements Factory<SubscribeCustomerPresenter> {
     private Provider dataManagerProvider;
 
+    public SubscribeCustomerPresenter_Factory(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public SubscribeCustomerPresenter get() {
         SubscribeCustomerPresenter instance = create();

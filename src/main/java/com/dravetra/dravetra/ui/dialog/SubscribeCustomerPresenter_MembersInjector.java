@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SubscribeCustomerPresenter_MembersInjector implements MembersInjector<SubscribeCustomerPresenter> {
     private Provider dataManagerProvider;
 
+    public SubscribeCustomerPresenter_MembersInjector(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(SubscribeCustomerPresenter instance) {
         // mDataManager is set through the base injector because the field belongs to

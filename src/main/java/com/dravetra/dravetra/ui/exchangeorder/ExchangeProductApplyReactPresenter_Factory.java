@@ -11,6 +11,10 @@ public final class ExchangeProductApplyReactPresenter_Factory
     implements Factory<ExchangeProductApplyReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ExchangeProductApplyReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   public static ExchangeProductApplyReactPresenter newInstance() {
     return new ExchangeProductApplyReactPresenter();
   }

@@ -11,6 +11,10 @@ public final class ExchangeProductApplyReactPresenter_MembersInjector
     implements MembersInjector<ExchangeProductApplyReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ExchangeProductApplyReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(ExchangeProductApplyReactPresenter instance) {
     // Only the data manager field of the base presenter is injected; this class adds no fields of

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class FaqReactPresenter_Factory implements Factory<FaqReactPresenter> {
   private Provider<DataManager> mDataManagerProvider;
 
+  public FaqReactPresenter_Factory(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
   @Override
   public FaqReactPresenter get() {
     FaqReactPresenter instance = newFaqReactPresenter();

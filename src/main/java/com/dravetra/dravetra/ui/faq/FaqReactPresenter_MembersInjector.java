@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FaqReactPresenter_MembersInjector implements MembersInjector<FaqReactPresenter> {
   private Provider<DataManager> mDataManagerProvider;
 
+  public FaqReactPresenter_MembersInjector(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
   @Override
   public void injectMembers(FaqReactPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, mDataManagerProvider.get());

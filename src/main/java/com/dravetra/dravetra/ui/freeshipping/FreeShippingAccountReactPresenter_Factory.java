@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class FreeShippingAccountReactPresenter_Factory implements Factory<FreeShippingAccountReactPresenter> {
   private Provider<DataManager> mDataManagerProvider;
 
+  public FreeShippingAccountReactPresenter_Factory(Provider<DataManager> mDataManagerProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+  }
+
   @Override
   public FreeShippingAccountReactPresenter get() {
     FreeShippingAccountReactPresenter instance = newFreeShippingAccountReactPresenter();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FreeShippingDetailReactPresenter_Factory implements Factory<FreeShippingDetailReactPresenter> {
     private Provider dataManagerProvider;
 
+    public FreeShippingDetailReactPresenter_Factory(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     public static FreeShippingDetailReactPresenter createPresenter(){
 		return new FreeShippingDetailReactPresenter();
 	}

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FreeShippingDetailReactPresenter_MembersInjector implements MembersInjector<FreeShippingDetailReactPresenter> {
     private Provider dataManagerProvider;
 
+    public FreeShippingDetailReactPresenter_MembersInjector(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(FreeShippingDetailReactPresenter instance) {
         BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager)dataManagerProvider.get());

@@ -11,6 +11,10 @@ public final class FreeShippingQuickAddReactPresenter_MembersInjector
         implements MembersInjector<FreeShippingQuickAddReactPresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public FreeShippingQuickAddReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(FreeShippingQuickAddReactPresenter instance) {
         // Only the inherited data manager is injected; the presenter declares no injected fields

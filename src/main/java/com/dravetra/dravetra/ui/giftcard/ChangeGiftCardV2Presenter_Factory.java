@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ChangeGiftCardV2Presenter_Factory implements Factory<ChangeGiftCardV2Presenter> {
   private Provider dataManagerProvider;
 
+  public ChangeGiftCardV2Presenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ChangeGiftCardV2Presenter get() {
     ChangeGiftCardV2Presenter instance = newInstance();

@@ -15,6 +15,10 @@ public final class GiftCardPolicyPresenter_MembersInjector
     implements MembersInjector<GiftCardPolicyPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public GiftCardPolicyPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(GiftCardPolicyPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

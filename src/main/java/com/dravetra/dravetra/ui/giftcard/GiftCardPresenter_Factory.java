@@ -14,7 +14,9 @@ import javax.inject.Provider;
 public final class GiftCardPresenter_Factory implements Factory<GiftCardPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
-  public GiftCardPresenter_Factory() {}
+  public GiftCardPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
 
   @Override
   public GiftCardPresenter get() {

@@ -13,7 +13,9 @@ import javax.inject.Provider;
 public final class GiftCardPresenter_MembersInjector implements MembersInjector<GiftCardPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
-  public GiftCardPresenter_MembersInjector() {}
+  public GiftCardPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
 
   @Override
   public void injectMembers(GiftCardPresenter instance) {

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomeWebPresenter_Factory implements Factory<HomeWebPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeWebPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public HomeWebPresenter get() {
     HomeWebPresenter instance = newInstance();

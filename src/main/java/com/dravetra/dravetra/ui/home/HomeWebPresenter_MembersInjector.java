@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class HomeWebPresenter_MembersInjector implements MembersInjector<HomeWebPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomeWebPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomeWebPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LanguagePresenter_Factory implements Factory<LanguagePresenter> {
     private Provider<DataManager> dataManagerProvider;
 
+    public LanguagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public LanguagePresenter get() {
         LanguagePresenter instance = newLanguagePresenter();

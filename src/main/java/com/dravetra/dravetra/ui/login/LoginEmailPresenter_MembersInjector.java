@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LoginEmailPresenter_MembersInjector implements MembersInjector<LoginEmailPresenter> {
     private Provider dataManagerProvider;
 
+    public LoginEmailPresenter_MembersInjector(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(LoginEmailPresenter instance) {
         BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private Provider dataManagerProvider;
 
+  public LoginPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   /**
    * Each call builds a new presenter and injects a DataManager from the provider.
    */

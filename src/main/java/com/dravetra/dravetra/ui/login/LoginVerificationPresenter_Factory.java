@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LoginVerificationPresenter_Factory implements Factory<LoginVerificationPresenter> {
   private Provider dataManagerProvider;
 
+  public LoginVerificationPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public LoginVerificationPresenter get() {
     LoginVerificationPresenter instance = newInstance();

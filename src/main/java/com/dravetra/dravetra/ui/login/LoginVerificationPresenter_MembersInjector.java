@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LoginVerificationPresenter_MembersInjector implements MembersInjector<LoginVerificationPresenter> {
   private Provider dataManagerProvider;
 
+  public LoginVerificationPresenter_MembersInjector(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(LoginVerificationPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());

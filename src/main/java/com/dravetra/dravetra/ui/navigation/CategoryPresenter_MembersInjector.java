@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CategoryPresenter_MembersInjector implements MembersInjector<CategoryPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public CategoryPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(CategoryPresenter instance) {
     // Sets mDataManager on an existing presenter through the base class injector.

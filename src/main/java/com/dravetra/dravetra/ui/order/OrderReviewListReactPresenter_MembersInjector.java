@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class OrderReviewListReactPresenter_MembersInjector implements MembersInjector<OrderReviewListReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public OrderReviewListReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(OrderReviewListReactPresenter instance) {
     // Sets only the inherited data manager field. This presenter declares no injectable members of

@@ -14,6 +14,10 @@ public final class ProductPresenter_MembersInjector
     implements MembersInjector<ProductPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(ProductPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ShopQuickAddCardReactPresenter_Factory implements Factory<ShopQuickAddCardReactPresenter> {
   private Provider dataManagerProvider;
 
+  public ShopQuickAddCardReactPresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   public static ShopQuickAddCardReactPresenter newInstance() {
     return new ShopQuickAddCardReactPresenter();
   }

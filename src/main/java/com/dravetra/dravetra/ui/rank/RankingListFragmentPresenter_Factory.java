@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class RankingListFragmentPresenter_Factory implements Factory<RankingListFragmentPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RankingListFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public RankingListFragmentPresenter get() {
     RankingListFragmentPresenter instance = newInstance();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class RankingListFragmentPresenter_MembersInjector implements MembersInjector<RankingListFragmentPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RankingListFragmentPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(RankingListFragmentPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class RankingListPresenter_Factory implements Factory<RankingListPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RankingListPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public RankingListPresenter get() {
     RankingListPresenter instance = newInstance();

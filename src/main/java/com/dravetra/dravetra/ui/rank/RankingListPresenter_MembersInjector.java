@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class RankingListPresenter_MembersInjector implements MembersInjector<RankingListPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RankingListPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(RankingListPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

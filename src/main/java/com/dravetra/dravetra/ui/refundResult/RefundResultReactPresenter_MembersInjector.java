@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RefundResultReactPresenter_MembersInjector implements MembersInjector<RefundResultReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RefundResultReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(RefundResultReactPresenter instance) {
     // Puts whatever the provider returns into the data manager field that the base presenter

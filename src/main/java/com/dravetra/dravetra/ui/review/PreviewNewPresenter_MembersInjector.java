@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PreviewNewPresenter_MembersInjector implements MembersInjector<PreviewNewPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public PreviewNewPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   /**
    * 作用：依赖注入
    */

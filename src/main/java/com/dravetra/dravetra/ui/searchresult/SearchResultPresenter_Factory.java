@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SearchResultPresenter_Factory implements Factory<SearchResultPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public SearchResultPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public SearchResultPresenter get() {
     // Creates the presenter, then sets its DataManager through the base class injector.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ProductDetailSizeGuidePresenter_Factory implements Factory<ProductDetailSizeGuidePresenter> {
   private Provider dataManagerProvider;
 
+  public ProductDetailSizeGuidePresenter_Factory(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductDetailSizeGuidePresenter get() {
     ProductDetailSizeGuidePresenter instance = newInstance();

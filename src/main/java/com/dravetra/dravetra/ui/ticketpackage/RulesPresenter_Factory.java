@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RulesPresenter_Factory implements Factory<RulesPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RulesPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public RulesPresenter get() {
     // Construct, then inject before returning, so a caller never gets a presenter without its data

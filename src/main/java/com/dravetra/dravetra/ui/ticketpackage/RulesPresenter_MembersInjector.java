@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class RulesPresenter_MembersInjector implements MembersInjector<RulesPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public RulesPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(RulesPresenter instance) {
     // Only the base-class data manager is injected; RulesPresenter declares no injected fields of

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class TopicPageReactPresenter_Factory implements Factory<TopicPageReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public TopicPageReactPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public TopicPageReactPresenter get() {
     // mDataManager is injected right after construction, before any caller can reach the getters

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class TopicPageReactPresenter_MembersInjector implements MembersInjector<TopicPageReactPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public TopicPageReactPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(TopicPageReactPresenter instance) {
     // Injects only the base-class data manager into an already built presenter; it has no injected

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class UploadVoucherPresenter_Factory implements Factory<UploadVoucherPresenter> {
 	private Provider dataManagerProvider;
 
+	public UploadVoucherPresenter_Factory(Provider dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
 	public static UploadVoucherPresenter newUploadVoucherPresenter() {
 		return new UploadVoucherPresenter();
 	}

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ViewVoucherPresenter_MembersInjector implements MembersInjector<ViewVoucherPresenter> {
 	private Provider dataManagerProvider;
 
+	public ViewVoucherPresenter_MembersInjector(Provider dataManagerProvider) {
+		this.dataManagerProvider = dataManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(ViewVoucherPresenter instance) {
 		BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());

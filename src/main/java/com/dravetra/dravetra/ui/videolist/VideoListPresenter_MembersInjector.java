@@ -14,6 +14,10 @@ public final class VideoListPresenter_MembersInjector implements MembersInjector
 
     private Provider dataManagerProvider;
 
+    public VideoListPresenter_MembersInjector(Provider dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public void injectMembers(VideoListPresenter instance) {
         BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());

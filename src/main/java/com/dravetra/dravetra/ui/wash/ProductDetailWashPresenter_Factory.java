@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProductDetailWashPresenter_Factory implements Factory<ProductDetailWashPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductDetailWashPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public ProductDetailWashPresenter get() {
     ProductDetailWashPresenter instance = newInstance();

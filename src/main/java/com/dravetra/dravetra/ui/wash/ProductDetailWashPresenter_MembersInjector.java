@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ProductDetailWashPresenter_MembersInjector implements MembersInjector<ProductDetailWashPresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public ProductDetailWashPresenter_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(ProductDetailWashPresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, dataManagerProvider.get());

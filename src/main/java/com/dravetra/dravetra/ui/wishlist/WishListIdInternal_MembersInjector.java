@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class WishListIdInternal_MembersInjector implements MembersInjector<WishListIdInternal> {
   private Provider<DataManager> dataManagerProvider;
 
+  public WishListIdInternal_MembersInjector(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(WishListIdInternal instance) {
     injectDataManager(instance, dataManagerProvider.get());

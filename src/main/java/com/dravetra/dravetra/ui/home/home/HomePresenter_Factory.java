@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private Provider<DataManager> dataManagerProvider;
 
+  public HomePresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public HomePresenter get() {
     // The instance has no data manager until the next line runs, so newPresenter alone leaves it

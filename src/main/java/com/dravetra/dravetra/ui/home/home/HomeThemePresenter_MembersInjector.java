@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class HomeThemePresenter_MembersInjector implements MembersInjector<HomeThemePresenter> {
   private Provider dataManagerProvider;
 
+  public HomeThemePresenter_MembersInjector(Provider dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   @Override
   public void injectMembers(HomeThemePresenter instance) {
     BaseAbsPresenter_MembersInjector.injectMDataManager(instance, (DataManager) dataManagerProvider.get());
