@@ -148,6 +148,10 @@ public class ConsentModeDialog extends BaseDialogFragment implements View.OnClic
 
     private OnUpdateClickListener clickListener;
 
+    public void setOnUpdateClickListener(OnUpdateClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface OnUpdateClickListener {
 
         void onAcceptClick();
