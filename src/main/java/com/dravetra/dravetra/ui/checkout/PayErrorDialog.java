@@ -37,9 +37,14 @@ public class PayErrorDialog extends DialogFragment {
         void onGoToBag();
     }
 
+    public void setListener(IDialogListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         // Uses the frameless style so the 320dp width set in onStart defines the visible box.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogNoFrame);
         Bundle bundle = getArguments();
