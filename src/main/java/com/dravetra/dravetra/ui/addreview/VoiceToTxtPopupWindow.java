@@ -127,8 +127,9 @@ public class VoiceToTxtPopupWindow extends BottomPopupWindow {
         AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
         Animation enterAnimation = this.createTranslateAnimation(0f, 0f, 1.0F, 0f);
         Animation outAnimation = this.createTranslateAnimation(0f, 0f, 0f, 1f);
-        // 90% of the screen height, truncated. For example, 1080x2340 gives 2106.
-        setHeight((int) (DensityUtil.getScreenHeight(activity) * 0.9F));
+        // 90% of the status bar plus 90% of the screen height, each truncated.
+        setHeight((int) (DensityUtil.getStatusBarHeight(activity) * 0.9F) +
+                (int) (DensityUtil.getScreenHeight(activity) * 0.9F));
         this.setPopupGravityMode(this.anchorGravity, this.gravityMode);
         setBackground(new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR));
         this.setShowAnimation(enterAnimation);
