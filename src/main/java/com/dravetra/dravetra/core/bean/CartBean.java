@@ -104,6 +104,10 @@ public class CartBean {
             return img_url;
         }
 
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
+
         public int getLayoutId() {
             return layoutId;
         }

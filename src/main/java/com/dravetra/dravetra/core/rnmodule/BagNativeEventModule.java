@@ -488,7 +488,7 @@ public class BagNativeEventModule extends BaseReactJavaModule {
     /**
      * Always returns one bean per input entry, even when the entry is null or has missing keys, so
      * the list size matches the array; a null array gives an empty list. Only the wishlist flag,
-     * product id, sku, quantity, ga price, name, color and size are copied. Product id and productAttributeId are
+     * product id, sku, quantity, ga price, name, color, size and image URL are copied. Product id and productAttributeId are
      * read as ints and stored as strings, so 123 becomes "123".
      */
     private List<CartBean.DetailsBean> convertOrderDetail(ReadableArray orders) {
@@ -520,6 +520,9 @@ public class BagNativeEventModule extends BaseReactJavaModule {
                 }
                 if (datas != null && datas.hasKey("size") && !datas.isNull("size")) {
                     bean.setSize(datas.getString("size"));
+                }
+                if (datas != null && datas.hasKey("imageUrl") && !datas.isNull("imageUrl")) {
+                    bean.setImg_url(datas.getString("imageUrl"));
                 }
                 details.add(bean);
             }

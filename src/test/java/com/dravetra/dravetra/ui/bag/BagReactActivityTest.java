@@ -10,6 +10,8 @@ import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.rnmodule.BagNativeEventModule;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.After;
@@ -65,5 +67,13 @@ public class BagReactActivityTest {
                 ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals(1, answers.get(0));
+    }
+
+    @Test
+    public void checkoutGetsFirstItemImage() {
+        JavaOnlyMap item = JavaOnlyMap.of("productId", 7, "productAttributeId", 70, "quantity", 1,
+                "gaPrice", "9.99", "productName", "Dress", "imageUrl", "https://img/dress.jpg");
+        module.checkCartProduct(JavaOnlyArray.of(item));
+        assertEquals("https://img/dress.jpg", AppRun.nextStarted().getStringExtra("img_url"));
     }
 }
