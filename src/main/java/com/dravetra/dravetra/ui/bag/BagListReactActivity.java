@@ -680,8 +680,10 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
 
     @BindView(R.id.ll_auto_push)
     LinearLayout llAutoPush;
+    @BindView(R.id.tv_auto_push_des)
+    FontTextView tvAutoPushDes;
     @BindView(R.id.tv_auto_push)
-    FontTextView tvAutoPushDes, tvAutoPush;
+    FontTextView tvAutoPush;
     @BindView(R.id.iv_auto_push)
     ImageView ivAutoPush;
 
@@ -812,8 +814,10 @@ public class BagListReactActivity extends BaseAsyncReactActivity<BagReactPresent
 
     @BindView(R.id.ll_popup)
     LinearLayout llPopup;
+    @BindView(R.id.tv_popup_desc)
+    FontTextView tvPopupDesc;
     @BindView(R.id.tv_popup_btn)
-    FontTextView tvPopupDesc, tvPopupBtn;
+    FontTextView tvPopupBtn;
     @BindView(R.id.iv_popup_close)
     ImageView ivPopupClose;
 
