@@ -69,6 +69,11 @@ public class SizeDialogNew extends BaseDialogFragment {
     SizeFragment fragmentTwo;
     @Override
     protected void initComponent(View mRootView, Bundle savedInstanceState) {
+        // A dialog restored after rotation or process death has lost sizeGuide, so it closes.
+        if (sizeGuide == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         tabLayout = mRootView.findViewById(R.id.tabLayout);
         viewPager = mRootView.findViewById(R.id.content);
         // Only two pages exist, so a limit of 2 keeps both alive and neither is rebuilt on swipe.

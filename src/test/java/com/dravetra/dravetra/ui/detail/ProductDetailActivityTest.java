@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -66,6 +67,24 @@ public class ProductDetailActivityTest {
         activity.findViewById(R.id.detail_product_add_tv).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_detail_size_signal).getVisibility());
         assertNull(server.lastRequest(StandInServer.Service.OLD, "api2/cart.php"));
+    }
+
+    @Test
+    public void sizeGuideOpenAcrossARotationDoesNotCrashThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("p_id", "1001");
+        intent.putExtra("categoryId", "111");
+        ActivityController<ProductDetailActivity> controller = AppRun.launch(intent);
+        AppRun.until(() -> {
+            controller.get().findViewById(R.id.detail_product_size_guide_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller.get().getSupportFragmentManager().findFragmentByTag("SizeDialog") != null;
+        });
+
+        // The dialog that Android restores has no size guide to show, so it closes.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("SizeDialog"));
     }
 
     @Test
