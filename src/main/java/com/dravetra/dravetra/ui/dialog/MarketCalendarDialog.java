@@ -144,6 +144,10 @@ public class MarketCalendarDialog extends BaseDialogFragment {
         return false;
     }
 
+    public void setOnSelectClickListener(OnSelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
+    }
+
     public interface OnSelectClickListener {
         public void onSelect();
     }
