@@ -407,7 +407,8 @@ public class CommunityCabanaActivity extends BaseAbsActivity<CommunityCabanaPres
 
     @Override
     public void onFailure(String message) {
-
+        cancelDialogLoading();
+        ToastUtil.showNormal_custom_time(this,message,2);
     }
 
     @Override
