@@ -205,11 +205,12 @@ public class CommunityCabanaActivity extends BaseAbsActivity<CommunityCabanaPres
                 showDialogLoading();
 
                 if (photos != null && !photos.isEmpty()) {
-                    // The upload loop reads photoPaths. photoIndex and photoBeans are not reset
-                    // here, so a second Post resumes at the current index and keeps URLs already
-                    // collected.
+                    // The upload loop reads photoPaths. Each Post starts again at the first photo
+                    // with no URLs collected, so a retry sends the photos shown now.
                     photoPaths = photos;
                 }
+                photoIndex = 0;
+                photoBeans.clear();
                 uploadPhoto();
             });
         });

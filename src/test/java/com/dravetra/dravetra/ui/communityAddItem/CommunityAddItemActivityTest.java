@@ -79,22 +79,7 @@ public class CommunityAddItemActivityTest {
         View chosen = firstRow(post.findViewById(R.id.items));
         assertEquals("Linen Wrap Dress", ((TextView) chosen.findViewById(R.id.product_name)).getText().toString());
         // Nine photos from the picker (the most a post takes), some words, then Post.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        firstRow(post.findViewById(R.id.add_images)).performClick();
-        Intent toPicker = AppRun.nextStarted();
-        Intent picked = new Intent();
-        for (int i = 0; i < 9; i++) {
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
-            if (picked.getClipData() == null) {
-                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, item));
-            } else {
-                picked.getClipData().addItem(item);
-            }
-        }
-        shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        pickNinePhotos(post);
         ((EditText) post.findViewById(R.id.add_cabana_content)).setText("Linen again");
         post.findViewById(R.id.top_title_edit).performClick();
         Intent next = AppRun.nextStarted();
@@ -129,6 +114,35 @@ public class CommunityAddItemActivityTest {
         AppRun.until(() -> posts.getView() != null && firstRow(posts.getView().findViewById(R.id.list)) != null);
         assertEquals(sent.get("id").getAsString(), ((CommunityCommonAdapter) ((RecyclerView) posts.getView()
                 .findViewById(R.id.list)).getAdapter()).getData().get(0).getId());
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailedIsSentWhenPostIsTappedAgain() throws Exception {
+        JsonObject user = server.store().addUser(new JsonObject());
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        // The first photo upload is refused; the ones after it go through.
+        boolean[] refused = {false};
+        server.on(StandInServer.Service.COMMUNITY, "POST", "/MH9001001", r -> {
+            if (!refused[0]) {
+                refused[0] = true;
+                return StandInServer.fail("500", "Upload failed");
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", "http://127.0.0.1/img/upload-" + server.store().newId() + ".png");
+            return StandInServer.ok(photo);
+        });
+        CommunityCabanaActivity post = AppRun.<CommunityCabanaActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaActivity.class)).get();
+        pickNinePhotos(post);
+        post.findViewById(R.id.top_title_edit).performClick();
+        // The refusal ends the loading and says why.
+        AppRun.until(() -> post.findViewById(R.id.dialog_loading).getVisibility() == View.GONE
+                && Screens.texts(post.getWindow().getDecorView()).contains("Upload failed"));
+        // Post again: all nine photos are sent, the one refused before included.
+        post.findViewById(R.id.top_title_edit).performClick();
+        AppRun.nextStarted();
+        JsonObject sent = server.store().list("communityPosts", user.get("id").getAsString()).get(0).getAsJsonObject();
+        assertEquals(9, sent.getAsJsonArray("imageUrlList").size());
     }
 
     @Test
@@ -174,6 +188,26 @@ public class CommunityAddItemActivityTest {
         CommunityAddItemFragment bought = (CommunityAddItemFragment) pages.getAdapter().instantiateItem(pages, 0);
         AppRun.until(() -> bought.getView() != null && firstRow(bought.getView().findViewById(R.id.list)) != null);
         assertEquals(1, bought.getSelectData().size());
+    }
+
+    /** Nine photos from the picker (the most a post takes), as the post screen's add tile asks for them. */
+    private static void pickNinePhotos(CommunityCabanaActivity post) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        firstRow(post.findViewById(R.id.add_images)).performClick();
+        Intent toPicker = AppRun.nextStarted();
+        Intent picked = new Intent();
+        for (int i = 0; i < 9; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked.getClipData() == null) {
+                picked.setClipData(new ClipData("photos", new String[]{"image/png"}, item));
+            } else {
+                picked.getClipData().addItem(item);
+            }
+        }
+        shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, picked);
     }
 
     /** The intent as another activity gets it: through a parcel, as Android hands it over. */
