@@ -305,12 +305,11 @@ public class CouponV4Dialog extends BaseDialogFragment {
      */
     private void startFlipAnimation() {
 
-        flipAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_flip_in);
-
         // Before initComponent there is nothing to animate.
         if (null == couponListLayout) {
             return;
         }
+        flipAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_flip_in);
         View showView = flipped ? couponListLayout : couponBg;
         View hiddenView = flipped ? couponBg : couponListLayout;
         flipAnimation.setAnimationListener(new Animation.AnimationListener() {
