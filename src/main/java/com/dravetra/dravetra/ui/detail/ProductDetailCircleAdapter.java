@@ -12,6 +12,11 @@ public class ProductDetailCircleAdapter extends BaseQuickAdapter<ProductVideoImg
         super(R.layout.item_product_detail_circle);
     }
 
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, ProductVideoImgBean productVideoImgBean) {
         // The first row gets the opposite line state from every other row.
