@@ -490,6 +490,7 @@ public class CommunityCabanaActivity extends BaseAbsActivity<CommunityCabanaPres
             startActivity(intent);
             finish();
         } else {
+            cancelDialogLoading();
             ToastUtil.showNormal_custom_time(this,message,2);
         }
     }

@@ -146,6 +146,17 @@ public class CommunityAddItemActivityTest {
     }
 
     @Test
+    public void aRefusedPostEndsTheLoadingAndSaysWhy() throws Exception {
+        // Nobody is signed in, so the stand-in refuses the post itself.
+        CommunityCabanaActivity post = AppRun.<CommunityCabanaActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaActivity.class)).get();
+        pickNinePhotos(post);
+        post.findViewById(R.id.top_title_edit).performClick();
+        AppRun.until(() -> post.findViewById(R.id.dialog_loading).getVisibility() == View.GONE
+                && Screens.texts(post.getWindow().getDecorView()).contains("Please sign in"));
+    }
+
+    @Test
     public void aSeventhProductIsRefused() {
         JsonObject user = server.store().addUser(new JsonObject());
         SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
