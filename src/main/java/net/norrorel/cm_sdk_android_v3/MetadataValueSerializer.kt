@@ -7,7 +7,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.int
-import kotlinx.serialization.json.longOrNull
 
 // Создаем сериализатор
 object MetadataValueSerializer : JsonTransformingSerializer<MetadataValue>(MetadataValue.serializer()) {
@@ -19,13 +18,13 @@ object MetadataValueSerializer : JsonTransformingSerializer<MetadataValue>(Metad
         return try {
             val type = when {
                 element is JsonPrimitive && element.isString -> "string"
-                element is JsonPrimitive && (element.longOrNull != null || element.intOrNull != null) -> "int"
+                element is JsonPrimitive && element.intOrNull != null -> "int"
                 element is JsonNull -> "string"
                 else -> "string"
             }
 
-            // Only values that fit in an Int are rebuilt as Int primitives. Any other element is
-            // passed on unchanged.
+            // Only values that fit in an Int are tagged "int" and rebuilt as Int primitives. Any
+            // other element is passed on unchanged; a larger whole number is read as its text.
             val transformedValue = when {
                 // Явная обработка Int значений
                 element is JsonPrimitive && element.intOrNull != null -> {

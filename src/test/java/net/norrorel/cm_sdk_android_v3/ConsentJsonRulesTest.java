@@ -22,7 +22,7 @@ public class ConsentJsonRulesTest {
     public void serializerRules() {
         CMPConsentModel model = parse("{\"purposesList\":[{\"id\":7,\"name\":\"a\"},{\"id\":\"7\",\"name\":\"b\"}],"
                 + "\"vendorsList\":[{\"id\":\"s1\",\"purposes\":[\"1\",null,\"3\"]}],"
-                + "\"metadata\":[{\"name\":\"n\",\"value\":null},{\"name\":\"s\",\"value\":\"12\"},{\"name\":\"i\",\"value\":7}],"
+                + "\"metadata\":[{\"name\":\"n\",\"value\":null},{\"name\":\"s\",\"value\":\"12\"},{\"name\":\"i\",\"value\":7},{\"name\":\"l\",\"value\":3000000000}],"
                 + "\"consentmode\":{\"AD_STORAGE\":\"GRANTED\",\"adUserData\":\"yes\",\"ad_personalization\":null,\"other\":\"granted\"}}");
 
         // FlexibleId: a JSON number is an IntId, a quoted number stays a StringId.
@@ -36,6 +36,8 @@ public class ConsentJsonRulesTest {
         assertTrue(metadata.get(1).getValue() instanceof MetadataValue.StringValue);
         assertEquals(12, (int) metadata.get(1).getValue().getIntValue());
         assertTrue(metadata.get(2).getValue() instanceof MetadataValue.IntValue);
+        // A whole number past the Int range is kept as text.
+        assertEquals("3000000000", metadata.get(3).getValue().getStringValue());
         // ConsentModeMap: names match ignoring case and underscores, only "granted" grants, unknown types drop.
         Map<ConsentType, ConsentModeStatus> mode = model.getConsentMode();
         assertEquals(3, mode.size());
