@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Build;
 
+import com.dravetra.dravetra.core.analysis.DravetraAnalysisManager;
 import com.dravetra.dravetra.track.builder.TrackEventBuilder;
 import com.dravetra.dravetra.track.util.SPUtil;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -148,6 +150,22 @@ public class DravetraTrackEventApiTest {
 
         DravetraTrackEventApi.instance.networkCallback.onLost(null);
         assertEquals("unknown", DravetraTrackEventApi.getNetworkType());
+    }
+
+    @Test
+    public void singleAndListEventsReportOneSubscribeVariant() {
+        // Nothing stored: the single and the list form default the subscribe test (id 219) alike.
+        TrackEventBuilder single = new TrackEventBuilder().withEventName("page_view");
+        TrackEventBuilder listed = new TrackEventBuilder().withEventName("page_view");
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvent(single);
+        DravetraAnalysisManager.getDravetraAnalysisFactory().trackEvents(Collections.singletonList(listed));
+        assertEquals(variantOf219(listed), variantOf219(single));
+    }
+
+    private static String variantOf219(TrackEventBuilder builder) {
+        Map<String, Object> params = builder.getEvent().getUser_params();
+        int at = Arrays.asList(String.valueOf(params.get("abtest_id")).split(",")).indexOf("219");
+        return String.valueOf(params.get("abtest_variant")).split(",")[at];
     }
 
     private static Object field(String name) throws Exception {

@@ -279,7 +279,7 @@ public class DravetraAnalysisFactory {
         }
 
         String subscribeAbTestId = spUtil.getString("subscribe_ab_id_0226","219");
-        String subscribeValue = spUtil.getString("subscribe_ab_var","866");
+        String subscribeValue = spUtil.getString("subscribe_ab_var","show");
 
         if(!TextUtils.isEmpty(subscribeAbTestId)){
             abtestIds = joinIds(abtestIds,subscribeAbTestId);
