@@ -163,9 +163,11 @@ public class CommunityCabanaActivity extends BaseAbsActivity<CommunityCabanaPres
             // Treated as "no photos picked": the Post handler counts a list holding only "/" as
             // empty.
             if(photos == null || photos.size() <= 1){
-                // With no photos and the opening topic unchanged, back exits without asking, even
-                // if text, place or products were entered.
-                if(!TextUtils.isEmpty(topicid_Temp) && !TextUtils.isEmpty(topicId) && topicid_Temp.equals(topicId)){
+                // With no photos and the opening topic unchanged, back exits without asking only
+                // when text, place and products are empty too.
+                if(!TextUtils.isEmpty(topicid_Temp) && !TextUtils.isEmpty(topicId) && topicid_Temp.equals(topicId)
+                        && TextUtils.isEmpty(add_cabana_content.getText().toString()) && TextUtils.isEmpty(address)
+                        && (productBeans ==null || productBeans.isEmpty())){
                     hiddenKeyboard();
                     finish();
                     return;

@@ -1,6 +1,8 @@
 package com.dravetra.dravetra.ui.communityAddItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAddItemActivityTest {
@@ -154,6 +157,20 @@ public class CommunityAddItemActivityTest {
         post.findViewById(R.id.top_title_edit).performClick();
         AppRun.until(() -> post.findViewById(R.id.dialog_loading).getVisibility() == View.GONE
                 && Screens.texts(post.getWindow().getDecorView()).contains("Please sign in"));
+    }
+
+    @Test
+    public void backAfterWritingUnderATopicAsksFirst() {
+        // Opened from a topic's page; some words, no photo, then the title bar's back.
+        CommunityCabanaActivity post = AppRun.<CommunityCabanaActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaActivity.class)
+                        .putExtra("topicId", "7").putExtra("topicName", "Linen")).get();
+        ((EditText) post.findViewById(R.id.add_cabana_content)).setText("Linen again");
+        post.findViewById(R.id.top_title_back).performClick();
+        AppRun.until(() -> post.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertFalse(post.isFinishing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
+                "This post will not be saved if you exit.Are you sure you want to stop editing?"));
     }
 
     @Test
