@@ -17,9 +17,9 @@ public class EmailSignalAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // Both branches are needed because holders are recycled and would otherwise keep the
         // visibility they had at another position.
         if (helper.getAdapterPosition() == 0) {
-            helper.setGone(R.id.border, true);
-        } else {
             helper.setGone(R.id.border, false);
+        } else {
+            helper.setGone(R.id.border, true);
         }
         helper.setText(R.id.email_signal_text, item);
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
@@ -61,5 +63,16 @@ public class LoginNewActivityTest {
         TextView signal = activity.findViewById(R.id.login_new_password_signal);
         AppRun.until(() -> signal.getVisibility() == View.VISIBLE);
         assertEquals("Incorrect email or password", signal.getText().toString());
+    }
+
+    @Test
+    public void onlyTheFirstEmailSuggestionHidesItsBorder() {
+        LoginNewActivity activity = AppRun.<LoginNewActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), LoginNewActivity.class).putExtra("l_o_r", "0")).get();
+        ((TextView) activity.findViewById(R.id.login_new_account_edit)).setText("ada@");
+        RecyclerView suggestions = activity.findViewById(R.id.email_signal);
+        AppRun.until(() -> suggestions.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(View.GONE, suggestions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.border).getVisibility());
+        assertEquals(View.VISIBLE, suggestions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.border).getVisibility());
     }
 }
