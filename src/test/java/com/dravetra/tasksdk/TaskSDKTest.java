@@ -119,6 +119,7 @@ public class TaskSDKTest {
         assertEquals(11, server.bodies.get("/userTask/userTaskAction").get("taskId").getAsInt());
         assertEquals("1", server.bodies.get("/userTask/userTaskAction").get("actionId").getAsString());
         waitFor(() -> ((TextView) TaskSDK.taskRecyclerView.getChildAt(0).findViewById(R.id.q)).getText().toString().equals("Chance +1"));
+        waitFor(() -> TaskSDK.taskRecyclerView.getChildAt(0).findViewById(R.id.p).getVisibility() == View.GONE);  // timer, 3 s later
 
         // an empty list shows the empty view instead of the rows
         server.reply("/userTask/getTaskList", "[]");

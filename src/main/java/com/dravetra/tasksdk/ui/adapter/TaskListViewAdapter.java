@@ -121,7 +121,7 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<TaskListViewAdapte
 
             // Any positive progress starts a timer. The first run is after 3 s and then every 3 s.
             // A run only acts while progress is still 1: it sets progress to 0, stops itself,
-            // hides the badge and refreshes the whole list.
+            // then hides the badge and refreshes the whole list on the main thread.
             if(taskData.progress>0) {
 
                 countdownTimer=new Timer();
@@ -134,10 +134,12 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<TaskListViewAdapte
                                 taskData.progress=0;
                                 countdownTimer.cancel();
                                 countdownTimer=null;
-                                titleView.setMaxEms(12);
-                                chanceLayout.setVisibility(View.GONE);
+                                titleView.post(() -> {
+                                    titleView.setMaxEms(12);
+                                    chanceLayout.setVisibility(View.GONE);
 
-                                TaskSDK.taskAdapter.notifyDataSetChanged();
+                                    TaskSDK.taskAdapter.notifyDataSetChanged();
+                                });
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
