@@ -198,7 +198,8 @@ public class CouponPackageRecommendFragment extends BaseAbsFragment<CouponPackag
 
     @Override
     public void setCollectionData(BffCollcetionListResponse response) {
-        // A null or empty page leaves the list and the load-more state unchanged.
+        // A null or empty page leaves the list unchanged. For a later page, mCurrentPage steps back
+        // and the load-more row shows its retry, so a tap asks for the same page again.
         if (response != null && response.getDataDetail() != null && response.getDataDetail().size() != 0) {
             ArrayList<CollectionSpuBean> list = response.getDataDetail();
 
@@ -219,6 +220,9 @@ public class CouponPackageRecommendFragment extends BaseAbsFragment<CouponPackag
                     mAdapter.loadMoreEnd();
                 }
             }
+        } else if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+            mAdapter.loadMoreFail();
         }
     }
 
