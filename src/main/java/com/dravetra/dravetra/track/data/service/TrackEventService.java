@@ -21,13 +21,17 @@ public class TrackEventService {
         box.remove(events);
     }
 
-    // Removes the events whose status is 1, the batches an earlier run took out for sending.
+    // Sets the events whose status is 1, the batches an earlier run took out for sending, back to
+    // pending (status 0).
     public static void requeueEvents(BoxStore boxStore, Context context) {
         Box<TrackEventHistory> box = boxStore.boxFor(TrackEventHistory.class);
         List<TrackEventHistory> list = box.query().equal(TrackEventHistory_.status, 1L).build().find();
         // This check skips the call when the query finds no matching events.
         if (list != null && list.size() > 0) {
-            box.remove(list);
+            for (TrackEventHistory event : list) {
+                event.setStatus(0);
+            }
+            box.put(list);
         }
     }
 
