@@ -31,6 +31,7 @@ import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 @Keep
@@ -368,9 +369,9 @@ class WebViewManager(private val userPreferences: CMPUserPreferencesService,
         runCatching {
             Log.d("CMPWebViewManager", "Received consent message")
             val consentJson = json.parseToJsonElement(message).jsonObject
-            // toString gives the JSON text, so a string value keeps its surrounding quotes. A
-            // missing key throws and is reported through didReceiveError.
-            val consent = consentJson["cmpString"]?.toString()
+            // content gives the string value without its JSON quotes. A missing key throws and is
+            // reported through didReceiveError.
+            val consent = consentJson["cmpString"]?.jsonPrimitive?.content
                 ?: throw IllegalArgumentException("Invalid consent format")
 
             when (currentUseCase) {

@@ -33,12 +33,13 @@ public class ConsentStorageTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final CountDownLatch done = new CountDownLatch(1);
+    private String delivered;
 
     private WebViewManager manager() {
         WebViewManager manager = new WebViewManager(new CMPUserPreferencesService(context), GlobalScope.INSTANCE, "{}");
         manager.setDelegate(new WebViewManagerDelegate() {
             @Override public OnClickLinkCallback getOnClickLinkCallback() { return null; }
-            @Override public void didReceiveConsentMessage(String consent, Map<String, ?> json) { done.countDown(); }
+            @Override public void didReceiveConsentMessage(String consent, Map<String, ?> json) { delivered = consent; done.countDown(); }
             @Override public void didReceiveOpenMessage() { }
             @Override public void didReceiveError(String error) { }
         });
@@ -52,6 +53,8 @@ public class ConsentStorageTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        assertEquals("Q01QU1RSSU5H", delivered);
+        assertEquals("Q01QU1RSSU5H", prefs.getString(CMPUserPreferencesService.KEY_CMP_STRING, null));
         assertEquals("CQAAAAAQAAAA", prefs.getString("IABTCF_TCString", null));
         assertEquals("1~2.3", prefs.getString("IABTCF_AddtlConsent", null));
         assertEquals(1, prefs.getInt("IABTCF_gdprApplies", -1));
