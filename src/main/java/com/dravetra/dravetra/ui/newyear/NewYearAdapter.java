@@ -34,11 +34,17 @@ public class NewYearAdapter extends BaseQuickAdapter<CollectionSpuBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, CollectionSpuBean spu) {
-        // An SPU with no SKCs returns before any view is set, so the row keeps whatever it was
-        // showing before.
+        // An SPU with no SKCs clears the prices and image, hides the badges and drops the click
+        // handler, then returns, so the row keeps nothing of the product it showed before.
         final CollectionSkcBean itemData = spu.getSkcs() != null && spu.getSkcs().size() > 0
                 ? spu.getSkcs().get(0) : null;
         if (itemData == null) {
+            holder.setText(R.id.tv_new_price, null);
+            holder.setText(R.id.tv_old_price, null);
+            holder.setImageDrawable(R.id.iv_product, null);
+            holder.setGone(R.id.ll_discount, false);
+            holder.setGone(R.id.iv_flash_sale, false);
+            holder.getView(R.id.ll_content).setOnClickListener(null);
             return;
         }
         // The image comes from the first media whose type is "1". If there is no such media,
