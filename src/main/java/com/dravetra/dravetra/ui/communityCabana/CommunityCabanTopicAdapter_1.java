@@ -103,9 +103,10 @@ public class CommunityCabanTopicAdapter_1 extends BaseQuickAdapter<CommunityTopi
                         @Override
                         public void onTick(long l) {
 
-                            // A negative position means the holder no longer maps to an adapter
-                            // row. The tick is skipped, but the timer keeps running.
-                            if (helper.getAdapterPosition() < 0) {
+                            // The tick is skipped, while the timer keeps running, when the holder
+                            // no longer maps to an adapter row (a negative position) or has been
+                            // reused for another item.
+                            if (helper.getAdapterPosition() < 0 || getItem(helper.getAdapterPosition()) != item) {
                                 return;
                             }
                             if (helper != null) {
