@@ -58,6 +58,19 @@ public class EditPayMethodStationV2Adapter extends RecyclerView. Adapter<EditPay
      */
     private boolean googlePayAvailable;
 
+    public EditPayMethodStationV2Adapter(Context context, List payments, CartInfoBean.PaymentBean cartPayment, boolean installmentMode, boolean googlePayAvailable) {
+        this.context = context;
+        this.payments = payments;
+        this.cartPayment = cartPayment;
+        this.installmentMode = installmentMode;
+        this.googlePayAvailable = googlePayAvailable;
+        cardParams = new CheckoutCardParams();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; parent is passed
