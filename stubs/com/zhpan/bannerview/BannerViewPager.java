@@ -3,6 +3,7 @@
 // with setAdapter, the options below and create(); refreshData gives the items. By default it loops
 // and plays on its own every setInterval ms (3000), pausing while the user drags and while detached;
 // stopLoop stops it. Page-change callbacks, getCurrentItem and setCurrentItem use the item's own index.
+// As in the library, registerOnPageChangeCallback replaces the callback given before.
 // setScrollDuration is the ms one automatic page change takes; setIndicatorSliderColor (normal, checked),
 // setIndicatorSliderRadius (dot radius) and setIndicatorMargin (left, top, right, bottom) style the dots;
 // setRoundCorner rounds the pages; setPageStyle gives the page style and the scale of the side pages
@@ -204,6 +205,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     }
 
     public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        mCallbacks.clear();
         mCallbacks.add(callback);
     }
 

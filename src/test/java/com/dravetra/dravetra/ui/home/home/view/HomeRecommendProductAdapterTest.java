@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravetra.dravetra.R;
 import com.dravetra.dravetra.core.widget.MyStaggeredGridLayoutManager;
 import com.dravetra.dravetra.core.bean.HomeRecommendProductBean.AdvertisingPositionDTOBean;
@@ -16,6 +17,7 @@ import com.dravetra.dravetra.core.bean.HomeRecommendProductBean.ProductsBean;
 import com.dravetra.dravetra.core.bean.HomeRecommendProductBean.RecommendDataListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The home feed adapter binds product beans into its cards and reports a card click. */
@@ -88,6 +91,45 @@ public class HomeRecommendProductAdapterTest {
 
         View block = laidOut(adapter).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ends soon", ((TextView) block.findViewById(R.id.tv_count_down_title)).getText().toString());
+    }
+
+    /** A countdown banner row bound again on a refresh reports each page change once. */
+    @Test
+    public void reboundCountdownBannerReportsAPageChangeOnce() {
+        List<Integer> pages = new ArrayList<>();
+        HomeRecommendProductAdapter adapter = new HomeRecommendProductAdapter("$", "home");
+        adapter.setItemImageClickListener(new HomeRecommendProductAdapter.OnItemImageClick() {
+            @Override
+            public void onCountDownPageChanged(AdvertisingPositionDTOBean bean, int position) {
+                pages.add(position);
+            }
+
+            @Override
+            public void onAdvertisingClick(String collectionId, String linkUrl, AdvertisingPositionDTOBean bean, int position) {
+            }
+
+            @Override
+            public void onProductClick(ProductsBean bean, int position) {
+            }
+
+            @Override
+            public void onAddToBagClick(ProductsBean bean, int position) {
+            }
+        });
+        adapter.setNewData(new Gson().fromJson("[{'dataType':1,'advertisingPositionDTO':{'type':1,'countdownType':0,"
+                + "'layoutStyle':2,'respSpuList':[{'spuCode':'A'},{'spuCode':'B'}]}}]",
+                new TypeToken<List<RecommendDataListBean>>() { }.getType()));
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        list.setLayoutManager(new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
+        list.setAdapter(adapter);
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 0);   // a refresh binds the row again
+
+        BannerViewPager banner = holder.getView(R.id.bvp_image);
+        pages.clear();
+        banner.setCurrentItem(1);
+        assertEquals(Arrays.asList(1), pages);
     }
 
     /** The adapter in a two-column feed list on a 1080 x 2000 screen, measured and laid out. */
