@@ -132,6 +132,24 @@ public class TaskSDKTest {
     }
 
     @Test
+    public void refreshingARowWithAChanceKeepsOneTimerForIt() throws Exception {
+        server.reply("/userTask/getTaskList", "[" + task(11, "1", true, 1, 0) + "]");
+        server.reply("/userTask/userTaskAction", "[{\"taskId\":11,\"status\":2}]");
+        TaskSDK.showTaskList();
+        waitFor(() -> TaskSDK.taskRecyclerView != null && TaskSDK.taskRecyclerView.getChildCount() == 1);
+        TaskSDK.taskRecyclerView.getChildAt(0).performClick();
+        waitFor(() -> TaskSDK.taskRecyclerView.getChildAt(0).findViewById(R.id.p).getVisibility() == View.VISIBLE);
+
+        long timers = timerThreads();
+        for (int i = 0; i < 3; i++) {   // each refresh binds the row again
+            TaskSDK.taskAdapter.notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(500);   // a cancelled timer's thread ends at once
+        assertEquals(timers, timerThreads());
+    }
+
+    @Test
     public void taskInfoOfABrowseTaskSendsItsPageToTheHost() {
         server.reply("/userTask/getTaskInfo", task(21, "2", true, 1, 0));
 
@@ -194,6 +212,10 @@ public class TaskSDKTest {
         assertSame(activity, TaskSDK.findActiveActivity().get());
         TaskSDK.clearActivityContext(activity);
         assertNull(TaskSDK.findActiveActivity());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static String task(int id, String targetType, boolean canExecute, int pages, int pagesDone) {

@@ -121,7 +121,9 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<TaskListViewAdapte
 
             // Any positive progress starts a timer. The first run is after 3 s and then every 3 s.
             // A run only acts while progress is still 1: it sets progress to 0, stops itself,
-            // then hides the badge and refreshes the whole list on the main thread.
+            // then hides the badge and refreshes the whole list on the main thread. A bind first
+            // cancels the timer of the row's previous bind.
+            if(countdownTimer!=null){countdownTimer.cancel();}
             if(taskData.progress>0) {
 
                 countdownTimer=new Timer();
