@@ -3,7 +3,7 @@
 // with setAdapter, the options below and create(); refreshData gives the items. By default it loops
 // and plays on its own every setInterval ms (3000), pausing while the user drags and while detached;
 // stopLoop stops it. Page-change callbacks, getCurrentItem and setCurrentItem use the item's own index.
-// As in the library, registerOnPageChangeCallback replaces the callback given before.
+// A banner keeps one page-change callback: registerOnPageChangeCallback replaces the one given before.
 // setScrollDuration is the ms one automatic page change takes; setIndicatorSliderColor (normal, checked),
 // setIndicatorSliderRadius (dot radius) and setIndicatorMargin (left, top, right, bottom) style the dots;
 // setRoundCorner rounds the pages; setPageStyle gives the page style and the scale of the side pages

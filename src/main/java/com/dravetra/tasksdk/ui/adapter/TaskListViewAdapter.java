@@ -123,7 +123,8 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<TaskListViewAdapte
             // A run only acts while progress is still 1: it sets progress to 0, stops itself,
             // then hides the badge and refreshes the whole list on the main thread. A bind first
             // cancels the timer of the row's previous bind.
-            if(countdownTimer!=null){countdownTimer.cancel();}
+            Timer previousTimer=countdownTimer;
+            if(previousTimer!=null){previousTimer.cancel();}
             if(taskData.progress>0) {
 
                 countdownTimer=new Timer();
