@@ -119,11 +119,7 @@ public class HomeRecommendProductAdapterTest {
         adapter.setNewData(new Gson().fromJson("[{'dataType':1,'advertisingPositionDTO':{'type':1,'countdownType':0,"
                 + "'layoutStyle':2,'respSpuList':[{'spuCode':'A'},{'spuCode':'B'}]}}]",
                 new TypeToken<List<RecommendDataListBean>>() { }.getType()));
-        RecyclerView list = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
-        list.setLayoutManager(new MyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        list.setAdapter(adapter);
-        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
+        BaseViewHolder holder = (BaseViewHolder) laidOut(adapter).findViewHolderForAdapterPosition(0);
         adapter.bindViewHolder(holder, 0);   // a refresh binds the row again
 
         BannerViewPager banner = holder.getView(R.id.bvp_image);
