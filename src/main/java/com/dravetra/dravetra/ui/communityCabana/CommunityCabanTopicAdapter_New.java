@@ -107,9 +107,9 @@ public class CommunityCabanTopicAdapter_New extends BaseQuickAdapter<CommunityTo
                             @Override
                             public void onTick(long l) {
 
-                                // A holder with no adapter position skips the update, but the
-                                // timer keeps running.
-                                if (helper.getAdapterPosition() < 0) {
+                                // A holder with no adapter position, or reused for another item,
+                                // skips the update, but the timer keeps running.
+                                if (helper.getAdapterPosition() < 0 || getItem(helper.getAdapterPosition()) != item) {
                                     return;
                                 }
                                 if (helper != null) {

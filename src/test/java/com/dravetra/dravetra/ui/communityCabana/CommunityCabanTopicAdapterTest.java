@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
@@ -46,21 +47,28 @@ public class CommunityCabanTopicAdapterTest {
         server.stop();
     }
 
-    /** A row that showed one event and is reused for another counts down only the event it now shows. */
+    /**
+     * A row that showed one event and is reused for another counts down only the event it now shows,
+     * in the container's topic list and in the cabana tab's (CommunityCabanTopicAdapter_New).
+     */
     @Test
     public void reusedRowCountsDownOnlyTheEventItNowShows() {
+        assertReusedRowCountsDownOnlyItsEvent(new CommunityCabanTopicAdapter_1());
+        assertReusedRowCountsDownOnlyItsEvent(new CommunityCabanTopicAdapter_New());
+    }
+
+    private void assertReusedRowCountsDownOnlyItsEvent(BaseQuickAdapter<CommunityTopicParentBean.CommunityTopicBean, ?> adapter) {
         CommunityCabanaContainerActivity activity = AppRun.<CommunityCabanaContainerActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), CommunityCabanaContainerActivity.class)).get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        CommunityCabanTopicAdapter_1 adapter = new CommunityCabanTopicAdapter_1();
         list.setAdapter(adapter);
         activity.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Ten days and three hours left, then (half a second later) two days and five hours.
-        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(adapter, ((10 * 24) + 3) * 3600))));
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((10 * 24) + 3) * 3600))));
         View row = firstRow(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(adapter, ((2 * 24) + 5) * 3600))));
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((2 * 24) + 5) * 3600))));
         assertSame(row, firstRow(list));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -69,8 +77,9 @@ public class CommunityCabanTopicAdapterTest {
         }
     }
 
-    /** An unfinished event that ends the given number of seconds after the adapter's own clock. */
-    private static CommunityTopicParentBean.CommunityTopicBean event(CommunityCabanTopicAdapter_1 adapter, long secondsLeft) {
+    /** An unfinished event that ends the given number of seconds after the adapters' own clock. */
+    private static CommunityTopicParentBean.CommunityTopicBean event(long secondsLeft) {
+        CommunityCabanTopicAdapter_1 adapter = new CommunityCabanTopicAdapter_1();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         CommunityTopicParentBean.CommunityTopicBean topic = new CommunityTopicParentBean.CommunityTopicBean();
