@@ -991,9 +991,10 @@ public class DataManager implements RemoteDataSource,LocalDataSource {
                 history.setSearchName(searchName);
                 daoSession.getSearchHistoryDao().insert(history);
             }else {
-                history = daoSession.getSearchHistoryDao().loadAll().get(19);
+                daoSession.getSearchHistoryDao().delete(daoSession.getSearchHistoryDao().loadAll().get(0));
+                history = new SearchHistory();
                 history.setSearchName(searchName);
-                daoSession.getSearchHistoryDao().update(history);
+                daoSession.getSearchHistoryDao().insert(history);
             }
         }
     }

@@ -76,6 +76,21 @@ public class SearchTest {
         AppRun.until(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
     }
 
+    /** With 20 searches kept, a new one is listed first and the oldest one leaves the list. */
+    @Test
+    public void fullHistoryDropsOldest() {
+        SearchActivity search = search().get();
+        EditText edit = search.findViewById(R.id.search_edit);
+        for (int i = 1; i <= 21; i++) {
+            edit.setText("q" + i + ",");
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        String listed = history(search().get());
+        assertEquals("q21,q20,", listed.substring(0, 8));
+        assertEquals(-1, listed.indexOf("q1,"));
+        assertEquals(20, listed.split(",").length);
+    }
+
     private static String history(SearchActivity search) {
         RecyclerView list = search.findViewById(R.id.search_history_list_view);
         StringBuilder names = new StringBuilder();
