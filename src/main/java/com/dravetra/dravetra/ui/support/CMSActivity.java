@@ -1877,7 +1877,7 @@ public class CMSActivity extends BaseAbsActivity<CMSPresenter> implements CMSCon
                     attendStateBeanList.add(attendStateBean);
                 }
             }
-            if (DataUtil.isCacheValid(mPresenter.getNewCustomerCouponTime())) {
+            if (DataUtil.isCacheValid(mPresenter.getCouponListPopupRecord())) {
                 if (!attendStateBeanList.isEmpty() && !isShowNewCustomerCouponDialog) {
                     isShowNewCustomerCouponDialog = true;
                     showNewCustomerCouponDialog(false, true);

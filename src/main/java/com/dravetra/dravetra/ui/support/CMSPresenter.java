@@ -84,12 +84,20 @@ public class CMSPresenter extends BaseAbsPresenter<CMSContract.View> implements 
         return mDataManager.getNewCustomerCouponTime();
     }
 
+    /**
+     * When the coupon list popup was last shown to this user.
+     */
+    public long getCouponListPopupRecord() {
+        return mDataManager.getRecordLong("coupon_list_popup_record_" + mDataManager.getUserId());
+    }
+
     public void saveNewCustomerPopupUser(String userId) {
         mDataManager.saveNewCustomerCouponUser(userId);
     }
 
     public void saveCouponListPopupUser(String userId) {
         mDataManager.saveGuestCouponUser(userId);
+        mDataManager.saveRecordLong("coupon_list_popup_record_" + userId, System.currentTimeMillis());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dravetra.dravetra.ui.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.dravetra.dravetra.core.bean.CouponBean;
 import com.dravetra.dravetra.core.utils.SPUtil;
 import com.dravetra.dravetra.ui.Screens;
 import com.dravetra.dravetra.ui.login.LoginActivity;
 import com.dravetra.dravetra.ui.wishlist.WishListIdInternal;
 import com.dravetra.tasksdk.TaskSDK;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
 
 /** CMS web page: opened with a link as the app's link router sends it; the page's bridge adds a wish. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +74,27 @@ public class CMSActivityTest {
         assertTrue(WishListIdInternal.getInstance().getWishListIds().contains("DR1001-RED"));
         // the page's activity rule is asked for the signed-in user
         assertEquals(token, server.lastRequest(StandInServer.Service.NEW, "/club/v2/queryActivityRule").param("token"));
+    }
+
+    /** A signed-in user's coupon list popup shows once; a second page within 24 h does not show it again. */
+    @Test
+    public void couponListPopupShowsOnceADay() {
+        JsonObject user = server.store().findUser("email", "ada@example.com");
+        SPUtil.getInstance().putString("u_t", user.get("token").getAsString());
+        SPUtil.getInstance().putString("userId", user.get("id").getAsString());
+        List<CouponBean> coupons = Collections.singletonList(
+                new Gson().fromJson("{\"type\":2,\"couponCode\":\"C2\",\"couponName\":\"10% off\"}", CouponBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMSActivity.class)
+                .putExtra("url", "https://www.shop.example/summer-sale");
+
+        CMSActivity first = AppRun.<CMSActivity>launch(intent).get();
+        first.queryCouponListResult(coupons, "");
+        AppRun.until(() -> first.getSupportFragmentManager().findFragmentByTag("couponV4Dialog") != null);
+
+        CMSActivity second = AppRun.<CMSActivity>launch(intent).get();
+        second.queryCouponListResult(coupons, "");
+        second.getSupportFragmentManager().executePendingTransactions();
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("couponV4Dialog"));
     }
 
     @Test
