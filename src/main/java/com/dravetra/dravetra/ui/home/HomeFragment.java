@@ -31,8 +31,6 @@ import com.dravetra.dravetra.ui.bag.BagReactActivity;
 import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.search.SearchActivity;
 
-import java.util.ArrayList;
-
 /**
  * 首页: the banner header (eight, square and rectangle banners) above the paged product list.
  * The cached home data is shown first; without a cache the home data is requested.
@@ -203,7 +201,7 @@ public class HomeFragment extends BaseAbsFragment<HomePresenter> implements Home
         ImageView cancel = dialogView.findViewById(R.id.close_btn);
         TextView conform = dialogView.findViewById(R.id.home_dialog_update);
         rvMsg.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvMsg.setAdapter(new HomeUpdateAdapter(new ArrayList<>(), getActivity()));
+        rvMsg.setAdapter(new HomeUpdateAdapter(homeUpdateBean.getMobile_update().getMessages(), getActivity()));
         cancel.setOnClickListener(v -> dialog.dismiss());
         conform.setOnClickListener(v -> {
             dialog.dismiss();

@@ -3,6 +3,7 @@ package com.dravetra.dravetra.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.dravetra.dravetra.ui.detail.ProductDetailActivity;
 import com.dravetra.dravetra.ui.main.MainActivity;
 import com.dravetra.dravetra.ui.navigation.NavigationNewFragment;
 import com.dravetra.dravetra.ui.splash.SplashActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -76,5 +82,22 @@ public class HomeTest {
         assertEquals("1002", product.getStringExtra("p_id"));
         TextView name = AppRun.<ProductDetailActivity>launch(product).get().findViewById(R.id.detail_product_name_tv);
         AppRun.until(() -> "Floral Midi Dress".equals(name.getText().toString()));
+    }
+
+    /** A new app version found from the start shows its update dialog with the version's messages. */
+    @Test
+    public void updateDialogListsTheNewVersionsMessages() {
+        JsonObject update = server.catalogue().getAsJsonObject("browse").getAsJsonObject("appUpdate");
+        update.addProperty("update_active", 1);
+        JsonArray messages = update.getAsJsonObject("mobile_update").getAsJsonArray("messages");
+        messages.add("Faster checkout");
+        messages.add("New size guide");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        AppRun.<MainActivity>launch(AppRun.nextStarted()).get();
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.home_dialog_rlv_msg) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRun.until(() -> Screens.texts(dialog.findViewById(R.id.home_dialog_rlv_msg))
+                .containsAll(Arrays.asList("Faster checkout", "New size guide")));
     }
 }
