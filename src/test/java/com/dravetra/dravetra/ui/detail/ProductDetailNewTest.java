@@ -34,6 +34,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +131,25 @@ public class ProductDetailNewTest {
                 ((ProductDetailReviewsAdapter) reviews.getAdapter()).getData().get(0).getContent());
         // a visitor's reviews: no user
         assertEquals("", server.lastRequest(StandInServer.Service.NEW, "/app/comment/list").param("userId"));
+    }
+
+    /**
+     * The product's reply gives its second colour (Navy) two size groups and no virtual SKU map, as the
+     * page's own SKU check allows: the page shows, its colour list holding both colours.
+     */
+    @Test
+    public void colourWithTwoSizeGroupsAndNoVirtualSkuMapIsListed() throws IOException {
+        JsonObject reply;
+        try (InputStream in = new URL(server.baseUrl(StandInServer.Service.NEW)
+                + "commodity/selfbuild/detail?productId=1001&skcCode=DR1001-RED").openStream()) {
+            reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonArray groups = reply.getAsJsonObject("data").getAsJsonArray("commodities").get(1).getAsJsonObject().getAsJsonArray("skusList");
+        groups.add(groups.get(0).deepCopy());
+        server.on(StandInServer.Service.NEW, "GET", "/commodity/selfbuild/detail", r -> reply);
+        ProductDetailNewActivity activity = open();
+        RecyclerView colours = activity.findViewById(R.id.detail_product_color_tag);
+        assertEquals(2, colours.getAdapter().getItemCount());
     }
 
     /** The shipping row: the shipping setting's title over the delivery line, the standard method's latest day. */
