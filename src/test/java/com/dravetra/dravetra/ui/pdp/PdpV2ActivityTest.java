@@ -12,6 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravetra.backend.StandInServer;
 import com.dravetra.dravetra.AppRun;
 import com.dravetra.dravetra.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +70,30 @@ public class PdpV2ActivityTest {
         String owner = cartId != null && !cartId.isEmpty() ? cartId : add.token().isEmpty() ? "guest" : add.token();
         AppRun.until(() -> server.store().list("bag", owner).size() == 1);
         assertEquals("DR1001-RED-S", server.store().list("bag", owner).get(0).getAsJsonObject().get("skuCode").getAsString());
+    }
+
+    /**
+     * The product's reply gives its second colour (Navy) two size groups and no virtual SKU map, as the
+     * page's own size check allows: the page shows, its colour list holding both colours.
+     */
+    @Test
+    public void colourWithTwoSizeGroupsAndNoVirtualSkuMapIsListed() throws IOException {
+        JsonObject reply;
+        try (InputStream in = new URL(server.baseUrl(StandInServer.Service.NEW)
+                + "commodity/selfbuild/detail?productId=1001&skcCode=DR1001-RED").openStream()) {
+            reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonArray groups = reply.getAsJsonObject("data").getAsJsonArray("commodities").get(1).getAsJsonObject().getAsJsonArray("skusList");
+        groups.add(groups.get(0).deepCopy());
+        server.on(StandInServer.Service.NEW, "GET", "/commodity/selfbuild/detail", r -> reply);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdpV2Activity.class);
+        intent.putExtra("productId", "1001");
+        intent.putExtra("categoryId", "111");
+        intent.putExtra("skcCode", "DR1001-RED");
+        PdpV2Activity activity = AppRun.<PdpV2Activity>launch(intent).get();
+        TextView name = activity.findViewById(R.id.tv_product_name);
+        AppRun.until(() -> name.getText().toString().contains("Linen Wrap Dress"));
+        RecyclerView colours = activity.findViewById(R.id.rv_product_color);
+        assertEquals(2, colours.getAdapter().getItemCount());
     }
 }
