@@ -64,11 +64,12 @@ public class CommunityCabanTopicAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.addContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // Ten days and three hours left, then (half a second later) two days and five hours.
-        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((10 * 24) + 3) * 3600))));
+        // Ten days and three and a half hours left, then (half a second later) two days and five and a
+        // half hours: the half hour keeps the shown hour while the case runs on a slow machine.
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((10 * 24) + 3) * 3600 + 1800))));
         View row = firstRow(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((2 * 24) + 5) * 3600))));
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(event(((2 * 24) + 5) * 3600 + 1800))));
         assertSame(row, firstRow(list));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
